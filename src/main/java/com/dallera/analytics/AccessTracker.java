@@ -1,0 +1,40 @@
+package com.dallera.analytics;
+
+import com.talrelin.fastandroiddev3.base.util.StringUtils;
+import com.talrelin.fastandroiddev3.http.ApiManager;
+
+/**
+ * Sends tracking posts; callers are not told the result.
+ */
+public class AccessTracker {
+
+    public static void trackClick(TrackParams params) {
+
+        // Null params or an empty from are dropped without sending.
+        if (!isClickValid(params)) return;
+
+        ApiManager.execute(null, ApiManager.create(TrackApi.class).trackClick(
+                params.from, params.type, params.id, params.view, params.itemId,
+                2
+        ));
+    }
+
+    public static void trackFlow(TrackParams params) {
+
+        if (!isFlowValid(params)) return;
+
+        ApiManager.execute(null, ApiManager.create(TrackApi.class).trackFlow(
+                params.from, params.type, params.id, params.view, params.itemId,
+                2
+        ));
+    }
+
+    private static boolean isFlowValid(TrackParams params) {
+        // Flow tracking also needs a non-empty view.
+        return isClickValid(params) && !StringUtils.isEmpty(params.view);
+    }
+
+    private static boolean isClickValid(TrackParams params) {
+        return params != null && !StringUtils.isEmpty(params.from);
+    }
+}

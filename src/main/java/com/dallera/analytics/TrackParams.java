@@ -1,0 +1,50 @@
+package com.dallera.analytics;
+
+public class TrackParams {
+
+    String from, type, id, view, itemId;
+
+    /**
+     * from starts as "1". appendFrom("home").appendFrom("banner") gives "1.home.banner".
+     */
+    public TrackParams() {
+        from = "1";
+    }
+
+    public TrackParams appendFrom(String from) {
+        this.from += "." + from;
+        return this;
+    }
+
+    public TrackParams setType(String type) {
+        // String concatenation turns a null type into the text "null".
+        this.type = type + "";
+        return this;
+    }
+
+    public TrackParams setIdNumber(long id) {
+        this.id = id + "";
+        return this;
+    }
+
+
+    public TrackParams setId(String id) {
+        this.id = id;
+        return this;
+    }
+
+    public TrackParams setView(String view) {
+        this.view = view;
+        return this;
+    }
+
+    public TrackParams setItemIdNumber(long itemId) {
+        this.itemId = itemId + "";
+        return this;
+    }
+
+    public TrackParams setItemId(String itemId) {
+        this.itemId = itemId;
+        return this;
+    }
+}

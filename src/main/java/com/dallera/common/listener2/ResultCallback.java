@@ -1,0 +1,6 @@
+package com.dallera.common.listener2;
+
+public interface ResultCallback {
+
+    void onResult(String result, int requestCode);
+}

@@ -1,0 +1,231 @@
+package com.dallera.lzh.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dallera.lzh.R;
+import com.dallera.lzh.listener2.PositionClickListener;
+import com.dallera.lzh.presenter.FlowPresenter;
+
+import top.talrator.utils.BindingAdapters;
+
+/**
+ * Binds the top action bar to a FlowPresenter. The listener flags do not follow their field names:
+ * first is 4 (search), second 2 (notification), third 3 (dark mode) and fourth 1 (avatar, goMine).
+ */
+public class ActionPanelBinding extends ActionBaseBinding implements PositionClickListener.ClickCallback {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    @Nullable
+    private static final SparseIntArray viewsWithIds;
+    @Nullable
+    private final View.OnClickListener firstClickListener;
+    static {
+        viewsWithIds = new SparseIntArray();
+        // redPoint and the search icon are found by id in slots 9 and 10, so neither has its tag
+        // cleared below.
+        viewsWithIds.put(R.id.redPoint, 9);
+        viewsWithIds.put(R.id.iv_icon_search, 10);
+    }
+
+    /**
+     * Bit 0x1 is the presenter and 0x2 the fixed layout and click wiring. Starting at -1 keeps the
+     * binding pending until the first pass.
+     */
+    private long dirtyFlags = -1;
+    @Nullable
+    private final View.OnClickListener secondClickListener;
+    @Nullable
+    private final View.OnClickListener thirdClickListener;
+    @NonNull
+    private final RelativeLayout container;
+    @Nullable
+    private final View.OnClickListener fourthClickListener;
+
+    public ActionPanelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 11, includes, viewsWithIds));
+    }
+    private ActionPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The argument order must match the base constructor. Slots 9 and 10 sit in the middle of
+        // the list, not at its end.
+        super(bindingComponent, root, 0
+                , (TextView) bindings[6]
+                , (ImageView) bindings[3]
+                , (ImageView) bindings[2]
+                , (ImageView) bindings[5]
+                , (ImageView) bindings[4]
+                , (ImageView) bindings[10]
+                , (View) bindings[9]
+                , (RelativeLayout) bindings[7]
+                , (RelativeLayout) bindings[1]
+                , (TextView) bindings[8]
+        );
+        this.titleText.setTag(null);
+        this.avatarImage.setTag(null);
+        this.logoImage.setTag(null);
+        this.modeImage.setTag(null);
+        this.notificationImage.setTag(null);
+        this.container = (RelativeLayout) bindings[0];
+        this.container.setTag(null);
+        this.searchLayout.setTag(null);
+        this.topBar.setTag(null);
+        this.searchText.setTag(null);
+        setRootTag(root);
+        // All four listeners are assigned before invalidateAll, so the 0x2 block finds them set.
+        firstClickListener = new PositionClickListener(this, 4);
+        this.secondClickListener = new PositionClickListener(this, 2);
+        this.thirdClickListener = new PositionClickListener(this, 3);
+        fourthClickListener = new PositionClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Only 0x2 is set, because executeBindings binds nothing from the presenter.
+                dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+                if (dirtyFlags != 0) {
+                    return true;
+                }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+            if (4 == variableId) {
+                setPresenter((FlowPresenter) variable);
+            }
+            else {
+                variableSet = false;
+            }
+        return variableSet;
+    }
+
+    /**
+     * Marks 0x1, which no block in executeBindings tests. The new presenter takes effect at the
+     * next click.
+     */
+    @Override
+    public void setPresenter(@Nullable FlowPresenter Presenter) {
+        this.presenter = Presenter;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        FlowPresenter Presenter = this.presenter;
+        // Each setOnClick pairs a view with the listener whose flag picks the presenter method in
+        // onPositionClick.
+        if ((dirtyFlags & 0x2L) != 0) {
+                    BindingAdapters.setMarginLeft(this.titleText, 52);
+                    BindingAdapters.setOnClick(this.avatarImage, fourthClickListener);
+                    BindingAdapters.setMarginLeft(this.avatarImage, 14);
+                    BindingAdapters.setMarginRight(this.avatarImage, 10);
+                    BindingAdapters.setMarginBottom(this.avatarImage, 8);
+                    BindingAdapters.setSize(this.avatarImage, 80, 80);
+                    BindingAdapters.setMarginBottom(this.logoImage, 24);
+                    BindingAdapters.setOnClick(this.modeImage, thirdClickListener);
+                    BindingAdapters.setMarginBottom(this.modeImage, 24);
+                    BindingAdapters.setOnClick(this.notificationImage, secondClickListener);
+                    BindingAdapters.setMarginLeft(this.notificationImage, 30);
+                    BindingAdapters.setMarginBottom(this.notificationImage, 26);
+                    BindingAdapters.setSize(this.notificationImage, 45, 45);
+                    BindingAdapters.setOnClick(this.searchLayout, firstClickListener);
+                    BindingAdapters.setHeight(this.searchLayout, 60);
+                    BindingAdapters.setMarginTop(this.searchLayout, 20);
+                    BindingAdapters.setMarginRight(this.searchLayout, 30);
+                    BindingAdapters.setHeight(this.topBar, 174);
+                    BindingAdapters.setPaddingLeft(this.topBar, 30);
+                    BindingAdapters.setMarginLeft(this.searchText, 10);
+                    BindingAdapters.setTextSize(this.searchText, 24);
+        }
+    }
+    @Override
+    public final void onPositionClick(int flag, View view1) {
+        switch(flag) {
+            // Every case checks the presenter at tap time, so taps before setPresenter, or after
+            // it is set to null, do nothing.
+            case 4: {
+                boolean n2OnSearch = false;
+
+
+
+                n2OnSearch = (FlowPresenter) this.presenter != null;
+                if (n2OnSearch) {
+
+
+
+                    ((FlowPresenter) this.presenter).onSearch();
+                }
+                break;
+            }
+            case 2: {
+                boolean n2OnNotification = false;
+
+
+
+                n2OnNotification = (FlowPresenter) this.presenter != null;
+                if (n2OnNotification) {
+
+
+
+                    ((FlowPresenter) this.presenter).onNotification();
+                }
+                break;
+            }
+            case 3: {
+                boolean n2OnDarkMode = false;
+
+
+
+                n2OnDarkMode = (FlowPresenter) this.presenter != null;
+                if (n2OnDarkMode) {
+
+
+
+                    ((FlowPresenter) this.presenter).onDarkMode();
+                }
+                break;
+            }
+            case 1: {
+                boolean n2GoMine = false;
+                n2GoMine = (FlowPresenter) this.presenter != null;
+                if (n2GoMine) {
+                    ((FlowPresenter) this.presenter).goMine();
+                }
+                break;
+            }
+        }
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.dallera.lzh.binding;
+
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Base for the section header layout. The list view is a public field and the presenter is
+ * bindable; setPresenter is left to the implementation.
+ */
+public abstract class IndexSectionBinding extends android.databinding.ViewDataBinding {
+
+    @android.databinding.Bindable
+    protected com.dallera.lzh.ui3.home.IndexHeaderController mPresenter;
+    @android.support.annotation.NonNull
+    public final RecyclerView list;
+
+    protected IndexSectionBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, RecyclerView list) {
+        super(bindingComponent, root, localFieldCount);
+        this.list = list;
+    }
+
+    public abstract void setPresenter(@Nullable com.dallera.lzh.ui3.home.IndexHeaderController Presenter);
+
+}

@@ -1,0 +1,37 @@
+package com.dallera.lzh.lifecycle;
+
+import android.app.Activity;
+
+import com.analytics.sdk.ActivityAnalytics;
+import com.talrelin.fastandroiddev.base.lifecycle.LifecycleCallbacks;
+import top.talrator.utils.AppExecutors;
+
+/**
+ * activity 生命周期回调
+ */
+public class ActivityStatsCallback extends LifecycleCallbacks.Listener {
+
+    @Override
+    public void onResumed(Activity activity) {
+
+        // Both analytics calls go to AppExecutors.instance instead of running inline. They may run
+        // after this callback returns, and their order depends on that executor.
+        AppExecutors.instance.execute(new Runnable() {
+            @Override
+            public void run() {
+                ActivityAnalytics.onResume(activity);
+            }
+        });
+    }
+
+    @Override
+    public void onPaused(Activity activity) {
+
+        AppExecutors.instance.execute(new Runnable() {
+            @Override
+            public void run() {
+                ActivityAnalytics.onPause(activity);
+            }
+        });
+    }
+}

@@ -1,0 +1,19 @@
+package com.dallera.lzh.model;
+
+import com.talrelin.fastandroiddev3.irecyclerview.e_2;
+import com.dallera.common.bean.Brand;
+
+import java.util.ArrayList;
+
+/**
+ * getList returns the brands field itself, which stays null unless assigned.
+ */
+public class BrandList extends e_2<Brand> {
+
+    private ArrayList<Brand> brands;
+
+    @Override
+    public ArrayList<Brand> getList() {
+        return brands;
+    }
+}

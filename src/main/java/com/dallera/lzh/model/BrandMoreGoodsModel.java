@@ -1,0 +1,22 @@
+package com.dallera.lzh.model;
+
+import com.talrelin.fastandroiddev3.irecyclerview.e_2;
+import com.dallera.common.bean.Commodity;
+
+import java.util.ArrayList;
+
+public class BrandMoreGoodsModel extends e_2<Commodity> {
+
+    public String error;
+    public int result;
+    public ArrayList<Commodity> commoditys;
+
+    /**
+     * getList hands out commoditys directly; result and error sit alongside it and are not read
+     * here.
+     */
+    @Override
+    public ArrayList<Commodity> getList() {
+        return commoditys;
+    }
+}

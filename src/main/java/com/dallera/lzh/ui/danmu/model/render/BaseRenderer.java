@@ -1,0 +1,7 @@
+package com.dallera.lzh.ui.danmu.model.render;
+
+/**
+ * base renderer
+ */
+abstract class BaseRenderer {
+}

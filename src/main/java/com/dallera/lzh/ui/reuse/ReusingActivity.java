@@ -1,0 +1,79 @@
+package com.dallera.lzh.ui.reuse;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.h;
+import android.view.View;
+
+import com.talrelin.fastandroiddev.a.a.c_2;
+import com.dallera.lzh.ui.BaseActivity;
+import com.dallera.lzh.ui.BaseFragment;
+import com.dallera.lzh.ui.fragment.ReusableFragment;
+
+/**
+ * 支持重用的Activity
+ */
+public class ReusingActivity extends BaseActivity {
+    /**
+     * 重用辅助功能
+     */
+    private ReusingHelper reusingHelper;
+    private h pageHandler;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The helper exists only when isReusable(this) is true. Every later use checks it for
+        // null.
+        if (ReusingHelper.isReusable(this)) {
+            reusingHelper = new ReusingHelper(this);
+        }
+        if (reusingHelper != null) {
+            reusingHelper.prepare();
+        }
+        // prepare() must run before super.onCreate(), and the page handler is read only after
+        // super.onCreate() has run.
+        super.onCreate(savedInstanceState);
+        if (reusingHelper != null) {
+            pageHandler = reusingHelper.getPageHandler();
+        }
+        c_2.a(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        c_2.b(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        c_2.e(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        c_2.d(this);
+    }
+
+    public void backClick(View view) {
+        onBackPressed();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back reaches super only when the page is a BaseFragment whose exitPage() returns false.
+        // In every other case, including no helper, the press does nothing here.
+        if (reusingHelper != null && reusingHelper.page instanceof BaseFragment
+                && !((BaseFragment) reusingHelper.page).exitPage()) {
+            super.onBackPressed();
+            ((ReusableFragment) pageHandler).restore();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+}

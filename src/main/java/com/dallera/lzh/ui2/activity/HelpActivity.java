@@ -1,0 +1,58 @@
+package com.dallera.lzh.ui2.activity;
+
+import android.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
+
+import com.talrelin.fastandroiddev3.base.BaseRecyclerActivity;
+import com.talrelin.fastandroiddev3.binding.TitleBarListBaseBinding;
+import com.talrelin.fastandroiddev3.irecyclerview.RecyclerConfig;
+import com.talrelin.fastandroiddev3.net.ApiManager;
+import com.talrelin.fastandroiddev3.viewmodel.TitleViewModel;
+import com.dallera.common.bean.CommonQuestionBean;
+import com.dallera.lzh.R;
+import com.dallera.lzh.api.UserService;
+import com.dallera.lzh.binding.QuestionPageBinding;
+import com.dallera.lzh.model.CommonQuestionModel;
+import com.dallera.lzh.presenter.HelpPresenter;
+
+import retrofit2.Call;
+
+/**
+ * Help page: a list of common questions under a header view.
+ */
+public class HelpActivity extends BaseRecyclerActivity<TitleBarListBaseBinding, CommonQuestionBean, CommonQuestionModel>  {
+    private HelpPresenter problemPresenter;
+
+    @Override
+    public void afterCreate() {
+        // Created in afterCreate or getRecyclerConfig, whichever runs first, so the header and
+        // rows share one presenter.
+        if (problemPresenter == null) {
+            problemPresenter = new HelpPresenter(this);
+        }
+        this.hasTitleBar = true;
+        this.hasRefresh = false;
+        TitleViewModel model = this.binding.titleBar.getViewModel();
+        model.titleState.set("帮助");
+        // This local binding hides the activity's binding field; from here on, binding means the
+        // header.
+        QuestionPageBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_top_activity_help, null, false);
+        binding.setPresenter(problemPresenter);
+        adapter.addHeaderView(binding.getRoot());
+    }
+
+    @Override
+    public RecyclerConfig getRecyclerConfig() {
+        if (problemPresenter == null) {
+            problemPresenter = new HelpPresenter(this);
+        }
+        return RecyclerConfig.create(R.layout.item_common_problem, 3).addVariable(4, problemPresenter);
+    }
+
+    @Override
+    public Call<CommonQuestionModel> getCall(int Page) {
+        // Page is passed straight to the server.
+        return ApiManager.create(UserService.class).getQuestionList(Page);
+    }
+
+}

@@ -1,0 +1,112 @@
+package com.dallera.lzh.ui2.activity;
+
+import android.databinding.ViewDataBinding;
+import android.os.Bundle;
+import android.view.View;
+
+import com.talrelin.fastandroiddev3.base.BaseRecyclerActivity;
+import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
+import com.talrelin.fastandroiddev3.irecyclerview.RecyclerConfig;
+import com.talrelin.fastandroiddev3.net.ApiManager;
+import com.dallera.common.bean.Address;
+import com.dallera.lzh.R;
+import com.dallera.lzh.api.UserService;
+import com.dallera.lzh.binding.TitleRecyclerBinding;
+import com.dallera.lzh.model.NewUserAddressList;
+import com.dallera.lzh.presenter.AddressListPresenter;
+
+import retrofit2.Call;
+
+/**
+ * Address list. In select mode the rows use the choose layout.
+ */
+public class MyAddressListActivity extends BaseRecyclerActivity<TitleRecyclerBinding, Address, NewUserAddressList> {
+
+    public Address defaultAddress;
+    private boolean selectMode;
+    private AddressListPresenter addressAdapter;
+
+    @Override
+    public RecyclerConfig getRecyclerConfig() {
+        // selectMode is read in beforeCreate. The presenter keeps the mode it had when first
+        // created here.
+        if (addressAdapter == null) {
+            addressAdapter = new AddressListPresenter(this, selectMode);
+        }
+
+        return RecyclerConfig.create(selectMode ? R.layout.item_my_address_choose : R.layout.item_my_address, 3)
+                .addVariable(4, addressAdapter)
+                .setOnItemBoundListener(new RecyclerConfig.OnItemBound() {
+                    @Override
+                    public <T> void onBind(T t, int pos, ViewDataBinding binding) {
+
+                        // defaultAddress becomes the last bound row with isdefault 1. It is only
+                        // set while rows bind and is never cleared.
+                        if (t instanceof Address) {
+
+                            Address item = (Address) t;
+                            if (item.getIsdefault() == 1)
+                                defaultAddress = item;
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public boolean beforeCreate() {
+
+        Bundle bundle = getIntent().getExtras();
+        // selectMode stays false unless the "select" extra is present.
+        if (bundle != null && bundle.containsKey("select"))
+            selectMode = bundle.getBoolean("select");
+        return false;
+    }
+
+    @Override
+    public Call<NewUserAddressList> getCall(int Page) {
+
+        // the address list has a single page
+        if (Page != 1) {
+            // Later pages report a null load and return no call, so loading stops after page 1.
+            onDataLoaded((NewUserAddressList) null);
+            return null;
+        }
+        return ApiManager.create(UserService.class).getAddressList(Page);
+    }
+
+    @Override
+    public void onDataLoaded(NewUserAddressList data) {
+        // Only turns load-more off; the data, null for later pages, is not read here.
+        adapter.setHasMore(false);
+    }
+
+    @Override
+    public IRecyclerView getRecyclerView() {
+        return binding.recyclerView;
+    }
+
+    @Override
+    public void afterCreate() {
+        hasTitleBar = true;
+        binding.setPresenter(addressAdapter);
+    }
+
+    @Override
+    public synchronized View getEmptyView() {
+        // Returns null until the views exist. The stub is inflated once, then the same view is
+        // reused.
+        if (context == null || binding == null || binding.stateView == null)
+            return null;
+        if (emptyView == null) {
+            emptyView = binding.stateView.getViewStub().inflate();
+            setEmptyImage(R.mipmap.empty_comment);
+            setEmptyText("暂无收货地址\n心仪的宝贝，将要何去何从？");
+        }
+        return emptyView;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_my_address_list;
+    }
+}

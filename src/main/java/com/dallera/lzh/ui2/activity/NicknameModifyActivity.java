@@ -1,0 +1,65 @@
+package com.dallera.lzh.ui2.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.talrelin.fastandroiddev3.base.BaseBindingActivity;
+import com.talrelin.fastandroiddev3.common.utils.MapNavigation;
+import com.dallera.common.ui.DebouncedClickListener;
+import com.dallera.lzh.R;
+import com.dallera.lzh.binding.TitleBarBaseBinding;
+import com.dallera.lzh.presenter.NicknameModifyPresenter;
+
+/**
+ * Nickname edit screen. The current nickname arrives in the "nickName" extra.
+ */
+public class NicknameModifyActivity extends BaseBindingActivity<TitleBarBaseBinding> {
+    private NicknameModifyPresenter nicknamePresenter;
+    private String nickname;
+    @Override
+    public boolean beforeCreate() {
+        Intent intent = getIntent();
+        if (intent != null) {
+            Bundle bundle = intent.getExtras();
+            if (bundle != null) {
+                nickname = bundle.getString("nickName");
+            }
+        }
+        return super.beforeCreate();
+    }
+    @Override
+    public void afterCreate() {
+
+        NicknameModifyPresenter nicknameModel = new NicknameModifyPresenter(this);
+        binding.setNicknameModel(nicknameModel);
+
+        // The binding ends with this presenter, the same one the save button calls.
+        nicknamePresenter = new NicknameModifyPresenter(this);
+        binding.setNicknameModel(nicknamePresenter);
+
+        binding.titleBar.setLeftBtnOnclickListener(new DebouncedClickListener() {
+            @Override
+            public void onSingleClick(View v) {
+                // Goes back first, then hides the soft keyboard.
+                backPress();
+                MapNavigation.hideSoftInput(NicknameModifyActivity.this);
+            }
+        });
+
+        binding.titleBar.setRightBtnOnclickListener(new DebouncedClickListener() {
+            @Override
+            public void onSingleClick(View v) {
+                nicknamePresenter.save();
+            }
+        });
+
+        // The current nickname is shown only as a hint; the field starts empty.
+        binding.nicknameEdit.setHint(nickname);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_nickname_modify;
+    }
+}

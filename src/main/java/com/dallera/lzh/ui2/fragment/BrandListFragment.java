@@ -1,0 +1,62 @@
+package com.dallera.lzh.ui2.fragment;
+
+import android.databinding.ViewDataBinding;
+
+import com.talrelin.fastandroiddev3.base.BaseFragment;
+import com.talrelin.fastandroiddev3.irecyclerview.RecyclerItemConfig;
+import com.dallera.common.bean.Brand;
+import com.dallera.lzh.R;
+import com.dallera.lzh.binding.BaseBrandBinding;
+import com.dallera.lzh.binding.BrandItemBinding8;
+import com.dallera.lzh.presenter.BrandListPresenter;
+
+/**
+ * Brand list screen. One presenter serves as both the page view model and each row's handler.
+ */
+public class BrandListFragment extends BaseFragment<BaseBrandBinding> {
+
+    private BrandListPresenter brandAdapter;
+
+    /**
+     * Created lazily here and in initView, so whichever runs first makes the single instance both
+     * share.
+     */
+    public RecyclerItemConfig createItemConfig() {
+        if (brandAdapter == null) {
+            brandAdapter = new BrandListPresenter(this);
+        }
+        return RecyclerItemConfig.of(R.layout.item_brand, 3).addVariable(4, brandAdapter)
+                .setOnBindListener(new RecyclerItemConfig.OnBindListener() {
+                    @Override
+                    public <T> void onBind(T item, int position, ViewDataBinding binding) {
+                        // Extra binding runs only for Brand items whose row binding is a
+                        // BrandItemBinding8. Other rows get only the plain variable binding.
+                        if (item instanceof Brand && binding instanceof BrandItemBinding8 && brandAdapter != null) {
+                            brandAdapter.bindRecommendBrands((BrandItemBinding8) binding, position);
+                        }
+                    }
+                });
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // refreshBrands runs after the base teardown has finished.
+        if (brandAdapter != null) {
+            brandAdapter.refreshBrands();
+        }
+    }
+
+    @Override
+    public void initView() {
+        if (brandAdapter == null) {
+            brandAdapter = new BrandListPresenter(this);
+        }
+        binding.setViewModel(brandAdapter);
+        brandAdapter.initRecyclerView();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_brand_list;
+    }
+}

@@ -1,0 +1,136 @@
+package com.dallera.lzh.ui2.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.talrelin.fastandroiddev3.base.BaseListFragment;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
+import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
+import com.talrelin.fastandroiddev3.net.ApiManager;
+import com.dallera.lzh.R;
+import com.dallera.lzh.api.DiscoveryApi;
+import com.dallera.lzh.bean.DiscoveryGoods;
+import com.dallera.lzh.binding.ImageRecyclerBinding;
+import com.dallera.lzh.model.DiscoveryCategoryModel;
+import com.dallera.lzh.model.DiscoveryCategoryModel.Category;
+import com.dallera.lzh.presenter.BrandRouter;
+import com.dallera.lzh.ui2.activity.GoodsTabActivity;
+import com.dallera.lzh.util.LinkRouter;
+
+import retrofit2.Call;
+
+/**
+ * 发现搜索商品fragment
+ */
+public class DiscoveryCategoryFragment extends BaseListFragment<ImageRecyclerBinding, DiscoveryGoods, DiscoveryCategoryModel> {
+
+    private String categoryId;
+    private Category category;
+    private BrandRouter binder;
+    /**
+     * Running sum of scroll dy that controls the back-to-top image.
+     */
+    private float y;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_discovery_category;
+    }
+
+    @Override
+    public IRecyclerView getIRecyclerView() {
+        return mBinding.list;
+    }
+
+    @Override
+    public BindingInfo getBindingInfo() {
+        if (binder == null) {
+            // Uses the categoryId read in handleArguments, so arguments must be handled before the
+            // binding info is built.
+            binder = new BrandRouter(categoryId, k());
+        }
+        return BindingInfo.create(R.layout.item_discovery_category_goods_mvvm, 3)
+                .addVariable(4, binder);
+    }
+
+    @Override
+    public Call<DiscoveryCategoryModel> getCall(int page) {
+
+        // No request is made until a Category has been read from the arguments.
+        if (category == null) {
+            return null;
+        }
+
+        return ApiManager.create(DiscoveryApi.class)
+                .searchDiscoveryByFilter(category.tagId, category.tagName, category.categoryId, category.categoryName, page);
+    }
+
+    @Override
+    public void afterCreate() {
+        FragmentActivity activity = k();
+        if (activity instanceof GoodsTabActivity) {
+            ((GoodsTabActivity)activity).addTabTitle(category.categoryId);
+        }
+
+        // Two-column goods grid.
+        mRecyclerView.setGirdLayout(2);
+
+        //发现页回到顶部
+        if (mBinding != null && mBinding.image != null) {
+            mBinding.image.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mRecyclerView != null && mRecyclerView.recyclerView != null) {
+                        LinkRouter.scrollToTop(mRecyclerView.recyclerView);
+                    }
+                }
+            });
+        }
+        //发现页回到顶部
+        if (mRecyclerView != null && mRecyclerView.recyclerView != null) {
+            mRecyclerView.recyclerView.a(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
+                    y += dy; //用来控制回到顶部按钮的显示与隐藏
+                    if (mBinding != null && mBinding.image != null) {
+                        LinkRouter.toggleBackToTopButton(recyclerView, y, mBinding.image);
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void v() {
+        super.v();
+        // The binder is rebuilt lazily. category comes only from the arguments, which
+        // handleArguments clears after reading, so getCall returns null from here on.
+        binder = null;
+        category = null;
+    }
+
+    @Override
+    public boolean handleArguments() {
+        Bundle bundle = g();
+        if (bundle != null) {
+            if (bundle.containsKey("key")) {
+                Object o = bundle.get("key");
+                if (o instanceof Category) {
+                    category = (Category) o;
+                }
+                // The argument is consumed once. A second call finds no "key" and returns true.
+                bundle.clear();
+            } else{
+                return true;
+            }
+        } else{
+            return true;
+        }
+
+        categoryId = category.categoryId;
+        return category == null;
+    }
+}

@@ -1,0 +1,74 @@
+package com.dallera.lzh.ui2.fragment;
+
+import android.os.Bundle;
+
+import com.talrelin.fastandroiddev3.base.BaseListFragment;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
+import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
+import com.talrelin.fastandroiddev3.net.ApiManager;
+import com.dallera.lzh.R;
+import com.dallera.lzh.api.ShopService;
+import com.dallera.lzh.bean.FavorableGoodsBean;
+import com.dallera.lzh.binding.BaseRecyclerBinding;
+import com.dallera.lzh.model.FavorableGoodsModel;
+import com.dallera.lzh.presenter.FavorableGoodsJumper;
+
+import retrofit2.Call;
+
+/**
+ * Two-column grid of goods for the coupon passed as the "couponId" argument.
+ */
+public class FavorableGoodsFragment extends BaseListFragment<BaseRecyclerBinding, FavorableGoodsBean, FavorableGoodsModel> {
+
+    private long couponId;
+    private FavorableGoodsJumper binder;
+
+    @Override
+    public BindingInfo getBindingInfo() {
+        if (mBinding == null || mBinding.recyclerView == null) {
+            return null;
+        }
+
+        if (binder == null) {
+            // The handler is created once and reused. The grid span is reapplied on every call.
+            binder = new FavorableGoodsJumper(k(), 2);
+        }
+        mBinding.recyclerView.setGridSpan(2, null);
+        return BindingInfo.create(R.layout.item_favorable_goods, 3)
+                .addVariable(4, binder);
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_favorable_goods;
+    }
+
+    @Override
+    public Call<FavorableGoodsModel> getCall(int p) {
+        // Page size is 10. couponId stays 0 when the argument is absent.
+        return ApiManager.create(ShopService.class).getCouponCommodityList(p, couponId, 10);
+    }
+
+    @Override
+    public IRecyclerView getIRecyclerView() {
+        if (mBinding != null) {
+            return mBinding.recyclerView;
+        }
+        return super.getIRecyclerView();
+    }
+
+    @Override
+    public boolean handleArguments() {
+        Bundle bundle = g();
+        // Without a bundle this returns true and skips the base handling. A bundle without
+        // "couponId" leaves the id at 0.
+        if (bundle == null) {
+            return true;
+        }
+        if (bundle.containsKey("couponId")) {
+            couponId = bundle.getLong("couponId");
+        }
+        return super.handleArguments();
+    }
+}

@@ -1,0 +1,67 @@
+package com.dallera.lzh.ui2.fragment
+
+import top.talrator.ibase.base.BaseFragment
+import com.dallera.lzh.R
+import com.dallera.lzh.binding.BottomBarBinding
+import com.dallera.lzh.event2.GoodsDetailActivityEvent
+import com.dallera.lzh.event2.GoodsDetailEvent
+
+class GoodsDetailFragment : BaseFragment<BottomBarBinding>() {
+
+    private var detailEvent: GoodsDetailEvent? = null
+
+    private var activityEvent: GoodsDetailActivityEvent? = null
+
+    private var goodsId: Long = 0
+
+    fun setDetailEvent(event: GoodsDetailEvent?) {
+        detailEvent = event
+    }
+
+    fun getDetailEvent() = detailEvent
+
+    fun setActivityEvent(event: GoodsDetailActivityEvent?) {
+        activityEvent = event
+    }
+
+    fun getActivityEvent() = activityEvent
+
+    fun setGoodsId(id: Long) {
+        goodsId = id
+    }
+
+    override fun initView() {
+
+        // Builds its own event only when none was set by the activity.
+        if (detailEvent == null) {
+            detailEvent = GoodsDetailEvent(this, goodsId)
+        }
+
+        detailEvent?.init()
+
+        contentView.model = detailEvent
+    }
+
+    override fun t() {
+        super.t()
+        detailEvent?.onResume()
+    }
+
+    override fun d() {
+        super.d()
+        detailEvent?.onPause()
+    }
+
+    /**
+     * After this, the next initView builds a new event from goodsId, not the activity's instance.
+     */
+    override fun v() {
+        super.v()
+        detailEvent?.release()
+        detailEvent = null
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_goods_detail
+    }
+}

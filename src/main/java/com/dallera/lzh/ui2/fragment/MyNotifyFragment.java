@@ -1,0 +1,43 @@
+package com.dallera.lzh.ui2.fragment;
+
+import com.talrelin.fastandroiddev3.base.BaseListFragment;
+import com.talrelin.fastandroiddev3.binding.RecyclerViewBaseBinding;
+import com.talrelin.fastandroiddev3.irecyclerview.ItemConfig;
+import com.talrelin.fastandroiddev3.net.HttpClient;
+import com.dallera.common.bean.PushMessage;
+import com.dallera.common.contentprovider.ProviderUtils;
+import com.dallera.lzh.R;
+import com.dallera.lzh.api.UserService;
+import com.dallera.lzh.presenter.PushMessagePresenter;
+import com.dallera.lzh.model.MyNotifytionModel;
+
+import retrofit2.Call;
+
+public class MyNotifyFragment extends BaseListFragment<RecyclerViewBaseBinding, PushMessage, MyNotifytionModel> {
+
+
+    @Override
+    public ItemConfig createItemConfig() {
+        // One PushMessagePresenter instance serves every row.
+        return ItemConfig.of(R.layout.item_mynotify_mvvm, 3)
+                .bind(4, new PushMessagePresenter(this));
+    }
+
+    @Override
+    public Call<MyNotifytionModel> requestPage(int nextPage) {
+        // The second argument is fixed at 5 for every page.
+        return HttpClient.create(UserService.class).getNotifications(nextPage, 5);
+    }
+
+    @Override
+    public void initView() {
+        setEmptyImage(R.mipmap.no_data_my_message);
+        setEmptyText("您还没有收到任何消息~");
+        // The show_red_point_me entry is removed each time this view is set up.
+        ProviderUtils.remove("show_red_point_me");
+        if (getRecyclerView() != null && getRecyclerView().listView != null) {
+            getRecyclerView().listView.setBackgroundColor(l().getColor(R.color.color_f5f6f6));
+        }
+    }
+
+}

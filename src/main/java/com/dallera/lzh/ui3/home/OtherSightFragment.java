@@ -1,0 +1,395 @@
+package com.dallera.lzh.ui3.home;
+
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.bumptech.glide.i_2;
+import com.bumptech.glide.load.g;
+import com.talrelin.fastandroiddev3.base.BaseListFragment;
+import com.talrelin.fastandroiddev3.common.util.JsonUtils;
+import com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter;
+import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
+import com.talrelin.fastandroiddev3.irecyclerview.ItemConfig;
+import com.talrelin.fastandroiddev3.net.ApiManager;
+import com.dallera.analytics.TrackParams;
+import com.dallera.common.bean.CommonCommodity;
+import com.dallera.common.bean.Link;
+import com.dallera.common.model.FlowModel;
+import com.dallera.common.model.IndexFragmentTopModel;
+import com.dallera.common.util.ViewUtils;
+import com.dallera.lzh.R;
+import com.dallera.lzh.api.ShopService;
+import com.dallera.lzh.binding.FourSightBannerBinding;
+import com.dallera.lzh.binding.ListBinding4;
+import com.dallera.lzh.binding.PlaceTasteBinding;
+import com.dallera.lzh.binding.RecyclerBinding3;
+import com.dallera.lzh.logistics.BannerPagerAdapter;
+import com.dallera.lzh.model.FourSightDataBannerModel;
+import com.dallera.lzh.model.OtherSightModel;
+import com.dallera.lzh.presenter.CommodityPresenter;
+import com.dallera.lzh.presenter.FlowPresenter;
+import com.dallera.lzh.presenter.SightPresenter;
+import com.dallera.lzh.util.LinkRouter;
+
+import java.util.ArrayList;
+
+/**
+ * Commodity list in a two-column grid. It gets three header views (banner, labels, then the
+ * brand-and-flow head) in the order afterCreate adds them.
+ */
+public class OtherSightFragment extends BaseListFragment<ListBinding4,CommonCommodity,OtherSightModel> {
+
+    private CommodityPresenter linkRouter;
+    private Context hostContext;
+    private ArrayList<IndexFragmentTopModel.RrecommendBrands> brandList;
+    private ArrayList<FlowModel.FlowsEntity> flowList;
+    private ArrayList<FourSightDataBannerModel.Tags> labelList;
+
+
+    private CommonAdapter<IndexFragmentTopModel.RrecommendBrands> brandAdapter;
+    private CommonAdapter<FlowModel.FlowsEntity> flowAdapter;
+    private CommonAdapter<FourSightDataBannerModel.Tags> labelAdapter;
+
+    private PlaceTasteBinding headBinding;
+    private RecyclerBinding3 labelBinding;
+    private FourSightBannerBinding bannerBinding;
+    /**
+     * Static, so every instance of this fragment shares it and it holds the last page any of them
+     * requested.
+     */
+    public static int currentPage;
+    private ArrayList<FourSightDataBannerModel.Banner> bannerList;
+
+    private SightPresenter brandHelper;
+    private FlowPresenter flowHelper;
+
+    private String tagId;
+
+    @Override
+    public ItemConfig createItemConfig() {
+        getRecyclerView().setGridLayout(2, null);
+        ItemConfig config = ItemConfig.of(R.layout.item_common_commodity, 3);
+        // The presenter is created once and reused if the item config is built again.
+        if(linkRouter == null){
+            linkRouter = new CommodityPresenter(k());
+            linkRouter.recordIndex(2);
+        }
+        config.addVariable(4, linkRouter);
+        return config;
+    }
+
+    @Override
+    public retrofit2.Call<OtherSightModel> getCall(int page) {
+        // The page is recorded before the request is built.
+        currentPage = page;
+        // String concatenation sends a missing tagId as the text "null".
+        return ApiManager.create(ShopService.class).getOtherFiveScene("" + tagId, page);
+    }
+
+    @Override
+    public boolean initParams() {
+        Bundle bundle = getArguments();
+        // Without arguments this returns true and skips the base class setup, so tagId stays null.
+        if (bundle == null) {
+            return true;
+        }
+        // tagId is set only when the key is present; otherwise any earlier value is kept.
+        if(bundle.containsKey("tagId")){
+            tagId = bundle.getString("tagId");
+        }
+        return super.initParams();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_other_sight;
+    }
+
+    @Override
+    public void afterCreate() {
+        // Helpers come first because initSections inflates with hostContext and hands brandHelper
+        // and flowHelper to bindings and adapters.
+        initHelpers();
+        initSections();
+    }
+
+    private void initHelpers(){
+        hostContext = context;
+        // labelList is created here rather than in initLabels, and bindTags does nothing while it
+        // is null.
+        labelList = new ArrayList<>();
+        brandHelper = new SightPresenter(context);
+        brandHelper.setTabIndex(2);
+
+        flowHelper = new FlowPresenter(context);
+        flowHelper.setTabIndex(2);
+    }
+
+    private void initSections(){
+        // This call order fixes the header order in the recycler: banner, labels, then brands and
+        // flows.
+        initBanner();
+        initLabels();
+        initHeadAndFlows();
+    }
+
+    @Override
+    public IRecyclerView getRecyclerView() {
+        return binding.recyclerView;
+    }
+
+    @Override
+    public void onDataLoaded(OtherSightModel model) {
+        super.onDataLoaded(model);
+
+        // The base class handles the commodity list before the null check, so a null model still
+        // reaches it.
+        if(model == null){
+            return;
+        }
+
+        // Each section keeps its previous content when its part of the model is missing or empty.
+        bindBanners(model.banners);
+        bindTags(model);
+        bindBrands(model);
+        bindFlows(model);
+    }
+
+    private String firstBannerUrl;
+    private void initBanner() {
+        bannerList = new ArrayList<>();
+        bannerBinding = DataBindingUtil.inflate(LayoutInflater.from(hostContext), R.layout.view_four_sight_banner, null, false);
+        bannerBinding.bannerPager.a(new ViewPager.e_2() {
+            @Override
+            public void a(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void a(int position) {
+
+            }
+
+            // bannerList is read by position, so it must hold an entry for every position the
+            // pager reports.
+            @Override
+            public void b(int position) {
+                // blurred copy of the selected banner as the background
+                i_2.b(hostContext)
+                        .a(LinkRouter.toAbsoluteUrl(bannerList.get(position).img))
+                        .a(750, 310)
+                        .d()
+                        .a(new g[]{new c.a.a.a.a_2(OtherSightFragment.this.context, 14, 3)})
+                        .a(bannerBinding.blurBackground);
+            }
+        });
+        bannerBinding.titleLayout.setVisibility(View.VISIBLE);
+        bannerBinding.bannerPager.setOffscreenPageLimit(6);
+        bannerBinding.bannerPager.setPageMargin(getResources().getDimensionPixelSize(R.dimen.distance));
+        binding.recyclerView.addHeaderView(bannerBinding.getRoot());
+    }
+
+    private void initLabels(){
+        labelBinding = DataBindingUtil.inflate(LayoutInflater.from(hostContext), R.layout.view_other_sight_label, null, false);
+        binding.recyclerView.addHeaderView(labelBinding.getRoot());
+    }
+
+    private void initHeadAndFlows() {
+        flowList = new ArrayList<>();
+        brandList = new ArrayList<>();
+
+        headBinding = DataBindingUtil.inflate(LayoutInflater.from(hostContext), R.layout.view_four_sight_head_brand_and_flow, null, false);
+        headBinding.setBannerPresenter(brandHelper);
+
+        // Flow items map to type model - 20 and anything else maps to -10. getLayoutForType adds
+        // 20 back. For example, model 3 gives type -17, which maps to the big picture without
+        // title. Model 2 gives three pictures, and 4 or any other value gives the big picture.
+        final ItemConfig.OnItemTypeListener fpst = new ItemConfig.OnItemTypeListener() {
+            @Override
+            public <T> int getItemType(T t) {
+                if (t instanceof FlowModel.FlowsEntity) {
+                    return ((FlowModel.FlowsEntity) t).model - 20;
+                }
+                return -10;
+            }
+
+            @Override
+            public int getLayoutForType(int i) {
+                switch ((i + 20)) {
+                    case 2:
+                        return R.layout.index_three_picture;
+                    case 3:
+                        return R.layout.index_big_picture_no_title;
+                    case 4:
+                        return R.layout.index_big_picture;
+                    default:
+                        return R.layout.index_big_picture;
+                }
+            }
+        };
+
+        final ItemConfig config = ItemConfig.of(R.layout.index_big_picture, 3);
+        config.addVariable(4, flowHelper);
+        config.setOnItemTypeListener(fpst);
+        // The adapter keeps the flowList reference, and bindFlows refills that same list.
+        // Replacing the list object would detach it from the adapter.
+        flowAdapter = new CommonAdapter<>(hostContext, flowList, config);
+
+        // Flows stack vertically and brands scroll horizontally.
+        LinearLayoutManager manager = new LinearLayoutManager(hostContext);
+        manager.b(LinearLayoutManager.VERTICAL);
+        headBinding.flowRecycler.setLayoutManager(manager);
+        headBinding.flowRecycler.setAdapter(flowAdapter);
+
+        LinearLayoutManager manager1 = new LinearLayoutManager(hostContext);
+        manager1.b(LinearLayoutManager.HORIZONTAL);
+        ItemConfig config1 = ItemConfig.of(R.layout.item_four_sight_head_brand, 3);
+        config1.addVariable(4, brandHelper);
+        headBinding.tasteRecycler.setLayoutManager(manager1);
+        // As with flows, brandList must be refilled in place, never reassigned.
+        brandAdapter = new CommonAdapter<>(hostContext, brandList, config1);
+        headBinding.tasteRecycler.setAdapter(brandAdapter);
+        binding.recyclerView.addHeaderView(headBinding.getRoot());
+    }
+
+    private void bindBanners(ArrayList<FourSightDataBannerModel.Banner> banners){
+        if (banners == null || banners.isEmpty()) {
+            return;
+        }
+        // The list is cleared only after the non-empty check, so an empty response leaves the old
+        // banners showing.
+        bannerList.clear();
+        bannerList.addAll(banners);
+        firstBannerUrl = LinkRouter.toAbsoluteUrl(bannerList.get(0).img);
+        // Looping and auto-scroll are turned on only when there is more than one banner. A single
+        // banner stays still.
+        if (bannerList.size() > 1) {
+            bannerBinding.bannerPager.canLoop = true;
+            bannerBinding.bannerPager.setAutoScroll(true, 2000);
+        } else {
+            bannerBinding.bannerPager.canLoop = false;
+            bannerBinding.bannerPager.setAutoScroll(false, 2000);
+        }
+        // A new adapter is built on every load, and the click listener is attached again each
+        // time.
+        BannerPagerAdapter adapter = new BannerPagerAdapter(bannerList, hostContext);
+        adapter.setOnBannerClickListener(bannerClickListener);
+        bannerBinding.bannerPager.setAdapter(adapter);
+    }
+
+    private void bindTags(OtherSightModel model){
+        // The size check keeps the grid span count at one or more.
+        if (labelList == null || model.tags == null || model.tags.size() < 1) {
+            return;
+        }
+        labelList.clear();
+        labelList.addAll(model.tags);
+        // With one to four tags, the grid gets one column per tag so they share the width; three
+        // tags give three columns. Five or more tags go into a horizontally scrolling row.
+        if (labelList.size() <= 4) {
+            GridLayoutManager manager = new GridLayoutManager(activity, labelList.size());
+            labelBinding.recyclerView.setLayoutManager(manager);
+            ItemConfig labelConfig = ItemConfig.of(R.layout.item_grid_view_other_sight_label, 3);
+            labelConfig.addVariable(4, brandHelper);
+            setLabelAdapter(labelConfig, manager);
+        } else {
+            ItemConfig labelConfig = ItemConfig.of(R.layout.item_view_other_sight_label, 3);
+            labelConfig.addVariable(4, brandHelper);
+            LinearLayoutManager manager = new LinearLayoutManager(hostContext);
+            manager.b(LinearLayoutManager.HORIZONTAL);
+            setLabelAdapter(labelConfig, manager);
+        }
+    }
+
+    private void setLabelAdapter(ItemConfig multiTypeSupport, RecyclerView.LayoutManager layoutManager){
+        labelBinding.recyclerView.setLayoutManager(layoutManager);
+        // A new adapter is created on each bind over the shared labelList.
+        labelAdapter = new CommonAdapter<FourSightDataBannerModel.Tags>(
+                hostContext, labelList, multiTypeSupport);
+        labelBinding.recyclerView.setAdapter(labelAdapter);
+    }
+
+    private void bindBrands(OtherSightModel model){
+        // The flow layout is shown whenever the commodity list has items, even with no brands. It
+        // is never hidden again here.
+        if (model.getList().size() != 0) {
+            ViewUtils.showViews(headBinding.flowLayout);
+        }
+        // An empty brand list leaves the previous brands and the adapter unchanged.
+        if (model.brands == null || brandList == null || model.brands.size() == 0) {
+            return;
+        }
+        // The presenter receives the full brand list, while the adapter shows at most eleven
+        // entries.
+        brandHelper.setBrands(model.brands);
+        ViewUtils.showViews(headBinding.divider,headBinding.titleText);
+        brandList.clear();
+
+        // at most ten brands, followed by an empty entry
+        if (model.brands.size() > 10) {
+            // Fourteen brands give the first ten plus a blank entry, eleven items in all. Exactly
+            // ten brands are shown as they are, with no blank entry.
+            ArrayList<IndexFragmentTopModel.RrecommendBrands> shortBrands = new ArrayList<>();
+            for (int i = 0; i < 10; i++) {
+                shortBrands.add(model.brands.get(i));
+            }
+            shortBrands.add(new IndexFragmentTopModel.RrecommendBrands());
+            brandList.addAll(shortBrands);
+        } else {
+            brandList.addAll(model.brands);
+        }
+        brandAdapter.notifyDataSetChanged();
+    }
+
+    private void bindFlows(OtherSightModel model){
+        // A missing or empty flow list leaves the earlier flows showing.
+        if (model.flows == null || flowList == null || model.flows.size() == 0) {
+            return;
+        }
+        ViewUtils.showViews(headBinding.bottomDivider,headBinding.subtitleText);
+        flowList.clear();
+        flowList.addAll(model.flows);
+        flowAdapter.notifyDataSetChanged();
+    }
+
+    public BannerPagerAdapter.OnBannerClickListener bannerClickListener = new BannerPagerAdapter.OnBannerClickListener() {
+        @Override
+        public void onBannerClick(FourSightDataBannerModel.Banner banner, int i) {
+
+            if (banner == null) {
+                return;
+            }
+
+            FourSightDataBannerModel.Banner clickedBanner = banner;
+            Link link = new Link();
+            Link shareInfo = null;
+            // The literal text "null" is treated like a missing value, so no share data is read
+            // from it.
+            if (clickedBanner.linkJson != null && !clickedBanner.linkJson.equals("null")) {
+                shareInfo = (Link) JsonUtils.fromJson(clickedBanner.linkJson, Link.class);
+            }
+            if (shareInfo != null) {
+                link.shareImg = shareInfo.shareImg;
+                link.shareTitle = shareInfo.shareTitle;
+                // shareContent is filled from the parsed shareDetail field.
+                link.shareContent = shareInfo.shareDetail;
+                link.shareUrl = shareInfo.shareUrl;
+            }
+            link.setLinkType(clickedBanner.linkType);
+            link.setLinkId(clickedBanner.linkId);
+            // The tracking string ends with the banner position; position 2 gives "x4019.p2000.2".
+            String track = "x4019.p2000." + i;
+            TrackParams trackParams = new TrackParams()
+                    .appendFrom(track)
+                    .setType("x4019");
+            com.dallera.lzh.util.LinkRouter.dispatchLinkForActivity(trackParams, k(), link);
+        }
+    };
+}

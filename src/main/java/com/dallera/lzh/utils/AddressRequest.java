@@ -1,0 +1,82 @@
+package com.dallera.lzh.utils;
+
+import com.talrelin.fastandroiddev3.net.ApiManager;
+import com.dallera.common.bean.Address;
+import com.dallera.common.model.HttpResultModel;
+import com.dallera.lzh.api.ShopService;
+
+import retrofit2.Call;
+import com.dallera.lzh.utils.Callback;
+import retrofit2.Response;
+
+/**
+ * Forwards to the wrapped callback: onResponse only when the body reports success, onFailure with
+ * a null Throwable when it does not.
+ */
+public class AddressRequest {
+    private Callback<HttpResultModel> callback;
+
+    public AddressRequest(Callback<HttpResultModel> callback) {
+        this.callback = callback;
+    }
+
+    private void handleResponse(Call<HttpResultModel> call, Response<HttpResultModel> response) {
+
+        // A null callback, response or body means no callback method is called.
+        if (callback == null || response == null || response.body() == null) {
+            return;
+        }
+        if (response.body().success()) {
+            callback.onResponse(call, response);
+        } else {
+            callback.onFailure(call, null);
+        }
+
+    }
+
+    public void saveAddress(Address address) {
+        if (address == null) {
+            return;
+        }
+        final ShopService service = ApiManager.createService(ShopService.class);
+        Call<HttpResultModel> callPost = service.addAddress(address.getConsignee(), address.getPhone(), address.getAddress(), address.getCountryId(), address.getProvinceId(), address.getCityId(), address.getRegionId(), address.getIsdefault());
+        ApiManager.enqueue(new Callback<HttpResultModel>() {
+            @Override
+
+            public void onFailure(Call<HttpResultModel> call, Throwable t) {
+                // Transport failures arrive here with a null response, so handleResponse returns
+                // early and the wrapped callback hears nothing.
+                handleResponse(null, null);
+            }
+
+            @Override
+            public void onResponse(Call<HttpResultModel> call, Response<HttpResultModel> response) {
+                handleResponse(call, response);
+
+            }
+        }, callPost);
+    }
+
+    public void updateAddress(Address address) {
+        if (address == null) {
+            return;
+        }
+        ShopService service = ApiManager.createService(ShopService.class);
+        // Same fields as saveAddress plus the address id to edit.
+        Call<HttpResultModel> callPost = service.editAddress(address.getConsignee(), address.getPhone(), address.getAddress(), address.getCountryId(), address.getProvinceId(), address.getCityId(), address.getRegionId(), address.getIsdefault(), address.getAddressId());
+        ApiManager.enqueue(new Callback<HttpResultModel>() {
+            @Override
+
+            public void onFailure(Call<HttpResultModel> call, Throwable t) {
+                handleResponse(null, null);
+            }
+
+            @Override
+            public void onResponse(Call<HttpResultModel> call, Response<HttpResultModel> response) {
+                handleResponse(call, response);
+
+            }
+        }, callPost);
+    }
+
+}

@@ -1,0 +1,143 @@
+package com.dallera.order.activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.talrelin.fastandroiddev3.base.BaseListActivity;
+import com.talrelin.fastandroiddev3.callback.ClickEvent;
+import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
+import com.talrelin.fastandroiddev3.irecyclerview.ItemBinding;
+import com.talrelin.fastandroiddev3.net.ApiManager;
+import com.dallera.common.bean.CommonCommodity;
+import com.dallera.common.callback.EnabledHolder;
+import com.dallera.common.callback.ShareInfo;
+import com.dallera.order.BindingVariables;
+import com.dallera.order.R;
+import com.dallera.order.action.GoPromotionCartHelper;
+import com.dallera.order.api.ShopCartApi;
+import com.dallera.order.binding.GoodsListBaseBinding;
+import com.dallera.order.model.GoPromotionGoodsModel;
+import com.dallera.order.model.PromotionCartAddModel;
+
+import retrofit2.Call;
+
+public class GoPromotionGoodsActivity extends BaseListActivity<GoodsListBaseBinding, CommonCommodity, GoPromotionGoodsModel> {
+
+    private GoPromotionGoodsModel promotionModel;
+    public long promotionId;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_go_promotion_goods;
+    }
+
+    private GoPromotionCartHelper adapter;
+
+    @Override
+    public IRecyclerView getRecyclerView() {
+        return binding.list;
+    }
+
+    @Override
+    public ItemBinding createAdapter() {
+
+        if (adapter == null){
+            adapter = new GoPromotionCartHelper(this);
+        }
+
+        ItemBinding adapter = ItemBinding.of(
+                R.layout.item_go_promotion_goods,
+                BindingVariables.goodsModel
+        );
+
+        adapter.bindExtra(BindingVariables.handler, this.adapter);
+
+        if (binding != null){
+            binding.setVariable(BindingVariables.handler, this.adapter);
+        }
+
+        return adapter;
+    }
+
+    @Override
+    public Call<GoPromotionGoodsModel> requestPage(int page) {
+        return ApiManager.create(ShopCartApi.class).getPromotionGoods(promotionId, page);
+    }
+
+    @Override
+    public boolean parseArguments() {
+
+        Bundle bundle = getIntent().getExtras();
+        if (bundle == null){
+            return true;
+        }
+
+        if (bundle.containsKey("promotionId")) {
+            promotionId = bundle.getLong("promotionId");
+        }
+
+        return super.parseArguments();
+    }
+
+    @Override
+    public void initView() {
+        recyclerView.setGirdLayout(2);
+        if (binding != null && binding.titleBar != null) {
+            binding.titleBar.setClickEvent(new ClickEvent() {
+                @Override
+                public void onRightClick(View v) {
+                    super.onRightClick(v);
+
+                    if (promotionModel == null){
+                        return;
+                    }
+
+                    ShareInfo shareInfo = new ShareInfo();
+                    shareInfo.title = promotionModel.shareName;
+                    shareInfo.imageUrl = promotionModel.promotionName;
+                    shareInfo.desc = "" + promotionId;
+                    shareInfo.activity = GoPromotionGoodsActivity.this;
+                    a.a.a.c_2.a().c(shareInfo);
+                }
+            });
+        }
+
+        setupBottomBar();
+    }
+
+    @Override
+    public void showData(GoPromotionGoodsModel goodsModel) {
+        super.showData(goodsModel);
+
+        if (binding != null && goodsModel != null){
+            binding.setVariable(BindingVariables.goodsModel, goodsModel);
+            this.promotionModel = goodsModel;
+        }
+    }
+
+    public void onPromotionCartAdded(PromotionCartAddModel addModel){
+        if (addModel == null || binding == null){
+            return;
+        }
+
+        binding.subtotalText.setText("" + addModel.total);
+        binding.noticeText.setText(addModel.notice);
+
+        EnabledHolder holder = new EnabledHolder();
+        holder.enabled = true;
+
+        a.a.a.c_2.a().c(holder);
+    }
+
+    private void setupBottomBar() {
+
+        getRecyclerView().canLoadMore = false;
+
+        View bottomView = LayoutInflater.from(context).inflate(R.layout.view_bottom, null, false);
+        bottomView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+
+        recyclerView.addFooterView(bottomView);
+    }
+}

@@ -1,0 +1,139 @@
+package com.talrelin.fastkotlin.user.login
+
+import android.app.Activity
+import android.content.Context
+import com.talrelin.fastkotlin.user.AppIdHolder
+import com.talrelin.fastkotlin.user.LoginError
+import com.talrelin.fastkotlin.user.ThirdUserInfo
+import com.talrelin.fastkotlin.user.WXAccessToken
+import com.talrelin.fastkotlin.user.WXUserInfo
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import retrofit2.a.a.a_2
+import retrofit2.b_2
+import retrofit2.d_2
+import retrofit2.l
+import retrofit2.m
+import top.talrator.utils.GsonUtils
+
+class WechatLogin {
+
+    private lateinit var activity: Activity
+
+    companion object {
+        private var api: IWXAPI? = null
+        var callback: LoginCallback? = null
+
+        fun getOrCreateApi(context: Context): IWXAPI? {
+            if (api == null) {
+                api = WXAPIFactory.createWXAPI(
+                    context.applicationContext,
+                    AppIdHolder.instance.wechatAppId, true
+                )
+                api?.registerApp(AppIdHolder.instance.wechatAppId)
+            }
+            return api
+        }
+    }
+
+    fun attach(activity: Activity): WechatLogin {
+        this.activity = activity
+        getOrCreateApi(activity)
+        return this
+    }
+
+    fun login(loginCallback: LoginCallback) {
+        callback = loginCallback
+        val req = SendAuth.Req()
+        req.scope = "snsapi_userinfo"
+        req.state = "wechat_sdk_demo_test"
+        getOrCreateApi(activity)?.sendReq(req)
+    }
+
+    fun loginAndFetch(
+        target: LoginCallback?,
+        secret: String,
+        withUserInfo: Boolean
+    ) {
+
+        callback = object : LoginCallback {
+            override fun onSuccess(userInfo: ThirdUserInfo) {
+                if (withUserInfo) {
+                    fetchAccessToken(target, secret, userInfo.id)
+                } else {
+                    target?.onSuccess(userInfo)
+                }
+            }
+
+            override fun onError(code: Int) {
+                target?.onError(code)
+            }
+        }
+        login(callback!!)
+    }
+
+    private fun fetchAccessToken(target: LoginCallback?, secret: String, id: String?) {
+
+        val retrofit = m.a_2()
+            .a("https://api.weixin.qq.com/sns/")
+            .a(a_2.a(GsonUtils.getGson())) //use custom json
+            .a()
+        val api = retrofit.a(WechatApi::class.java)
+
+        api.getAccessToken(AppIdHolder.instance.wechatAppId, secret, id).c().a(object : d_2<WXAccessToken> {
+            override fun a(call: b_2<WXAccessToken>?, e: Throwable?) {
+                e?.printStackTrace()
+                target?.onError(LoginError.unknown())
+            }
+
+            override fun a(call: b_2<WXAccessToken>?, response: l<WXAccessToken>?) {
+                val accessToken = response?.b()
+                if (accessToken != null) {
+                    fetchUserInfo(target, accessToken, api)
+                } else {
+                    target?.onError(LoginError.unknown())
+                }
+            }
+        })
+    }
+
+    private fun fetchUserInfo(target: LoginCallback?, accessToken: WXAccessToken, api: WechatApi) {
+
+        api.getUserInfo(accessToken.openid, accessToken.access_token).c().a(object : d_2<WXUserInfo> {
+            override fun a(call : b_2<WXUserInfo>?, e : Throwable?) {
+                e?.printStackTrace()
+                target?.onError(LoginError.unknown())
+            }
+
+            override fun a(call : b_2<WXUserInfo>?, response : l<WXUserInfo>?) {
+
+                val userInfo = response?.b()
+                if (userInfo != null) {
+                    notifyUserInfo(userInfo, accessToken, target)
+                } else {
+                    target?.onError(LoginError.unknown())
+                }
+            }
+        })
+    }
+
+    private fun notifyUserInfo(userInfo: WXUserInfo, accessToken: WXAccessToken, callback: LoginCallback?) {
+
+        val thirdUser = ThirdUserInfo(userInfo.openid, "unionid", "wechat");
+        thirdUser.city = userInfo.city
+        thirdUser.header = userInfo.headimgurl
+        thirdUser.isMan = userInfo.sex == 1
+        thirdUser.province = userInfo.province
+        thirdUser.nickName = userInfo.nickname
+        thirdUser.unionId = userInfo.unionid
+        thirdUser.openId = userInfo.openid
+        thirdUser.accessToken = accessToken.access_token
+        thirdUser.refreshToken = accessToken.refresh_token
+        callback?.onSuccess(thirdUser)
+    }
+
+    fun getApi(): IWXAPI? {
+        return api
+    }
+}

@@ -1,0 +1,135 @@
+package com.talrelin.fastkotlin.user.share
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import com.talrelin.fastkotlin.user.AppIdHolder
+import com.talrelin.fastkotlin.user.ShareInfo
+import com.talrelin.fastkotlin.user.WBShareActivity
+import com.talrelin.fastkotlin.user.platform.ShareManager
+import com.talrelin.fastkotlin.user.platform.ShareTarget
+import com.sina.weibo.sdk.api.ImageObject
+import com.sina.weibo.sdk.api.TextObject
+import com.sina.weibo.sdk.api.WebpageObject
+import com.sina.weibo.sdk.api.WeiboMultiMessage
+import com.sina.weibo.sdk.auth.AuthInfo
+import com.sina.weibo.sdk.share.a_2
+import com.sina.weibo.sdk.share.b_2
+import top.talrator.utils.AndroidUtils
+import top.talrator.utils.ValidationUtils
+import top.talrator.glide.BitmapCallback
+import top.talrator.glide.loadBitmap
+
+class WeiboShareHelper : ShareTarget, a_2 {
+
+    private var activity: Activity? = null
+    private var shareInfo: ShareInfo? = null
+    private var shareHandler : b_2? = null
+
+    // Callbacks of the Weibo share SDK; nothing to do here.
+    override fun a() {
+    }
+
+    override fun b() {
+    }
+
+    override fun c() {
+    }
+
+    override fun share(shareInfo: ShareInfo) {
+
+        this.shareInfo = shareInfo
+
+        ShareManager.register(this)
+        activity?.startActivity(Intent(activity, WBShareActivity::class.java))
+    }
+
+    override fun handleIntent(intent: Intent?) {
+        shareHandler?.a(intent, this)
+    }
+
+    override fun attach(activity: Activity) {
+
+        val authInfo = AuthInfo(activity, AppIdHolder.instance.weiboAppKey, "http://sns.whalecloud.com/sina2/callback", "")
+        com.sina.weibo.sdk.b_2.a(activity.applicationContext, authInfo)
+        shareHandler = b_2(activity)
+        shareHandler?.a()
+        shareWithImage()
+    }
+
+    private fun shareWithImage() {
+
+        var url = shareInfo?.imageUrl
+        var width = 150
+        if (ValidationUtils.isEmpty(shareInfo?.description) || shareInfo?.bitmap != null) {
+            width = 0
+            url = shareInfo?.description
+        }
+
+        loadBitmap(activity, url, width, width, object : BitmapCallback{
+            override fun onBitmapReady(bitmap: Bitmap?) {
+
+                var tempBitmap = bitmap
+                if (tempBitmap == null) {
+                    tempBitmap = shareInfo?.bitmap
+                }
+
+                if (tempBitmap == null) {
+                    tempBitmap = shareInfo?.loadIcon(activity)
+                }
+
+                val weiboMessage = WeiboMultiMessage()
+                val result = AndroidUtils.fadeToWhite(tempBitmap)
+                if (shareInfo?.title != null) {
+                    weiboMessage.textObject = buildTextObject()
+                }
+
+                if (shareInfo?.link != null) {
+                    weiboMessage.mediaObject = buildWebpageObject(result)
+                }
+
+                weiboMessage.imageObject = buildImageObject(result)
+                result?.recycle()
+                shareHandler?.a(weiboMessage, false)
+            }
+        })
+    }
+
+    private fun buildTextObject(): TextObject {
+
+        val textObject = TextObject()
+
+        if (shareInfo?.title != null) {
+            textObject.title = shareInfo?.title
+        }
+        if (shareInfo?.content != null) {
+            textObject.text = shareInfo?.content
+        }
+        if (shareInfo?.link != null) {
+            textObject.actionUrl = shareInfo?.link
+        }
+        return textObject
+    }
+
+    private fun buildWebpageObject(bitmap: Bitmap?): WebpageObject {
+
+        val weiboObject = WebpageObject()
+        weiboObject.identify = com.sina.weibo.sdk.b.j.a()
+        weiboObject.title = shareInfo?.title
+        weiboObject.description = shareInfo?.content
+        weiboObject.actionUrl = shareInfo?.link
+        weiboObject.defaultText = shareInfo?.content
+        weiboObject.setThumbImage(bitmap)
+        return weiboObject
+    }
+
+    private fun buildImageObject(bitmap: Bitmap?): ImageObject {
+        val object1 = ImageObject()
+        object1.setImageObject(bitmap)
+        return object1
+    }
+
+    fun setActivity(activity: Activity?) {
+        this.activity = activity
+    }
+}

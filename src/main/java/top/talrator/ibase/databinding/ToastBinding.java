@@ -1,0 +1,99 @@
+package top.talrator.ibase.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.databinding.e_2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import top.talrator.ibase.BindingIds;
+import top.talrator.ibase.R;
+
+public class ToastBinding extends ToastBindingBase {
+
+    @Nullable
+    private static final ViewDataBinding.b_2 includes = null;
+    @Nullable
+    private static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+    static {
+        viewsWithIds.put(R.id.message, 1);
+    }
+
+    @NonNull
+    private final RelativeLayout rootLayout;
+    /**
+     * All bits are set at first. The constructor's d() call replaces this with 0x2.
+     */
+    private long dirtyFlags = -1L;
+
+    public ToastBinding(@Nullable e_2 bindingComponent, @NonNull View view) {
+        // An array of size 2 holds the root at index 0 and the R.id.message view at index 1.
+        this(bindingComponent, view, a(bindingComponent, view, 2, includes, viewsWithIds));
+    }
+
+    private ToastBinding(e_2 bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0
+                , (TextView) bindings[1]
+        );
+        this.rootLayout = (RelativeLayout) bindings[0];
+        // Clears the layout tag that DataBinderMapperImpl matched to choose this class.
+        this.rootLayout.setTag(null);
+        this.a(view);
+        this.d();
+    }
+
+    /**
+     * Accepts only BindingIds.message, and any other id returns false. A non-null value that is
+     * not a String throws ClassCastException.
+     */
+    @Override
+    public boolean a(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BindingIds.message == variableId) {
+            setMessage((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected void c() {
+        synchronized (this) {
+            long dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public void d() {
+        synchronized (this) {
+            this.dirtyFlags = 0x2L;
+        }
+        this.g();
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public void setMessage(@Nullable String message) {
+        this.message = message;
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

@@ -1,0 +1,25 @@
+package top.talrator.utils
+
+import android.util.Log
+
+object LogUtils {
+
+    private var isDebug = true
+    private var TAG = "FastAndroidDev"
+
+    /**
+     * isDebug is never changed here, so every call logs, at error level.
+     */
+    fun logWithTag(tag: String, msg: Any?) {
+        if (isDebug) {
+            Log.e(tag, "$msg")
+        }
+    }
+
+
+    fun log(msg: Any?) {
+        if (isDebug) {
+            Log.e(TAG, "$msg")
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package top.talrator.viewmodel
+
+import android.databinding.ObservableInt
+import android.view.View
+import top.talrator.ibase.base.ActivityHelper
+
+open class ViewModelBase : ActivityHelper() {
+
+    /**
+     * Bound view visibility; it starts VISIBLE and subclasses hide it through setGone.
+     */
+    val visibility = ObservableInt(View.VISIBLE)
+
+    open fun setGone() {
+        visibility.a(View.GONE)
+    }
+}
