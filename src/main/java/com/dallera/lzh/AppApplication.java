@@ -1,0 +1,45 @@
+package com.dallera.lzh;
+
+import android.content.Context;
+
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import top.talrator.ibase.BaseApplication;
+
+/**
+ * The application: keeps the process-wide state that the screens and services share.
+ */
+public class AppApplication extends BaseApplication {
+    /** Set once the start page has been shown in this process. */
+    public static boolean HAS_SHOW_SPLASH;
+    public static boolean isLogIn;
+    /** One-shot guard of InitService's SDK set-up. */
+    public static boolean hasInited;
+    /** Set when a "deal" push arrives. */
+    public static boolean isDeal;
+    public static double longitude;
+    public static double latitude;
+
+    private static AppApplication instance;
+    private static IWXAPI wxApi;
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Context> T getInstance() {
+        return (T) instance;
+    }
+
+    public static IWXAPI getWxApi() {
+        if (wxApi == null) {
+            wxApi = WXAPIFactory.createWXAPI(instance, "YOUR_WECHAT_APP_ID", true);
+            wxApi.registerApp("YOUR_WECHAT_APP_ID");
+        }
+        return wxApi;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+}
