@@ -17,7 +17,7 @@ import com.dallera.common.callback.EnabledHolder;
 import com.dallera.common.model.GuessYouLikeModel;
 import com.dallera.common.util.DensityUtils;
 import com.dallera.common.util.ViewUtils;
-import com.dallera.order.BR;
+import com.dallera.order.BindingVariables;
 import com.dallera.order.R;
 import com.dallera.order.action.ShopCartPresenter;
 import com.dallera.order.api.ShopCartApi;
@@ -58,9 +58,9 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
         // handler.
         if (cartHandler == null) cartHandler = new ShopCartPresenter(this);
         com.talrelin.fastandroiddev3.irecyclerview.ItemConfig config =
-                com.talrelin.fastandroiddev3.irecyclerview.ItemConfig.create(R.layout.item_guess_your_like, BR.commodity);
+                com.talrelin.fastandroiddev3.irecyclerview.ItemConfig.create(R.layout.item_guess_your_like, BindingVariables.commodity);
 
-        return config.addVariable(BR.handler, cartHandler);
+        return config.addVariable(BindingVariables.handler, cartHandler);
     }
 
     @Override
@@ -236,14 +236,14 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
     private void initHeadAdapter() {
 
         headBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.activity_new_buy_cart_head, null, false);
-        headBinding.setVariable(BR.presenter, cartHandler);
+        headBinding.setVariable(BindingVariables.presenter, cartHandler);
         initGoodsAdapter();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.b(LinearLayoutManager.VERTICAL);
 
         com.talrelin.fastandroiddev3.irecyclerview.ItemConfig regionConfig =
-                com.talrelin.fastandroiddev3.irecyclerview.ItemConfig.create(R.layout.item_buy_card_store, BR.model);
+                com.talrelin.fastandroiddev3.irecyclerview.ItemConfig.create(R.layout.item_buy_card_store, BindingVariables.model);
         regionConfig.setOnBindListener(new com.talrelin.fastandroiddev3.irecyclerview.ItemConfig.OnBindListener() {
             @Override
             public <T> void onBind(T item, int position, ViewDataBinding binding) {
@@ -300,8 +300,8 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
 
             }
         });
-        regionConfig.addVariable(BR.handler, cartHandler);
-        regionConfig.addVariable(BR.regionModel, presenter);
+        regionConfig.addVariable(BindingVariables.handler, cartHandler);
+        regionConfig.addVariable(BindingVariables.regionModel, presenter);
         headBinding.regionList.setLayoutManager(layoutManager);
         regionAdapter = new com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter<>(context, cartRegions, regionConfig);
         headBinding.regionList.setAdapter(regionAdapter);
@@ -311,9 +311,9 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
     private void initGoodsAdapter() {
 
         com.talrelin.fastandroiddev3.irecyclerview.ItemConfig goodsConfig =
-                com.talrelin.fastandroiddev3.irecyclerview.ItemConfig.create(R.layout.item_buy_card_store_goods, BR.goods);
-        goodsConfig.addVariable(BR.stateViewModel, presenter);
-        goodsConfig.addVariable(BR.buyCartHandler, cartHandler);
+                com.talrelin.fastandroiddev3.irecyclerview.ItemConfig.create(R.layout.item_buy_card_store_goods, BindingVariables.goods);
+        goodsConfig.addVariable(BindingVariables.stateViewModel, presenter);
+        goodsConfig.addVariable(BindingVariables.buyCartHandler, cartHandler);
 
         // goodsLayoutManager is used only by invalidList, because a LayoutManager can be attached
         // to just one RecyclerView.
@@ -363,7 +363,7 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
             goods.addAll(element.cartGoodsList);
 
             com.talrelin.fastandroiddev3.irecyclerview.ItemConfig goodsConfig =
-                    com.talrelin.fastandroiddev3.irecyclerview.ItemConfig.create(R.layout.item_buy_card_store_goods, BR.goods);
+                    com.talrelin.fastandroiddev3.irecyclerview.ItemConfig.create(R.layout.item_buy_card_store_goods, BindingVariables.goods);
 
             goodsConfig.setOnBindListener(new com.talrelin.fastandroiddev3.irecyclerview.ItemConfig.OnBindListener() {
                 @Override
@@ -373,8 +373,8 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
                 }
             });
 
-            goodsConfig.addVariable(BR.stateViewModel, presenter);
-            goodsConfig.addVariable(BR.buyCartHandler, cartHandler);
+            goodsConfig.addVariable(BindingVariables.stateViewModel, presenter);
+            goodsConfig.addVariable(BindingVariables.buyCartHandler, cartHandler);
 
             com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter adapter = new com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter<>(context, goods, goodsConfig);
             binding.promotionList.setAdapter(adapter);
@@ -420,7 +420,7 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
             }
 
             com.talrelin.fastandroiddev3.irecyclerview.ItemConfig promotionConfig =
-                    com.talrelin.fastandroiddev3.irecyclerview.ItemConfig.create(R.layout.item_promotion, BR.model);
+                    com.talrelin.fastandroiddev3.irecyclerview.ItemConfig.create(R.layout.item_promotion, BindingVariables.model);
 
             promotionConfig.setOnBindListener(new com.talrelin.fastandroiddev3.irecyclerview.ItemConfig.OnBindListener() {
                 @Override
@@ -435,8 +435,8 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
                 }
             });
 
-            promotionConfig.addVariable(BR.stateViewModel, presenter);
-            promotionConfig.addVariable(BR.handler, cartHandler);
+            promotionConfig.addVariable(BindingVariables.stateViewModel, presenter);
+            promotionConfig.addVariable(BindingVariables.handler, cartHandler);
             com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter adapter = new com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter<>(context, promotions, promotionConfig);
             binding.promotionList.setAdapter(adapter);
             ViewUtils.showView(binding.promotionList);
@@ -462,7 +462,7 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
             bindingBase.goodsList.setLayoutManager(layoutManager);
 
             com.talrelin.fastandroiddev3.irecyclerview.ItemConfig goodsConfig =
-                    com.talrelin.fastandroiddev3.irecyclerview.ItemConfig.create(R.layout.item_buy_card_store_goods, BR.goods);
+                    com.talrelin.fastandroiddev3.irecyclerview.ItemConfig.create(R.layout.item_buy_card_store_goods, BindingVariables.goods);
             goodsConfig.setOnBindListener(new com.talrelin.fastandroiddev3.irecyclerview.ItemConfig.OnBindListener() {
                 @Override
                 public <T> void onBind(T item, int position, ViewDataBinding binding) {
@@ -470,8 +470,8 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
                     if (goods.isSelected()) selectedGoods.add(goods);
                 }
             });
-            goodsConfig.addVariable(BR.buyCartHandler, cartHandler);
-            goodsConfig.addVariable(BR.stateViewModel, presenter);
+            goodsConfig.addVariable(BindingVariables.buyCartHandler, cartHandler);
+            goodsConfig.addVariable(BindingVariables.stateViewModel, presenter);
             // Unlike the cross-border path, the adapter wraps the region's own list without
             // copying it.
             ArrayList<ShopCartGoods.CartGoodsListEntity> goods = element.cartGoodsList;
@@ -491,7 +491,7 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
     public void bindPromotionGoods(ArrayList<ShopCartGoods.CartGoodsListEntity> goodsList, PromotionBinding2 binding) {
 
         com.talrelin.fastandroiddev3.irecyclerview.ItemConfig goodsConfig =
-                com.talrelin.fastandroiddev3.irecyclerview.ItemConfig.create(R.layout.item_buy_card_store_goods, BR.goods);
+                com.talrelin.fastandroiddev3.irecyclerview.ItemConfig.create(R.layout.item_buy_card_store_goods, BindingVariables.goods);
         goodsConfig.setOnBindListener(new com.talrelin.fastandroiddev3.irecyclerview.ItemConfig.OnBindListener() {
             @Override
             public <T> void onBind(T item, int position, ViewDataBinding binding) {
@@ -501,8 +501,8 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
                 }
             }
         });
-        goodsConfig.addVariable(BR.stateViewModel, presenter);
-        goodsConfig.addVariable(BR.buyCartHandler, cartHandler);
+        goodsConfig.addVariable(BindingVariables.stateViewModel, presenter);
+        goodsConfig.addVariable(BindingVariables.buyCartHandler, cartHandler);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.b(LinearLayoutManager.VERTICAL);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.talrelin.fastandroiddev3.base.BaseViewModel;
 import com.dallera.common.bean.CommonCommodity;
 import com.dallera.common.data.NetConfig;
-import com.dallera.order.BR;
+import com.dallera.order.BindingVariables;
 import com.dallera.order.action.GoPromotionCartHelper;
 import com.dallera.order.listener.ViewClickListener;
 
@@ -102,10 +102,10 @@ public class CommodityItemBindingImpl extends CommodityItemBinding implements Vi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.commodity == variableId) {
+        if (BindingVariables.commodity == variableId) {
             setCommodity((com.dallera.common.bean.CommonCommodity) variable);
         }
-        else if (BR.commodityListener == variableId) {
+        else if (BindingVariables.commodityListener == variableId) {
             setListener((GoPromotionCartHelper) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class CommodityItemBindingImpl extends CommodityItemBinding implements Vi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.commodity);
+        notifyPropertyChanged(BindingVariables.commodity);
         super.requestRebind();
     }
     /**
@@ -133,7 +133,7 @@ public class CommodityItemBindingImpl extends CommodityItemBinding implements Vi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.commodityListener);
+        notifyPropertyChanged(BindingVariables.commodityListener);
         super.requestRebind();
     }
 
@@ -148,7 +148,7 @@ public class CommodityItemBindingImpl extends CommodityItemBinding implements Vi
     private boolean onChangeCommodity(CommonCommodity commodity, int fieldId) {
         // Only a whole-object notification on the commodity causes a rebind; a single-property
         // change returns false.
-        if (fieldId == BR._all) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

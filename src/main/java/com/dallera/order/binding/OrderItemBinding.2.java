@@ -9,7 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.dallera.common.bean.Item;
-import com.dallera.order.BR;
+import com.dallera.order.BindingVariables;
 import com.dallera.order.action.OrderActionHelper;
 import com.dallera.order.listener.ViewClickListener;
 import top.talrator.utils.BindingAdapters;
@@ -98,10 +98,10 @@ public class OrderItemBinding extends OrderItemBindingBase implements ViewClickL
         boolean variableSet = true;
         // An unknown id returns false, so the caller can tell the variable does not belong to this
         // layout.
-        if (BR.item == variableId) {
+        if (BindingVariables.item == variableId) {
             setItem((Item) variable);
         }
-        else if (BR.presenter == variableId) {
+        else if (BindingVariables.presenter == variableId) {
             setListener((OrderActionHelper) variable);
         }
         else {
@@ -118,7 +118,7 @@ public class OrderItemBinding extends OrderItemBindingBase implements ViewClickL
         synchronized(this) {
             mDirtyFlags |= 0x1l;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(BindingVariables.item);
         super.requestRebind();
     }
 
@@ -127,7 +127,7 @@ public class OrderItemBinding extends OrderItemBindingBase implements ViewClickL
         synchronized(this) {
             mDirtyFlags |= 0x2l;
         }
-        notifyPropertyChanged(BR.presenter);
+        notifyPropertyChanged(BindingVariables.presenter);
         super.requestRebind();
     }
 
@@ -140,11 +140,11 @@ public class OrderItemBinding extends OrderItemBindingBase implements ViewClickL
         return false;
     }
     /**
-     * Only BR._all marks the item dirty. A notification for a single property returns false and
+     * Only BindingVariables._all marks the item dirty. A notification for a single property returns false and
      * queues nothing.
      */
     private boolean onChangeItem(Item item, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1l;
             }

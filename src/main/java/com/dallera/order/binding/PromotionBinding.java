@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dallera.order.BR;
+import com.dallera.order.BindingVariables;
 import com.dallera.order.R;
 import com.dallera.order.bean.PromotionBean;
 import com.dallera.order.listener.ViewClickListener;
@@ -96,13 +96,13 @@ public class PromotionBinding extends PromotionBindingBase implements ViewClickL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.data == variableId) {
+        if (BindingVariables.data == variableId) {
             setPromotionInfo((PromotionBean.PromotionInfoBean) variable);
         }
-        else if (BR.viewModel == variableId) {
+        else if (BindingVariables.viewModel == variableId) {
             setViewModel((com.dallera.order.viewmodel.StateViewModel) variable);
         }
-        else if (BR.listener == variableId) {
+        else if (BindingVariables.listener == variableId) {
             setListener((com.dallera.order.action.ShopCartPresenter) variable);
         }
         else {
@@ -120,7 +120,7 @@ public class PromotionBinding extends PromotionBindingBase implements ViewClickL
         synchronized(this) {
             mDirtyFlags |= 0x2l;
         }
-        notifyPropertyChanged(BR.data);
+        notifyPropertyChanged(BindingVariables.data);
         super.requestRebind();
     }
 
@@ -130,7 +130,7 @@ public class PromotionBinding extends PromotionBindingBase implements ViewClickL
         synchronized(this) {
             mDirtyFlags |= 0x4l;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BindingVariables.viewModel);
         super.requestRebind();
     }
 
@@ -140,7 +140,7 @@ public class PromotionBinding extends PromotionBindingBase implements ViewClickL
         synchronized(this) {
             mDirtyFlags |= 0x8l;
         }
-        notifyPropertyChanged(BR.listener);
+        notifyPropertyChanged(BindingVariables.listener);
         super.requestRebind();
     }
 
@@ -155,10 +155,10 @@ public class PromotionBinding extends PromotionBindingBase implements ViewClickL
         return false;
     }
     /**
-     * This reacts only to BR._all, and so does the promotion info handler below.
+     * This reacts only to BindingVariables._all, and so does the promotion info handler below.
      */
     private boolean onChangeViewModelItem(android.databinding.ObservableBoolean item, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1l;
             }
@@ -167,7 +167,7 @@ public class PromotionBinding extends PromotionBindingBase implements ViewClickL
         return false;
     }
     private boolean onChangePromotionItem(PromotionBean.PromotionInfoBean item, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2l;
             }

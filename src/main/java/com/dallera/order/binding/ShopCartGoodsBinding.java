@@ -10,7 +10,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.dallera.order.BR;
+import com.dallera.order.BindingVariables;
 import com.dallera.order.R;
 import com.dallera.order.listener.ViewClickListener;
 import com.dallera.order.model.ShopCartGoods;
@@ -111,15 +111,15 @@ public class ShopCartGoodsBinding extends ShopCartGoodsBindingBase implements Vi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The goods object is exposed to the layout as BR.data, so callers must set it under that
+        // The goods object is exposed to the layout as BindingVariables.data, so callers must set it under that
         // id.
-        if (BR.data == variableId) {
+        if (BindingVariables.data == variableId) {
             setShopCartGoods((ShopCartGoods) variable);
         }
-        else if (BR.viewModel == variableId) {
+        else if (BindingVariables.viewModel == variableId) {
             setViewModel((com.dallera.order.viewmodel.StateViewModel) variable);
         }
-        else if (BR.listener == variableId) {
+        else if (BindingVariables.listener == variableId) {
             setListener((com.dallera.order.action.ShopCartPresenter) variable);
         }
         else {
@@ -133,7 +133,7 @@ public class ShopCartGoodsBinding extends ShopCartGoodsBindingBase implements Vi
         synchronized(this) {
             mDirtyFlags |= 0x2l;
         }
-        notifyPropertyChanged(BR.data);
+        notifyPropertyChanged(BindingVariables.data);
         super.requestRebind();
     }
 
@@ -148,7 +148,7 @@ public class ShopCartGoodsBinding extends ShopCartGoodsBindingBase implements Vi
             // click arrives.
             mDirtyFlags |= 0x8l;
         }
-        notifyPropertyChanged(BR.listener);
+        notifyPropertyChanged(BindingVariables.listener);
         super.requestRebind();
     }
 
@@ -164,7 +164,7 @@ public class ShopCartGoodsBinding extends ShopCartGoodsBindingBase implements Vi
      * Only a whole-object change on the child marks bit 0x1.
      */
     private boolean onChangeChild(PromotionBindingBase child, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1l;
             }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.talrelin.fastandroiddev3.base.BaseViewModel;
 import com.dallera.common.data.NetConfig;
 import com.dallera.common.util.PriceUtils;
-import com.dallera.order.BR;
+import com.dallera.order.BindingVariables;
 import com.dallera.order.R;
 import com.dallera.order.action.ShopCartPresenter;
 import com.dallera.order.listener.ViewClickListener;
@@ -172,13 +172,13 @@ public class ShopCartItemBindingImpl extends CartGoodsEntityBindingBase implemen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BindingVariables.viewModel == variableId) {
             setViewModel((com.dallera.order.viewmodel.StateViewModel) variable);
         }
-        else if (BR.listener == variableId) {
+        else if (BindingVariables.listener == variableId) {
             setListener((ShopCartPresenter) variable);
         }
-        else if (BR.cartGoods == variableId) {
+        else if (BindingVariables.cartGoods == variableId) {
             setCartGoods((ShopCartGoods.CartGoodsListEntity) variable);
         }
         else {
@@ -196,7 +196,7 @@ public class ShopCartItemBindingImpl extends CartGoodsEntityBindingBase implemen
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BindingVariables.viewModel);
         super.requestRebind();
     }
     /**
@@ -208,7 +208,7 @@ public class ShopCartItemBindingImpl extends CartGoodsEntityBindingBase implemen
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.listener);
+        notifyPropertyChanged(BindingVariables.listener);
         super.requestRebind();
     }
     public void setCartGoods(@Nullable ShopCartGoods.CartGoodsListEntity cartGoods) {
@@ -219,7 +219,7 @@ public class ShopCartItemBindingImpl extends CartGoodsEntityBindingBase implemen
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.cartGoods);
+        notifyPropertyChanged(BindingVariables.cartGoods);
         super.requestRebind();
     }
 
@@ -234,9 +234,9 @@ public class ShopCartItemBindingImpl extends CartGoodsEntityBindingBase implemen
         return false;
     }
     private boolean onChangeViewModelInfo(ObservableBoolean databindingBaseObservableProgress, int fieldId) {
-        // Only a whole-object notification (BR._all) marks the row dirty. A change reported for a
+        // Only a whole-object notification (BindingVariables._all) marks the row dirty. A change reported for a
         // single property id returns false and triggers no rebind.
-        if (fieldId == BR._all) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -248,7 +248,7 @@ public class ShopCartItemBindingImpl extends CartGoodsEntityBindingBase implemen
      * Same rule as above, for the cart entry in slot 1.
      */
     private boolean onChangeCartGoods(ShopCartGoods.CartGoodsListEntity item, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
