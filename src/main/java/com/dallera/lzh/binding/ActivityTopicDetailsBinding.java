@@ -1,0 +1,106 @@
+package com.dallera.lzh.binding;
+
+import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import com.dallera.lzh.presenter.TopicDetailsPresenter;
+import com.talrelin.fastandroiddev.ui.CircleImageView;
+import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
+
+/**
+ * Base of TopicDetailsBindingImpl: the views it passes on and the variables it sets.
+ */
+public abstract class ActivityTopicDetailsBinding extends ViewDataBinding {
+
+    @Bindable
+    protected TopicViewEntity topicEntity;
+
+    @Bindable
+    protected TopicDetailsPresenter handler;
+
+    @NonNull
+    public final CircleImageView avatarImage;
+
+    @NonNull
+    public final RelativeLayout topicImage;
+
+    @NonNull
+    public final RelativeLayout userLayout;
+
+    @NonNull
+    public final ImageView ivCommentShareBiao;
+
+    @NonNull
+    public final TextView followText;
+
+    @NonNull
+    public final ImageView commentIcon;
+
+    @NonNull
+    public final ImageView likeIcon;
+
+    @NonNull
+    public final ImageView shareIcon;
+
+    @NonNull
+    public final ImageView bannerImage;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final IRecyclerView list;
+
+    @NonNull
+    public final RelativeLayout rlShare;
+
+    @NonNull
+    public final TextView tagImage;
+
+    @NonNull
+    public final TextView shareButton;
+
+    @NonNull
+    public final TextView tvTopic;
+
+    @NonNull
+    public final TextView dateText;
+
+    @NonNull
+    public final TextView topicTitleText;
+
+    @NonNull
+    public final TextView tvTopicDetailsShareBg;
+
+    protected ActivityTopicDetailsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, CircleImageView avatarImage, RelativeLayout topicImage, RelativeLayout userLayout, ImageView ivCommentShareBiao, TextView followText, ImageView commentIcon, ImageView likeIcon, ImageView shareIcon, ImageView bannerImage, TextView titleText, IRecyclerView list, RelativeLayout rlShare, TextView tagImage, TextView shareButton, TextView tvTopic, TextView dateText, TextView topicTitleText, TextView tvTopicDetailsShareBg) {
+        super(bindingComponent, root, localFieldCount);
+        this.avatarImage = avatarImage;
+        this.topicImage = topicImage;
+        this.userLayout = userLayout;
+        this.ivCommentShareBiao = ivCommentShareBiao;
+        this.followText = followText;
+        this.commentIcon = commentIcon;
+        this.likeIcon = likeIcon;
+        this.shareIcon = shareIcon;
+        this.bannerImage = bannerImage;
+        this.titleText = titleText;
+        this.list = list;
+        this.rlShare = rlShare;
+        this.tagImage = tagImage;
+        this.shareButton = shareButton;
+        this.tvTopic = tvTopic;
+        this.dateText = dateText;
+        this.topicTitleText = topicTitleText;
+        this.tvTopicDetailsShareBg = tvTopicDetailsShareBg;
+    }
+
+    public abstract void setTopicEntity(@Nullable TopicViewEntity topicEntity);
+
+    public abstract void setHandler(@Nullable TopicDetailsPresenter handler);
+}
