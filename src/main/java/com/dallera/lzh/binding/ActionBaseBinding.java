@@ -26,13 +26,13 @@ public abstract class ActionBaseBinding extends ViewDataBinding {
     public final ImageView avatarImage;
 
     @NonNull
-    public final ImageView logoImage;
+    public final ImageView headerLogo;
 
     @NonNull
-    public final ImageView modeImage;
+    public final ImageView calendarImage;
 
     @NonNull
-    public final ImageView notificationImage;
+    public final ImageView messageView;
 
     @NonNull
     public final ImageView ivIconSearch;
@@ -41,26 +41,26 @@ public abstract class ActionBaseBinding extends ViewDataBinding {
     public final View redPoint;
 
     @NonNull
-    public final RelativeLayout searchLayout;
+    public final RelativeLayout searchBar;
 
     @NonNull
     public final RelativeLayout topBar;
 
     @NonNull
-    public final TextView searchText;
+    public final TextView searchHint;
 
-    protected ActionBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView titleText, ImageView avatarImage, ImageView logoImage, ImageView modeImage, ImageView notificationImage, ImageView ivIconSearch, View redPoint, RelativeLayout searchLayout, RelativeLayout topBar, TextView searchText) {
+    protected ActionBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView titleText, ImageView avatarImage, ImageView headerLogo, ImageView calendarImage, ImageView messageView, ImageView ivIconSearch, View redPoint, RelativeLayout searchBar, RelativeLayout topBar, TextView searchHint) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
         this.avatarImage = avatarImage;
-        this.logoImage = logoImage;
-        this.modeImage = modeImage;
-        this.notificationImage = notificationImage;
+        this.headerLogo = headerLogo;
+        this.calendarImage = calendarImage;
+        this.messageView = messageView;
         this.ivIconSearch = ivIconSearch;
         this.redPoint = redPoint;
-        this.searchLayout = searchLayout;
+        this.searchBar = searchBar;
         this.topBar = topBar;
-        this.searchText = searchText;
+        this.searchHint = searchHint;
     }
 
     public abstract void setPresenter(@Nullable FlowPresenter presenter);

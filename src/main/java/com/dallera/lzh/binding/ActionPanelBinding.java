@@ -70,14 +70,14 @@ public class ActionPanelBinding extends ActionBaseBinding implements PositionCli
         );
         this.titleText.setTag(null);
         this.avatarImage.setTag(null);
-        this.logoImage.setTag(null);
-        this.modeImage.setTag(null);
-        this.notificationImage.setTag(null);
+        this.headerLogo.setTag(null);
+        this.calendarImage.setTag(null);
+        this.messageView.setTag(null);
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
-        this.searchLayout.setTag(null);
+        this.searchBar.setTag(null);
         this.topBar.setTag(null);
-        this.searchText.setTag(null);
+        this.searchHint.setTag(null);
         setRootTag(root);
         // All four listeners are assigned before invalidateAll, so the 0x2 block finds them set.
         firstClickListener = new PositionClickListener(this, 4);
@@ -149,21 +149,21 @@ public class ActionPanelBinding extends ActionBaseBinding implements PositionCli
                     BindingAdapters.setMarginRight(this.avatarImage, 10);
                     BindingAdapters.setMarginBottom(this.avatarImage, 8);
                     BindingAdapters.setSize(this.avatarImage, 80, 80);
-                    BindingAdapters.setMarginBottom(this.logoImage, 24);
-                    BindingAdapters.setOnClick(this.modeImage, thirdClickListener);
-                    BindingAdapters.setMarginBottom(this.modeImage, 24);
-                    BindingAdapters.setOnClick(this.notificationImage, secondClickListener);
-                    BindingAdapters.setMarginLeft(this.notificationImage, 30);
-                    BindingAdapters.setMarginBottom(this.notificationImage, 26);
-                    BindingAdapters.setSize(this.notificationImage, 45, 45);
-                    BindingAdapters.setOnClick(this.searchLayout, firstClickListener);
-                    BindingAdapters.setHeight(this.searchLayout, 60);
-                    BindingAdapters.setMarginTop(this.searchLayout, 20);
-                    BindingAdapters.setMarginRight(this.searchLayout, 30);
+                    BindingAdapters.setMarginBottom(this.headerLogo, 24);
+                    BindingAdapters.setOnClick(this.calendarImage, thirdClickListener);
+                    BindingAdapters.setMarginBottom(this.calendarImage, 24);
+                    BindingAdapters.setOnClick(this.messageView, secondClickListener);
+                    BindingAdapters.setMarginLeft(this.messageView, 30);
+                    BindingAdapters.setMarginBottom(this.messageView, 26);
+                    BindingAdapters.setSize(this.messageView, 45, 45);
+                    BindingAdapters.setOnClick(this.searchBar, firstClickListener);
+                    BindingAdapters.setHeight(this.searchBar, 60);
+                    BindingAdapters.setMarginTop(this.searchBar, 20);
+                    BindingAdapters.setMarginRight(this.searchBar, 30);
                     BindingAdapters.setHeight(this.topBar, 174);
                     BindingAdapters.setPaddingLeft(this.topBar, 30);
-                    BindingAdapters.setMarginLeft(this.searchText, 10);
-                    BindingAdapters.setTextSize(this.searchText, 24);
+                    BindingAdapters.setMarginLeft(this.searchHint, 10);
+                    BindingAdapters.setTextSize(this.searchHint, 24);
         }
     }
     @Override

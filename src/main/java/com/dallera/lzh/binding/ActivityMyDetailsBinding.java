@@ -105,5 +105,5 @@ public abstract class ActivityMyDetailsBinding extends ViewDataBinding {
         this.tvNickName = tvNickName;
     }
 
-    public abstract void setProfile(@Nullable ProfileEditor profile);
+    public abstract void setPresenter(@Nullable ProfileEditor profile);
 }

@@ -25,7 +25,7 @@ public abstract class ActivityTopicDetailsBinding extends ViewDataBinding {
     protected TopicDetailsPresenter handler;
 
     @NonNull
-    public final CircleImageView avatarImage;
+    public final CircleImageView headImage;
 
     @NonNull
     public final RelativeLayout topicImage;
@@ -55,7 +55,7 @@ public abstract class ActivityTopicDetailsBinding extends ViewDataBinding {
     public final TextView titleText;
 
     @NonNull
-    public final IRecyclerView list;
+    public final IRecyclerView recyclerView;
 
     @NonNull
     public final RelativeLayout rlShare;
@@ -78,9 +78,9 @@ public abstract class ActivityTopicDetailsBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvTopicDetailsShareBg;
 
-    protected ActivityTopicDetailsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, CircleImageView avatarImage, RelativeLayout topicImage, RelativeLayout userLayout, ImageView ivCommentShareBiao, TextView followText, ImageView commentIcon, ImageView likeIcon, ImageView shareIcon, ImageView bannerImage, TextView titleText, IRecyclerView list, RelativeLayout rlShare, TextView tagImage, TextView shareButton, TextView tvTopic, TextView dateText, TextView topicTitleText, TextView tvTopicDetailsShareBg) {
+    protected ActivityTopicDetailsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, CircleImageView headImage, RelativeLayout topicImage, RelativeLayout userLayout, ImageView ivCommentShareBiao, TextView followText, ImageView commentIcon, ImageView likeIcon, ImageView shareIcon, ImageView bannerImage, TextView titleText, IRecyclerView recyclerView, RelativeLayout rlShare, TextView tagImage, TextView shareButton, TextView tvTopic, TextView dateText, TextView topicTitleText, TextView tvTopicDetailsShareBg) {
         super(bindingComponent, root, localFieldCount);
-        this.avatarImage = avatarImage;
+        this.headImage = headImage;
         this.topicImage = topicImage;
         this.userLayout = userLayout;
         this.ivCommentShareBiao = ivCommentShareBiao;
@@ -90,7 +90,7 @@ public abstract class ActivityTopicDetailsBinding extends ViewDataBinding {
         this.shareIcon = shareIcon;
         this.bannerImage = bannerImage;
         this.titleText = titleText;
-        this.list = list;
+        this.recyclerView = recyclerView;
         this.rlShare = rlShare;
         this.tagImage = tagImage;
         this.shareButton = shareButton;

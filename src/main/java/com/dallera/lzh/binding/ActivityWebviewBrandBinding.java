@@ -16,7 +16,7 @@ import android.widget.TextView;
 public abstract class ActivityWebviewBrandBinding extends ViewDataBinding {
 
     @NonNull
-    public final CommentInputBinding2 toolbar;
+    public final CommentInputBinding2 bottomBar;
 
     @NonNull
     public final ImageView ivBack;
@@ -42,10 +42,10 @@ public abstract class ActivityWebviewBrandBinding extends ViewDataBinding {
     @NonNull
     public final WebView webView;
 
-    protected ActivityWebviewBrandBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, CommentInputBinding2 toolbar, ImageView ivBack, ImageView backImage, ImageView ivLocationShare, LinearLayout llLocation, LinearLayout titleBarLinearLayout, RelativeLayout mboundView0, TextView title, WebView webView) {
+    protected ActivityWebviewBrandBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, CommentInputBinding2 bottomBar, ImageView ivBack, ImageView backImage, ImageView ivLocationShare, LinearLayout llLocation, LinearLayout titleBarLinearLayout, RelativeLayout mboundView0, TextView title, WebView webView) {
         super(bindingComponent, root, localFieldCount);
-        this.toolbar = toolbar;
-        setContainedBinding(this.toolbar);
+        this.bottomBar = bottomBar;
+        setContainedBinding(this.bottomBar);
         this.ivBack = ivBack;
         this.backImage = backImage;
         this.ivLocationShare = ivLocationShare;

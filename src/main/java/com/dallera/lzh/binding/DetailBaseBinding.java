@@ -20,7 +20,7 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
     protected FlowPresenter item;
 
     @NonNull
-    public final RecyclerView list;
+    public final RecyclerView recyclerView;
 
     @NonNull
     public final RelativeLayout headerLayout;
@@ -43,9 +43,9 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView headerTitle;
 
-    protected DetailBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, RecyclerView list, RelativeLayout headerLayout, RelativeLayout refreshLayout, RelativeLayout allFlowLayout, TextView headerLabel, TextView refreshText, TextView allFlowText, TextView headerTitle) {
+    protected DetailBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, RelativeLayout headerLayout, RelativeLayout refreshLayout, RelativeLayout allFlowLayout, TextView headerLabel, TextView refreshText, TextView allFlowText, TextView headerTitle) {
         super(bindingComponent, root, localFieldCount);
-        this.list = list;
+        this.recyclerView = recyclerView;
         this.headerLayout = headerLayout;
         this.refreshLayout = refreshLayout;
         this.allFlowLayout = allFlowLayout;
@@ -55,5 +55,5 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
         this.headerTitle = headerTitle;
     }
 
-    public abstract void setItem(@Nullable FlowPresenter item);
+    public abstract void setPresenter(@Nullable FlowPresenter item);
 }

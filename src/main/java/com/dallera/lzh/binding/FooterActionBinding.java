@@ -120,7 +120,7 @@ public class FooterActionBinding extends DetailBaseBinding implements PositionCl
             // Variable id 4 is the only one accepted. Any other id returns false and changes
             // nothing.
             if (4 == variableId) {
-                setItem((FlowPresenter) variable);
+                setPresenter((FlowPresenter) variable);
             }
             else {
                 variableSet = false;
@@ -133,7 +133,7 @@ public class FooterActionBinding extends DetailBaseBinding implements PositionCl
      * change shows only when a click reaches onPositionClick.
      */
     @Override
-    public void setItem(@Nullable FlowPresenter Item) {
+    public void setPresenter(@Nullable FlowPresenter Item) {
         this.item = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -152,7 +152,7 @@ public class FooterActionBinding extends DetailBaseBinding implements PositionCl
             this.dirtyFlags = 0;
         }
         FlowPresenter Item = this.item;
-        // Runs only after invalidateAll. A setItem on its own (0x1) skips this block.
+        // Runs only after invalidateAll. A setPresenter on its own (0x1) skips this block.
         if ((dirtyFlags & 0x2L) != 0) {
                     BindingAdapters.setHeight(this.indicator, 2);
                     BindingAdapters.setTextSize(this.title, 24);
@@ -181,7 +181,7 @@ public class FooterActionBinding extends DetailBaseBinding implements PositionCl
 
 
                 // The item is read at click time. A null item makes the tap a no-op, and a later
-                // setItem takes effect without a rebind.
+                // setPresenter takes effect without a rebind.
                 k2RefreshFragment = (FlowPresenter) this.item != null;
                 if (k2RefreshFragment) {
 

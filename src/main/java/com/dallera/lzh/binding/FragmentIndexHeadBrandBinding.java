@@ -26,7 +26,7 @@ public abstract class FragmentIndexHeadBrandBinding extends ViewDataBinding {
     public final ImageView imageTwo;
 
     @NonNull
-    public final ImageView ivRock;
+    public final ImageView rockImage;
 
     @NonNull
     public final ImageView imageThree;
@@ -41,22 +41,22 @@ public abstract class FragmentIndexHeadBrandBinding extends ViewDataBinding {
     public final ImageView imageSix;
 
     @NonNull
-    public final RelativeLayout rlFirstBrandBack;
+    public final RelativeLayout firstBrandBack;
 
     @NonNull
-    public final RelativeLayout rlFirstBrandFront;
+    public final RelativeLayout firstBrandFront;
 
     @NonNull
-    public final RelativeLayout rlSecondBrandBack;
+    public final RelativeLayout secondBrandBack;
 
     @NonNull
-    public final RelativeLayout rlSecondBrandFront;
+    public final RelativeLayout secondBrandFront;
 
     @NonNull
-    public final RelativeLayout rlThirdBrandBack;
+    public final RelativeLayout thirdBrandBack;
 
     @NonNull
-    public final RelativeLayout rlThirdBrandFront;
+    public final RelativeLayout thirdBrandFront;
 
     @NonNull
     public final TextView textOne;
@@ -97,21 +97,21 @@ public abstract class FragmentIndexHeadBrandBinding extends ViewDataBinding {
     @NonNull
     public final TextView textThirteen;
 
-    protected FragmentIndexHeadBrandBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView imageOne, ImageView imageTwo, ImageView ivRock, ImageView imageThree, ImageView imageFour, ImageView imageFive, ImageView imageSix, RelativeLayout rlFirstBrandBack, RelativeLayout rlFirstBrandFront, RelativeLayout rlSecondBrandBack, RelativeLayout rlSecondBrandFront, RelativeLayout rlThirdBrandBack, RelativeLayout rlThirdBrandFront, TextView textOne, TextView textTwo, TextView textThree, TextView textFour, TextView textFive, TextView textSix, TextView textSeven, TextView textEight, TextView textNine, TextView textTen, TextView textEleven, TextView textTwelve, TextView textThirteen) {
+    protected FragmentIndexHeadBrandBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView imageOne, ImageView imageTwo, ImageView rockImage, ImageView imageThree, ImageView imageFour, ImageView imageFive, ImageView imageSix, RelativeLayout firstBrandBack, RelativeLayout firstBrandFront, RelativeLayout secondBrandBack, RelativeLayout secondBrandFront, RelativeLayout thirdBrandBack, RelativeLayout thirdBrandFront, TextView textOne, TextView textTwo, TextView textThree, TextView textFour, TextView textFive, TextView textSix, TextView textSeven, TextView textEight, TextView textNine, TextView textTen, TextView textEleven, TextView textTwelve, TextView textThirteen) {
         super(bindingComponent, root, localFieldCount);
         this.imageOne = imageOne;
         this.imageTwo = imageTwo;
-        this.ivRock = ivRock;
+        this.rockImage = rockImage;
         this.imageThree = imageThree;
         this.imageFour = imageFour;
         this.imageFive = imageFive;
         this.imageSix = imageSix;
-        this.rlFirstBrandBack = rlFirstBrandBack;
-        this.rlFirstBrandFront = rlFirstBrandFront;
-        this.rlSecondBrandBack = rlSecondBrandBack;
-        this.rlSecondBrandFront = rlSecondBrandFront;
-        this.rlThirdBrandBack = rlThirdBrandBack;
-        this.rlThirdBrandFront = rlThirdBrandFront;
+        this.firstBrandBack = firstBrandBack;
+        this.firstBrandFront = firstBrandFront;
+        this.secondBrandBack = secondBrandBack;
+        this.secondBrandFront = secondBrandFront;
+        this.thirdBrandBack = thirdBrandBack;
+        this.thirdBrandFront = thirdBrandFront;
         this.textOne = textOne;
         this.textTwo = textTwo;
         this.textThree = textThree;

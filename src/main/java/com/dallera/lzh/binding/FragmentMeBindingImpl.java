@@ -64,7 +64,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding implements com.dall
             , (TextView) bindings[5]
             , (ViewFragmentMeOrderBinding) bindings[7]
             , (ViewFragmentMeOtherBinding) bindings[8]
-            , (ViewFragmentMeTopBinding) bindings[6]
+            , (BaseItemBinding) bindings[6]
             );
         // Clears the binding tag that mapBindings used to find each view.
         this.leftIcon.setTag(null);
@@ -156,7 +156,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding implements com.dall
         // return false and cause no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludeTop((ViewFragmentMeTopBinding) object, fieldId);
+                return onChangeIncludeTop((BaseItemBinding) object, fieldId);
             case 1 :
                 return onChangeIncludeOrder((ViewFragmentMeOrderBinding) object, fieldId);
             case 2 :
@@ -168,7 +168,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding implements com.dall
         }
         return false;
     }
-    private boolean onChangeIncludeTop(ViewFragmentMeTopBinding IncludeTop, int fieldId) {
+    private boolean onChangeIncludeTop(BaseItemBinding IncludeTop, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -28,7 +28,7 @@ public abstract class ItemIndexHeadMajorSuitBinding extends ViewDataBinding {
     public final ImageView bannerImage;
 
     @NonNull
-    public final TextView originalPriceText;
+    public final TextView oldPrice;
 
     @NonNull
     public final TextView priceText;
@@ -39,11 +39,11 @@ public abstract class ItemIndexHeadMajorSuitBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
 
-    protected ItemIndexHeadMajorSuitBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView backgroundImage, ImageView bannerImage, TextView originalPriceText, TextView priceText, TextView nameText, TextView titleText) {
+    protected ItemIndexHeadMajorSuitBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView backgroundImage, ImageView bannerImage, TextView oldPrice, TextView priceText, TextView nameText, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.backgroundImage = backgroundImage;
         this.bannerImage = bannerImage;
-        this.originalPriceText = originalPriceText;
+        this.oldPrice = oldPrice;
         this.priceText = priceText;
         this.nameText = nameText;
         this.titleText = titleText;

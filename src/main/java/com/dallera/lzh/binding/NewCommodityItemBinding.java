@@ -64,7 +64,7 @@ public class NewCommodityItemBinding extends ItemIndexHeadMajorSuitBinding imple
         this.rootLayout.setTag(null);
         this.subLayout = (RelativeLayout) bindings[2];
         this.subLayout.setTag(null);
-        this.originalPriceText.setTag(null);
+        this.oldPrice.setTag(null);
         this.priceText.setTag(null);
         this.nameText.setTag(null);
         this.titleText.setTag(null);
@@ -252,9 +252,9 @@ public class NewCommodityItemBinding extends ItemIndexHeadMajorSuitBinding imple
             top.talrator.utils.BindingAdapters.setMarginLeft(this.subLayout, 8);
             top.talrator.utils.BindingAdapters.setMarginTop(this.subLayout, 6);
             top.talrator.utils.BindingAdapters.setMarginBottom(this.subLayout, 6);
-            top.talrator.utils.BindingAdapters.setMarginLeft(this.originalPriceText, 10);
-            top.talrator.utils.BindingAdapters.setMarginTop(this.originalPriceText, 3);
-            top.talrator.utils.BindingAdapters.setTextSize(this.originalPriceText, 20);
+            top.talrator.utils.BindingAdapters.setMarginLeft(this.oldPrice, 10);
+            top.talrator.utils.BindingAdapters.setMarginTop(this.oldPrice, 3);
+            top.talrator.utils.BindingAdapters.setTextSize(this.oldPrice, 20);
             top.talrator.utils.BindingAdapters.setMarginLeft(this.priceText, 14);
             top.talrator.utils.BindingAdapters.setTextSize(this.priceText, 24);
             top.talrator.utils.BindingAdapters.setHeight(this.nameText, 26);
@@ -273,8 +273,8 @@ public class NewCommodityItemBinding extends ItemIndexHeadMajorSuitBinding imple
             // 0x5 mask it was computed under.
             BaseViewModel.loadImageWithSize(this.bannerImage, commodityCommodityBanner, 200, 200);
             top.talrator.utils.BindingAdapters.setPaddingLeft(this.rootLayout, rootPaddingLeft);
-            this.originalPriceText.setVisibility(originalPriceVisibility);
-            this.originalPriceText.setText(commodityOriginalPriceText);
+            this.oldPrice.setVisibility(originalPriceVisibility);
+            this.oldPrice.setText(commodityOriginalPriceText);
             this.priceText.setText(commodityPriceText);
             this.nameText.setText(commodityName);
             this.titleText.setText(commodityTitle);

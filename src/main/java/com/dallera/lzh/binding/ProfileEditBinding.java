@@ -113,7 +113,7 @@ public class ProfileEditBinding extends ActivityMyDetailsBinding implements Posi
         boolean variableSet = true;
         // Only variable id 4 is accepted. Anything else returns false.
         if (4 == variableId) {
-            setProfile((ProfileEditor) variable);
+            setPresenter((ProfileEditor) variable);
         } else {
             variableSet = false;
         }
@@ -121,7 +121,7 @@ public class ProfileEditBinding extends ActivityMyDetailsBinding implements Posi
     }
 
     @Override
-    public void setProfile(@Nullable ProfileEditor Profile) {
+    public void setPresenter(@Nullable ProfileEditor Profile) {
         this.profile = Profile;
         synchronized (this) {
             this.dirtyFlags |= 1;
@@ -155,7 +155,7 @@ public class ProfileEditBinding extends ActivityMyDetailsBinding implements Posi
         boolean z = true;
         ProfileEditor profileEditor;
         boolean z2;
-        // Every case re-reads profile, so a click after setProfile reaches the current editor. A
+        // Every case re-reads profile, so a click after setPresenter reaches the current editor. A
         // null profile or an unknown id does nothing.
         switch (sourceId) {
             case 1:

@@ -56,7 +56,7 @@ public class ShareWebPageBinding extends ActivityWebviewBrandBinding {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        toolbar.invalidateAll();
+        bottomBar.invalidateAll();
         requestRebind();
     }
 
@@ -67,7 +67,7 @@ public class ShareWebPageBinding extends ActivityWebviewBrandBinding {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (bottomBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -108,7 +108,7 @@ public class ShareWebPageBinding extends ActivityWebviewBrandBinding {
                 top.talrator.utils.BindingAdapters.setTextSize(this.title, 28);
                 top.talrator.utils.BindingAdapters.setMarginLeft(this.title, 40);
         }
-        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.bottomBar);
     }
 
     // dirty flag: bit 0 (0x1L) bottom bar changed, bit 1 (0x2L) full rebind

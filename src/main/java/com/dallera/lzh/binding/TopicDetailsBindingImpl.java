@@ -87,7 +87,7 @@ public class TopicDetailsBindingImpl extends ActivityTopicDetailsBinding impleme
                 , (TextView) bindings[10]
                 , (TextView) bindings[26]
         );
-        this.avatarImage.setTag(null);
+        this.headImage.setTag(null);
         this.topicImage.setTag(null);
         this.userLayout.setTag(null);
         this.followText.setTag(null);
@@ -231,8 +231,8 @@ public class TopicDetailsBindingImpl extends ActivityTopicDetailsBinding impleme
         // on variable changes.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            BindingAdapters.setMarginLeft(this.avatarImage, 40);
-            BindingAdapters.setSize(this.avatarImage, 60, 60);
+            BindingAdapters.setMarginLeft(this.headImage, 40);
+            BindingAdapters.setSize(this.headImage, 60, 60);
             BindingAdapters.setMarginLeft(this.topicImage, 20);
             BindingAdapters.setMarginTop(this.topicImage, 20);
             BindingAdapters.setPadding(this.topicImage, 20);

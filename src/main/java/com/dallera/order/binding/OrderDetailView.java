@@ -54,7 +54,7 @@ public abstract class OrderDetailView extends ViewDataBinding {
         this.labelView = labelView;
     }
 
-    public abstract void setItemInfo(@Nullable CountdownViewModel itemInfo);
+    public abstract void setViewModel(@Nullable CountdownViewModel itemInfo);
 
     public abstract void setOrder(@Nullable Order order);
 }

@@ -13,7 +13,7 @@ import com.dallera.common.bean.Item;
 import com.dallera.order.action.OrderActionHelper;
 
 /**
- * Base of OrderItemBinding: the views it passes on and the variables it sets.
+ * Base of OrderItemBinding3: the views it passes on and the variables it sets.
  */
 public abstract class OrderItemBindingBase extends ViewDataBinding {
 

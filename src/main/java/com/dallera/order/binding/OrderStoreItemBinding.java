@@ -88,7 +88,7 @@ public class OrderStoreItemBinding extends OrderDetailView {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BindingVariables.itemInfo == variableId) {
-            setItemInfo((CountdownViewModel) variable);
+            setViewModel((CountdownViewModel) variable);
         }
         else if (BindingVariables.order == variableId) {
             setOrder((Order) variable);
@@ -100,7 +100,7 @@ public class OrderStoreItemBinding extends OrderDetailView {
     }
 
     @Override
-    public void setItemInfo(@Nullable CountdownViewModel ItemInfo) {
+    public void setViewModel(@Nullable CountdownViewModel ItemInfo) {
         // Only itemInfo itself uses slot 1. Its observable fields are registered in slots 0 and
         // 2–6 during executeBindings. Replacing itemInfo sets 0x2, which every itemInfo mask
         // contains, so all of those fields are re-read and re-registered.

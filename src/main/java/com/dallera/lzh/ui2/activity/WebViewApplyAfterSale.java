@@ -10,7 +10,7 @@ import com.talrelin.fastandroiddev3.ui.CommonTitleBar;
 import com.dallera.analytics.AccessTracker;
 import com.dallera.analytics.TrackParams;
 import com.dallera.lzh.R;
-import com.dallera.lzh.binding.TitleWebBindingBase;
+import com.dallera.lzh.binding.TitleWebBaseBinding;
 import com.dallera.lzh.util.LinkRouter;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ import java.util.HashMap;
 /**
  * getTitleBar returns null, so the binding's title bar is wired here in afterCreate instead.
  */
-public class WebViewApplyAfterSale extends BaseWebViewActivity<TitleWebBindingBase>{
+public class WebViewApplyAfterSale extends BaseWebViewActivity<TitleWebBaseBinding>{
 
     @Override
     public WebView getWebView() {

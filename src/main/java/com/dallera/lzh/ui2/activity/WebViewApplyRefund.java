@@ -8,12 +8,12 @@ import com.talrelin.fastandroiddev3.common.util.UrlUtil;
 import com.talrelin.fastandroiddev3.listener.TitleBarClickEvent;
 import com.talrelin.fastandroiddev3.ui.CommonTitleBar;
 import com.dallera.lzh.R;
-import com.dallera.lzh.binding.TitleWebBindingBase2;
+import com.dallera.lzh.binding.TitleWebBaseBinding;
 import com.dallera.lzh.util.LinkRouter;
 
 import java.util.HashMap;
 
-public class WebViewApplyRefund extends BaseWebViewActivity<TitleWebBindingBase2> {
+public class WebViewApplyRefund extends BaseWebViewActivity<TitleWebBaseBinding> {
 
     @Override
     public WebView getWebView() {

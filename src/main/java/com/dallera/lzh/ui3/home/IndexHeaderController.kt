@@ -20,9 +20,9 @@ import com.dallera.lzh.binding.CategoryPageBinding
 import com.dallera.lzh.binding.ProductListBinding
 import com.dallera.lzh.binding.ScrollPagerBinding3
 import com.dallera.lzh.binding.SuggestGoodsBinding
-import com.dallera.lzh.binding.ViewFeaturedGoodsListBinding
-import com.dallera.lzh.binding.ViewIndexBottomBinding
-import com.dallera.lzh.binding.ViewSpecialGoodsBinding
+import com.dallera.lzh.binding.IndexSectionBinding
+import com.dallera.lzh.binding.SimpleBindingBase
+import com.dallera.lzh.binding.ListBindingBase
 import com.dallera.lzh.cache.IndexTabCache
 import com.dallera.lzh.model.SuggestGoods
 import com.dallera.lzh.ui2.activity.GoodsDetailActivity
@@ -244,7 +244,7 @@ class IndexHeaderController(private val recyclerView2: RecyclerView?, visible: B
     }
 
     private fun addSpecialGoods(view: IRecyclerView?){
-        val binding: ViewSpecialGoodsBinding? = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.view_special_goods, null, false)
+        val binding: ListBindingBase? = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.view_special_goods, null, false)
         view?.addHeaderView(binding?.f())
         binding?.recyclerView?.layoutManager = LayoutManagerFactory.linearLayoutManager(getActivity())
 
@@ -256,7 +256,7 @@ class IndexHeaderController(private val recyclerView2: RecyclerView?, visible: B
     }
 
     private fun addFeaturedGoodsList(view: IRecyclerView?){
-        val binding: ViewFeaturedGoodsListBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.view_featured_goods_list, null, false)
+        val binding: IndexSectionBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.view_featured_goods_list, null, false)
         binding.presenter = this
         view?.addHeaderView(binding.f())
         binding.list?.layoutManager = LayoutManagerFactory.linearLayoutManager(getActivity())
@@ -286,7 +286,7 @@ class IndexHeaderController(private val recyclerView2: RecyclerView?, visible: B
      * Footers are not touched by clearHeaders in populate, so this is called separately.
      */
     fun addFooter(view: IRecyclerView?){
-        val binding: ViewIndexBottomBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.view_index_bottom, null, false)
+        val binding: SimpleBindingBase = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.view_index_bottom, null, false)
         view?.addFooterView(binding.f())
     }
 

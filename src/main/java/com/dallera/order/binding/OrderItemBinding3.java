@@ -18,7 +18,7 @@ import top.talrator.utils.BindingAdapters;
  * Binds one order item row. Item fields feed the texts, the image and the name visibility. The
  * presenter decides the price view's visibility and receives both click callbacks.
  */
-public class OrderItemBinding extends OrderItemBindingBase implements ViewClickListener.OnItemClickCallback {
+public class OrderItemBinding3 extends OrderItemBindingBase implements ViewClickListener.OnItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -35,12 +35,12 @@ public class OrderItemBinding extends OrderItemBindingBase implements ViewClickL
     @Nullable
     private final android.view.View.OnClickListener detailClickListener;
 
-    public OrderItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public OrderItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine views are mapped, so the bindings array has indexes 0 to 8, which feed the
         // constructor below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private OrderItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OrderItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one local field, id 0, and it watches the bound item.
         super(bindingComponent, root, 1
             , (android.widget.RelativeLayout) bindings[0]
@@ -98,10 +98,10 @@ public class OrderItemBinding extends OrderItemBindingBase implements ViewClickL
         boolean variableSet = true;
         // An unknown id returns false, so the caller can tell the variable does not belong to this
         // layout.
-        if (BindingVariables.item == variableId) {
+        if (BindingVariables.goods == variableId) {
             setItem((Item) variable);
         }
-        else if (BindingVariables.presenter == variableId) {
+        else if (BindingVariables.actionHelper == variableId) {
             setListener((OrderActionHelper) variable);
         }
         else {
@@ -118,7 +118,7 @@ public class OrderItemBinding extends OrderItemBindingBase implements ViewClickL
         synchronized(this) {
             mDirtyFlags |= 0x1l;
         }
-        notifyPropertyChanged(BindingVariables.item);
+        notifyPropertyChanged(BindingVariables.goods);
         super.requestRebind();
     }
 
@@ -127,7 +127,7 @@ public class OrderItemBinding extends OrderItemBindingBase implements ViewClickL
         synchronized(this) {
             mDirtyFlags |= 0x2l;
         }
-        notifyPropertyChanged(BindingVariables.presenter);
+        notifyPropertyChanged(BindingVariables.actionHelper);
         super.requestRebind();
     }
 
