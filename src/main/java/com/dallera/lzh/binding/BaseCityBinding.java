@@ -9,12 +9,12 @@ import com.dallera.lzh.model.CityRoomModel.CityShopNew;
 import com.dallera.lzh.presenter.DiscoveryClickHandler;
 
 /**
- * Base for city layouts, with two bindable variables, presenter and cityShop, and no views of its
+ * Base for city layouts, with two bindable variables, handler and cityShop, and no views of its
  * own.
  */
 public abstract class BaseCityBinding extends ViewDataBinding {
     @Bindable
-    protected DiscoveryClickHandler presenter;
+    protected DiscoveryClickHandler handler;
 
     @Bindable
     protected CityShopNew cityShop;

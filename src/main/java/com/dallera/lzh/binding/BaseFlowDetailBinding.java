@@ -1,18 +1,28 @@
 package com.dallera.lzh.binding;
 
+import android.databinding.Bindable;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.dallera.common.model.FlowDetailModel;
+import com.dallera.lzh.presenter.FlowPicturePresenter;
 import com.dallera.lzh.ui.widget.HintAddCommentView;
 
 /**
  * Base of FlowDetailBinding: the views it passes on and the variables it sets.
  */
 public abstract class BaseFlowDetailBinding extends ViewDataBinding {
+
+    @Bindable
+    protected FlowDetailModel mFlowDetail;
+
+    @Bindable
+    protected FlowPicturePresenter mPresenter;
 
     @NonNull
     public final RelativeLayout flowDetailBottom;
@@ -49,4 +59,8 @@ public abstract class BaseFlowDetailBinding extends ViewDataBinding {
         this.labelText = labelText;
         this.viewLine = viewLine;
     }
+
+    public abstract void setFlowDetail(@Nullable FlowDetailModel mFlowDetail);
+
+    public abstract void setPresenter(@Nullable FlowPicturePresenter mPresenter);
 }

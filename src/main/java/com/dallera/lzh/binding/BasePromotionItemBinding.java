@@ -16,21 +16,21 @@ import com.dallera.lzh.model.GoodsPromotionModel;
 public abstract class BasePromotionItemBinding extends ViewDataBinding {
 
   @Bindable
-  protected GoodsPromotionModel.Promotion mPromotion;
+  protected GoodsPromotionModel.Promotion promotion;
 
   @NonNull
-    public final TextView promotionTitle;
+    public final TextView descText;
 
   @NonNull
-    public final TextView promotionDesc;
+    public final TextView tagText;
 
   @NonNull
-    public final TextView promotionValue;
+    public final TextView timeText;
 
-  protected BasePromotionItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, TextView promotionTitle, TextView promotionDesc, TextView promotionValue) {
+  protected BasePromotionItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, TextView descText, TextView tagText, TextView timeText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.promotionTitle = promotionTitle;
-    this.promotionDesc = promotionDesc;
-    this.promotionValue = promotionValue;
+    this.descText = descText;
+    this.tagText = tagText;
+    this.timeText = timeText;
   }
 }

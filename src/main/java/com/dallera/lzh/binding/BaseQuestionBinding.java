@@ -18,9 +18,9 @@ public abstract class BaseQuestionBinding extends ViewDataBinding {
     @NonNull
     public final TextView title;
     @Bindable
-    protected CommonQuestionBean question;
+    protected CommonQuestionBean mQuestion;
     @Bindable
-    protected com.dallera.lzh.presenter.HelpPresenter questionHandler;
+    protected com.dallera.lzh.presenter.HelpPresenter mPresenter;
 
     protected BaseQuestionBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView title) {
         super(bindingComponent, root, localFieldCount);

@@ -43,8 +43,8 @@ public abstract class CommodityItemBindingBase2 extends ViewDataBinding {
     @NonNull
     public final TextView nameView;
 
-    protected CommodityItemBindingBase2(DataBindingComponent bindingComponent, View root, int localFieldCount, RelativeLayout root, ImageView image, TextView limitBuyBadge, TextView businessesGetBadge, TextView lzhSelfBadge, TextView priceView, TextView nameView) {
-        super(bindingComponent, root, localFieldCount);
+    protected CommodityItemBindingBase2(DataBindingComponent bindingComponent, View root_, int localFieldCount, RelativeLayout root, ImageView image, TextView limitBuyBadge, TextView businessesGetBadge, TextView lzhSelfBadge, TextView priceView, TextView nameView) {
+        super(bindingComponent, root_, localFieldCount);
         this.root = root;
         this.image = image;
         this.limitBuyBadge = limitBuyBadge;

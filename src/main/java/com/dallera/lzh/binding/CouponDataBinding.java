@@ -20,16 +20,16 @@ import com.dallera.order.bean.OrderDetailCoupon;
  */
 public abstract class CouponDataBinding extends ViewDataBinding {
   @Bindable
-  protected ConfirmPageTracker mShop;
+  protected ConfirmPageTracker shop;
 
   @Bindable
-  protected CommercialDetailConfirmModel.PlatCoupon mPlatCoupon;
+  protected CommercialDetailConfirmModel.PlatCoupon platCoupon;
 
   @Bindable
-  protected OrderDetailCoupon mOrderCoupon;
+  protected OrderDetailCoupon orderCoupon;
 
   @Bindable
-  protected CommercialDetailConfirmModel mConfirmModel;
+  protected CommercialDetailConfirmModel confirmModel;
 
   @NonNull
   public final TextView labelText;

@@ -84,14 +84,14 @@ public class CouponListBinding extends HandlerRecyclerBinding implements Positio
     }
 
     /**
-     * Accepts only variable id 4, the id setPresenter notifies, and returns false for any other
+     * Accepts only variable id 4, the id setHandler notifies, and returns false for any other
      * id. A non-null value of another type throws ClassCastException.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (4 == variableId) {
-                    setPresenter((CouponPopupPresenter) variable);
+                    setHandler((CouponPopupPresenter) variable);
         }
         else {
             variableSet = false;
@@ -100,7 +100,7 @@ public class CouponListBinding extends HandlerRecyclerBinding implements Positio
     }
 
     @Override
-    public void setPresenter(@Nullable CouponPopupPresenter presenter) {
+    public void setHandler(@Nullable CouponPopupPresenter presenter) {
         this.handler = presenter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -110,7 +110,7 @@ public class CouponListBinding extends HandlerRecyclerBinding implements Positio
     }
 
     /**
-     * Flags are read and zeroed in one locked step, so a bit that setPresenter sets on another
+     * Flags are read and zeroed in one locked step, so a bit that setHandler sets on another
      * thread goes to the next pass instead of being lost.
      */
     @Override

@@ -69,7 +69,7 @@ public class FlowDetailBindingImpl extends FlowDetailBinding2 implements Positio
         // saveButton is the inherited slot 3. saveButton2 is slot 4 and private to this class.
         this.saveButton.setTag(null);
         setRootTag(_root);
-        // Each listener carries the source id that _internalCallbackOnPositionClick switches on: 1
+        // Each listener carries the source id that onPositionClick switches on: 1
         // calls close, 2 share, 3 openLink and 4 saveImage.
         this.clickListener2 = new PositionClickListener(this, 2);
         this.clickListener3 = new PositionClickListener(this, 3);
@@ -209,7 +209,7 @@ public class FlowDetailBindingImpl extends FlowDetailBinding2 implements Positio
     }
 
     @Override
-    public final void _internalCallbackOnPositionClick(int sourceId , View view) {
+    public final void onPositionClick(int sourceId , View view) {
         // Read at click time. With a null presenter every click does nothing.
         com.dallera.lzh.presenter.FlowPicturePresenter presenter = this.presenter;
         boolean presenterIsNullBoolean = false;

@@ -156,7 +156,7 @@ public class FourSightBannerBindingImpl extends FourSightBannerBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnPositionClick(int sourceId , View view) {
+    public final void onPositionClick(int sourceId , View view) {
         // The banner is read at click time, so the presenter gets the current one, which may be
         // null. A null presenter drops the click.
         com.dallera.lzh.model.FourSightDataBannerModel.Banner banner = this.banner;

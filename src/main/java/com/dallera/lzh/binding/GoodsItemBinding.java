@@ -47,8 +47,8 @@ public abstract class GoodsItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
 
-    protected GoodsItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, RelativeLayout root, ImageView image, TextView limitBuyLabel, TextView businessesGetLabel, TextView collectText, TextView lzhSelfLabel, TextView priceText, TextView titleText) {
-        super(bindingComponent, root, localFieldCount);
+    protected GoodsItemBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount, RelativeLayout root, ImageView image, TextView limitBuyLabel, TextView businessesGetLabel, TextView collectText, TextView lzhSelfLabel, TextView priceText, TextView titleText) {
+        super(bindingComponent, root_, localFieldCount);
         this.root = root;
         this.image = image;
         this.limitBuyLabel = limitBuyLabel;

@@ -9,9 +9,9 @@ public abstract class GoodsItemBinding2 extends android.databinding.ViewDataBind
 
     // bindable
     @Bindable
-    protected IndexGoodsItem item;
+    protected IndexGoodsItem mItem;
     @Bindable
-    protected com.dallera.lzh.ui3.home.IndexHeaderController viewModel;
+    protected com.dallera.lzh.ui3.home.IndexHeaderController mPresenter;
 
     protected GoodsItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         ) {

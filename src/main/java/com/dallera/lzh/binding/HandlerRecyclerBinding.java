@@ -18,7 +18,7 @@ import com.dallera.lzh.presenter.CouponPopupPresenter;
 public abstract class HandlerRecyclerBinding extends ViewDataBinding {
 
     @Bindable
-    protected CouponPopupPresenter mHandler;
+    protected CouponPopupPresenter handler;
 
     @NonNull
     public final View header;

@@ -3,6 +3,7 @@ package com.dallera.lzh.binding;
 import android.databinding.Bindable;
 import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -11,12 +12,12 @@ import com.dallera.lzh.ui3.login.WeChatLoginViewModel;
 
 /**
  * Base for a login layout bound to a WeChatLoginViewModel. It holds the twelve views handed in by
- * a subclass, and the view model is kept in the bindable field actions.
+ * a subclass, and the view model is kept in the bindable field viewModel.
  */
 public abstract class LoginBinding3 extends android.databinding.ViewDataBinding {
 
     @Bindable
-    protected WeChatLoginViewModel actions;
+    protected WeChatLoginViewModel viewModel;
     @NonNull
     public final ImageView backIcon;
     @NonNull
@@ -76,4 +77,5 @@ public abstract class LoginBinding3 extends android.databinding.ViewDataBinding 
         this.titleText = titleText;
     }
 
+    public abstract void setViewModel(@Nullable WeChatLoginViewModel viewModel);
 }

@@ -12,7 +12,7 @@ import com.dallera.lzh.model.PlaceTasteNotOnlineCityModel;
 import com.dallera.lzh.presenter.SightPresenter;
 
 /**
- * Holds a banner image and a list. banner and bannerPresenter are bindable, but no setter is
+ * Holds a banner image and a list. mBanner and mPresenter are bindable, but no setter is
  * declared here.
  */
 public abstract class PlaceTasteBannerBinding extends ViewDataBinding {
@@ -22,10 +22,10 @@ public abstract class PlaceTasteBannerBinding extends ViewDataBinding {
     public final ImageView bannerImage;
 
     @Bindable
-    protected PlaceTasteNotOnlineCityModel.Banner banner;
+    protected PlaceTasteNotOnlineCityModel.Banner mBanner;
 
     @Bindable
-    protected SightPresenter bannerPresenter;
+    protected SightPresenter mPresenter;
 
     @NonNull
     public final IRecyclerView recyclerView;

@@ -20,7 +20,7 @@ public abstract class TradeMessageBinding extends ViewDataBinding {
     @Bindable
     protected TradingMessageAdapter viewModel;
     @Bindable
-    protected TradeMessagePresenter clickHandler;
+    protected TradeMessagePresenter tradeListener;
 
     protected TradeMessageBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

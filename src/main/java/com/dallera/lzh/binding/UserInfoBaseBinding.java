@@ -20,65 +20,65 @@ import top.talrator.ui.CommonTitleBar;
 public abstract class UserInfoBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final RelativeLayout topLayout;
+    public final RelativeLayout birthdayRow;
 
     @NonNull
-    public final View divider1;
+    public final View birthdayDivider;
 
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView birthdayArrow;
     /**
      * ViewStubProxy wraps a ViewStub. The view behind it exists only after the stub is inflated,
      * so reach it through the proxy instead of keeping a reference.
      */
     @NonNull
-    public final ViewStubProxy nicknameField;
+    public final ViewStubProxy dialog;
 
     @NonNull
-    public final RelativeLayout phoneLayout;
+    public final RelativeLayout avatarRow;
 
     @NonNull
-    public final View divider2;
+    public final View avatarDivider;
 
     @NonNull
-    public final ImageView arrowImage1;
+    public final ImageView hometownArrow;
     @NonNull
-    public final RelativeLayout nameLayout;
+    public final RelativeLayout hometownRow;
 
     @NonNull
-    public final ImageView arrowImage2;
+    public final ImageView invitedShopArrow;
     @NonNull
-    public final RelativeLayout addressLayout;
+    public final RelativeLayout nicknameRow;
 
     @NonNull
-    public final View divider3;
+    public final View nicknameDivider;
 
     @NonNull
-    public final ImageView arrowImage3;
+    public final ImageView nicknameArrow;
 
     @NonNull
-    public final ImageView arrowImage4;
+    public final ImageView avatarArrow;
 
     @NonNull
-    public final RelativeLayout safetyLayout;
+    public final RelativeLayout sexRow;
 
     @NonNull
-    public final View divider4;
+    public final View sexDivider;
 
     @NonNull
-    public final ImageView arrowImage5;
+    public final ImageView sexArrow;
 
     @NonNull
     public final CommonTitleBar titleBar;
 
     @NonNull
-    public final ViewStubProxy phoneField;
+    public final ViewStubProxy updateHeaderStub;
 
     @NonNull
-    public final ViewStubProxy emailField;
+    public final ViewStubProxy updateSexStub;
 
     @NonNull
-    public final ImageView avatarArrow;
+    public final ImageView wechatArrow;
 
     @Bindable
     protected UserInfoPresenter viewModel;
@@ -88,32 +88,32 @@ public abstract class UserInfoBaseBinding extends ViewDataBinding {
      * parameters share a type and a swap would still compile.
      */
     protected UserInfoBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-        , RelativeLayout topLayout, View divider1, ImageView avatarImage, ViewStubProxy nicknameField
-        , RelativeLayout phoneLayout, View divider2, ImageView arrowImage1
-        , RelativeLayout nameLayout, ImageView arrowImage2, RelativeLayout addressLayout, View divider3
-        , ImageView arrowImage3, ImageView arrowImage4, RelativeLayout safetyLayout, View divider4
-        , ImageView arrowImage5, CommonTitleBar titleBar, ViewStubProxy phoneField
-        , ViewStubProxy emailField, ImageView avatarArrow) {
+        , RelativeLayout birthdayRow, View birthdayDivider, ImageView birthdayArrow, ViewStubProxy dialog
+        , RelativeLayout avatarRow, View avatarDivider, ImageView hometownArrow
+        , RelativeLayout hometownRow, ImageView invitedShopArrow, RelativeLayout nicknameRow, View nicknameDivider
+        , ImageView nicknameArrow, ImageView avatarArrow, RelativeLayout sexRow, View sexDivider
+        , ImageView sexArrow, CommonTitleBar titleBar, ViewStubProxy updateHeaderStub
+        , ViewStubProxy updateSexStub, ImageView wechatArrow) {
         super(bindingComponent, root, localFieldCount);
-        this.topLayout = topLayout;
-        this.divider1 = divider1;
-        this.avatarImage = avatarImage;
-        this.nicknameField = nicknameField;
-        this.phoneLayout = phoneLayout;
-        this.divider2 = divider2;
-        this.arrowImage1 = arrowImage1;
-        this.nameLayout = nameLayout;
-        this.arrowImage2 = arrowImage2;
-        this.addressLayout = addressLayout;
-        this.divider3 = divider3;
-        this.arrowImage3 = arrowImage3;
-        this.arrowImage4 = arrowImage4;
-        this.safetyLayout = safetyLayout;
-        this.divider4 = divider4;
-        this.arrowImage5 = arrowImage5;
-        this.titleBar = titleBar;
-        this.phoneField = phoneField;
-        this.emailField = emailField;
+        this.birthdayRow = birthdayRow;
+        this.birthdayDivider = birthdayDivider;
+        this.birthdayArrow = birthdayArrow;
+        this.dialog = dialog;
+        this.avatarRow = avatarRow;
+        this.avatarDivider = avatarDivider;
+        this.hometownArrow = hometownArrow;
+        this.hometownRow = hometownRow;
+        this.invitedShopArrow = invitedShopArrow;
+        this.nicknameRow = nicknameRow;
+        this.nicknameDivider = nicknameDivider;
+        this.nicknameArrow = nicknameArrow;
         this.avatarArrow = avatarArrow;
+        this.sexRow = sexRow;
+        this.sexDivider = sexDivider;
+        this.sexArrow = sexArrow;
+        this.titleBar = titleBar;
+        this.updateHeaderStub = updateHeaderStub;
+        this.updateSexStub = updateSexStub;
+        this.wechatArrow = wechatArrow;
     }
 }

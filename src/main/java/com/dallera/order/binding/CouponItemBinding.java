@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.dallera.order.BindingVariables;
 import com.dallera.order.R;
 import com.dallera.order.action.ShopCartPresenter;
-import com.dallera.order.generated.callback.OnItemClickListener;
+import com.dallera.order.listener.ViewClickListener;
 import com.dallera.order.viewmodel.StateViewModel;
 import top.talrator.utils.BindingAdapters;
 
@@ -23,7 +23,7 @@ import top.talrator.utils.BindingAdapters;
  * Item binding whose name text follows info.progressVisible and whose icon and name clicks go to
  * the bound presenter.
  */
-public class CouponItemBinding extends ImageTextBinding implements OnItemClickListener.OnItemClickCallback {
+public class CouponItemBinding extends ImageTextBinding implements ViewClickListener.OnItemClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -55,8 +55,8 @@ public class CouponItemBinding extends ImageTextBinding implements OnItemClickLi
         this.setRootTag(root);
         // The second argument is the id onItemClick receives as position: 2 for the name, 1 for
         // the icon.
-        this.callbackEdit = new OnItemClickListener(this, 2);
-        this.callbackDelete = new OnItemClickListener(this, 1);
+        this.callbackEdit = new ViewClickListener(this, 2);
+        this.callbackDelete = new ViewClickListener(this, 1);
         this.invalidateAll();
     }
 

@@ -15,7 +15,7 @@ import com.talrelin.fastandroiddev3.ui.CommonTitleBar;
 import com.dallera.order.BindingVariables;
 import com.dallera.order.R;
 import com.dallera.order.action.GoPromotionCartHelper;
-import com.dallera.order.generated.callback.OnItemClickListener;
+import com.dallera.order.listener.ViewClickListener;
 import com.dallera.order.model.GoPromotionGoodsModel;
 import top.talrator.utils.BindingAdapters;
 
@@ -23,7 +23,7 @@ import top.talrator.utils.BindingAdapters;
  * Binds the subtotal and notice text from goods, applies fixed margins and routes the checkout
  * button's click to the helper.
  */
-public class GoodsListBinding extends GoodsListBaseBinding implements OnItemClickListener.OnItemClickCallback {
+public class GoodsListBinding extends GoodsListBaseBinding implements ViewClickListener.OnItemClickCallback {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -64,7 +64,7 @@ public class GoodsListBinding extends GoodsListBaseBinding implements OnItemClic
         this.noticeText.setTag(null);
         this.setRootTag(root);
         // Id 1 is the only callback, so onItemClick ignores its position.
-        this.callback = new OnItemClickListener(this, 1);
+        this.callback = new ViewClickListener(this, 1);
         this.invalidateAll();
     }
 

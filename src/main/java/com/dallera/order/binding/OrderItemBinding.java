@@ -255,7 +255,7 @@ public class OrderItemBinding extends OrderItemBaseBinding implements ViewClickL
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId ) {
             case 1: {
                 // Delete is the only action that calls the helper without the order.

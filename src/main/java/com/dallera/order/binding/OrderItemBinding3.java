@@ -18,7 +18,7 @@ import top.talrator.utils.BindingAdapters;
  * Binds one order item row. Item fields feed the texts, the image and the name visibility. The
  * presenter decides the price view's visibility and receives both click callbacks.
  */
-public class OrderItemBinding3 extends OrderItemBindingBase implements ViewClickListener.OnItemClickCallback {
+public class OrderItemBinding3 extends OrderItemBindingBase3 implements ViewClickListener.OnItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -3,67 +3,94 @@ package com.dallera.order.binding;
 import android.databinding.Bindable;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.ViewStubProxy;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import com.dallera.common.bean.Item;
-import com.dallera.order.action.OrderActionHelper;
+import com.dallera.common.bean.MyOrderItem;
 
 /**
- * Base of OrderItemBinding3: the views it passes on and the variables it sets.
+ * Base of OrderItemBinding2: the views it passes on and the variables it sets.
  */
 public abstract class OrderItemBindingBase extends ViewDataBinding {
 
     @Bindable
-    protected Item item;
-
-    @Bindable
-    protected OrderActionHelper presenter;
+    protected MyOrderItem orderItem;
 
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final TextView parentTitleText;
 
     @NonNull
-    public final TextView nameText;
+    public final ViewStubProxy actionStub;
 
     @NonNull
-    public final ImageView thumbnail;
+    public final TextView numberText;
+
+    @NonNull
+    public final TextView hint;
+
+    @NonNull
+    public final ImageView itemImage;
+
+    @NonNull
+    public final RelativeLayout info;
+
+    @NonNull
+    public final View itemDivider;
+
+    @NonNull
+    public final ViewStubProxy listStub;
+
+    @NonNull
+    public final TextView labelText;
+
+    @NonNull
+    public final TextView subLabelText;
 
     @NonNull
     public final TextView priceText;
 
     @NonNull
-    public final TextView originalPriceText;
+    public final TextView refundText;
 
     @NonNull
-    public final TextView saleText;
+    public final ViewStubProxy timeStub;
 
     @NonNull
-    public final TextView stockText;
+    public final TextView itemTitleText;
 
     @NonNull
-    public final TextView tagText;
+    public final TextView totalPrice;
 
     @NonNull
-    public final TextView countText;
+    public final TextView tvAfterSaleState;
 
-    protected OrderItemBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount, RelativeLayout rootLayout, TextView nameText, ImageView thumbnail, TextView priceText, TextView originalPriceText, TextView saleText, TextView stockText, TextView tagText, TextView countText) {
+    @NonNull
+    public final TextView friendStatusText;
+
+    protected OrderItemBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView parentTitleText, ViewStubProxy actionStub, TextView numberText, TextView hint, ImageView itemImage, RelativeLayout info, View itemDivider, ViewStubProxy listStub, TextView labelText, TextView subLabelText, TextView priceText, TextView refundText, ViewStubProxy timeStub, TextView itemTitleText, TextView totalPrice, TextView tvAfterSaleState, TextView friendStatusText) {
         super(bindingComponent, root, localFieldCount);
-        this.rootLayout = rootLayout;
-        this.nameText = nameText;
-        this.thumbnail = thumbnail;
+        this.parentTitleText = parentTitleText;
+        this.actionStub = actionStub;
+        this.numberText = numberText;
+        this.hint = hint;
+        this.itemImage = itemImage;
+        this.info = info;
+        this.itemDivider = itemDivider;
+        this.listStub = listStub;
+        this.labelText = labelText;
+        this.subLabelText = subLabelText;
         this.priceText = priceText;
-        this.originalPriceText = originalPriceText;
-        this.saleText = saleText;
-        this.stockText = stockText;
-        this.tagText = tagText;
-        this.countText = countText;
+        this.refundText = refundText;
+        this.timeStub = timeStub;
+        this.itemTitleText = itemTitleText;
+        this.totalPrice = totalPrice;
+        this.tvAfterSaleState = tvAfterSaleState;
+        this.friendStatusText = friendStatusText;
     }
 
-    public abstract void setItem(@Nullable Item item);
-
-    public abstract void setListener(@Nullable OrderActionHelper presenter);
+    public abstract void setOrderItem(@Nullable MyOrderItem orderItem);
 }

@@ -15,14 +15,14 @@ import android.widget.TextView;
 
 import com.dallera.order.BindingVariables;
 import com.dallera.order.R;
-import com.dallera.order.generated.callback.OnItemClickListener;
+import com.dallera.order.listener.ViewClickListener;
 import top.talrator.utils.BindingAdapters;
 
 /**
  * Binds the order list layout. It sets fixed margins and sizes on the title and divider, sends
  * title clicks to the bound presenter and rebinds the lazily inflated empty view.
  */
-public class OrderListBinding extends OrderFragmentBinding implements OnItemClickListener.OnItemClickCallback {
+public class OrderListBinding extends OrderFragmentBinding implements ViewClickListener.OnItemClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1L;
@@ -56,7 +56,7 @@ public class OrderListBinding extends OrderFragmentBinding implements OnItemClic
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.setRootTag(root);
-        this.callback = new OnItemClickListener(this, 1);
+        this.callback = new ViewClickListener(this, 1);
         this.invalidateAll();
     }
 
