@@ -25,7 +25,7 @@ import java.util.List;
 import kankan.wheel.widget.OnWheelChangedListener;
 import kankan.wheel.widget.OnWheelScrollListener;
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.a.c_2;
+import kankan.wheel.widget.adapters.ListWheelAdapter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -183,13 +183,13 @@ public class BirthdayPicker implements OnWheelChangedListener, OnWheelScrollList
 
 
     @Override
-    public void b(WheelView wheel) {
+    public void onScrollingFinished(WheelView wheel) {
         // Refreshes the shown date text.
         updateDateText();
     }
 
     @Override
-    public void a(WheelView wheel) {
+    public void onScrollingStarted(WheelView wheel) {
 
     }
 
@@ -272,7 +272,7 @@ public class BirthdayPicker implements OnWheelChangedListener, OnWheelScrollList
         }
     }
 
-    private static class DateWheelAdapter extends c_2<Integer> {
+    private static class DateWheelAdapter extends ListWheelAdapter<Integer> {
 
         private int labelType = 0;
 
@@ -282,10 +282,10 @@ public class BirthdayPicker implements OnWheelChangedListener, OnWheelScrollList
         }
 
         @Override
-        public CharSequence a(int index) {
-            if (index >= 0 && index < a() && f != null) {
-                if (index >= 0 && index < a()) {
-                    Integer item = f.get(index);
+        public CharSequence getItemText(int index) {
+            if (index >= 0 && index < getItemsCount() && items != null) {
+                if (index >= 0 && index < getItemsCount()) {
+                    Integer item = items.get(index);
                     if (item != null) {
                         // Type 1 shows the stored year. Types 2 and 3 add 1 to a 0-based value, so
                         // a stored month 0 shows as "1月".

@@ -23,9 +23,9 @@ import java.util.List;
 import java.util.Map;
 
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.a.c_2;
-import kankan.wheel.widget.b_2;
-import kankan.wheel.widget.d_2;
+import kankan.wheel.widget.adapters.ListWheelAdapter;
+import kankan.wheel.widget.OnWheelChangedListener;
+import kankan.wheel.widget.OnWheelScrollListener;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -33,7 +33,7 @@ import retrofit2.Response;
 /**
  * 修改故乡
  */
-public class HometownPresenter implements b_2, d_2 {
+public class HometownPresenter implements OnWheelChangedListener, OnWheelScrollListener {
 
     /**
      * 省份列表
@@ -84,8 +84,8 @@ public class HometownPresenter implements b_2, d_2 {
         // cityWheel lists the level-1 entries (provinces), and provinceWheel lists the selected
         // province's cities. The names do not match the levels.
         if (activity.binding.cityWheel != null) {
-            activity.binding.cityWheel.a((d_2) this);
-            activity.binding.cityWheel.a((b_2) this);
+            activity.binding.cityWheel.addScrollingListener(this);
+            activity.binding.cityWheel.addChangingListener(this);
 
             activity.binding.cityWheel.setVisibleItems(7);
 
@@ -96,12 +96,12 @@ public class HometownPresenter implements b_2, d_2 {
         // Each wheel registers this presenter under both interfaces.
         if(activity.binding.provinceWheel != null){
             activity.binding.provinceWheel.setVisibleItems(7);
-            activity.binding.provinceWheel.a((b_2) this);
-            activity.binding.provinceWheel.a((d_2) this);
+            activity.binding.provinceWheel.addChangingListener(this);
+            activity.binding.provinceWheel.addScrollingListener(this);
         }
         if (activity.binding.districtWheel != null) {
-            activity.binding.districtWheel.a((b_2) this);
-            activity.binding.districtWheel.a((d_2) this);
+            activity.binding.districtWheel.addChangingListener(this);
+            activity.binding.districtWheel.addScrollingListener(this);
 
             activity.binding.districtWheel.setVisibleItems(7);
         }
@@ -147,7 +147,7 @@ public class HometownPresenter implements b_2, d_2 {
      * newValue is out of range.
      */
     @Override
-    public void a(WheelView wheel, int oldValue, int newValue) {
+    public void onChanged(WheelView wheel, int oldValue, int newValue) {
 
         if (isInvalid()) return;
 
@@ -172,7 +172,7 @@ public class HometownPresenter implements b_2, d_2 {
     }
 
     @Override
-    public void a(WheelView wheel) {
+    public void onScrollingStarted(WheelView wheel) {
     }
 
     /**
@@ -180,7 +180,7 @@ public class HometownPresenter implements b_2, d_2 {
      * chosen. The district is never shown.
      */
     @Override
-    public void b(WheelView wheel) {
+    public void onScrollingFinished(WheelView wheel) {
         if (isInvalid()) return;
         if (selectedProvince == null) {
             return;
@@ -349,22 +349,22 @@ public class HometownPresenter implements b_2, d_2 {
         return activity == null || activity.binding == null;
     }
 
-    static class CityWheelAdapter extends c_2<City>{
+    static class CityWheelAdapter extends ListWheelAdapter<City>{
 
         public CityWheelAdapter(Context context, List<City> list) {
             super(context, list);
         }
 
         /**
-         * Returns null when index is out of range or f is null, "" for a null entry, otherwise the
+         * Returns null when index is out of range or items is null, "" for a null entry, otherwise the
          * city name.
          */
         @Override
-        public CharSequence a(int index) {
-            if(index < 0 || index >= a() || f == null) return null;
+        public CharSequence getItemText(int index) {
+            if(index < 0 || index >= getItemsCount() || items == null) return null;
 
-            if (index >= 0 && index < a()) {
-                City city = (City) f.get(index);
+            if (index >= 0 && index < getItemsCount()) {
+                City city = (City) items.get(index);
                 if (city != null) {
                     return city.getCityName();
                 }

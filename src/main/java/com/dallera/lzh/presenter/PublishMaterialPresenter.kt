@@ -13,7 +13,7 @@ import com.dallera.lzh.ui3.publishmaterial.PublishMaterialPictureFragment
 import com.dallera.pictureselector.album.AlbumLauncher
 import com.dallera.pictureselector.camera.CameraLauncher
 import com.dallera.pictureselector.lib.config.SelectorConfig
-import com.dallera.pictureselector.lib.entity.MediaItem
+import com.dallera.pictureselector.lib.entity.Media
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -48,7 +48,7 @@ class PublishMaterialPresenter(private val publishMaterialFragment: PublishMater
         fragment?.model = publishMaterialFragment.binding?.pickerLayout
     }
 
-    fun publish(list: List<MediaItem>?) {
+    fun publish(list: List<Media>?) {
         val content = view.content
         // The text check runs before the media check, so only one toast is shown.
         if (TextUtils.isEmpty(content.text.toString())) {
@@ -71,13 +71,13 @@ class PublishMaterialPresenter(private val publishMaterialFragment: PublishMater
         }
         builder.addFormDataPart("text", view.content.text.toString())
         list?.forEach {
-            var path: String = if (it.isCropped && !it.isCompressed) {
-                it.croppedPath
+            var path: String = if (it.isCut && !it.isCompressed) {
+                it.cutPath
             } else {
-                if (!it.isCompressed && (!it.isCropped || !it.isCompressed)) {
+                if (!it.isCompressed && (!it.isCut || !it.isCompressed)) {
                     it.path
                 } else {
-                    it.compressedPath
+                    it.compressPath
                 }
             }
             val f = File(path);

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
-import com.f.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.talrelin.fastandroiddev.base.BaseIntentService;
 import com.talrelin.fastandroiddev.core.config.ConfigHolder;
 import com.talrelin.fastandroiddev.core.config.DefaultConfig;
@@ -34,7 +34,7 @@ import com.dallera.lzh.util.LinkRouter;
 import com.dallera.lzh.utils.CollectHelper;
 import com.dallera.lzh.utils.DeviceUtils;
 import com.tencent.bugly.crashreport.CrashReport;
-import com.zhy.autolayout.b.a_2;
+import com.zhy.autolayout.config.AutoLayoutConifg;
 import top.talrator.cache.HttpManager;
 
 public class InitService extends BaseIntentService {
@@ -94,17 +94,17 @@ public class InitService extends BaseIntentService {
 
         // Headers and cookies are set first so the requests started below already carry them.
         InitService.initHeaders();
-        b_2.b_3 config = new b_2.b_3(AppApplication.getInstance(), MapNavigation.getMetaData(AppApplication.getInstance(), "UMENG_APPKEY"),
+        MobclickAgent.UMAnalyticsConfig config = new MobclickAgent.UMAnalyticsConfig(AppApplication.getInstance(), MapNavigation.getMetaData(AppApplication.getInstance(), "UMENG_APPKEY"),
                 MapNavigation.getMetaData(AppApplication.getInstance(), "UMENG_CHANNEL"));
-        config.c = false;
-        b_2.a(false);
-        b_2.a(config);
+        config.mIsCrashEnable = false;
+        MobclickAgent.setDebugMode(false);
+        MobclickAgent.startWithConfigure(config);
         ConfigHolder.set(new DefaultConfig());
 
         ToastUtils.addIgnoreMessage("未查询到");
         ToastUtils.addIgnoreMessage("没数据了");
 
-        a_2.c().b();
+        AutoLayoutConifg.getInstance().useDeviceSize();
         AppSwitch.setEnabled(false);
         // Set before the startup requests, so a later start skips initialization even if one of
         // those requests fails.

@@ -12,7 +12,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.alibaba.baichuan.android.trade.i.i;
+import com.alibaba.baichuan.android.trade.model.AlibcTradeResult;
 import com.example.tengxunim.ui.ConversationActivity;
 import com.talrelin.fastandroiddev3.IApplication;
 import com.talrelin.fastandroiddev3.base.utils.JsonUtils;
@@ -747,23 +747,23 @@ public class LinkRouter extends com.dallera.common.callback.NamedCount {
     }
 
     public static void initTradeSdk() {
-        com.alibaba.baichuan.android.trade.c_2.a();
+        com.alibaba.baichuan.android.trade.AlibcTradeSDK.destory();
     }
 
-    private static void initTradeSdkWithCallback(final com.alibaba.baichuan.android.trade.e.f callback) {
-        com.alibaba.baichuan.android.trade.c_2.a(AppApplication.getInstance(), new com.alibaba.baichuan.android.trade.e.f() {
+    private static void initTradeSdkWithCallback(final com.alibaba.baichuan.android.trade.callback.AlibcTradeInitCallback callback) {
+        com.alibaba.baichuan.android.trade.AlibcTradeSDK.asyncInit(AppApplication.getInstance(), new com.alibaba.baichuan.android.trade.callback.AlibcTradeInitCallback() {
             @Override
-            public void a() {
-                com.alibaba.baichuan.android.trade.c_2.a(new com.alibaba.baichuan.android.trade.i.c_2("", null, null));
+            public void onSuccess() {
+                com.alibaba.baichuan.android.trade.AlibcTradeSDK.setTaokeParams(new com.alibaba.baichuan.android.trade.model.AlibcTaokeParams("", null, null));
                 if (callback != null) {
-                    callback.a();
+                    callback.onSuccess();
                 }
             }
 
             @Override
-            public void a(int i, String s) {
+            public void onFailure(int i, String s) {
                 if (callback != null) {
-                    callback.a(i, s);
+                    callback.onFailure(i, s);
                 }
             }
         });
@@ -773,35 +773,35 @@ public class LinkRouter extends com.dallera.common.callback.NamedCount {
     private static void openTradePage(Activity activity, String url, String param) {
         HashMap<String, String> trackParams = new HashMap<>();
 
-        com.alibaba.baichuan.android.trade.j.b_2 page = new com.alibaba.baichuan.android.trade.j.b_2(url);
-        com.alibaba.baichuan.android.trade.i.b_2 taskCallback = new com.alibaba.baichuan.android.trade.i.b_2(
-                com.alibaba.baichuan.android.trade.i.g.Auto, false);
-        taskCallback.a(param);
-        com.alibaba.baichuan.android.trade.b_2.a(activity,
-                page, taskCallback, null, trackParams, new com.alibaba.baichuan.android.trade.e.e_2() {
+        com.alibaba.baichuan.android.trade.page.AlibcPage page = new com.alibaba.baichuan.android.trade.page.AlibcPage(url);
+        com.alibaba.baichuan.android.trade.model.AlibcShowParams taskCallback = new com.alibaba.baichuan.android.trade.model.AlibcShowParams(
+                com.alibaba.baichuan.android.trade.model.OpenType.Auto, false);
+        taskCallback.setBackUrl(param);
+        com.alibaba.baichuan.android.trade.AlibcTrade.show(activity,
+                page, taskCallback, null, trackParams, new com.alibaba.baichuan.android.trade.callback.AlibcTradeCallback() {
                     @Override
-                    public void a(int errorCode, String message) {
+                    public void onFailure(int errorCode, String message) {
                     }
 
                     @Override
-                    public void a(i result) {
+                    public void onTradeSuccess(AlibcTradeResult result) {
                     }
                 }
         );
     }
 
     public static void openTradeOrLogin(final Activity activity, final String url, final String param) {
-        if (!com.alibaba.baichuan.android.trade.c_2.a.a()) {
+        if (!com.alibaba.baichuan.android.trade.AlibcTradeSDK.initState.isInitialized()) {
             a.a.a.c_2.a().c(new TradeEvents.InitStart());
-            initTradeSdkWithCallback(new com.alibaba.baichuan.android.trade.e.f() {
+            initTradeSdkWithCallback(new com.alibaba.baichuan.android.trade.callback.AlibcTradeInitCallback() {
                 @Override
-                public void a() {
+                public void onSuccess() {
                     openTradePage(activity, url, param);
                     a.a.a.c_2.a().c(new TradeEvents.InitFinish());
                 }
 
                 @Override
-                public void a(int i, String s) {
+                public void onFailure(int i, String s) {
                     LogUtils.log("" + s + "" + i);
                     a.a.a.c_2.a().c(new TradeEvents.InitFinish());
                     ToastUtils.showText("");

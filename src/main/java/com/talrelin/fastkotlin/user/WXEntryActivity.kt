@@ -39,7 +39,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     }
 
     private fun handleWxIntent(intent: Intent) {
-        WechatLogin.getApi(this)?.handleIntent(intent, this)
+        WechatLogin.getOrCreateApi(this)?.handleIntent(intent, this)
     }
 
     override fun onReq(req: BaseReq?) {

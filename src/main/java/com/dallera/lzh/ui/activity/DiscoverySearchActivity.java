@@ -20,6 +20,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.hhl.library.FlowTagLayout;
+import com.hhl.library.OnTagClickListener;
 import com.talrelin.fastandroiddev.base.BaseListActivity;
 import com.talrelin.fastandroiddev.callback.ResponseCallback;
 import com.talrelin.fastandroiddev.irecyclerview.CommonAdapter;
@@ -337,7 +338,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
     /**
      * Used for both the hot tags and the history.
      */
-    private class HotTagAdapter extends BaseAdapter implements com.hhl.library.a_2 {
+    private class HotTagAdapter extends BaseAdapter implements com.hhl.library.OnInitSelectedPosition {
 
         private ArrayList<DiscoveryHotSearchBean> items;
 
@@ -357,7 +358,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
             return position;
         }
 
-        @Override public boolean a(int position) {
+        @Override public boolean isSelectedFirst(int position) {
             return false;
         }
 
@@ -376,7 +377,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
         }
     }
 
-    private class BrandTagAdapter extends BaseAdapter implements com.hhl.library.a_2 {
+    private class BrandTagAdapter extends BaseAdapter implements com.hhl.library.OnInitSelectedPosition {
 
         private ArrayList<DiscoveryCategoryModel.BrandsEntity> items;
 
@@ -405,7 +406,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
             return position;
         }
 
-        @Override public boolean a(int position) {
+        @Override public boolean isSelectedFirst(int position) {
             return false;
         }
 
@@ -610,8 +611,8 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
         loadHistory();
     }
 
-    private com.hhl.library.b_2 brandTagListener = new com.hhl.library.b_2() {
-        @Override public void a(FlowTagLayout parent, View view, int position) {
+    private OnTagClickListener brandTagListener = new OnTagClickListener() {
+        @Override public void onItemClick(FlowTagLayout parent, View view, int position) {
             DiscoveryCategoryModel.BrandsEntity model = brandAdapter.getBrand(position);
             if (model == null) return;
             Link link = new Link();
@@ -622,8 +623,8 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
         }
     };
 
-    private com.hhl.library.b_2 historyTagListener = new com.hhl.library.b_2() {
-        @Override public void a(FlowTagLayout parent, View view, int position) {
+    private OnTagClickListener historyTagListener = new OnTagClickListener() {
+        @Override public void onItemClick(FlowTagLayout parent, View view, int position) {
             // The keyword comes from the tapped view's text, not the adapter item.
             TextView text = (TextView) view.findViewById(R.id.word);
             edit.setText(ViewUtils.getText(text));
@@ -632,8 +633,8 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
         }
     };
 
-    private com.hhl.library.b_2 suggestTagListener = new com.hhl.library.b_2() {
-        @Override public void a(FlowTagLayout parent, View view, int position) {
+    private OnTagClickListener suggestTagListener = new OnTagClickListener() {
+        @Override public void onItemClick(FlowTagLayout parent, View view, int position) {
             TextView text = (TextView) view.findViewById(R.id.word);
             edit.setText(ViewUtils.getText(text));
             setSearchVisible(true);

@@ -242,7 +242,7 @@ public class AddressEditFragment extends RegionPickerFragment implements View.On
     }
 
     @Override
-    public void b(WheelView wheel) {
+    public void onScrollingFinished(WheelView wheel) {
         // This rebuilds the region text from the current selection. Null names become "" so "null"
         // is never displayed. Equal province and city names collapse into one, as in loadCities.
         String provinceName = mProvince == null ? null : mProvince.getCityName();
@@ -275,6 +275,6 @@ public class AddressEditFragment extends RegionPickerFragment implements View.On
     }
 
     @Override
-    public void a(WheelView wheel) {
+    public void onScrollingStarted(WheelView wheel) {
     }
 }

@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.baidu.location.b_2;
+import com.baidu.location.BDLocation;
 import com.talrelin.fastandroiddev3.base.utils.BaseAsyncTask;
 import com.talrelin.fastandroiddev3.base.utils.MapNavigation;
 import com.talrelin.fastandroiddev3.base.utils.StringUtils;
@@ -56,7 +56,7 @@ public class CityLocateFragment extends BaseFragment implements View.OnClickList
     private ClearEditText mSearchBox;
     private SortModelComparator mPinyinComparator;
     private List<SortModel> mCities = new ArrayList<>();
-    private b_2 mLocation;
+    private BDLocation mLocation;
     private Handler mHandler;
 
     @Override
@@ -272,7 +272,7 @@ public class CityLocateFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * Shows the text of mLocation.q() in tv_city and makes tapping it save the matching city. It
+     * Shows the text of mLocation.getCity() in tv_city and makes tapping it save the matching city. It
      * returns at once without a location, after onDestroyView, or when tv_city is absent.
      */
     private Runnable mLocateRunnable = new Runnable() {
@@ -289,18 +289,18 @@ public class CityLocateFragment extends BaseFragment implements View.OnClickList
             if (locate == null) {
                 return;
             }
-            locate.setText(mLocation.q());
+            locate.setText(mLocation.getCity());
             locate.setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void onSingleClick(View v) {
                     try {
                         // An unknown name returns without saving. Exceptions from the lookup are
                         // printed and leave the page open.
-                        City model = ProviderDataAccess.getCityByName(mLocation.q());
+                        City model = ProviderDataAccess.getCityByName(mLocation.getCity());
                         if (model == null) {
                             return;
                         }
-                        UserSession.saveCity(model.getCityId(), mLocation.q());
+                        UserSession.saveCity(model.getCityId(), mLocation.getCity());
                         releaseActivity();
                     } catch (Exception e) {
                         e.printStackTrace();

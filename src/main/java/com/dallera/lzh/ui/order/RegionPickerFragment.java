@@ -15,16 +15,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.a.c_2;
-import kankan.wheel.widget.b_2;
-import kankan.wheel.widget.d_2;
+import kankan.wheel.widget.adapters.ListWheelAdapter;
+import kankan.wheel.widget.OnWheelChangedListener;
+import kankan.wheel.widget.OnWheelScrollListener;
 
 /**
  * Base for three cascading wheels (province, city, region) backed by the local city provider.
  * Child lists are cached per parent id in the SparseArrays, and mProvince, mCity and mRegion hold
  * the current selection. Any wheel missing from the layout is skipped.
  */
-public abstract class RegionPickerFragment extends BaseFragment implements b_2, d_2 {
+public abstract class RegionPickerFragment extends BaseFragment implements OnWheelChangedListener, OnWheelScrollListener {
 
     private WheelView mProvinceWheel;
     private WheelView mCityWheel;
@@ -52,8 +52,8 @@ public abstract class RegionPickerFragment extends BaseFragment implements b_2, 
         mRegionWheel = (WheelView) findView(R.id.wv_region);
 
         if (mProvinceWheel != null) {
-            mProvinceWheel.a((d_2) this);
-            mProvinceWheel.a((b_2) this);
+            mProvinceWheel.addScrollingListener(this);
+            mProvinceWheel.addChangingListener(this);
             mProvinceWheel.setVisibleItems(7);
             // Provinces are the level-1 entries.
             mProvinces = ProviderDataAccess.queryCitiesByLevel(1);
@@ -61,12 +61,12 @@ public abstract class RegionPickerFragment extends BaseFragment implements b_2, 
         }
         if (mCityWheel != null) {
             mCityWheel.setVisibleItems(7);
-            mCityWheel.a((b_2) this);
-            mCityWheel.a((d_2) this);
+            mCityWheel.addChangingListener(this);
+            mCityWheel.addScrollingListener(this);
         }
         if (mRegionWheel != null) {
-            mRegionWheel.a((b_2) this);
-            mRegionWheel.a((d_2) this);
+            mRegionWheel.addChangingListener(this);
+            mRegionWheel.addScrollingListener(this);
             mRegionWheel.setVisibleItems(7);
         }
         // The order matters: updateCities sets mProvince before updateRegions looks up that
@@ -76,7 +76,7 @@ public abstract class RegionPickerFragment extends BaseFragment implements b_2, 
     }
 
     @Override
-    public void a(WheelView wheel, int oldValue, int newValue) {
+    public void onChanged(WheelView wheel, int oldValue, int newValue) {
         if (wheel == mProvinceWheel) {
             updateCities();
         } else if (wheel == mCityWheel) {
@@ -174,19 +174,19 @@ public abstract class RegionPickerFragment extends BaseFragment implements b_2, 
         }
     }
 
-    static class CityWheelAdapter extends c_2<City> {
+    static class CityWheelAdapter extends ListWheelAdapter<City> {
 
         public CityWheelAdapter(Context context, List<City> list) {
             super(context, list);
         }
 
         @Override
-        public CharSequence a(int index) {
-            // Indexes outside 0 to a() - 1, or a null f, give null. A null City item gives "".
-            if (index >= 0 && index < a() && f != null) {
+        public CharSequence getItemText(int index) {
+            // Indexes outside 0 to getItemsCount() - 1, or null items, give null. A null City item gives "".
+            if (index >= 0 && index < getItemsCount() && items != null) {
                 CharSequence text = "";
-                if (index >= 0 && index < a()) {
-                    City item = f.get(index);
+                if (index >= 0 && index < getItemsCount()) {
+                    City item = items.get(index);
                     if (item != null) {
                         text = item.getCityName();
                     }

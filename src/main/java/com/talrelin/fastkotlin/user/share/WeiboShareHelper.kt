@@ -13,27 +13,27 @@ import com.sina.weibo.sdk.api.TextObject
 import com.sina.weibo.sdk.api.WebpageObject
 import com.sina.weibo.sdk.api.WeiboMultiMessage
 import com.sina.weibo.sdk.auth.AuthInfo
-import com.sina.weibo.sdk.share.a_2
-import com.sina.weibo.sdk.share.b_2
+import com.sina.weibo.sdk.share.WbShareCallback
+import com.sina.weibo.sdk.share.WbShareHandler
 import top.talrator.utils.AndroidUtils
 import top.talrator.utils.ValidationUtils
 import top.talrator.glide.BitmapCallback
 import top.talrator.glide.loadBitmap
 
-class WeiboShareHelper : ShareTarget, a_2 {
+class WeiboShareHelper : ShareTarget, WbShareCallback {
 
     private var activity: Activity? = null
     private var shareInfo: ShareInfo? = null
-    private var shareHandler : b_2? = null
+    private var shareHandler : WbShareHandler? = null
 
     // Callbacks of the Weibo share SDK; nothing to do here.
-    override fun a() {
+    override fun onWbShareSuccess() {
     }
 
-    override fun b() {
+    override fun onWbShareCancel() {
     }
 
-    override fun c() {
+    override fun onWbShareFail() {
     }
 
     override fun share(shareInfo: ShareInfo) {
@@ -45,15 +45,15 @@ class WeiboShareHelper : ShareTarget, a_2 {
     }
 
     override fun handleIntent(intent: Intent?) {
-        shareHandler?.a(intent, this)
+        shareHandler?.doResultIntent(intent, this)
     }
 
     override fun attach(activity: Activity) {
 
         val authInfo = AuthInfo(activity, AppIdHolder.instance.weiboAppKey, "http://sns.whalecloud.com/sina2/callback", "")
-        com.sina.weibo.sdk.b_2.a(activity.applicationContext, authInfo)
-        shareHandler = b_2(activity)
-        shareHandler?.a()
+        com.sina.weibo.sdk.WbSdk.install(activity.applicationContext, authInfo)
+        shareHandler = WbShareHandler(activity)
+        shareHandler?.registerApp()
         shareWithImage()
     }
 
@@ -90,7 +90,7 @@ class WeiboShareHelper : ShareTarget, a_2 {
 
                 weiboMessage.imageObject = buildImageObject(result)
                 result?.recycle()
-                shareHandler?.a(weiboMessage, false)
+                shareHandler?.shareMessage(weiboMessage, false)
             }
         })
     }
@@ -114,7 +114,7 @@ class WeiboShareHelper : ShareTarget, a_2 {
     private fun buildWebpageObject(bitmap: Bitmap?): WebpageObject {
 
         val weiboObject = WebpageObject()
-        weiboObject.identify = com.sina.weibo.sdk.b.j.a()
+        weiboObject.identify = com.sina.weibo.sdk.utils.Utility.generateGUID()
         weiboObject.title = shareInfo?.title
         weiboObject.description = shareInfo?.content
         weiboObject.actionUrl = shareInfo?.link

@@ -1,0 +1,9 @@
+// Stand-in for the Easemob (Hyphenate) chat SDK: the served io.hyphenate:hyphenate-chat needs its
+// native libraries and servers. Part of a small in-memory chat: see EMChatManager.
+package com.hyphenate;
+
+public interface EMCallBack {
+    void onSuccess();
+
+    void onError(int code, String error);
+}

@@ -1,0 +1,40 @@
+// Stand-in for the Sina Weibo SDK 4.x share API (the served io.github.sinaweibosdk:core 11.x lacks it).
+// There is no Weibo client here: a share that was asked for ends as failed.
+package com.sina.weibo.sdk.share;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
+
+public class WbShareHandler {
+
+    private final Activity activity;
+    private boolean registered;
+    private WeiboMultiMessage pending;
+
+    public WbShareHandler(Activity activity) {
+        this.activity = activity;
+    }
+
+    public boolean registerApp() {
+        registered = true;
+        return true;
+    }
+
+    public void shareMessage(WeiboMultiMessage message, boolean clientOnly) {
+        pending = message;
+    }
+
+    public void doResultIntent(Intent intent, WbShareCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        if (pending != null) {
+            pending = null;
+            callback.onWbShareFail();
+        } else {
+            callback.onWbShareCancel();
+        }
+    }
+}

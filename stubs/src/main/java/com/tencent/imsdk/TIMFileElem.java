@@ -1,0 +1,16 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk): the served AAR needs native libraries that
+// do not load on the JVM. Part of a small in-memory chat: see TIMManager.
+package com.tencent.imsdk;
+
+public class TIMFileElem extends TIMElem {
+    private String path;
+
+    public String getPath() {
+        return path;
+    }
+
+    @Override
+    public TIMElemType getType() {
+        return TIMElemType.File;
+    }
+}
