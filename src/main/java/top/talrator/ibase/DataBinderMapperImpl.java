@@ -1,8 +1,8 @@
 package top.talrator.ibase;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d_2;
-import android.databinding.e_2;
+import android.databinding.DataBinderMapper;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -23,7 +23,7 @@ import top.talrator.ibase.databinding.StubInfoBinding;
 /**
  * <p>DataBinder for the layout files.</p>
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Maps each layout resource id to a local case number from 1 to 9. The capacity matches the nine
@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends d_2 {
    * null here. A mapped layout must carry a non-null tag or this throws.
    */
   @Override
-  public ViewDataBinding a(e_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -122,7 +122,7 @@ public class DataBinderMapperImpl extends d_2 {
    * view's tag is checked: null throws, and anything else still returns null.
    */
   @Override
-  public ViewDataBinding a(e_2 component, View[] view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
     if(view == null || view.length == 0) {
       return null;
     }
@@ -140,7 +140,7 @@ public class DataBinderMapperImpl extends d_2 {
    * Reverse lookup from tag string to layout resource id. A null or unknown tag gives 0.
    */
   @Override
-  public int a(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -149,8 +149,8 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public List<d_2> a() {
-    ArrayList<d_2> result = new ArrayList<d_2>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }

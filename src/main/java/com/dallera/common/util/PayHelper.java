@@ -20,7 +20,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import lib.event.bus.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -149,7 +149,7 @@ public class PayHelper {
         PayResp resp = new PayResp();
         resp.errCode = -2;
         PayResult result = new PayResult(PayResult.TYPE_WECHAT, resp);
-        EventDispatcher.getInstance().post(result);
+        EventBus.getDefault().post(result);
     }
 
     private void sendWeChatPayRequest(WeChatPay pay, String extra) {

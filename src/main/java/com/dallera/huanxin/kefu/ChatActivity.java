@@ -866,7 +866,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
                     event.url = message.getStringAttribute("url", null);
                     event.description = message.getStringAttribute("description", null);
 
-                    a.a.a.c_2.a().c(event);
+                    de.greenrobot.event.EventBus.getDefault().post(event);
                 }
             });
         }

@@ -99,7 +99,7 @@ public class StartupDataLoader {
                     @Override
                     public void onSuccess() {
                         LoginManager.loggedIn = true;
-                        a.a.a.c_2.a().c(new StubModel());
+                        de.greenrobot.event.EventBus.getDefault().post(new StubModel());
                         // The connection listener is optional and is only told when it is set.
                         if (null != CallbackRegistry.connectionListener) {
                             CallbackRegistry.connectionListener.onConnectionChanged(true);

@@ -27,7 +27,7 @@ public class BottomBarBindingImpl extends BottomBarBinding implements com.daller
     private final android.view.View.OnClickListener clickListener;
 
     public BottomBarBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private BottomBarBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -38,33 +38,33 @@ public class BottomBarBindingImpl extends BottomBarBinding implements com.daller
             , new android.databinding.ViewStubProxy((android.view.ViewStub) bindings[4])
             );
         this.image.setTag(null);
-        this.bottomStub.a(this);
+        this.bottomStub.setContainingBinding(this);
         this.list.setTag(null);
         this.rootLayout.setTag(null);
-        this.taobaoStub.a(this);
-        a(root);
+        this.taobaoStub.setContainingBinding(this);
+        setRootTag(root);
         // listeners
         this.clickListener = new com.dallera.lzh.listener2.PositionClickListener(this, 1);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (4 == variableId) {
                 setModel((com.dallera.lzh.presenter.GoodsDetailPresenter) variable);
@@ -82,16 +82,16 @@ public class BottomBarBindingImpl extends BottomBarBinding implements com.daller
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -108,11 +108,11 @@ public class BottomBarBindingImpl extends BottomBarBinding implements com.daller
             top.talrator.utils.BindingAdapters.setHeight(this.list, 96);
         }
         // run the bindings of the stubs once they are inflated
-        if (this.bottomStub.c() != null) {
-            a(this.bottomStub.c());
+        if (this.bottomStub.getBinding() != null) {
+            executeBindingsOn(this.bottomStub.getBinding());
         }
-        if (this.taobaoStub.c() != null) {
-            a(this.taobaoStub.c());
+        if (this.taobaoStub.getBinding() != null) {
+            executeBindingsOn(this.taobaoStub.getBinding());
         }
     }
     // callback impls

@@ -44,7 +44,7 @@ public class ButtonRecyclerBindingImpl extends ButtonRecyclerBinding implements 
 
     public ButtonRecyclerBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the bindings array length, one past slot 4.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludesButton, sViewsWithIdsButton));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludesButton, sViewsWithIdsButton));
     }
     private ButtonRecyclerBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -57,26 +57,26 @@ public class ButtonRecyclerBindingImpl extends ButtonRecyclerBinding implements 
         this.mButtonRootLayout.setTag(null);
         this.mSecondaryButton = (android.widget.Button) bindings[1];
         this.mSecondaryButton.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mPrimaryCallback = new PositionClickListener(this, 2);
         mSecondaryCallback = new PositionClickListener(this, 1);
-        d();
+        invalidateAll();
     }
 
     /**
      * Assigns 0x2 outright, so the next pass attaches the listeners.
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlagsButton = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlagsButton != 0) {
                 return true;
@@ -89,7 +89,7 @@ public class ButtonRecyclerBindingImpl extends ButtonRecyclerBinding implements 
      * Only id 4 is accepted, cast to PublishMaterialListHelper. Other ids return false.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (4 == variableId) {
                     setItem((PublishMaterialListHelper) variable);
@@ -107,7 +107,7 @@ public class ButtonRecyclerBindingImpl extends ButtonRecyclerBinding implements 
             mDirtyFlagsButton |= 0x1L;
         }
         notifyPropertyChanged(4);
-        super.g();
+        super.requestRebind();
     }
 
     /**
@@ -115,7 +115,7 @@ public class ButtonRecyclerBindingImpl extends ButtonRecyclerBinding implements 
      * next pass.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlagsButton;
@@ -160,7 +160,7 @@ public class ButtonRecyclerBindingImpl extends ButtonRecyclerBinding implements 
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

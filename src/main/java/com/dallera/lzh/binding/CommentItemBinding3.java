@@ -92,27 +92,27 @@ public class CommentItemBinding3 extends BaseCommentBinding implements PositionC
         this.nicknameText.setTag(null);
         this.timeText.setTag(null);
         this.actionText.setTag(null);
-        a(root);
+        setRootTag(root);
         // The indexes select the branch in onPositionClick. Index 2 is set on the like image and
         // calls toggleLike. Index 3 is set on the more layout and calls release. Index 1 is set on
         // the root and calls bindComment.
         this.replyClickListener = new PositionClickListener(this, 2);
         this.moreClickListener = new PositionClickListener(this, 3);
         this.itemClickListener = new PositionClickListener(this, 1);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4L;
         }
-        g();
+        requestRebind();
     }
 
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -148,7 +148,7 @@ public class CommentItemBinding3 extends BaseCommentBinding implements PositionC
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(34);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class CommentItemBinding3 extends BaseCommentBinding implements PositionC
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(4);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class CommentItemBinding3 extends BaseCommentBinding implements PositionC
      * screen, because the listener is read only on click.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -272,7 +272,7 @@ public class CommentItemBinding3 extends BaseCommentBinding implements PositionC
             avatarVisibility = isSpecialUser ? View.VISIBLE : View.GONE;
             // A liked comment gets the story_comment_like drawable; otherwise it gets
             // story_comment_nolike.
-            likeDrawable = b(this.likeImage, liked ? R.drawable.story_comment_like : R.drawable.story_comment_nolike);
+            likeDrawable = getDrawableFromResource(this.likeImage, liked ? R.drawable.story_comment_like : R.drawable.story_comment_nolike);
         }
         else {
             likeDrawable = null;

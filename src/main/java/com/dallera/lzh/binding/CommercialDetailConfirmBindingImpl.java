@@ -196,7 +196,7 @@ public class CommercialDetailConfirmBindingImpl extends CommercialDetailConfirmB
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            android.databinding.a.d_2.a(this.totalText, totalPriceModelTotalString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, totalPriceModelTotalString);
             this.totalText.setVisibility(totalPriceModelTextViewVISIBLEAndroidViewVISIBLEViewGONE);
         }
     }

@@ -42,7 +42,7 @@ public class CouponListBinding extends HandlerRecyclerBinding implements Positio
     public CouponListBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the bindings array length. It must exceed 4, the highest slot the private
         // constructor reads.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private CouponListBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -56,25 +56,25 @@ public class CouponListBinding extends HandlerRecyclerBinding implements Positio
         this.mImageView = (ImageView) bindings[3];
         this.mImageView.setTag(null);
         this.container.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mCallback = new PositionClickListener(this, 1);
-        d();
+        invalidateAll();
     }
 
     /**
      * Assigns 0x2 rather than ORing it in, so the all-ones start value becomes exactly 0x2.
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,7 +88,7 @@ public class CouponListBinding extends HandlerRecyclerBinding implements Positio
      * id. A non-null value of another type throws ClassCastException.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (4 == variableId) {
                     setPresenter((CouponPopupPresenter) variable);
@@ -106,7 +106,7 @@ public class CouponListBinding extends HandlerRecyclerBinding implements Positio
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
-        super.g();
+        super.requestRebind();
     }
 
     /**
@@ -114,7 +114,7 @@ public class CouponListBinding extends HandlerRecyclerBinding implements Positio
      * thread goes to the next pass instead of being lost.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -149,7 +149,7 @@ public class CouponListBinding extends HandlerRecyclerBinding implements Positio
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

@@ -42,7 +42,7 @@ public class CouponListItemBinding extends RecyclerLayoutBinding implements Posi
 
     public CouponListItemBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the bindings array length and must exceed slot 4, the highest index read.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludesItem, sViewsWithIdsItem));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludesItem, sViewsWithIdsItem));
     }
     private CouponListItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -56,10 +56,10 @@ public class CouponListItemBinding extends RecyclerLayoutBinding implements Posi
         this.mItemImageView = (ImageView) bindings[3];
         this.mItemImageView.setTag(null);
         this.contentLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mItemCallback = new PositionClickListener(this, 1);
-        d();
+        invalidateAll();
     }
 
     /**
@@ -67,15 +67,15 @@ public class CouponListItemBinding extends RecyclerLayoutBinding implements Posi
      * applies the fixed setup.
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlagsItem = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlagsItem != 0) {
                 return true;
@@ -88,7 +88,7 @@ public class CouponListItemBinding extends RecyclerLayoutBinding implements Posi
      * Only id 4 is accepted. Other ids return false and leave item unchanged.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (4 == variableId) {
                     setItem((GoodsDetailPresenter) variable);
@@ -106,7 +106,7 @@ public class CouponListItemBinding extends RecyclerLayoutBinding implements Posi
             mDirtyFlagsItem |= 0x1L;
         }
         notifyPropertyChanged(4);
-        super.g();
+        super.requestRebind();
     }
 
     /**
@@ -114,7 +114,7 @@ public class CouponListItemBinding extends RecyclerLayoutBinding implements Posi
      * pass. Example: flags 0x3 come in, the fixed setup is applied, and 0 is left.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlagsItem;
@@ -148,7 +148,7 @@ public class CouponListItemBinding extends RecyclerLayoutBinding implements Posi
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

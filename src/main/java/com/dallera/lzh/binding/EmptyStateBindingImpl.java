@@ -48,7 +48,7 @@ public class EmptyStateBindingImpl extends EmptyStateBinding implements Position
 
     public EmptyStateBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the bindings array length. The private constructor reads every slot from 0 to 8.
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludesEmpty, sViewsWithIdsEmpty));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludesEmpty, sViewsWithIdsEmpty));
     }
     private EmptyStateBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -57,7 +57,7 @@ public class EmptyStateBindingImpl extends EmptyStateBinding implements Position
             , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[4]
             );
-        this.emptyStub.a(this);
+        this.emptyStub.setContainingBinding(this);
         this.mListLayout = (android.widget.LinearLayout) bindings[0];
         this.mListLayout.setTag(null);
         this.mEmptyTextView = (android.view.View) bindings[1];
@@ -71,26 +71,26 @@ public class EmptyStateBindingImpl extends EmptyStateBinding implements Position
         this.recyclerView.setTag(null);
         this.imageView.setTag(null);
         this.textView.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mRetryCallback = new PositionClickListener(this, 2);
         mRefreshCallback = new PositionClickListener(this, 1);
-        d();
+        invalidateAll();
     }
 
     /**
      * Assigns 0x2 outright, so the all-ones start value becomes exactly 0x2.
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlagsEmpty = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlagsEmpty != 0) {
                 return true;
@@ -103,7 +103,7 @@ public class EmptyStateBindingImpl extends EmptyStateBinding implements Position
      * Only id 4 is accepted, cast to DetailConfirmController. Other ids return false.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (4 == variableId) {
                     setItem((DetailConfirmController) variable);
@@ -121,7 +121,7 @@ public class EmptyStateBindingImpl extends EmptyStateBinding implements Position
             mDirtyFlagsEmpty |= 0x1L;
         }
         notifyPropertyChanged(4);
-        super.g();
+        super.requestRebind();
     }
 
     /**
@@ -129,7 +129,7 @@ public class EmptyStateBindingImpl extends EmptyStateBinding implements Position
      * next pass.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlagsEmpty;
@@ -153,9 +153,9 @@ public class EmptyStateBindingImpl extends EmptyStateBinding implements Position
             BindingAdapters.setOnClickListener(this.textView, mRetryCallback);
             BindingAdapters.setDrawablePadding(this.textView, 24);
         }
-        // Runs on every pass whatever the flags, but only once emptyStub.c() is non-null.
-        if (emptyStub.c() != null) {
-            a(emptyStub.c());
+        // Runs on every pass whatever the flags, but only once emptyStub.getBinding() is non-null.
+        if (emptyStub.getBinding() != null) {
+            executeBindingsOn(emptyStub.getBinding());
         }
     }
     // Listener Stub Implementations
@@ -191,7 +191,7 @@ public class EmptyStateBindingImpl extends EmptyStateBinding implements Position
      * Always false, in line with the localFieldCount of 0 passed to the super constructor.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

@@ -39,11 +39,11 @@ public class FlowItemBinding3 extends FlowItemBindingBase2 implements com.daller
     private final android.view.View.OnClickListener detailListener;
 
     public FlowItemBinding3(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 13, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, includes, viewsWithIds));
     }
 
     private FlowItemBinding3(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field: the flow entity, handed to a(0, ...) in setFlow and dispatched to
+        // One local field: the flow entity, handed to updateRegistration(0, ...) in setFlow and dispatched to
         // onChangeFlow.
         super(bindingComponent, root, 1
                 , (android.view.View) bindings[12]
@@ -72,25 +72,25 @@ public class FlowItemBinding3 extends FlowItemBindingBase2 implements com.daller
         this.commentLabel.setTag(null);
         this.commentCount.setTag(null);
         this.typeTag.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         this.commentListener = new com.dallera.lzh.listener2.PositionClickListener(this, 2);
         this.detailListener = new com.dallera.lzh.listener2.PositionClickListener(this, 1);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 attaches listeners and fixed sizes once. Data bits come only from the setters
             // and onChangeFlow.
             dirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -100,7 +100,7 @@ public class FlowItemBinding3 extends FlowItemBindingBase2 implements com.daller
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // variable ids: 3 flow, 4 listener
         if (3 == variableId) {
@@ -118,13 +118,13 @@ public class FlowItemBinding3 extends FlowItemBindingBase2 implements com.daller
     public void setFlow(@Nullable com.dallera.common.model.FlowModel.FlowsEntity Flow) {
         // Local field id 0 here is the id a(int, Object, int) routes to onChangeFlow. It is passed
         // before the field is replaced.
-        a(0, Flow);
+        updateRegistration(0, Flow);
         this.flow = Flow;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(3);
-        super.g();
+        super.requestRebind();
     }
     public void setListener(@Nullable com.dallera.lzh.presenter.FlowPresenter Listener) {
         this.listener = Listener;
@@ -132,11 +132,11 @@ public class FlowItemBinding3 extends FlowItemBindingBase2 implements com.daller
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(4);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeFlow((com.dallera.common.model.FlowModel.FlowsEntity) object, fieldId);
@@ -156,7 +156,7 @@ public class FlowItemBinding3 extends FlowItemBindingBase2 implements com.daller
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -249,9 +249,9 @@ public class FlowItemBinding3 extends FlowItemBindingBase2 implements com.daller
                     // The converted URL is loaded with the fixed size 186, 210 every time flow
                     // changes, including when it is null.
                     com.talrelin.fastandroiddev3.base.BaseViewModel.loadImageWithSize(mainImage, flowMainImgConvert, 186, 210);
-                    android.databinding.a.d_2.a(titleText, flowTitle);
-                    android.databinding.a.d_2.a(viewCount, flowViewConvert);
-                    android.databinding.a.d_2.a(commentCount, flowCommentConvert);
+                    android.databinding.adapters.TextViewBindingAdapter.setText(titleText, flowTitle);
+                    android.databinding.adapters.TextViewBindingAdapter.setText(viewCount, flowViewConvert);
+                    android.databinding.adapters.TextViewBindingAdapter.setText(commentCount, flowCommentConvert);
                     typeTag.setText(flowTypeNameString);
         }
         // Uses the same 0x7 mask that computed badgeVisibility; with a narrower mask, a listener

@@ -82,15 +82,15 @@ public abstract class HomeBindingBase extends android.databinding.ViewDataBindin
         super(bindingComponent, root, localFieldCount);
         this.background = background;
         this.homePageHead = homePageHead;
-        // Each included binding (homePageHead, lastDingzhi, topicView, indexTop) is passed to b()
+        // Each included binding (homePageHead, lastDingzhi, topicView, indexTop) is passed to setContainedBinding()
         // right after assignment; plain views are only stored.
-        b(this.homePageHead);
+        setContainedBinding(this.homePageHead);
         // lastDingzhi is a ListBaseBinding2 and topicView a ListBindingBase2. The names differ by
         // one word, so check the type when editing.
         this.lastDingzhi = lastDingzhi;
-        b(this.lastDingzhi);
+        setContainedBinding(this.lastDingzhi);
         this.topicView = topicView;
-        b(this.topicView);
+        setContainedBinding(this.topicView);
         this.dividerTop = dividerTop;
         this.dividerBottom = dividerBottom;
         this.topLayout = topLayout;
@@ -103,7 +103,7 @@ public abstract class HomeBindingBase extends android.databinding.ViewDataBindin
         this.tabs = tabs;
 
         this.indexTop = indexTop;
-        b(this.indexTop);
+        setContainedBinding(this.indexTop);
         this.viewPager = viewPager;
     }
 

@@ -17,8 +17,8 @@ public class HomeFragmentBinding extends HomeBindingBase {
         // Twenty slots, matching the count passed to a(...) below. Slots 8 to 10 are includes
         // inside the view at slot 1, and slot 11 is an include in the root at slot 0.
         includes = new android.databinding.ViewDataBinding.IncludedLayouts(20);
-        includes.a(1, new String[]{"view_home_page_head", "view_index_last_dingzhi", "view_index_topic"}, new int[]{8, 9, 10}, new int[]{R.layout.view_home_page_head, R.layout.view_index_last_dingzhi, R.layout.view_index_topic});
-        includes.a(0, new String[]{"view_index_top"}, new int[]{11}, new int[]{R.layout.view_index_top});
+        includes.setIncludes(1, new String[]{"view_home_page_head", "view_index_last_dingzhi", "view_index_topic"}, new int[]{8, 9, 10}, new int[]{R.layout.view_home_page_head, R.layout.view_index_last_dingzhi, R.layout.view_index_topic});
+        includes.setIncludes(0, new String[]{"view_index_top"}, new int[]{11}, new int[]{R.layout.view_index_top});
         viewsWithIds = new android.util.SparseIntArray();
         // Id-only views take slots 12 to 19 and get no setTag(null) below. Only slots 0 to 7 are
         // cleared.
@@ -43,7 +43,7 @@ public class HomeFragmentBinding extends HomeBindingBase {
     private final android.view.View lineView;
 
     public HomeFragmentBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 20, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, includes, viewsWithIds));
     }
 
     private HomeFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -79,8 +79,8 @@ public class HomeFragmentBinding extends HomeBindingBase {
         this.lineView = (android.view.View) bindings[6];
         this.lineView.setTag(null);
         this.searchLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -89,22 +89,22 @@ public class HomeFragmentBinding extends HomeBindingBase {
      */
     private long dirtyFlags = -1;
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x20 triggers the fixed sizes and, through mask 0x30, also pushes viewModel to
             // indexTop. Each include is reset as well so it redoes its own first pass.
             dirtyFlags = 0x20L;
         }
-        homePageHead.d();
-        lastDingzhi.d();
-        topicView.d();
-        indexTop.d();
+        homePageHead.invalidateAll();
+        lastDingzhi.invalidateAll();
+        topicView.invalidateAll();
+        indexTop.invalidateAll();
 
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -112,23 +112,23 @@ public class HomeFragmentBinding extends HomeBindingBase {
         }
         // Pending if this binding or any of the four includes has unapplied changes. The checks
         // stop at the first true.
-        if (homePageHead.e()) {
+        if (homePageHead.hasPendingBindings()) {
             return true;
         }
-        if (lastDingzhi.e()) {
+        if (lastDingzhi.hasPendingBindings()) {
             return true;
         }
-        if (topicView.e()) {
+        if (topicView.hasPendingBindings()) {
             return true;
         }
-        if (indexTop.e()) {
+        if (indexTop.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // variable id 4: viewModel
         if (4 == variableId) {
@@ -150,11 +150,11 @@ public class HomeFragmentBinding extends HomeBindingBase {
             dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(4);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // An include change only sets its own bit. c() has no branch for bits 0x1 to 0x8 and calls
         // a(...) on every include on each pass regardless.
         switch (localFieldId) {
@@ -215,7 +215,7 @@ public class HomeFragmentBinding extends HomeBindingBase {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -248,9 +248,9 @@ public class HomeFragmentBinding extends HomeBindingBase {
         }
 
 
-        a(homePageHead);
-        a(lastDingzhi);
-        a(topicView);
-        a(indexTop);
+        executeBindingsOn(homePageHead);
+        executeBindingsOn(lastDingzhi);
+        executeBindingsOn(topicView);
+        executeBindingsOn(indexTop);
     }
 }

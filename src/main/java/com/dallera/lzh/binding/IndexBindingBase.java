@@ -32,9 +32,9 @@ public abstract class IndexBindingBase extends android.databinding.ViewDataBindi
         super(bindingComponent, root, localFieldCount);
         this.image = image;
         this.header = header;
-        // The included header is passed to b() right after it is assigned, before the plain views.
+        // The included header is passed to setContainedBinding() right after it is assigned, before the plain views.
         // HomeBindingBase treats its included bindings the same way.
-        b(this.header);
+        setContainedBinding(this.header);
 
         this.list = list;
         this.emptyView = emptyView;

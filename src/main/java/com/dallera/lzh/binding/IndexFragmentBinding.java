@@ -17,7 +17,7 @@ public class IndexFragmentBinding extends IndexBindingBase {
         // The size 5 matches the slot count passed to a(...) in the public constructor. Slot 3
         // holds the included search header inside the root at slot 0.
         includes = new android.databinding.ViewDataBinding.IncludedLayouts(5);
-        includes.a(0, new String[]{"fragment_index_head_search"}, new int[]{3}, new int[]{R.layout.fragment_index_head_search});
+        includes.setIncludes(0, new String[]{"fragment_index_head_search"}, new int[]{3}, new int[]{R.layout.fragment_index_head_search});
         viewsWithIds = new android.util.SparseIntArray();
         // list is an id-only view placed in slot 4, which the private constructor casts to
         // IRecyclerView.
@@ -31,7 +31,7 @@ public class IndexFragmentBinding extends IndexBindingBase {
     public IndexFragmentBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Slot layout is 0 container, 1 emptyView, 2 image, 3 header, 4 list. Reordering the
         // layout means changing the casts below.
-        this(bindingComponent, root, a(bindingComponent, root, 5, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
 
     private IndexFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,8 +46,8 @@ public class IndexFragmentBinding extends IndexBindingBase {
         this.container.setTag(null);
 
         this.emptyView.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -55,31 +55,31 @@ public class IndexFragmentBinding extends IndexBindingBase {
      */
     private long dirtyFlags = -1;
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 requests the fixed-size pass in c(). A header change only ever adds 0x1.
             dirtyFlags = 0x2L;
         }
-        header.d();
+        header.invalidateAll();
 
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (header.e()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSearch((ActionBaseBinding) object, fieldId);
@@ -99,7 +99,7 @@ public class IndexFragmentBinding extends IndexBindingBase {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -114,14 +114,14 @@ public class IndexFragmentBinding extends IndexBindingBase {
 
             top.talrator.utils.BindingAdapters.setWidth(this.emptyView, 1);
         }
-        a(header);
+        executeBindingsOn(header);
     }
 
     /**
      * No variables are declared. Every id is reported as set and nothing is stored.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 }

@@ -48,22 +48,22 @@ public class IndexTopicItemBinding extends TopicBaseBinding implements PositionC
         this.topicLayout.setTag(null);
         this.topicImage2 = (android.widget.ImageView) bindings[3];
         this.topicImage2.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mCallback6 = new PositionClickListener(this, 1);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -94,7 +94,7 @@ public class IndexTopicItemBinding extends TopicBaseBinding implements PositionC
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(3);
-        super.g();
+        super.requestRebind();
     }
     public void setHandler(@Nullable com.dallera.lzh.presenter.FlowPresenter Handler) {
         // Only bit 0x2 is set, so no view changes. onPositionClick reads the handler at click
@@ -104,7 +104,7 @@ public class IndexTopicItemBinding extends TopicBaseBinding implements PositionC
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(4);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class IndexTopicItemBinding extends TopicBaseBinding implements PositionC
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock so that changes made during this pass are kept for the
         // next one.

@@ -34,7 +34,7 @@ public class ListHeaderBinding extends ListBindingBase {
     private final android.widget.TextView moreView;
 
     public ListHeaderBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 6, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
 
     private ListHeaderBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,8 +53,8 @@ public class ListHeaderBinding extends ListBindingBase {
         this.bottomLine.setTag(null);
         this.moreView = (android.widget.TextView) bindings[4];
         this.moreView.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -62,15 +62,15 @@ public class ListHeaderBinding extends ListBindingBase {
      */
     private long dirtyFlags = -1;
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,19 +81,19 @@ public class ListHeaderBinding extends ListBindingBase {
 
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // No variables exist. Every id is accepted and reported as set without storing anything.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -266,7 +266,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Po
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            android.databinding.a.d_2.a(this.titleText, viewModelTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
     }
     // Listener Stub Implementations

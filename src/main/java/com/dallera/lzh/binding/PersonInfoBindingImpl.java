@@ -29,7 +29,7 @@ public class PersonInfoBindingImpl extends PersonInfoBinding  {
     public PersonInfoBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The private constructor reads bindings[0] through bindings[5], so the array must hold at
         // least 6 entries.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private PersonInfoBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The super arguments are avatar, name and container, taken from indexes 2, 3 and 1. A
@@ -48,29 +48,29 @@ public class PersonInfoBindingImpl extends PersonInfoBinding  {
         this.divider.setTag(null);
         this.nameText.setTag(null);
         this.container.setTag(null);
-        a(root);
+        setRootTag(root);
         // personInfo is still null here, so the first pass fills the image and both texts from
         // null values.
-        d();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (36 == variableId) {
                 setPersonInfo((com.dallera.common.model.GoodsDetailModel.PersonInfo) variable);
@@ -88,16 +88,16 @@ public class PersonInfoBindingImpl extends PersonInfoBinding  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(36);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so a set that arrives during this

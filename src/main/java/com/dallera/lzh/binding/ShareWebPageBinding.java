@@ -47,34 +47,34 @@ public class ShareWebPageBinding extends ActivityWebviewBrandBinding {
         this.backImage.setTag(null);
         this.mboundView0.setTag(null);
         this.title.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        toolbar.d();
-        g();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.e()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeBottomBar((CommentInputBinding2) object, fieldId);
@@ -93,7 +93,7 @@ public class ShareWebPageBinding extends ActivityWebviewBrandBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read and clear under the lock, so changes made during the pass mark the flags again.
@@ -108,7 +108,7 @@ public class ShareWebPageBinding extends ActivityWebviewBrandBinding {
                 top.talrator.utils.BindingAdapters.setTextSize(this.title, 28);
                 top.talrator.utils.BindingAdapters.setMarginLeft(this.title, 40);
         }
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 
     // dirty flag: bit 0 (0x1L) bottom bar changed, bit 1 (0x2L) full rebind

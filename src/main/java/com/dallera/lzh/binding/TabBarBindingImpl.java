@@ -42,7 +42,7 @@ public class TabBarBindingImpl extends TabBarBinding2 implements com.dallera.lzh
     private final android.view.View.OnClickListener thirdIconListener;
 
     public TabBarBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private TabBarBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The index order differs from the argument order: firstIcon is 3, thirdIcon is 4 and
@@ -66,31 +66,31 @@ public class TabBarBindingImpl extends TabBarBinding2 implements com.dallera.lzh
         this.tabLabel = (android.widget.TextView) bindings[6];
         this.tabLabel.setTag(null);
         this.thirdIcon.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         this.secondIconListener = new com.dallera.lzh.listener2.PositionClickListener(this, 3);
         this.firstIconListener = new com.dallera.lzh.listener2.PositionClickListener(this, 1);
         this.thirdIconListener = new com.dallera.lzh.listener2.PositionClickListener(this, 2);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (4 == variableId) {
                 setModel((com.dallera.lzh.presenter.GoodsDetailSharePresenter) variable);
@@ -108,16 +108,16 @@ public class TabBarBindingImpl extends TabBarBinding2 implements com.dallera.lzh
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -32,7 +32,7 @@ public class TabPagerBindingImpl extends TabPagerBinding4 {
 
     public TabPagerBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the bindings array length, one past slot 3, the highest index read.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludesTab, sViewsWithIdsTab));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludesTab, sViewsWithIdsTab));
     }
     private TabPagerBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -42,23 +42,23 @@ public class TabPagerBindingImpl extends TabPagerBinding4 {
             );
         this.mTabRootLayout = (android.widget.LinearLayout) bindings[0];
         this.mTabRootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Assigns 0x1 outright, so the all-ones start value becomes exactly 0x1.
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlagsTab = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlagsTab != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class TabPagerBindingImpl extends TabPagerBinding4 {
      * e() reports false until d() runs again.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlagsTab;
@@ -83,13 +83,13 @@ public class TabPagerBindingImpl extends TabPagerBinding4 {
 
     // this layout has no variables, so every id is accepted
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

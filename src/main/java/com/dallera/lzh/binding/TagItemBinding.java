@@ -47,22 +47,22 @@ public class TagItemBinding extends TagsBaseBinding implements PositionClickList
         this.tagLayout.setTag(null);
         this.tagName = (android.widget.TextView) bindings[3];
         this.tagName.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mCallback7 = new PositionClickListener(this, 1);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,7 +93,7 @@ public class TagItemBinding extends TagsBaseBinding implements PositionClickList
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(3);
-        super.g();
+        super.requestRebind();
     }
     public void setHandler(@Nullable com.dallera.lzh.presenter.SightPresenter Handler) {
         // Only bit 0x2 is set, so no view updates. The click reads the handler at click time.
@@ -102,7 +102,7 @@ public class TagItemBinding extends TagsBaseBinding implements PositionClickList
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(4);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class TagItemBinding extends TagsBaseBinding implements PositionClickList
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock so a change made during the pass keeps its bit for the
         // next one.
@@ -157,7 +157,7 @@ public class TagItemBinding extends TagsBaseBinding implements PositionClickList
 
                 // The 110, 110 here match the 110 x 110 size that the 0x4 block sets on tagImage.
                 com.talrelin.fastandroiddev3.base.BaseViewModel.loadCircle(this.tagImage, tagsTagImg, 110, 110, 1);
-                android.databinding.adapters.TextViewBindingAdapter.a(this.tagName, tagsTagName);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tagName, tagsTagName);
         }
         // Applied only when d() has set 0x4, never on a tags or handler change.
         if ((dirtyFlags & 0x4L) != 0) {

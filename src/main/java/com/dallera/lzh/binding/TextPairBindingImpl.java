@@ -24,7 +24,7 @@ public class TextPairBindingImpl extends TextPairBinding implements com.dallera.
 
     public TextPairBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The private constructor reads bindings[0] through bindings[2].
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private TextPairBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // secondText comes from index 1 and firstText from index 2, which is the reverse of the
@@ -37,29 +37,29 @@ public class TextPairBindingImpl extends TextPairBinding implements com.dallera.
         this.rootLayout.setTag(null);
         this.firstText.setTag(null);
         this.secondText.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         this.clickListener = new com.dallera.lzh.listener2.PositionClickListener(this, 1);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Only id 4 is accepted, as a GoodsDetailPresenter. Any other id returns false.
         boolean variableSet = true;
             if (4 == variableId) {
@@ -78,16 +78,16 @@ public class TextPairBindingImpl extends TextPairBinding implements com.dallera.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -50,20 +50,20 @@ public class TextTripleBinding extends TextTripleBaseBinding {
         this.tagText = (android.widget.TextView) bindings[5];
         this.tagText.setTag(null);
         this.priceText.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,7 +91,7 @@ public class TextTripleBinding extends TextTripleBaseBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(27);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class TextTripleBinding extends TextTripleBaseBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -130,9 +130,9 @@ public class TextTripleBinding extends TextTripleBaseBinding {
 
                 // nameText gets formatBeginTime, subtitleText minPrice and tagText formatStartDay.
                 // descText and priceText get only text sizes below.
-                android.databinding.adapters.TextViewBindingAdapter.a(this.nameText, itemFormatBeginTime);
-                android.databinding.adapters.TextViewBindingAdapter.a(this.subtitleText, itemMinPrice);
-                android.databinding.adapters.TextViewBindingAdapter.a(this.tagText, itemFormatStartDay);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemFormatBeginTime);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, itemMinPrice);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, itemFormatStartDay);
         }
         // Applied only when d() has set bit 0x2, never on an item change.
         if ((dirtyFlags & 0x2L) != 0) {

@@ -31,7 +31,7 @@ public class TitleBarBindingImpl extends TitleBarBinding3 {
 
     public TitleBarBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 is the bindings array length, one past slot 1.
-        this(bindingComponent, root, a(bindingComponent, root, 2, sIncludesTitle, sViewsWithIdsTitle));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludesTitle, sViewsWithIdsTitle));
     }
     private TitleBarBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -39,23 +39,23 @@ public class TitleBarBindingImpl extends TitleBarBinding3 {
             );
         this.mTitleRootLayout = (android.widget.LinearLayout) bindings[0];
         this.mTitleRootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Assigns 0x1 outright, replacing the all-ones start value.
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlagsTitle = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlagsTitle != 0) {
                 return true;
@@ -70,7 +70,7 @@ public class TitleBarBindingImpl extends TitleBarBinding3 {
      * afterwards until d() runs again.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlagsTitle;
@@ -80,13 +80,13 @@ public class TitleBarBindingImpl extends TitleBarBinding3 {
 
     // this layout has no variables, so every id is accepted
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

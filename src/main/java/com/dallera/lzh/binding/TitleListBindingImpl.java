@@ -42,22 +42,22 @@ public class TitleListBindingImpl extends TitleListBinding3  {
         );
         this.headerLayout = (LinearLayout) bindings[0];
         this.headerLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Flag 0x1 schedules a pass, but c() only clears the flags: this layout binds no
                 // expressions.
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class TitleListBindingImpl extends TitleListBinding3  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // The flags are taken and reset under the lock, but no view is touched.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -77,13 +77,13 @@ public class TitleListBindingImpl extends TitleListBinding3  {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts every variable id by returning true, although the layout declares none.
         return true;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     private long mDirtyFlags = 0xffffffffffffffffL;

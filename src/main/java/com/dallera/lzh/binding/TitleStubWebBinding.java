@@ -41,21 +41,21 @@ public class TitleStubWebBinding extends TitleStubWebBaseBinding {
         this.titleLayout.setTag(null);
         // This ties whatever the stub later inflates to this binding.
         viewStubProxy.setContainingBinding(this);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x1 is the only flag here. c() performs no view update for it.
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,14 +65,14 @@ public class TitleStubWebBinding extends TitleStubWebBaseBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -82,8 +82,8 @@ public class TitleStubWebBinding extends TitleStubWebBaseBinding {
         }
 
         // the stub's binding only exists once it has been inflated
-        if (viewStubProxy.c() != null) {
-            a(viewStubProxy.c());
+        if (viewStubProxy.getBinding() != null) {
+            executeBindingsOn(viewStubProxy.getBinding());
         }
     }
 

@@ -85,8 +85,8 @@ public class TopicDanMuBindingImpl extends TopicDanMuBinding  {
         this.dateText.setTag(null);
         this.footerLayout.setTag(null);
         this.shareLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -94,18 +94,18 @@ public class TopicDanMuBindingImpl extends TopicDanMuBinding  {
      * and 0x7 masks, one pass after this runs every block in c().
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     /**
      * Reports true while any dirty bit is still waiting for c().
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -115,7 +115,7 @@ public class TopicDanMuBindingImpl extends TopicDanMuBinding  {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Variable ids: 3 is topicEntity and 4 is handler. Any other id returns false and changes
         // nothing.
         boolean variableSet = true;
@@ -133,14 +133,14 @@ public class TopicDanMuBindingImpl extends TopicDanMuBinding  {
 
     @Override
     public void setTopicEntity(@Nullable TopicDetailsModel.TopicViewEntity topicEntity) {
-        a(0, topicEntity);
+        updateRegistration(0, topicEntity);
         this.topicEntity = topicEntity;
         synchronized(this) {
             // Flag 0x1 re-runs the image, title and description updates on the next pass.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(3);
-        super.g();
+        super.requestRebind();
     }
     @Override
     public void setHandler(@Nullable TopicDetailsPresenter handler) {
@@ -151,11 +151,11 @@ public class TopicDanMuBindingImpl extends TopicDanMuBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(4);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 (topicEntity) is watched. Other ids report no change.
         switch (localFieldId) {
             case 0 :
@@ -176,7 +176,7 @@ public class TopicDanMuBindingImpl extends TopicDanMuBinding  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Flags are read and cleared under the lock. A change that lands during the pass sets
         // fresh bits for a later pass instead of being wiped.
         long dirtyFlags = 0;
@@ -246,11 +246,11 @@ public class TopicDanMuBindingImpl extends TopicDanMuBinding  {
 
             // The image is requested at a fixed 720×400 with the resolved URL.
             BaseViewModel.loadImageWithSize(this.avatarImage, topicEntityTopicImgLinkRouterToAbsoluteUrlAvatarImageAndroidStringTopicEntityTopicImg, 720, 400);
-            android.databinding.a.d_2.a(this.titleText, topicEntityTopicTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, topicEntityTopicTitle);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.databinding.a.d_2.a(this.descText, handlerTruncateTextTopicEntityTopicDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descText, handlerTruncateTextTopicEntityTopicDesc);
         }
     }
     /**

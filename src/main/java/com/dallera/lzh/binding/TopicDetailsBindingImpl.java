@@ -120,26 +120,26 @@ public class TopicDetailsBindingImpl extends ActivityTopicDetailsBinding impleme
         this.shareButton.setTag(null);
         this.dateText.setTag(null);
         this.topicTitleText.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new PositionClickListener(this, 2);
         mCallback2 = new PositionClickListener(this, 3);
         mCallback0 = new PositionClickListener(this, 1);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         // Setting only 0x4 also satisfies the 0x5 mask, so the first pass writes both the fixed
         // geometry and the title.
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -149,7 +149,7 @@ public class TopicDetailsBindingImpl extends ActivityTopicDetailsBinding impleme
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Ids 3 and 4 match the base variables. Any other id returns false.
         if (3 == variableId) {
@@ -166,13 +166,13 @@ public class TopicDetailsBindingImpl extends ActivityTopicDetailsBinding impleme
 
     @Override
     public void setTopicEntity(@Nullable TopicDetailsModel.TopicViewEntity topicEntity) {
-        a(0, topicEntity);
+        updateRegistration(0, topicEntity);
         this.topicEntity = topicEntity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(3);
-        super.g();
+        super.requestRebind();
     }
     @Override
     public void setHandler(@Nullable TopicDetailsPresenter handler) {
@@ -183,11 +183,11 @@ public class TopicDetailsBindingImpl extends ActivityTopicDetailsBinding impleme
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(4);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 (topicEntity) is watched.
         switch (localFieldId) {
             case 0 :
@@ -206,7 +206,7 @@ public class TopicDetailsBindingImpl extends ActivityTopicDetailsBinding impleme
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // A snapshot and clear under the lock keeps bits set during the pass for the next one.
         synchronized(this) {
@@ -276,7 +276,7 @@ public class TopicDetailsBindingImpl extends ActivityTopicDetailsBinding impleme
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            android.databinding.a.d_2.a(this.topicTitleText, topicEntityTopicTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.topicTitleText, topicEntityTopicTitle);
         }
     }
     @Override

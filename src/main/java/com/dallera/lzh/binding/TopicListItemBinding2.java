@@ -59,22 +59,22 @@ public class TopicListItemBinding2 extends TopicListItemBinding implements Posit
         this.titleText2.setTag(null);
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mCallback5 = new PositionClickListener(this, 1);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -107,7 +107,7 @@ public class TopicListItemBinding2 extends TopicListItemBinding implements Posit
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(3);
-        super.g();
+        super.requestRebind();
     }
     public void setHandler(@Nullable com.dallera.lzh.presenter.TopicListPresenter Handler) {
         // Sets only bit 0x2, and c() tests just 0x5 and 0x4, so a new presenter updates no view.
@@ -117,7 +117,7 @@ public class TopicListItemBinding2 extends TopicListItemBinding implements Posit
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(4);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class TopicListItemBinding2 extends TopicListItemBinding implements Posit
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock. A change that arrives during the pass
         // sets its bit again for the next pass instead of being lost.

@@ -100,30 +100,30 @@ public class TradeMessageBinding2 extends TradeMessageBinding implements Positio
         this.valueText.setTag(null);
         this.footerLayout = (LinearLayout) bindings[9];
         this.footerLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // This listener is created with index 1, and onPositionClick ignores the index because the
         // row has only one click target. It is assigned before d() marks everything dirty, so the
         // full pass that sets the row click handler sees it.
         this.itemClickListener = new PositionClickListener(this, 1);
-        d();
+        invalidateAll();
     }
     /**
      * This replaces the pending bits with 0x8 instead of ORing them in. That bit alone makes every
      * branch of c() run, so no pending change is lost.
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 8L;
         }
-        g();
+        requestRebind();
     }
     /**
      * Returns true while any dirty bit is still set, that is, while a setter or d() has run since
      * the last c().
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -163,7 +163,7 @@ public class TradeMessageBinding2 extends TradeMessageBinding implements Positio
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(3);
-        super.g();
+        super.requestRebind();
     }
     /**
      * Only sets bit 0x2, which no branch of c() tests. The listener is read at click time, so
@@ -175,7 +175,7 @@ public class TradeMessageBinding2 extends TradeMessageBinding implements Positio
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(4);
-        super.g();
+        super.requestRebind();
     }
     public void setViewModel(@Nullable TradingMessageAdapter viewModel) {
         this.viewModel = viewModel;
@@ -183,7 +183,7 @@ public class TradeMessageBinding2 extends TradeMessageBinding implements Positio
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(2);
-        super.g();
+        super.requestRebind();
     }
 
     /**
@@ -193,7 +193,7 @@ public class TradeMessageBinding2 extends TradeMessageBinding implements Positio
      * so the texts update while sizes and margins are not reapplied.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

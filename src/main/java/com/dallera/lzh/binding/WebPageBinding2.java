@@ -41,36 +41,36 @@ public class WebPageBinding2 extends ToolbarWebBindingBase {
         );
         this.titleText.setTag(null);
         this.container.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
             // This replaces the initial all-ones value with only the full-rebind bit.
             mDirtyFlags = 0x2L;
         }
-        toolbar.d();
-        g();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (toolbar.e()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeBottomBar((CommentInputBinding2) object, fieldId);
@@ -90,7 +90,7 @@ public class WebPageBinding2 extends ToolbarWebBindingBase {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are read and cleared under the lock, so a change that arrives during the
@@ -103,7 +103,7 @@ public class WebPageBinding2 extends ToolbarWebBindingBase {
         if ((dirtyFlags & 0x2L) != 0) {
                 top.talrator.utils.BindingAdapters.setHeight(this.titleText, 50);
         }
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 
     // dirty flag: bit 0 (0x1L) bottom bar changed, bit 1 (0x2L) full rebind

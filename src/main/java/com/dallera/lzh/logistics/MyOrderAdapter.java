@@ -45,7 +45,7 @@ import com.dallera.lzh.util.LinkRouter;
 import com.dallera.order.activity.NewOrderDetailActivity;
 import com.dallera.order.api.ShopCartApi;
 
-import org.greenrobot.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;

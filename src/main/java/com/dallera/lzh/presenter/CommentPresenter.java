@@ -59,7 +59,7 @@ public class CommentPresenter {
         type = CommentType.GOODS;
         //初始化栏目评论
         addCommentView = new HintAddCommentView(fragment.context);
-        addCommentView.setAnchorView(fragment.binding.f());
+        addCommentView.setAnchorView(fragment.binding.getRoot());
 
         init();
     }

@@ -35,7 +35,7 @@ public class CommentReplyPresenter {
             // Link ids are text, so the number is turned into a string, e.g. 125 becomes "125".
             link.setLinkId(entity.msg.comment_type_id + "");
             link.setLinkType(entity.msg.comment_type);
-            LinkRouter.dispatchLink(fragment.k(), link);
+            LinkRouter.dispatchLink(fragment.getActivity(), link);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.dallera.lzh.presenter;
 
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 
 import com.talrelin.fastandroiddev3.base.util.ToastUtils;
 import com.talrelin.fastandroiddev3.http.ApiManager;
@@ -23,10 +23,10 @@ import retrofit2.Response;
 
 public class CouponActionHelper {
 
-    private i  activity;
+    private FragmentActivity  activity;
     private RedPacketFragment fragment;
 
-    public CouponActionHelper(i activityIn, RedPacketFragment fragmentIn){
+    public CouponActionHelper(FragmentActivity activityIn, RedPacketFragment fragmentIn){
         activity = activityIn;
         fragment = fragmentIn;
     }

@@ -10,7 +10,7 @@ import com.dallera.lzh.util.LinkRouter;
 
 public class DealMessageRouter {
 
-    private android.support.v4.app.i fragment;
+    private android.support.v4.app.FragmentActivity fragment;
 
     public void openDealMessage(DealMessageItem item) {
 

@@ -421,7 +421,7 @@ public class DetailConfirmController {
 
                 @Override
                 public void orderAgain() {
-                    event.bus.core.EventDispatcher.getDefault().post(new QuantityHolder());
+                    de.greenrobot.event.EventBus.getDefault().post(new QuantityHolder());
                 }
             };
         }

@@ -13,13 +13,13 @@ import com.dallera.lzh.util.LinkRouter;
  */
 public class DingZhiJumper {
     private FavorableDingZhiActivity activity;
-    private android.support.v4.app.i fragment;
+    private android.support.v4.app.FragmentActivity fragment;
     private int sourceType;
     public DingZhiJumper(FavorableDingZhiActivity activity,int sourceType){
         this.activity = activity;
         this.sourceType = sourceType;
     }
-    public DingZhiJumper(android.support.v4.app.i fragment,int sourceType){
+    public DingZhiJumper(android.support.v4.app.FragmentActivity fragment,int sourceType){
         this.fragment = fragment;
         this.sourceType = sourceType;
     }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.talrelin.fastandroiddev3.base.util.BaseAsyncTask;
 import com.talrelin.fastandroiddev3.base.util.FileUtils;
 import com.talrelin.fastandroiddev3.base.util.StringUtils;
@@ -100,8 +100,8 @@ public class FlowPicturePresenter {
      */
     private String saveImageFile(String url) {
         try {
-            Bitmap bitmap = (Bitmap) i_2.a(activity).a(url).j()
-                    .c(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            Bitmap bitmap = (Bitmap) Glide.with(activity).load(url).asBitmap()
+                    .into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             String path = FileUtils.getDirPath("image") + "/image/";
             File file = new File(path);
             if (!file.exists()) {

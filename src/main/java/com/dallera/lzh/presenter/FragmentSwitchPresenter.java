@@ -10,7 +10,7 @@ import com.dallera.lzh.ui2.fragment.CollectionCrowdfundingFragment;
 
 public class FragmentSwitchPresenter {
 
-    private android.support.v4.app.h fragmentManager;
+    private android.support.v4.app.Fragment fragmentManager;
     private TabBaseBinding binding;
     private CollectionCrowdfundingFragment goodsFragment;
 
@@ -18,7 +18,7 @@ public class FragmentSwitchPresenter {
      * If any view is missing, the references are kept but no tab is checked and no fragment
      * transaction runs.
      */
-    public FragmentSwitchPresenter(TabBaseBinding binding, android.support.v4.app.h fragmentManager) {
+    public FragmentSwitchPresenter(TabBaseBinding binding, android.support.v4.app.Fragment fragmentManager) {
         this.binding = binding;
         this.fragmentManager = fragmentManager;
         if(binding == null || binding.fragmentContainer == null || binding.radioRight == null || binding.radioLeft == null)
@@ -60,7 +60,7 @@ public class FragmentSwitchPresenter {
 
     private void showFragment(int position) {
 
-        FragmentTransaction fragmentTransaction = fragmentManager.n().a();
+        FragmentTransaction fragmentTransaction = fragmentManager.getChildFragmentManager().beginTransaction();
         switch (position) {
             case 0:
                 // Position 0 puts nothing into the transaction.
@@ -70,11 +70,11 @@ public class FragmentSwitchPresenter {
                 // time; later selections reuse that instance.
                 if (goodsFragment == null) {
                     goodsFragment = new CollectionCrowdfundingFragment();
-                    fragmentTransaction.a(R.id.fragment_container, goodsFragment);
+                    fragmentTransaction.add(R.id.fragment_container, goodsFragment);
                 }
-                fragmentTransaction.c(goodsFragment);
+                fragmentTransaction.show(goodsFragment);
                 break;
         }
-        fragmentTransaction.d();
+        fragmentTransaction.commit();
     }
 }

@@ -134,7 +134,7 @@ public class SettingPresenter {
      */
     public void logout() {
         UserSession.logout();
-        a.a.a.c_2.a().c(new PlaceholderModel());
+        de.greenrobot.event.EventBus.getDefault().post(new PlaceholderModel());
         if (activity != null) {
             activity.startActivity(new Intent(activity, NewLoginActivity.class));
             activity.finish();

@@ -18,7 +18,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.File;
 
-import app.event.bus.EventHub;
+import de.greenrobot.event.EventBus;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -163,7 +163,7 @@ public class ThemeService extends BaseService {
         // event is posted again.
         if (MainActivity.tabsReady) {
             //已加载的主题，无需设置
-            EventHub.getDefault().post(new EmptyHolder());
+            EventBus.getDefault().post(new EmptyHolder());
             return false;
         }
         String imagePath = CacheStore.get("app_theme_path");
@@ -241,7 +241,7 @@ public class ThemeService extends BaseService {
                 }
                 if (result) {
                     //刚应用了主题，设置
-                    EventHub.getDefault().post(new EmptyHolder());
+                    EventBus.getDefault().post(new EmptyHolder());
                 }
             }
         }.execute(new Integer[0]);

@@ -20,7 +20,7 @@ import com.dallera.lzh.ui.base.ReusableFragment;
 import com.dallera.lzh.utils.ActivityStack;
 import com.dallera.lzh.utils.AppLog;
 
-import app.event.bus.EventHub;
+import de.greenrobot.event.EventBus;
 
 public abstract class BaseFragment extends Fragment implements ReusableFragment {
 
@@ -39,8 +39,8 @@ public abstract class BaseFragment extends Fragment implements ReusableFragment 
     private Runnable dismissLoadingTask = new Runnable() {
         @Override
         public void run() {
-            // Cancels only while the dialog is showing and k() is non-null and not finishing.
-            if (loadingDialog != null && loadingDialog.isShowing() && k() != null && !k().isFinishing()) {
+            // Cancels only while the dialog is showing and getActivity() is non-null and not finishing.
+            if (loadingDialog != null && loadingDialog.isShowing() && getActivity() != null && !getActivity().isFinishing()) {
                 loadingDialog.cancel();
             }
         }
@@ -49,7 +49,7 @@ public abstract class BaseFragment extends Fragment implements ReusableFragment 
     private Runnable dismissLoadingTask2 = new Runnable() {
         @Override
         public void run() {
-            if (loadingDialog != null && loadingDialog.isShowing() && k() != null && !k().isFinishing()) {
+            if (loadingDialog != null && loadingDialog.isShowing() && getActivity() != null && !getActivity().isFinishing()) {
                 loadingDialog.cancel();
             }
         }
@@ -100,11 +100,11 @@ public abstract class BaseFragment extends Fragment implements ReusableFragment 
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroyView() {
+        super.onDestroyView();
 
-        // Unregisters this fragment from EventHub whenever v() runs.
-        EventHub.getDefault().unregister(this);
+        // Unregisters this fragment from EventBus whenever onDestroyView() runs.
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -126,9 +126,9 @@ public abstract class BaseFragment extends Fragment implements ReusableFragment 
     }
 
     @Override
-    public Context i() {
-        // Falls back from k() to the attached activity, then to the application context.
-        Context context = k();
+    public Context getContext() {
+        // Falls back from getActivity() to the attached activity, then to the application context.
+        Context context = getActivity();
         if (context == null) {
             context = activity;
         }
@@ -163,15 +163,15 @@ public abstract class BaseFragment extends Fragment implements ReusableFragment 
 
 
     @Override
-    public void u() {
-        super.u();
+    public void onPause() {
+        super.onPause();
 
         dismissLoading();
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
     }
 
 

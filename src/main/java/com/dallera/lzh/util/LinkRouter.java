@@ -112,7 +112,7 @@ public class LinkRouter extends com.dallera.common.callback.NamedCount {
     }
     public static void openKefuChat(Activity activity){
         openKefuChatChecked(activity, new Bundle());
-        a.a.a.c_2.a().c(new FlagHolder());
+        de.greenrobot.event.EventBus.getDefault().post(new FlagHolder());
     }
     public static void openImConversation(Activity activity){
         Bundle bundle = new Bundle();
@@ -354,7 +354,7 @@ public class LinkRouter extends com.dallera.common.callback.NamedCount {
             }
             String shareMsg = params.get("shareMsg");
             BigGiftShareBean share = JsonUtils.fromJson(shareMsg, BigGiftShareBean.class);
-            a.a.a.c_2.a().c(share);
+            de.greenrobot.event.EventBus.getDefault().post(share);
         } else {
             return false;
         }
@@ -792,18 +792,18 @@ public class LinkRouter extends com.dallera.common.callback.NamedCount {
 
     public static void openTradeOrLogin(final Activity activity, final String url, final String param) {
         if (!com.alibaba.baichuan.android.trade.c_2.a.a()) {
-            a.a.a.c_2.a().c(new TradeEvents.InitStart());
+            de.greenrobot.event.EventBus.getDefault().post(new TradeEvents.InitStart());
             initTradeSdkWithCallback(new com.alibaba.baichuan.android.trade.e.f() {
                 @Override
                 public void a() {
                     openTradePage(activity, url, param);
-                    a.a.a.c_2.a().c(new TradeEvents.InitFinish());
+                    de.greenrobot.event.EventBus.getDefault().post(new TradeEvents.InitFinish());
                 }
 
                 @Override
                 public void a(int i, String s) {
                     LogUtils.log("" + s + "" + i);
-                    a.a.a.c_2.a().c(new TradeEvents.InitFinish());
+                    de.greenrobot.event.EventBus.getDefault().post(new TradeEvents.InitFinish());
                     ToastUtils.showText("");
                 }
             });

@@ -1,6 +1,6 @@
 package com.dallera.lzh.wxapi;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 /**
- * Receives the WeChat pay callback and forwards the outcome as a PayResult to c_2.a().c.
+ * Receives the WeChat pay callback and forwards the outcome as a PayResult on EventBus.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     private static final String TAG = "MicroMsg.SDKSample.WXPayEntryActivity";
@@ -50,7 +50,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // -2 is the WeChat SDK's user-cancel error code.
         payResp.errCode = -2;
         PayResult finishResult = new PayResult(PayResult.TYPE_WECHAT, payResp);
-        c_2.a().c(finishResult);
+        EventBus.getDefault().post(finishResult);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // Only pay responses are forwarded; this type check is what allows the cast to PayResp.
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             PayResult finishResult = new PayResult(PayResult.TYPE_WECHAT, (PayResp) resp);
-            c_2.a().c(finishResult);
+            EventBus.getDefault().post(finishResult);
             // Set before finish() so that the later onDestroy does not also report a cancel.
             posted = true;
             finish();

@@ -128,7 +128,7 @@ public class GoPromotionCartHelper {
 		activity.finish();
 		EnabledHolder holder = new EnabledHolder();
 		holder.enabled = false;
-		a.a.a.c_2.a().c(holder);
+		de.greenrobot.event.EventBus.getDefault().post(holder);
 	}
 	
 }

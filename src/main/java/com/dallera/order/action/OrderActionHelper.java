@@ -3,7 +3,7 @@ package com.dallera.order.action;
 import android.os.Bundle;
 import android.view.View;
 
-import app.event.bus.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
 import com.talrelin.fastandroiddev3.net.HttpManager;
@@ -30,7 +30,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Drives the order-detail buttons. Results go back through EventDispatcher events or straight onto
+ * Drives the order-detail buttons. Results go back through EventBus events or straight onto
  * the activity's views, and every action also logs an AccessTracker event.
  */
 public class OrderActionHelper {
@@ -136,7 +136,7 @@ public class OrderActionHelper {
         orderInfo.orderId = buildAfterSaleUrl(order.getOrderId(), "" + order.orderType);
         orderInfo.count = 1;
         orderInfo.remark = activity.sellerId;
-        EventDispatcher.getDefault().post(orderInfo);
+        EventBus.getDefault().post(orderInfo);
 
         AccessTracker.trackFlow(new TrackParams()
                 .appendFrom("o8306" + ".r8924")
@@ -163,7 +163,7 @@ public class OrderActionHelper {
         }
         TextHolder textHolder = new TextHolder();
         textHolder.text = order.getOrderId();
-        EventDispatcher.getDefault().post(textHolder);
+        EventBus.getDefault().post(textHolder);
 
         AccessTracker.trackFlow(new TrackParams()
                 .appendFrom("o8306" + ".r8923")
@@ -220,7 +220,7 @@ public class OrderActionHelper {
             paymentDialog = new PaymentDialog(activity) {
                 @Override
                 public void orderAgain() {
-                    EventDispatcher.getDefault().post(new QuantityHolder());
+                    EventBus.getDefault().post(new QuantityHolder());
                 }
             };
         }
@@ -266,16 +266,16 @@ public class OrderActionHelper {
             // order opens nothing. Both return early, so no flow is tracked.
             if (activity.sellerId == null && NewOrderDetailActivity.isParent) {
                 extraData.tag = "1";
-                EventDispatcher.getDefault().post(extraData);
+                EventBus.getDefault().post(extraData);
                 return;
             } else if (activity.sellerId == null) {
                 return;
             } else if (activity.sellerId.equals("1")) {
                 extraData.tag = "1";
-                EventDispatcher.getDefault().post(extraData);
+                EventBus.getDefault().post(extraData);
             } else {
                 extraData.tag = activity.sellerId;
-                EventDispatcher.getDefault().post(extraData);
+                EventBus.getDefault().post(extraData);
             }
         }
 
@@ -344,7 +344,7 @@ public class OrderActionHelper {
         orderInfo.count = 0;
         orderInfo.orderId = url;
         orderInfo.remark = activity.sellerId;
-        EventDispatcher.getDefault().post(orderInfo);
+        EventBus.getDefault().post(orderInfo);
 
         AccessTracker.trackFlow(new TrackParams()
                 .appendFrom("o8306" + ".r8925")
@@ -362,7 +362,7 @@ public class OrderActionHelper {
         NamedCount namedCount = new NamedCount();
         namedCount.name = item.pItemId + "";
         namedCount.count = 3;
-        EventDispatcher.getDefault().post(namedCount);
+        EventBus.getDefault().post(namedCount);
 
         AccessTracker.trackFlow(new TrackParams()
                 .appendFrom("o8306")

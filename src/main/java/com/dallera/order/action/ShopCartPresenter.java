@@ -220,7 +220,7 @@ public class ShopCartPresenter {
 		NamedCount count = new NamedCount();
 		count.name = NetConfig.H5Host() + "/module/cartConfirm.html?isApp=1";
 		count.count = -1001;
-		a.a.a.c_2.a().c(count);
+		de.greenrobot.event.EventBus.getDefault().post(count);
 
 		AccessTracker.trackFlow(new TrackParams()
 				.appendFrom("u1199.z7392")
@@ -341,7 +341,7 @@ public class ShopCartPresenter {
 	public void refreshCart() {
 		FlagHolder holder = new FlagHolder();
 		holder.flag = true;
-		a.a.a.c_2.a().c(holder);
+		de.greenrobot.event.EventBus.getDefault().post(holder);
 
 		AccessTracker.trackFlow(new TrackParams()
 				.appendFrom("u1199.z7392")
@@ -354,7 +354,7 @@ public class ShopCartPresenter {
 		NamedCount count = new NamedCount();
 		count.name = link;
 		count.count = 3;
-		a.a.a.c_2.a().c(count);
+		de.greenrobot.event.EventBus.getDefault().post(count);
 
 		AccessTracker.trackFlow(new TrackParams()
 				.appendFrom(from)

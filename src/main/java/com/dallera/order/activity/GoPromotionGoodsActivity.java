@@ -99,7 +99,7 @@ public class GoPromotionGoodsActivity extends BaseListActivity<GoodsListBaseBind
                     shareInfo.imageUrl = promotionModel.promotionName;
                     shareInfo.desc = "" + promotionId;
                     shareInfo.activity = GoPromotionGoodsActivity.this;
-                    a.a.a.c_2.a().c(shareInfo);
+                    de.greenrobot.event.EventBus.getDefault().post(shareInfo);
                 }
             });
         }
@@ -128,7 +128,7 @@ public class GoPromotionGoodsActivity extends BaseListActivity<GoodsListBaseBind
         EnabledHolder holder = new EnabledHolder();
         holder.enabled = true;
 
-        a.a.a.c_2.a().c(holder);
+        de.greenrobot.event.EventBus.getDefault().post(holder);
     }
 
     private void setupBottomBar() {

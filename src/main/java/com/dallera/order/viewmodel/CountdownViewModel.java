@@ -1,22 +1,22 @@
 package com.dallera.order.viewmodel;
 
-import android.databinding.i;
-import android.databinding.j;
-import android.databinding.k;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
 
 import com.talrelin.fastandroiddev3.base.BaseViewModel;
 
 public class CountdownViewModel extends BaseViewModel {
 
-    public j<String> hourText = new j<>();
-    public j<String> minuteText = new j<>();
-    public j<String> secondText = new j<>();
+    public ObservableField<String> hourText = new ObservableField<>();
+    public ObservableField<String> minuteText = new ObservableField<>();
+    public ObservableField<String> secondText = new ObservableField<>();
 
-    public k hourValue = new k();
-    public k minuteValue = new k();
-    public k secondValue = new k();
+    public ObservableInt hourValue = new ObservableInt();
+    public ObservableInt minuteValue = new ObservableInt();
+    public ObservableInt secondValue = new ObservableInt();
 
-    public i running = new i();
+    public ObservableBoolean running = new ObservableBoolean();
 
     /**
      * Only values under 10 get a leading zero: 5 gives "05", 42 gives "42".

@@ -1,14 +1,14 @@
 package com.dallera.order.viewmodel;
 
-import android.databinding.i;
-import android.databinding.j;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 
 public class StateViewModel {
-    public j<String> message = new j<>();
-    public i progressVisible = new i();
-    public i emptyVisible = new i();
+    public ObservableField<String> message = new ObservableField<>();
+    public ObservableBoolean progressVisible = new ObservableBoolean();
+    public ObservableBoolean emptyVisible = new ObservableBoolean();
     public StateViewModel(){
-        progressVisible.a(false);
-        emptyVisible.a(false);
+        progressVisible.set(false);
+        emptyVisible.set(false);
     }
 }

@@ -1266,7 +1266,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 					event.detailType = ((CustomMessage) data).detailType;
 					event.goodsId = ((CustomMessage) data).goodsId;
 
-					a.a.a.c_2.a().c(event);
+					de.greenrobot.event.EventBus.getDefault().post(event);
 				}
 			});
 		}

@@ -18,7 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.example.interfacemodel.callback.CallbackRegistry;
 import com.example.interfacemodel.callback.MessageCallback;
 import com.example.tengxunim.R;
@@ -162,8 +162,8 @@ public class ConversationActivity extends c_2<ConversationItem> implements Conve
                 // An empty or null avatar URL shows the default merchant image instead of starting
                 // a load.
                 if (TextUtils.isEmpty(item.getSubtitle())) {
-                    i_2.a((Activity) ConversationActivity.this.b)
-                            .a(Integer.valueOf(R.drawable.default_merchant)).a(avatar);
+                    Glide.with((Activity) ConversationActivity.this.b)
+                            .load(Integer.valueOf(R.drawable.default_merchant)).into(avatar);
                 } else {
                     com.talrelin.fastandroiddev.glide.b_2.a(avatar, item.getSubtitle(),
                             80, 80);

@@ -3,7 +3,7 @@ package com.talrelin.fastkotlin.user
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import a.a.a.c_2
+import de.greenrobot.event.EventBus
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -69,7 +69,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 }
             }
         } else if (resp is SendMessageToWX.Resp) {
-            c_2.a().c(WxShareEvent(resp.errCode, resp.transaction))
+            EventBus.getDefault().post(WxShareEvent(resp.errCode, resp.transaction))
         }
         // Runs for every response type, so the activity never stays open after a result.
         finish()

@@ -24,11 +24,11 @@ abstract class BaseFragment<Bind : ViewDataBinding> : h() {
     private var handler: Handler? = null
     var lifecycleDelegate: ActivityHelper? = null
 
-    override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // A view built on an earlier call is returned as is, without inflating again or creating
         // another delegate.
         rootView?.also { return it }
-        activity = k() as Activity?
+        activity = getActivity() as Activity?
         if (shouldFinishOnCreateView()) {
             // Finishing the host activity here means no view is returned.
             activity?.finish()
@@ -38,7 +38,7 @@ abstract class BaseFragment<Bind : ViewDataBinding> : h() {
         binding = DataBindingUtil.inflate<Bind>(inflater, getLayoutId(), container, false)
         lifecycleDelegate = createLifecycleDelegate()
         lifecycleDelegate?.also { binding?.setVariable(BindingIds.message, it) }
-        rootView = binding?.f()
+        rootView = binding?.root
         // A view can have only one parent, so it is detached from any earlier one before being
         // returned.
         val parent = rootView?.parent
@@ -50,7 +50,7 @@ abstract class BaseFragment<Bind : ViewDataBinding> : h() {
     /**
      * Same order as BaseActivity: views, then the delegate's onCreate, then initData.
      */
-    override fun a(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         initViews()
         lifecycleDelegate?.onCreate(activity, savedInstanceState)
         initData()
@@ -78,8 +78,8 @@ abstract class BaseFragment<Bind : ViewDataBinding> : h() {
     /**
      * Releases the delegate and drops binding, activity and handler.
      */
-    override fun v() {
-        super.v()
+    override fun onDestroyView() {
+        super.onDestroyView()
         handler?.removeCallbacksAndMessages(null)
         lifecycleDelegate?.release()
         lifecycleDelegate = null
@@ -88,30 +88,30 @@ abstract class BaseFragment<Bind : ViewDataBinding> : h() {
         handler = null
     }
 
-    override fun t() {
-        super.t()
+    override fun onResume() {
+        super.onResume()
         lifecycleDelegate?.onReady()
     }
 
-    override fun u() {
-        super.u()
+    override fun onPause() {
+        super.onPause()
         lifecycleDelegate?.onStopLoading()
     }
 
-    override fun d() {
-        super.d()
+    override fun onStop() {
+        super.onStop()
         lifecycleDelegate?.apply {
             onActivityReady()
         }
     }
 
-    override fun a(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.a(requestCode, resultCode, data)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         lifecycleDelegate?.apply {
             onActivityResult(requestCode, resultCode, data)
         }
     }
-    override fun e() {
-        super.e()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 }

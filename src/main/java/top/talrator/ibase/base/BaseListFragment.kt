@@ -158,7 +158,7 @@ abstract class BaseListFragment<Bind : ViewDataBinding, Bean, Model : ListRespon
 
     open fun canLoadMore(): Boolean {
         // True only when the recycler view has neither items nor enough items. It must not be
-        // called after v(), because the !! on a null recyclerView throws.
+        // called after onDestroyView(), because the !! on a null recyclerView throws.
         return !(recyclerView!!.hasEnoughItems() || recyclerView!!.hasItems())
     }
 
@@ -189,8 +189,8 @@ abstract class BaseListFragment<Bind : ViewDataBinding, Bean, Model : ListRespon
         }
     }
 
-    override fun t() {
-        super.t()
+    override fun onResume() {
+        super.onResume()
         // Nothing happens once the binding is gone or refresh has been disabled.
         if (getBinding() == null || !refreshEnabled) return
         // without auto-load, only reload while the list is still empty
@@ -211,8 +211,8 @@ abstract class BaseListFragment<Bind : ViewDataBinding, Bean, Model : ListRespon
      * After this, isNotReady() is true and refresh() does nothing until initViews() sets the
      * recycler view again.
      */
-    override fun v() {
-        super.v()
+    override fun onDestroyView() {
+        super.onDestroyView()
         recyclerView?.release()
         recyclerView = null
     }

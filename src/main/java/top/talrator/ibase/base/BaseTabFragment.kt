@@ -42,15 +42,15 @@ abstract class BaseTabFragment<Bind : ViewDataBinding> : BaseFragment<Bind>(),
         tabController = TabController(childFragmentManager, this)
     }
 
-    override fun t() {
-        super.t()
-        // Refreshes the current tab whenever t() runs.
+    override fun onResume() {
+        super.onResume()
+        // Refreshes the current tab whenever onResume() runs.
         tabController?.refreshCurrent()
     }
 
-    override fun v() {
-        super.v()
-        // Released together with the view in v(). The controller is created again on the next
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Released together with the view in onDestroyView(). The controller is created again on the next
         // initViews.
         tabController?.release()
     }

@@ -1,7 +1,7 @@
 package top.talrator.ibase.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e_2;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -14,7 +14,7 @@ import top.talrator.ibase.R;
 public class ConfirmDialogBinding extends TripleTextBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -31,13 +31,13 @@ public class ConfirmDialogBinding extends TripleTextBinding {
      */
     private long dirtyFlags = -1L;
 
-    public ConfirmDialogBinding(@Nullable e_2 bindingComponent, @NonNull View view) {
+    public ConfirmDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Four slots hold the root at 0 plus the three ids mapped in viewsWithIds.
-        this(bindingComponent, view, a(bindingComponent, view, 4, includes, viewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, includes, viewsWithIds));
     }
 
     // bindings: 0 root, 1 message, 2 cancel, 3 confirm
-    private ConfirmDialogBinding(e_2 bindingComponent, View view, Object[] bindings) {
+    private ConfirmDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The parent takes cancel, confirm, message, so the indices go 2, 3, 1 rather than
         // ascending.
         super(bindingComponent, view, 0
@@ -48,21 +48,21 @@ public class ConfirmDialogBinding extends TripleTextBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the layout tag that DataBinderMapperImpl matched to choose this class.
         this.rootLayout.setTag(null);
-        this.a(view);
-        this.d();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     /**
      * Reports every variable id as set while storing nothing.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -70,18 +70,18 @@ public class ConfirmDialogBinding extends TripleTextBinding {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        this.g();
+        this.requestRebind();
     }
 
     /**
      * True while any dirty bit remains, from construction until c() runs.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -91,7 +91,7 @@ public class ConfirmDialogBinding extends TripleTextBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

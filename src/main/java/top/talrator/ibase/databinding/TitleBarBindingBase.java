@@ -2,7 +2,7 @@ package top.talrator.ibase.databinding;
 
 import android.databinding.Bindable;
 import android.databinding.ViewDataBinding;
-import android.databinding.e_2;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +26,7 @@ public abstract class TitleBarBindingBase extends ViewDataBinding {
    * The parameter order is title, divider, right text, which differs from the field order.
    * Subclasses must pass the views in this order.
    */
-  protected TitleBarBindingBase(e_2 bindingComponent, View root_, int localFieldCount, TextView titleText, View divider, TextView rightText) {
+  protected TitleBarBindingBase(DataBindingComponent bindingComponent, View root_, int localFieldCount, TextView titleText, View divider, TextView rightText) {
     super(bindingComponent, root_, localFieldCount);
     this.titleText = titleText;
     this.divider = divider;

@@ -1,7 +1,7 @@
 package top.talrator.ibase.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e_2;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -15,7 +15,7 @@ import top.talrator.ibase.R;
 public class ToastBinding extends ToastBindingBase {
 
     @Nullable
-    private static final ViewDataBinding.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -30,20 +30,20 @@ public class ToastBinding extends ToastBindingBase {
      */
     private long dirtyFlags = -1L;
 
-    public ToastBinding(@Nullable e_2 bindingComponent, @NonNull View view) {
+    public ToastBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // An array of size 2 holds the root at index 0 and the R.id.message view at index 1.
-        this(bindingComponent, view, a(bindingComponent, view, 2, includes, viewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, includes, viewsWithIds));
     }
 
-    private ToastBinding(e_2 bindingComponent, View view, Object[] bindings) {
+    private ToastBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
                 , (TextView) bindings[1]
         );
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the layout tag that DataBinderMapperImpl matched to choose this class.
         this.rootLayout.setTag(null);
-        this.a(view);
-        this.d();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     /**
@@ -51,7 +51,7 @@ public class ToastBinding extends ToastBindingBase {
      * not a String throws ClassCastException.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BindingIds.message == variableId) {
             setMessage((String) variable);
@@ -62,7 +62,7 @@ public class ToastBinding extends ToastBindingBase {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -70,15 +70,15 @@ public class ToastBinding extends ToastBindingBase {
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        this.g();
+        this.requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -92,7 +92,7 @@ public class ToastBinding extends ToastBindingBase {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -2,7 +2,7 @@ package top.talrator.ibase.databinding;
 
 import android.databinding.Bindable;
 import android.databinding.ViewDataBinding;
-import android.databinding.e_2;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ public abstract class ToastBindingBase extends ViewDataBinding {
   @NonNull
   public final TextView messageView;
 
-  protected ToastBindingBase(e_2 bindingComponent, View root_, int localFieldCount, TextView messageView) {
+  protected ToastBindingBase(DataBindingComponent bindingComponent, View root_, int localFieldCount, TextView messageView) {
     super(bindingComponent, root_, localFieldCount);
     this.messageView = messageView;
   }

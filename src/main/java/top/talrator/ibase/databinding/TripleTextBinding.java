@@ -1,7 +1,7 @@
 package top.talrator.ibase.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e_2;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +20,7 @@ public abstract class TripleTextBinding extends ViewDataBinding {
    * Subclasses pass the three views in the order cancel, confirm, message, whatever their indices
    * in the bindings array.
    */
-  protected TripleTextBinding(e_2 bindingComponent, View root_, int localFieldCount, TextView cancelText, TextView confirmText, TextView messageText) {
+  protected TripleTextBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount, TextView cancelText, TextView confirmText, TextView messageText) {
     super(bindingComponent, root_, localFieldCount);
     this.cancelText = cancelText;
     this.confirmText = confirmText;

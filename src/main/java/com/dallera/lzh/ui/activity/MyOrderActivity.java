@@ -1,6 +1,6 @@
 package com.dallera.lzh.ui.activity;
 
-import app.event.bus.EventHub;
+import de.greenrobot.event.EventBus;
 
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
@@ -44,7 +44,7 @@ public class MyOrderActivity extends BaseTabActivity implements View.OnClickList
             MyOrderFragment orderFragment = new MyOrderFragment();
             Bundle args = new Bundle();
             args.putString("id", getStatusParam(i));
-            orderFragment.g(args);
+            orderFragment.setArguments(args);
             mFragments.add(orderFragment);
         }
     }
@@ -69,25 +69,25 @@ public class MyOrderActivity extends BaseTabActivity implements View.OnClickList
     @Override
     public void initViews() {
         // Registering here makes the onEvent methods receive events; onDestroy unregisters.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.view_my_order_new_head, null);
         contentView.findViewById(R.id.left_back).setOnClickListener(this);
         addHeaderView(contentView);
         label.setText("我的订单");
         mAppBarLayout.setVisibility(View.GONE);
-        mViewPager.a(new ViewPager.e_2() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // The position is 0-based, so the first tab tracks "o9955.d2000.1" and the fourth
                 // "o9955.d2000.4".
                 TrackParams params = new TrackParams().setEventId("o9955.d2000." + (position + 1)).setPageId("o9955");
@@ -120,7 +120,7 @@ public class MyOrderActivity extends BaseTabActivity implements View.OnClickList
 
     @Override
     public void onDestroy() {
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -40,7 +40,7 @@ public class MyOrderFragment extends BaseListFragment<MyOrderItem> {
         // Built once and reused on later calls, so the activity and host are set only once.
         if (adapter == null){
             adapter = new MyOrderAdapter(list, context);
-            adapter.activity = k();
+            adapter.activity = getActivity();
             adapter.setHost(this);
         }
         return adapter;
@@ -143,8 +143,8 @@ public class MyOrderFragment extends BaseListFragment<MyOrderItem> {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (adapter != null && adapter.countDownDialog != null){
             adapter.countDownDialog.cancel();
             adapter.countDownDialog = null;
@@ -152,8 +152,8 @@ public class MyOrderFragment extends BaseListFragment<MyOrderItem> {
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onPause() {
+        super.onPause();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }

@@ -82,12 +82,12 @@ public class OrderDetailFragment extends BaseFragment {
             return;
         }
         AccessTracker.trackClick(new TrackParams().appendFrom("o8306").setType("o8306").setView("r8922"));
-        // The dialog is created once, reused on later clicks, and released in v().
+        // The dialog is created once, reused on later clicks, and released in onDestroyView().
         if (countdownDialog == null) {
             countdownDialog = new PaymentDialog(activity) {
                 @Override
                 public void orderAgain() {
-                    a.a.a.c_2.a().c(new QuantityHolder());
+                    de.greenrobot.event.EventBus.getDefault().post(new QuantityHolder());
                 }
             };
         }
@@ -109,7 +109,7 @@ public class OrderDetailFragment extends BaseFragment {
         cancelOrderView.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
-                new AddressDialog(i(), new DebouncedClickListener() {
+                new AddressDialog(getContext(), new DebouncedClickListener() {
                     @Override
                     public void onSingleClick(View v) {
                         // On success the host activity is released, which closes the screen. On
@@ -140,7 +140,7 @@ public class OrderDetailFragment extends BaseFragment {
         confirmReceiptView.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
-                new AddressDialog(i(), new DebouncedClickListener() {
+                new AddressDialog(getContext(), new DebouncedClickListener() {
                     @Override
                     public void onSingleClick(View v) {
                         // Sends the current stateId, which may be the locally rewritten value and
@@ -148,7 +148,7 @@ public class OrderDetailFragment extends BaseFragment {
                         CrowdfundingRequests.confirmOrder(null, orderId + "", stateId, new ResponseCallback() {
                             @Override
                             public void onSuccess(String json, String msg) {
-                                Toast.makeText(i(), "确认收货成功", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getContext(), "确认收货成功", Toast.LENGTH_SHORT).show();
                                 releaseActivity();
                             }
 
@@ -181,7 +181,7 @@ public class OrderDetailFragment extends BaseFragment {
                         // through openMerchantChat. bindOrder uses the same "1" test to choose the
                         // self-support icon.
                         if (detail.getOrder().getSellerId().equals("1")) {
-                            LinkRouter.openKefuChatChecked(k(), bundle2);
+                            LinkRouter.openKefuChatChecked(getActivity(), bundle2);
                         } else {
                             openMerchantChat(detail.getOrder().getSellerId() + "", bundle2);
                         }
@@ -280,7 +280,7 @@ public class OrderDetailFragment extends BaseFragment {
             info.remark = sellerId;
         } else return;
 
-        a.a.a.c_2.a().c(info);
+        de.greenrobot.event.EventBus.getDefault().post(info);
         AccessTracker.trackFlow(new TrackParams().appendFrom("o8306.r8925").setType("o8306").setView("x4008"));
     }
 
@@ -400,11 +400,11 @@ public class OrderDetailFragment extends BaseFragment {
             public void onClick(View view) {
                 // Copies the text currently displayed, not the order field.
                 String orderNumber = orderNumberText.getText().toString();
-                ClipboardManager cm = (ClipboardManager) i().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager cm = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 cm.setText(orderNumber);
                 // One toast is reused, so repeated taps replace it instead of queuing more toasts.
                 if (toast == null) {
-                    toast = Toast.makeText(i(), "订单编号已复制", Toast.LENGTH_LONG);
+                    toast = Toast.makeText(getContext(), "订单编号已复制", Toast.LENGTH_LONG);
                 }
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
@@ -472,7 +472,7 @@ public class OrderDetailFragment extends BaseFragment {
     }
 
     private void startCountdown() {
-        // v() sets handler2 to null, so it is recreated here if a countdown starts again after
+        // onDestroyView() sets handler2 to null, so it is recreated here if a countdown starts again after
         // that.
         if (handler2 == null) {
             handler2 = new Handler();
@@ -492,8 +492,8 @@ public class OrderDetailFragment extends BaseFragment {
      * the payment dialog if one was created.
      */
     @Override
-    public void v() {
-        super.v();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (handler2 != null) {
             handler2.removeCallbacksAndMessages(null);
             handler2 = null;
@@ -561,12 +561,12 @@ public class OrderDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void a(View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Without arguments orderId stays 0. Bundle.getLong also returns 0 when the key is
         // missing.
-        Bundle bundle = g();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             orderId = bundle.getLong("orderId");
         }
@@ -577,11 +577,11 @@ public class OrderDetailFragment extends BaseFragment {
     }
 
     /**
-     * The detail is fetched again every time t() runs.
+     * The detail is fetched again every time onResume() runs.
      */
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         loadOrderDetail();
     }
 
@@ -600,7 +600,7 @@ public class OrderDetailFragment extends BaseFragment {
                 String to_chatUserName = identifier.identifier;
                 // The chat opens only when the server returns an identifier.
                 if (to_chatUserName != null) {
-                    LinkRouter.startChatWithIdentify(k(), bundle2, to_chatUserName, "");
+                    LinkRouter.startChatWithIdentify(getActivity(), bundle2, to_chatUserName, "");
                 }
             }
 

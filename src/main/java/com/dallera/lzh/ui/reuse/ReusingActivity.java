@@ -2,7 +2,7 @@ package com.dallera.lzh.ui.reuse;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.talrelin.fastandroiddev.a.a.c_2;
@@ -18,7 +18,7 @@ public class ReusingActivity extends BaseActivity {
      * 重用辅助功能
      */
     private ReusingHelper reusingHelper;
-    private h pageHandler;
+    private Fragment pageHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -143,7 +143,7 @@ public class BrandLayoutManager extends LinearLayoutManager {
                 View containerView = view.findViewById(R.id.container);
                 // The value passed grows with distance from the centre. Two above the centre gives
                 // getLeft() + 2 * 50dp.
-                com.b.a.a_2.a(containerView, containerView.getLeft() + (centerNum - i) * itemOffset);
+                com.nineoldandroids.view.ViewHelper.setX(containerView, containerView.getLeft() + (centerNum - i) * itemOffset);
 
                 ImageView sdBrandImg = (ImageView) containerView.findViewById(R.id.sd_brand_img);
                 // Only freshly fetched neighbours are tinted here. A reused view keeps whatever
@@ -172,7 +172,7 @@ public class BrandLayoutManager extends LinearLayoutManager {
                 int height = view.getMeasuredHeight();
                 layoutDecorated(view, view.getLeft(), left, view.getLeft() + width, left + height);
                 View containerView = view.findViewById(R.id.container);
-                com.b.a.a_2.a(containerView, containerView.getLeft() + (i - centerNum) * itemOffset);
+                com.nineoldandroids.view.ViewHelper.setX(containerView, containerView.getLeft() + (i - centerNum) * itemOffset);
 
                 ImageView sdBrandImg = (ImageView) containerView.findViewById(R.id.sd_brand_img);
                 containerView.getBackground().setColorFilter(Color.GRAY, PorterDuff.Mode.MULTIPLY);
@@ -221,7 +221,7 @@ public class BrandLayoutManager extends LinearLayoutManager {
             int widthSpace = (getHeight() - measuredItemHeight) / 2;
             layoutDecorated(selectedView, selectedView.getLeft(), widthSpace, selectedView.getLeft()+measuredItemWidth, widthSpace + measuredItemHeight);
             View containerView = selectedView.findViewById(R.id.container);
-            com.b.a.a_2.a(containerView, containerView.getLeft());
+            com.nineoldandroids.view.ViewHelper.setX(containerView, containerView.getLeft());
             ImageView sdBrandImg = (ImageView) containerView.findViewById(R.id.sd_brand_img);
             if (containerView.getBackground() != null) {
                 containerView.getBackground().clearColorFilter();

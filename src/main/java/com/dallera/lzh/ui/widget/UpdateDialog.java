@@ -190,7 +190,7 @@ public class UpdateDialog extends Dialog {
         } else {
             isUpdating = false;
             cancel();
-            a.a.a.c_2.a().c(new AppExitEvent());
+            de.greenrobot.event.EventBus.getDefault().post(new AppExitEvent());
             ActivityCollector.clear();
             AppLifecycle.exit();
             ActivityStack.finishAll();

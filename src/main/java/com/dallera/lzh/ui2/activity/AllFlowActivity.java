@@ -2,7 +2,7 @@ package com.dallera.lzh.ui2.activity;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
 import com.talrelin.fastandroiddev3.base.BaseTabActivity;
@@ -39,7 +39,7 @@ public class AllFlowActivity extends BaseTabActivity<TabPagerBinding3> {
     }
 
     private ArrayList<CharSequence> titles;
-    private ArrayList<h> fragments;
+    private ArrayList<Fragment> fragments;
     @Override
     public void initViews() {
 
@@ -52,20 +52,20 @@ public class AllFlowActivity extends BaseTabActivity<TabPagerBinding3> {
         pagerHelper.setIndicatorColor(R.color.white);
 
 
-        getViewPager().a(new ViewPager.e_2() {
+        getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 AccessTracker.trackClick(new TrackParams().appendFrom("x4023.p2015."+position).setType("x4023"));
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
         });
@@ -113,7 +113,7 @@ public class AllFlowActivity extends BaseTabActivity<TabPagerBinding3> {
             ContentRecommendFragment feeds = new ContentRecommendFragment();
             Bundle data = new Bundle();
             data.putString("type", "" + types.get(i).flowTypeId);
-            feeds.g(data);
+            feeds.setArguments(data);
             fragments.add(feeds);
         }
 

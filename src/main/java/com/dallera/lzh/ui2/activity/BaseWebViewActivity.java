@@ -37,7 +37,7 @@ import com.dallera.lzh.util.LinkRouter;
 
 import java.util.HashMap;
 
-import event.bus.core.EventCenter;
+import de.greenrobot.event.EventBus;
 
 /**
  * webView 基类
@@ -155,7 +155,7 @@ public abstract class BaseWebViewActivity<T extends ViewDataBinding> extends Bas
     @Override
     protected void onDestroy() {
 
-        EventCenter.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         WebView webView = getWebView();
         if (webView != null) {

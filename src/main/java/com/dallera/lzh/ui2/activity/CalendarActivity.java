@@ -55,17 +55,17 @@ public class CalendarActivity extends BasePagerActivity<ViewPagerBinding, Calend
         }
 
         binding.setHandler(adapter);
-        binding.pager.a(new ViewPager.e_2() {
+        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 onPageSelected(position);
             }
         });

@@ -78,7 +78,7 @@ public class CommentListActivity extends BaseListActivity<BaseCommentListBinding
 			adapter = new CommentPresenter(this);
 		}
 
-		((BaseCommentListBinding) binding).titleBar.getViewModel().title.a(commentRepository.getLabel());
+		((BaseCommentListBinding) binding).titleBar.getViewModel().title.set(commentRepository.getLabel());
 		((BaseCommentListBinding) binding).addCommentView.setCommentId(commentId).setCommentType(commentType);
 	}
 

@@ -20,7 +20,7 @@ import com.dallera.lzh.ui.activity.MyOrderActivity;
 
 import java.util.HashMap;
 
-import event.bus.core.EventCenter;
+import de.greenrobot.event.EventBus;
 
 public abstract class OrderWebViewActivity<T extends ViewDataBinding> extends BaseWebViewActivity<T> {
 
@@ -127,7 +127,7 @@ public abstract class OrderWebViewActivity<T extends ViewDataBinding> extends Ba
                public void orderAgain() {
 
                    QuantityHolder info = new QuantityHolder();
-                   EventCenter.getInstance().post(info);
+                   EventBus.getDefault().post(info);
                }
            };
        }
@@ -153,7 +153,7 @@ public abstract class OrderWebViewActivity<T extends ViewDataBinding> extends Ba
         super.init();
 
         if (isConfirmPage(StringUtils.getPathAndQuery(url))) {
-            EventCenter.getInstance().register(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -189,7 +189,7 @@ public abstract class OrderWebViewActivity<T extends ViewDataBinding> extends Ba
 
             ImageUrlHolder holder = new ImageUrlHolder();
             holder.imageUrl = url + "&isApp=1";
-            EventCenter.getInstance().post(holder);
+            EventBus.getDefault().post(holder);
             setResultForPayment();
             return true;
         } else if (subUrl.startsWith("/assets/templates/service.html")) {

@@ -210,7 +210,7 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
         // Inflated with no parent; the root is attached only as a recycler header at the end of
         // this method.
         bannerBinding = (FourSightBannerBinding)DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_four_sight_banner, null, false);
-        bannerBinding.bannerPager.a(new ViewPager.OnPageChangeListener() {
+        bannerBinding.bannerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -219,16 +219,16 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
             // position indexes the banners list, which showBanners refills before it sets a new
             // adapter.
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
 
                 // blurred copy of the selected banner as the header background
                 Glide.with(context).load(LinkRouter.toAbsoluteUrl(banners.get(position).img))
-                        .a(750, 310).d().a(new BlurTransformation( mContext, 14, 3))
+                        .override(750, 310).centerCrop().bitmapTransform(new BlurTransformation( mContext, Glide.get(mContext).getBitmapPool(), 14))
                         .into(bannerBinding.blurBackground);
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -288,13 +288,13 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
         });
         flowListAdapter = new com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter<>(context,flows,adapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         headBinding.flowRecycler.setLayoutManager(linearLayoutManager);
         headBinding.flowRecycler.setAdapter(flowListAdapter);
 
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(context);
         // The brand strip scrolls horizontally, while the flow list above is vertical.
-        linearLayoutManager1.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         com.talrelin.fastandroiddev3.irecyclerview.BindingInfo brandAdapter = com.talrelin.fastandroiddev3.irecyclerview.BindingInfo.create(R.layout.item_four_sight_head_brand, 3);
         brandAdapter.add(4, brandHeadAdapter);
         headBinding.tasteRecycler.setLayoutManager(linearLayoutManager1);
@@ -377,7 +377,7 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
             final com.talrelin.fastandroiddev3.irecyclerview.BindingInfo adapter = com.talrelin.fastandroiddev3.irecyclerview.BindingInfo.create(R.layout.item_view_other_sight_label, 3);
             adapter.add(4, brandHeadAdapter);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-            linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             setTagAdapter(adapter,linearLayoutManager);
         }
     }

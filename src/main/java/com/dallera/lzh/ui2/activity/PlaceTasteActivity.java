@@ -145,7 +145,7 @@ public class PlaceTasteActivity extends BaseTabActivity<MainTabBinding>{
             bundle.putInt("tagId",list.get(i).getTagId());
             bundle.putInt("cityId",cityId);
             PlaceTasteFragment fragment1 = new PlaceTasteFragment();
-            fragment1.g(bundle);
+            fragment1.setArguments(bundle);
 
             fragment.add(fragment1);
             title.add(list.get(i).getTagName());

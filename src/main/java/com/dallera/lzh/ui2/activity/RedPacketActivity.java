@@ -65,7 +65,7 @@ public class RedPacketActivity extends BaseTabActivity<TabPagerBindingBase> {
 			RedPacketFragment fragment = new RedPacketFragment();
 			Bundle extras = new Bundle();
 			extras.putInt("type", i);
-			fragment.g(extras);
+			fragment.setArguments(extras);
 			fragments.add(fragment);
 		}
 		tabHelper.setPages(title, fragments);

@@ -419,7 +419,7 @@ public class TopicDetailsActivity extends BaseListActivity
         danMuManager.setDanMuView(danMuView);
 
         // The header holds the big picture and the danmu view.
-        iRecyclerView.addHeaderView(bigPicBinding.f());
+        iRecyclerView.addHeaderView(bigPicBinding.getRoot());
     }
 
     /**

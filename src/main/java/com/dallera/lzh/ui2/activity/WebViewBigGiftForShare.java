@@ -30,11 +30,11 @@ import com.dallera.order.api.ShareCouponApi;
 
 import java.util.HashMap;
 
-import event.bus.core.EventHub;
+import de.greenrobot.event.EventBus;
 
 /**
  * Share page. Share data comes from the intent's "link", the marketing share request, or
- * BigGiftShareBean events posted on EventHub.
+ * BigGiftShareBean events posted on EventBus.
  */
 public class WebViewBigGiftForShare extends BaseWebViewActivity<TitleWebViewBinding> implements ShareDialogView.ShareCallback {
 
@@ -62,7 +62,7 @@ public class WebViewBigGiftForShare extends BaseWebViewActivity<TitleWebViewBind
     public void afterCreate() {
         super.afterCreate();
         // Registered here and unregistered in onDestroy. Keep the two paired.
-        EventHub.getInstance().register(this);
+        EventBus.getDefault().register(this);
         Bundle bundle = getIntent() == null ? null : getIntent().getExtras();
 
         if (bundle != null && bundle.containsKey("link")) {
@@ -119,7 +119,7 @@ public class WebViewBigGiftForShare extends BaseWebViewActivity<TitleWebViewBind
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventHub.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

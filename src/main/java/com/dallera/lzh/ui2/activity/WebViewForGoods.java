@@ -26,7 +26,7 @@ import com.dallera.lzh.ui.widget.ShareDialogView;
 import com.dallera.lzh.util.LinkRouter;
 import com.dallera.lzh.util.ShareDialogs;
 
-import event.bus.core.EventCenter;
+import de.greenrobot.event.EventBus;
 
 import java.util.HashMap;
 
@@ -110,7 +110,7 @@ public class WebViewForGoods extends OrderWebViewActivity<GoodsDetailBaseBinding
         commodityId = params.get("commodityId");
         if(StringUtils.isEmpty(commodityId))
             return;
-        EventCenter.getInstance().register(this);
+        EventBus.getDefault().register(this);
         View titleBar = getTitleBar();
         if(titleBar != null)
             titleBar.setVisibility(View.GONE);

@@ -49,7 +49,7 @@ public class DiscoveryCategoryFragment extends BaseListFragment<ImageRecyclerBin
         if (binder == null) {
             // Uses the categoryId read in handleArguments, so arguments must be handled before the
             // binding info is built.
-            binder = new BrandRouter(categoryId, k());
+            binder = new BrandRouter(categoryId, getActivity());
         }
         return BindingInfo.create(R.layout.item_discovery_category_goods_mvvm, 3)
                 .addVariable(4, binder);
@@ -69,7 +69,7 @@ public class DiscoveryCategoryFragment extends BaseListFragment<ImageRecyclerBin
 
     @Override
     public void afterCreate() {
-        FragmentActivity activity = k();
+        FragmentActivity activity = getActivity();
         if (activity instanceof GoodsTabActivity) {
             ((GoodsTabActivity)activity).addTabTitle(category.categoryId);
         }
@@ -104,8 +104,8 @@ public class DiscoveryCategoryFragment extends BaseListFragment<ImageRecyclerBin
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The binder is rebuilt lazily. category comes only from the arguments, which
         // handleArguments clears after reading, so getCall returns null from here on.
         binder = null;
@@ -114,7 +114,7 @@ public class DiscoveryCategoryFragment extends BaseListFragment<ImageRecyclerBin
 
     @Override
     public boolean handleArguments() {
-        Bundle bundle = g();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             if (bundle.containsKey("key")) {
                 Object o = bundle.get("key");

@@ -146,7 +146,7 @@ public class DiscoveryFragment extends BaseListFragment<TopSearchBaseBinding, Gu
         }
 
         // Footer placeholder height of 88dp in pixels, e.g. density 3.0 gives 264.
-        float x = l().getDisplayMetrics().density;
+        float x = getResources().getDisplayMetrics().density;
         int footerHeight = (int) (88 * x);
 
         View footer = LayoutInflater.from(mContext).inflate(R.layout.item_discovery_bottom, null, false);
@@ -159,7 +159,7 @@ public class DiscoveryFragment extends BaseListFragment<TopSearchBaseBinding, Gu
         // Headers show in the order they are added: category grid, city shops, then recommended
         // goods. The category grid has 5 columns.
         RecyclerBinding recyclerBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext),R.layout.view_fragment_discovery_category, null, false);
-        mRecyclerView.addHeaderView(recyclerBinding.f());
+        mRecyclerView.addHeaderView(recyclerBinding.getRoot());
         recyclerBinding.recycler.setLayoutManager(new GridLayoutManager(mContext, 5));
         sortList = new ArrayList<>();
         BindingInfo presenterBuilder = BindingInfo.create(R.layout.item_discovery_category_mvvm, 3)
@@ -172,13 +172,13 @@ public class DiscoveryFragment extends BaseListFragment<TopSearchBaseBinding, Gu
         RecyclerView cityFoods = v.findViewById(R.id.list);
         cityFoods.setLayoutManager(IRecyclerView.getHorizontalLayoutManager(mContext));
 
-        cityShopAdapter = new CityShopAdapter(cityShopList, mContext, k(), cityShops, this);
+        cityShopAdapter = new CityShopAdapter(cityShopList, mContext, getActivity(), cityShops, this);
         cityFoods.setAdapter(cityShopAdapter);
 
         // 精品推荐
         LineListBaseBinding lineListBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext),
                 R.layout.view_discovery_recommend_goods, null, false);
-        mRecyclerView.addHeaderView(lineListBaseBinding.f());
+        mRecyclerView.addHeaderView(lineListBaseBinding.getRoot());
         lineListBaseBinding.list.setLayoutManager(IRecyclerView.getVerticalLayoutManager(mContext));
 
         activityList = new ArrayList<>();
@@ -343,8 +343,8 @@ public class DiscoveryFragment extends BaseListFragment<TopSearchBaseBinding, Gu
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
 
         if (mBinding == null || mBinding.searchBar.cartBadge == null) {
             return;

@@ -70,7 +70,7 @@ public class DiscoverySortFragment extends BaseListFragment<ImageRecyclerBinding
     @Override
     public BindingInfo getBindingInfo() {
         if (binder == null) {
-            binder = new BrandRouter(linkId, k(), brands);
+            binder = new BrandRouter(linkId, getActivity(), brands);
         }
         return BindingInfo.create(R.layout.item_discovery_category_goods_mvvm, 3)
                 .addVariable(4, binder);
@@ -122,7 +122,7 @@ public class DiscoverySortFragment extends BaseListFragment<ImageRecyclerBinding
 
     @Override
     public void afterCreate() {
-        FragmentActivity activity = k();
+        FragmentActivity activity = getActivity();
         if (activity instanceof GoodsTabActivity) {
             GoodsTabActivity gsa = (GoodsTabActivity) activity;
             gsa.updateTitle(sort.linkName);
@@ -199,7 +199,7 @@ public class DiscoverySortFragment extends BaseListFragment<ImageRecyclerBinding
 
     //绑定筛选分类
     private void bindCategories(ArrayList<Category> categories) {
-        FragmentActivity activity = k();
+        FragmentActivity activity = getActivity();
         if (!(activity instanceof GoodsTabActivity)) {
             return;
         }
@@ -219,7 +219,7 @@ public class DiscoverySortFragment extends BaseListFragment<ImageRecyclerBinding
             // DiscoveryCategoryFragment reads "key" and expects a Category there.
             bundle.putSerializable("key", c);
             f = new DiscoveryCategoryFragment();
-            f.g(bundle);
+            f.setArguments(bundle);
             fragments.add(f);
             titles.add(c.categoryName);
         }
@@ -228,8 +228,8 @@ public class DiscoverySortFragment extends BaseListFragment<ImageRecyclerBinding
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroyView() {
+        super.onDestroyView();
         image = null;
         // Views and binder are dropped. The binder is rebuilt lazily with the current linkId and
         // brands list.
@@ -240,7 +240,7 @@ public class DiscoverySortFragment extends BaseListFragment<ImageRecyclerBinding
 
     @Override
     public boolean handleArguments() {
-        Bundle bundle = g();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             if (bundle.containsKey("key")) {
                 Object o = bundle.get("key");

@@ -36,7 +36,7 @@ public class FavorableDingZhiFragment extends BaseListFragment<BaseRecyclerBindi
 
         if (binder == null) {
             // The handler is created once and reused whenever the binding info is rebuilt.
-            binder = new DingZhiJumper(k(), 2);
+            binder = new DingZhiJumper(getActivity(), 2);
         }
         return BindingInfo.create(R.layout.item_favorable_dingzhi, 3)
                 .addVariable(4, binder);
@@ -58,7 +58,7 @@ public class FavorableDingZhiFragment extends BaseListFragment<BaseRecyclerBindi
 
     @Override
     public boolean handleArguments() {
-        Bundle bundle = g();
+        Bundle bundle = getArguments();
         // Without a bundle this returns true and skips the base handling. A bundle without
         // "couponId" leaves the id at 0.
         if (bundle == null) {

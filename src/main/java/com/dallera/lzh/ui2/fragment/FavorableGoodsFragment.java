@@ -31,7 +31,7 @@ public class FavorableGoodsFragment extends BaseListFragment<BaseRecyclerBinding
 
         if (binder == null) {
             // The handler is created once and reused. The grid span is reapplied on every call.
-            binder = new FavorableGoodsJumper(k(), 2);
+            binder = new FavorableGoodsJumper(getActivity(), 2);
         }
         mBinding.recyclerView.setGridSpan(2, null);
         return BindingInfo.create(R.layout.item_favorable_goods, 3)
@@ -60,7 +60,7 @@ public class FavorableGoodsFragment extends BaseListFragment<BaseRecyclerBinding
 
     @Override
     public boolean handleArguments() {
-        Bundle bundle = g();
+        Bundle bundle = getArguments();
         // Without a bundle this returns true and skips the base handling. A bundle without
         // "couponId" leaves the id at 0.
         if (bundle == null) {

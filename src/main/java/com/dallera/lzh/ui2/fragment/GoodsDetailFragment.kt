@@ -42,21 +42,21 @@ class GoodsDetailFragment : BaseFragment<BottomBarBinding>() {
         contentView.model = detailEvent
     }
 
-    override fun t() {
-        super.t()
+    override fun onResume() {
+        super.onResume()
         detailEvent?.onResume()
     }
 
-    override fun d() {
-        super.d()
+    override fun onStop() {
+        super.onStop()
         detailEvent?.onPause()
     }
 
     /**
      * After this, the next initView builds a new event from goodsId, not the activity's instance.
      */
-    override fun v() {
-        super.v()
+    override fun onDestroyView() {
+        super.onDestroyView()
         detailEvent?.release()
         detailEvent = null
     }

@@ -110,7 +110,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 	private IScrollPager.PagerListener bannerTouchListener;
 
 	/**
-	 * Static, so this flag is shared by all instances and is set from t() and u().
+	 * Static, so this flag is shared by all instances and is set from onResume() and onPause().
 	 */
 	public static boolean isResumed = true;
 
@@ -125,7 +125,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 	public void afterCreate(){
 		super.afterCreate();
 		addFooterHint();
-		headerHelper = new ShakeDetector(i());
+		headerHelper = new ShakeDetector(getContext());
 		headerHelper.setShakeListener(headerHelperCallback);
 		footerHelper = new CallbackHolder();
 		footerHelper.setListener(footerHelperCallback);
@@ -216,7 +216,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 		if(binding == null || binding.listView == null){
 			return null;
 		}
-		commodityListener = new CommodityPresenter(k());
+		commodityListener = new CommodityPresenter(getActivity());
 		commodityListener.setPageType(1);
 		binding.listView.setLayoutType(2, null);
 		return BindingInfo.fromLayoutId(R.layout.item_common_commodity, 3).bindExtra(4, commodityListener);
@@ -239,8 +239,8 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 		return null;
 	}
 	@Override
-	public void t(){
-		super.t();
+	public void onResume(){
+		super.onResume();
 		isResumed = true;
 		// The message view and red point are refreshed only after initViews has created the
 		// presenter and header.
@@ -251,22 +251,22 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 	}
 
 	@Override
-	public void u(){
-		super.u();
+	public void onPause(){
+		super.onPause();
 		isResumed = false;
 
 	}
 
 	@Override
-	public void v(){
-		super.v();
+	public void onDestroyView(){
+		super.onDestroyView();
 		// headerHelper is created in afterCreate and has to exist when this runs.
 		headerHelper.stop();
 	}
 
 	private void addFooterHint(){
 		// 88 dp converted to pixels, for example 176 px at density 2.
-		int hintHeight = (int) (88 * l().getDisplayMetrics().density);
+		int hintHeight = (int) (88 * getResources().getDisplayMetrics().density);
 		// 自定义的footer
 		View footerView = LayoutInflater.from(mContext).inflate(R.layout.item_discovery_bottom, null, false);
 		// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
@@ -339,9 +339,9 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 		if(binding == null){
 			return;
 		}
-		context = i();
-		mActivity = k();
-		presenter = new FlowPresenter(k(), this);
+		context = getContext();
+		mActivity = getActivity();
+		presenter = new FlowPresenter(getActivity(), this);
 		presenter.setPageType(1);
 
 

@@ -15,7 +15,7 @@ import com.dallera.lzh.presenter.MinePresenter;
 public class MeFragment extends BaseFragment<ItemHeaderBinding> {
 
     /**
-     * Only initView assigns presenter, so t() and every onEvent handler skip their work until it
+     * Only initView assigns presenter, so onResume() and every onEvent handler skip their work until it
      * has run.
      */
     private MinePresenter presenter;
@@ -29,8 +29,8 @@ public class MeFragment extends BaseFragment<ItemHeaderBinding> {
     public void initView() {
         super.initView();
         presenter = new MinePresenter(this);
-        // Runs after presenter is created; the matching b(this) call is made in v().
-        a.a.a.c_2.a().a(this);
+        // Runs after presenter is created; the matching unregister call is made in onDestroyView().
+        de.greenrobot.event.EventBus.getDefault().register(this);
         binding.setModel(presenter);
     }
 
@@ -40,8 +40,8 @@ public class MeFragment extends BaseFragment<ItemHeaderBinding> {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         if (presenter != null) {
             presenter.resume();
             presenter.refresh();
@@ -73,8 +73,8 @@ public class MeFragment extends BaseFragment<ItemHeaderBinding> {
     }
 
     @Override
-    public void v() {
-        super.v();
-        a.a.a.c_2.a().b(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 }

@@ -21,7 +21,7 @@ public class MyMessageFragment extends BaseListFragment<BaseMsgBinding, New_MyMs
         // One CommentReplyPresenter is shared by every row and is handed listData, the list the
         // rows are drawn from.
         return ItemConfig.of(R.layout.item_mymsg, 3)
-                .bind(4, new CommentReplyPresenter(this, k().getApplicationContext(), listData));
+                .bind(4, new CommentReplyPresenter(this, getActivity().getApplicationContext(), listData));
     }
 
     @Override
@@ -37,7 +37,7 @@ public class MyMessageFragment extends BaseListFragment<BaseMsgBinding, New_MyMs
         ProviderUtils.remove("show_red_point_me");
         // The background is set only when both the recycler view and its list view exist.
         if (getRecyclerView() != null && getRecyclerView().listView != null) {
-            getRecyclerView().listView.setBackgroundColor(l().getColor(R.color.color_f5f6f6));
+            getRecyclerView().listView.setBackgroundColor(getResources().getColor(R.color.color_f5f6f6));
         }
     }
 }

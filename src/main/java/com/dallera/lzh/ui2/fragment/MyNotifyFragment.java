@@ -36,7 +36,7 @@ public class MyNotifyFragment extends BaseListFragment<RecyclerViewBaseBinding, 
         // The show_red_point_me entry is removed each time this view is set up.
         ProviderUtils.remove("show_red_point_me");
         if (getRecyclerView() != null && getRecyclerView().listView != null) {
-            getRecyclerView().listView.setBackgroundColor(l().getColor(R.color.color_f5f6f6));
+            getRecyclerView().listView.setBackgroundColor(getResources().getColor(R.color.color_f5f6f6));
         }
     }
 

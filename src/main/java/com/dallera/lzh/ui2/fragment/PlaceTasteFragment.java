@@ -9,7 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.talrelin.fastandroiddev3.base.BaseListFragment;
 import com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
@@ -82,7 +82,7 @@ public class PlaceTasteFragment extends BaseListFragment {
     public boolean parseArguments() {
         // With no bundle, true is returned at once. Without a "tagId" key, tagId stays 0 and
         // requestPage sends 0.
-        Bundle bundle = g();
+        Bundle bundle = getArguments();
         if (bundle == null)
             return true;
         if (bundle.containsKey("tagId")) {
@@ -114,7 +114,7 @@ public class PlaceTasteFragment extends BaseListFragment {
         // Created once and reused if createItemConfig runs again, so recordIndex(6) is applied a
         // single time.
         if (commodityAdapter == null) {
-            commodityAdapter = new CommodityPresenter(k());
+            commodityAdapter = new CommodityPresenter(getActivity());
             commodityAdapter.recordIndex(6);
         }
         commodityConfig.bind(4, commodityAdapter);
@@ -129,12 +129,12 @@ public class PlaceTasteFragment extends BaseListFragment {
     }
 
     private void setupViews() {
-        context = i();
+        context = getContext();
         // Must run before setupRecycler, because the adapters wrap these lists. Both presenters
         // must exist before setupRecycler binds them.
         initLists();
-        pictureAdapter = new FlowPresenter(k());
-        brandHeadModel = new SightPresenter(k());
+        pictureAdapter = new FlowPresenter(getActivity());
+        brandHeadModel = new SightPresenter(getActivity());
 
         pictureAdapter.setTabIndex(6);
         brandHeadModel.setTabIndex(6);
@@ -151,28 +151,28 @@ public class PlaceTasteFragment extends BaseListFragment {
         // 设置 Banner
         bannerBinding = (FourSightBannerBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_four_sight_banner, null, false);
         // 轮播效果
-        bannerBinding.bannerPager.a(new ViewPager.e_2() {
+        bannerBinding.bannerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // Indexes the same banners list the pager adapter was given, so position stays within
             // it. The image is sized to 750x310.
-            public void b(int position) {
-                i_2.b(i())
-                        .a(LinkRouter.toAbsoluteUrl(banners.get(position).img))
-                        .a(750, 310)
-                        .d()
-                        .a(new com.bumptech.glide.load.g[] { new c.a.a.a.a_2(hostContext, 14, 3) })
-                        .a(bannerBinding.blurBackground);
+            public void onPageSelected(int position) {
+                Glide.with(getContext())
+                        .load(LinkRouter.toAbsoluteUrl(banners.get(position).img))
+                        .override(750, 310)
+                        .centerCrop()
+                        .bitmapTransform(new com.bumptech.glide.load.Transformation[] { new jp.wasabeef.glide.transformations.BlurTransformation(hostContext, Glide.get(hostContext).getBitmapPool(), 14) })
+                        .into(bannerBinding.blurBackground);
             }
 
             @Override
-            public void a(int state) { }
+            public void onPageScrollStateChanged(int state) { }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) { }
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
         });
         bannerBinding.titleLayout.setVisibility(View.VISIBLE);
         bannerBinding.bannerPager.setOffscreenPageLimit(6);
-        bannerBinding.bannerPager.setPageMargin(l().getDimensionPixelSize(R.dimen.distance));
-        ((PlaceTasteBannerBinding) binding).recyclerView.addHeaderView(bannerBinding.f());
+        bannerBinding.bannerPager.setPageMargin(getResources().getDimensionPixelSize(R.dimen.distance));
+        ((PlaceTasteBannerBinding) binding).recyclerView.addHeaderView(bannerBinding.getRoot());
     }
 
     private void setupRecycler() {
@@ -227,7 +227,7 @@ public class PlaceTasteFragment extends BaseListFragment {
         brandAdapter = new CommonAdapter<>(context, brands, headBrandConfig);
         headBinding.tasteRecycler.setAdapter(brandAdapter);
 
-        ((PlaceTasteBannerBinding) binding).recyclerView.addHeaderView(headBinding.f());
+        ((PlaceTasteBannerBinding) binding).recyclerView.addHeaderView(headBinding.getRoot());
     }
 
     public boolean onDataLoaded(PlaceTasteDataModel data) {
@@ -255,7 +255,7 @@ public class PlaceTasteFragment extends BaseListFragment {
 
 
     private void setActivityTitle(String title) {
-        FragmentActivity activity = k();
+        FragmentActivity activity = getActivity();
         // pageTitle is set only when the host is a PlaceTasteActivity; other hosts are left
         // unchanged.
         if (activity instanceof PlaceTasteActivity) {
@@ -314,7 +314,7 @@ public class PlaceTasteFragment extends BaseListFragment {
             action.setLinkType(banner.linkType);
             action.setLinkId(banner.linkId);
             // The position goes into the tracking source; position 2 gives "x4027.p2021.2".
-            LinkRouter.open(new TrackParams().appendFrom("x4027.p2021." + position).setType("x4027"), k(), action);
+            LinkRouter.open(new TrackParams().appendFrom("x4027.p2021." + position).setType("x4027"), getActivity(), action);
         }
     };
 

@@ -26,7 +26,7 @@ public class RedPacketFragment extends BaseListFragment<BasePublishCommodityBind
     public boolean parseArguments() {
         // A missing bundle or "type" key returns true and leaves type at 0. Otherwise true is
         // returned only outside 1..3: 2 returns false, 4 returns true.
-        Bundle b = g();
+        Bundle b = getArguments();
         if (b == null || !b.containsKey("type"))
             return true;
         type = b.getInt("type");
@@ -38,7 +38,7 @@ public class RedPacketFragment extends BaseListFragment<BasePublishCommodityBind
         // Built once and also set as the binding presenter in initView, which happens only if this
         // has already run.
         if (adapter == null) {
-            adapter = new CouponActionHelper(k(), this);
+            adapter = new CouponActionHelper(getActivity(), this);
         }
         int res;
         // Type 2 picks the used layout and 3 the expired layout. Every other value, 0 and 1
@@ -103,7 +103,7 @@ public class RedPacketFragment extends BaseListFragment<BasePublishCommodityBind
                     // Clearing the text also fires onTextChanged with empty text, which hides the
                     // icon and restores the grey style.
                     binding.inputEdit.setText("");
-                    binding.inputEdit.setHint(l().getString(R.string.put_code));
+                    binding.inputEdit.setHint(getResources().getString(R.string.put_code));
                     binding.icon.setVisibility(View.GONE);
 
                 }
@@ -125,13 +125,13 @@ public class RedPacketFragment extends BaseListFragment<BasePublishCommodityBind
                     if (charSequence.length() > 0) {
                         binding.icon.setVisibility(View.VISIBLE);
                         binding.titleText.setBackgroundResource(R.drawable.bg_red_changes);
-                        binding.titleText.setTextColor(l().getColor(R.color.white));
+                        binding.titleText.setTextColor(getResources().getColor(R.color.white));
 
                     } else {
                         binding.icon.setVisibility(View.GONE);
                         binding.titleLayout.setBackgroundResource(R.drawable.bg_cccccc_packet_radius);
                         binding.titleText.setBackgroundResource(R.drawable.bg_f5f6f6_change);
-                        binding.titleText.setTextColor(l().getColor(R.color.color_999999));
+                        binding.titleText.setTextColor(getResources().getColor(R.color.color_999999));
                     }
                 }
 

@@ -88,12 +88,12 @@ class IndexHeaderController(private val recyclerView2: RecyclerView?, visible: B
     fun resetScroll(){
         scrollOffset = 0f
         backTopVisibility.set(View.GONE)
-        recyclerView2?.a(0)
+        recyclerView2?.scrollToPosition(0)
     }
 
     private fun addScrollListener(){
-        recyclerView2?.a(object: RecyclerView.OnScrollListener() {
-            override fun onScrolled(view: RecyclerView?, dx: Int, dy: Int) {
+        recyclerView2?.addOnScrollListener(object: RecyclerView.OnScrollListener() {
+            override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(view, dx, dy)
                 // Adds up dy from every scroll event; the button shows once this total passes one
                 // screen height.
@@ -200,7 +200,7 @@ class IndexHeaderController(private val recyclerView2: RecyclerView?, visible: B
 
     private fun addBannerHeader(view: IRecyclerView?){
         this.bannerBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.view_index_banner, null, false)
-        view?.addHeaderView(bannerBinding?.f())
+        view?.addHeaderView(bannerBinding?.root)
 
         val urlList = ArrayList<String>()
         IndexTabCache.getCachedModel()?.bannerList?.forEach {
@@ -221,7 +221,7 @@ class IndexHeaderController(private val recyclerView2: RecyclerView?, visible: B
     private fun addFiveIcons(view: IRecyclerView?){
         val binding: ProductListBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.view_index_five_icons, null, false)
         binding.presenter = this
-        view?.addHeaderView(binding.f())
+        view?.addHeaderView(binding.root)
         binding.list?.layoutManager = LayoutManagerFactory.horizontalLinearLayoutManager(getActivity())
 
         // Each item layout gets this controller as a variable.
@@ -234,7 +234,7 @@ class IndexHeaderController(private val recyclerView2: RecyclerView?, visible: B
     private fun addTimeLimitedGoods(view: IRecyclerView?){
         val binding: CategoryPageBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.view_time_limited_goods, null, false)
         binding.viewModel = this
-        view?.addHeaderView(binding.f())
+        view?.addHeaderView(binding.root)
         binding.recyclerView?.layoutManager = LayoutManagerFactory.horizontalLinearLayoutManager(getActivity())
 
         val builder = ItemBuilder.create(R.layout.item_time_limited_goods, 3)
@@ -245,7 +245,7 @@ class IndexHeaderController(private val recyclerView2: RecyclerView?, visible: B
 
     private fun addSpecialGoods(view: IRecyclerView?){
         val binding: ViewSpecialGoodsBinding? = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.view_special_goods, null, false)
-        view?.addHeaderView(binding?.f())
+        view?.addHeaderView(binding?.root)
         binding?.recyclerView?.layoutManager = LayoutManagerFactory.linearLayoutManager(getActivity())
 
 
@@ -258,7 +258,7 @@ class IndexHeaderController(private val recyclerView2: RecyclerView?, visible: B
     private fun addFeaturedGoodsList(view: IRecyclerView?){
         val binding: ViewFeaturedGoodsListBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.view_featured_goods_list, null, false)
         binding.presenter = this
-        view?.addHeaderView(binding.f())
+        view?.addHeaderView(binding.root)
         binding.list?.layoutManager = LayoutManagerFactory.linearLayoutManager(getActivity())
 
         val builder = ItemBuilder.create(R.layout.view_featured_goods, 3)
@@ -287,7 +287,7 @@ class IndexHeaderController(private val recyclerView2: RecyclerView?, visible: B
      */
     fun addFooter(view: IRecyclerView?){
         val binding: ViewIndexBottomBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.view_index_bottom, null, false)
-        view?.addFooterView(binding.f())
+        view?.addFooterView(binding.root)
     }
 
     fun onLinkClick(link: Link) {

@@ -61,7 +61,7 @@ class IndexTabsFragment: BaseTabFragment<TabLayoutBaseBinding>() {
         if (index < 0 || index >= sorted.size) throw RuntimeException("error index when get fragment")
 
         return OtherSightFragment().apply {
-            g(Bundle().apply {
+            setArguments(Bundle().apply {
                 putString("tagId", sorted[index].extra?.typeId)
             })
         }

@@ -10,8 +10,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.talrelin.fastandroiddev3.base.BaseListFragment;
 import com.talrelin.fastandroiddev3.common.util.JsonUtils;
 import com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter;
@@ -78,7 +78,7 @@ public class OtherSightFragment extends BaseListFragment<ListBinding4,CommonComm
         ItemConfig config = ItemConfig.of(R.layout.item_common_commodity, 3);
         // The presenter is created once and reused if the item config is built again.
         if(linkRouter == null){
-            linkRouter = new CommodityPresenter(k());
+            linkRouter = new CommodityPresenter(getActivity());
             linkRouter.recordIndex(2);
         }
         config.addVariable(4, linkRouter);
@@ -166,28 +166,28 @@ public class OtherSightFragment extends BaseListFragment<ListBinding4,CommonComm
     private void initBanner() {
         bannerList = new ArrayList<>();
         bannerBinding = DataBindingUtil.inflate(LayoutInflater.from(hostContext), R.layout.view_four_sight_banner, null, false);
-        bannerBinding.bannerPager.a(new ViewPager.e_2() {
+        bannerBinding.bannerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             // bannerList is read by position, so it must hold an entry for every position the
             // pager reports.
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // blurred copy of the selected banner as the background
-                i_2.b(hostContext)
-                        .a(LinkRouter.toAbsoluteUrl(bannerList.get(position).img))
-                        .a(750, 310)
-                        .d()
-                        .a(new g[]{new c.a.a.a.a_2(OtherSightFragment.this.context, 14, 3)})
-                        .a(bannerBinding.blurBackground);
+                Glide.with(hostContext)
+                        .load(LinkRouter.toAbsoluteUrl(bannerList.get(position).img))
+                        .override(750, 310)
+                        .centerCrop()
+                        .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.BlurTransformation(OtherSightFragment.this.context, Glide.get(OtherSightFragment.this.context).getBitmapPool(), 14)})
+                        .into(bannerBinding.blurBackground);
             }
         });
         bannerBinding.titleLayout.setVisibility(View.VISIBLE);
@@ -389,7 +389,7 @@ public class OtherSightFragment extends BaseListFragment<ListBinding4,CommonComm
             TrackParams trackParams = new TrackParams()
                     .appendFrom(track)
                     .setType("x4019");
-            com.dallera.lzh.util.LinkRouter.dispatchLinkForActivity(trackParams, k(), link);
+            com.dallera.lzh.util.LinkRouter.dispatchLinkForActivity(trackParams, getActivity(), link);
         }
     };
 }

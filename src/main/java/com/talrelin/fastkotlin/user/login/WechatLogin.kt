@@ -10,11 +10,11 @@ import com.talrelin.fastkotlin.user.WXUserInfo
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import retrofit2.a.a.a_2
-import retrofit2.b_2
-import retrofit2.d_2
-import retrofit2.l
-import retrofit2.m
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.Retrofit
 import top.talrator.utils.GsonUtils
 
 class WechatLogin {
@@ -75,20 +75,20 @@ class WechatLogin {
 
     private fun fetchAccessToken(target: LoginCallback?, secret: String, id: String?) {
 
-        val retrofit = m.a_2()
-            .a("https://api.weixin.qq.com/sns/")
-            .a(a_2.a(GsonUtils.getGson())) //use custom json
-            .a()
-        val api = retrofit.a(WechatApi::class.java)
+        val retrofit = Retrofit.Builder()
+            .baseUrl("https://api.weixin.qq.com/sns/")
+            .addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson())) //use custom json
+            .build()
+        val api = retrofit.create(WechatApi::class.java)
 
-        api.getAccessToken(AppIdHolder.instance.wechatAppId, secret, id).c().a(object : d_2<WXAccessToken> {
-            override fun a(call: b_2<WXAccessToken>?, e: Throwable?) {
+        api.getAccessToken(AppIdHolder.instance.wechatAppId, secret, id).clone().enqueue(object : Callback<WXAccessToken> {
+            override fun onFailure(call: Call<WXAccessToken>?, e: Throwable?) {
                 e?.printStackTrace()
                 target?.onError(LoginError.unknown())
             }
 
-            override fun a(call: b_2<WXAccessToken>?, response: l<WXAccessToken>?) {
-                val accessToken = response?.b()
+            override fun onResponse(call: Call<WXAccessToken>?, response: Response<WXAccessToken>?) {
+                val accessToken = response?.body()
                 if (accessToken != null) {
                     fetchUserInfo(target, accessToken, api)
                 } else {
@@ -100,15 +100,15 @@ class WechatLogin {
 
     private fun fetchUserInfo(target: LoginCallback?, accessToken: WXAccessToken, api: WechatApi) {
 
-        api.getUserInfo(accessToken.openid, accessToken.access_token).c().a(object : d_2<WXUserInfo> {
-            override fun a(call : b_2<WXUserInfo>?, e : Throwable?) {
+        api.getUserInfo(accessToken.openid, accessToken.access_token).clone().enqueue(object : Callback<WXUserInfo> {
+            override fun onFailure(call : Call<WXUserInfo>?, e : Throwable?) {
                 e?.printStackTrace()
                 target?.onError(LoginError.unknown())
             }
 
-            override fun a(call : b_2<WXUserInfo>?, response : l<WXUserInfo>?) {
+            override fun onResponse(call : Call<WXUserInfo>?, response : Response<WXUserInfo>?) {
 
-                val userInfo = response?.b()
+                val userInfo = response?.body()
                 if (userInfo != null) {
                     notifyUserInfo(userInfo, accessToken, target)
                 } else {

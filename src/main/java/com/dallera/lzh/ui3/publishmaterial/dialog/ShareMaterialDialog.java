@@ -20,9 +20,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.f_2;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.functions.Consumer;
-import io.reactivex.g_2;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -105,9 +105,9 @@ public class ShareMaterialDialog extends LinearLayout implements View.OnClickLis
             final LoadingDialog loadingDialog = new LoadingDialog(getContext());
             loadingDialog.setMessage("正在保存图片");
             loadingDialog.show();
-            saveDisposable = io.reactivex.e_2.a(new g_2<Boolean>() {
+            saveDisposable = io.reactivex.Observable.create(new ObservableOnSubscribe<Boolean>() {
                 @Override
-                public void a(f_2<Boolean> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                     // pics has one slot per call. A file that could not be created leaves its slot
                     // unfilled at the end of the array.
                     String[] pics = new String[calls.size()];
@@ -116,7 +116,7 @@ public class ShareMaterialDialog extends LinearLayout implements View.OnClickLis
                         // execute() blocks, so this body must run off the main thread. Its result
                         // is handled on the Android main thread.
                         Response<ResponseBody> response = call.execute();
-                        String fileName = ImageFiles.INSTANCE.getFileName(call.request().url().h());
+                        String fileName = ImageFiles.INSTANCE.getFileName(call.request().url().encodedPath());
                         File file = ImageFiles.INSTANCE.createFile(fileName);
                         // Write errors are printed and swallowed here, so the path is still listed
                         // even if writing failed.
@@ -127,9 +127,9 @@ public class ShareMaterialDialog extends LinearLayout implements View.OnClickLis
                         }
                     }
                     ImageFiles.INSTANCE.scanToGallery(getContext().getApplicationContext(), pics);
-                    emitter.a(true);
+                    emitter.onNext(true);
                 }
-            }).b(io.reactivex.g.a_2.a()).a(AndroidSchedulers.mainThread()).a(new Consumer<Boolean>() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean aBoolean) {
                     //保存成功
@@ -172,8 +172,8 @@ public class ShareMaterialDialog extends LinearLayout implements View.OnClickLis
         if (file == null) {
             return;
         }
-        if (response.b() != null) {
-            InputStream inputStream = response.b().byteStream();
+        if (response.body() != null) {
+            InputStream inputStream = response.body().byteStream();
             try {
                 FileOutputStream fos = new FileOutputStream(file);
                 BufferedInputStream bis = new BufferedInputStream(inputStream);

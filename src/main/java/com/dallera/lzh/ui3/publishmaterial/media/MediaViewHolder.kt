@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.a.b_2
-import com.bumptech.glide.load.resource.bitmap.e_2
-import com.bumptech.glide.load.resource.e.a_2
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.transcode.BitmapToGlideDrawableTranscoder
 import com.dallera.lzh.R
 import com.dallera.pictureselector.lib.config.PictureMimeType
 import com.dallera.pictureselector.lib.entity.Media
@@ -30,10 +30,10 @@ class MediaViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 .using(UrlModelLoader(image.path), VideoThumbnailKey::class.java)
                 .from(VideoThumbnailKey::class.java)
                 .`as`(Bitmap::class.java)
-                .transcode(a_2(itemView.context), b_2::class.java)
-                .d(signature)
+                .transcode(BitmapToGlideDrawableTranscoder(itemView.context), GlideDrawable::class.java)
+                .signature(signature)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .transform(e_2(itemView.context))
+                .transform(CenterCrop(itemView.context))
                 .load(vtk)
                 .into(itemView.findViewById<ImageView>(R.id.iv_pic))
         } else {
