@@ -28,14 +28,14 @@ class MyGlideModule : GlideModule {
     private class ClearCacheTask(private val context: Context) : Runnable {
 
         override fun run() {
-            Glide.a(context).j()
+            Glide.get(context).clearDiskCache()
         }
     }
 
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         val calculator = MemorySizeCalculator(context)//默认
-        val memoryCacheSize = calculator.a()
-        val bitmapPoolSize = calculator.b()
+        val memoryCacheSize = calculator.getMemoryCacheSize()
+        val bitmapPoolSize = calculator.getBitmapPoolSize()
 
         val availableMemoryMb = AndroidUtils.getAvailableMemoryMb(context)
         var factor = 1.0

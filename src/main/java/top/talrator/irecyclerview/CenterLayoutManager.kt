@@ -35,7 +35,7 @@ class CenterLayoutManager : LinearLayoutManager {
     override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State?, position: Int) {
         val context: Context = recyclerView.context
         val smoothScroller: LinearSmoothScroller = CenterSmoothScroller(context)
-        smoothScroller.d(position)
+        smoothScroller.targetPosition = position
         startSmoothScroll(smoothScroller)
     }
 }

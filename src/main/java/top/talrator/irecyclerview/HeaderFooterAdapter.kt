@@ -307,7 +307,7 @@ class HeaderFooterAdapter<T>(context: Context?, private var list: ArrayList<T>?,
                     val temp = config.variables.valueAt(i) ?: item
                     binding.setVariable(config.variables.keyAt(i), temp)
                 }
-                binding.a()
+                binding.executePendingBindings()
                 config.afterCreateListener?.onAfterCreate(item, dataPosition, binding)
             }
         }
@@ -351,9 +351,9 @@ class HeaderFooterAdapter<T>(context: Context?, private var list: ArrayList<T>?,
 
     fun notifyChangedSafely(position: Int) {
         val rv = recyclerView
-        // While o() is true, the change is queued and retried after REFRESH_DURING (737 ms)
+        // While isComputingLayout is true, the change is queued and retried after REFRESH_DURING (737 ms)
         // instead of being notified now.
-        if (rv != null && rv.o()) {
+        if (rv != null && rv.isComputingLayout) {
             pendingOps.put(position, 1)
             scheduleFlush()
         } else {
@@ -363,7 +363,7 @@ class HeaderFooterAdapter<T>(context: Context?, private var list: ArrayList<T>?,
 
     fun notifyInsertedSafely(itemCount: Int) {
         val rv = recyclerView
-        if (rv != null && rv.o()) {
+        if (rv != null && rv.isComputingLayout) {
             pendingOps.put(itemCount, 3)
             scheduleFlush()
         } else {
@@ -373,7 +373,7 @@ class HeaderFooterAdapter<T>(context: Context?, private var list: ArrayList<T>?,
 
     fun notifyDataSetChangedSafely() {
         val rv = recyclerView
-        if (rv != null && rv.o()) {
+        if (rv != null && rv.isComputingLayout) {
             pendingOps.put(4, 0)
             scheduleFlush()
         } else {
@@ -383,8 +383,8 @@ class HeaderFooterAdapter<T>(context: Context?, private var list: ArrayList<T>?,
 
     fun flushPending() {
         val rv = recyclerView
-        // A missing RecyclerView or a still-true o() only postpones the replay.
-        if (rv == null || rv.o()) {
+        // A missing RecyclerView or a still-true isComputingLayout only postpones the replay.
+        if (rv == null || rv.isComputingLayout) {
             scheduleFlush()
             return
         }

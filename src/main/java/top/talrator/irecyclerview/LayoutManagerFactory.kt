@@ -40,7 +40,7 @@ object LayoutManagerFactory {
      */
     fun horizontalLinearLayoutManager(context: Context?): LinearLayoutManager{
         val layoutManager =  LinearLayoutManager(context)
-        layoutManager.b(LinearLayoutManager.HORIZONTAL)
+        layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         return layoutManager
     }
 

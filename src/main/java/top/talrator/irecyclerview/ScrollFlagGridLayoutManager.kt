@@ -9,11 +9,11 @@ class ScrollFlagGridLayoutManager protected constructor() : GridLayoutManager(nu
     private var scrollVertically: Boolean = false
     private var scrollHorizontally: Boolean = false
 
-    override fun f(): Boolean {
+    override fun canScrollVertically(): Boolean {
         return scrollVertically
     }
 
-    override fun g(): Boolean {
+    override fun canScrollHorizontally(): Boolean {
         return scrollHorizontally
     }
 

@@ -53,7 +53,7 @@ class TabController(fragmentManager: FragmentManager, model: TabHolder?) {
         // Skips an out-of-range page, e.g. current item 2 with only 2 fragments.
         if (index != null && size != null && index in 0 until size) {
             val fragment = fragments?.get(index)
-            fragment?.t()
+            fragment?.onResume()
         }
     }
 
@@ -73,17 +73,17 @@ class TabController(fragmentManager: FragmentManager, model: TabHolder?) {
 
         tabLayout?.setupWithViewPager(viewPager)
         // Only page selection reaches the model; the other callbacks do nothing.
-        viewPager?.a(object : ViewPager.OnPageChangeListener {
+        viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
 
-            override fun b(position: Int) {
+            override fun onPageSelected(position: Int) {
                 model?.onPageSelected(position)
             }
 
-            override fun a(state: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
 
             }
         })

@@ -101,7 +101,7 @@ public class CouponPopupPresenter {
         // attached.
         RecyclerView list = binding.list;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity.activity);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         list.setLayoutManager(linearLayoutManager);
 
         a_2 factory = a_2.a(R.layout.item_get_coupon, 3);

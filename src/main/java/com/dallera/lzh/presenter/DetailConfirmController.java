@@ -639,7 +639,7 @@ public class DetailConfirmController {
     private void setupLayoutManager() {
         RecyclerView recyclerView = binding.recyclerView;
         LinearLayoutManager manager = new LinearLayoutManager(activity.context);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
     }
 }

@@ -838,7 +838,7 @@ public class LinkRouter extends com.dallera.common.callback.NamedCount {
         if(recyclerView == null){
             return;
         }
-        recyclerView.c(0);
+        recyclerView.smoothScrollToPosition(0);
     }
 
     public static void initScreenMetrics() {

@@ -32,14 +32,14 @@ public class FullyGridLayoutManager extends GridLayoutManager {
 
         int width = 0;//测量后的宽度
         int height = 0;//测量后的高度
-        int count = I();//数据个数
-        int spanCount=b();//列数
+        int count = getItemCount();//数据个数
+        int spanCount=getSpanCount();//列数
         // Only line-start items (i % spanCount == 0) add to the summed axis, and the other axis
         // takes item 0's size. Example: 7 items, spanCount 3, each 100 high in the summing branch
         // gives i = 0, 3, 6 and 300.
         for (int i = 0; i < count; i++) {
             measureItem(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), childSize);
-            if (h()  == 0) {
+            if (getOrientation()  == 0) {
                 if (i % spanCount == 0) {
                     width += childSize[0];
                 }
@@ -65,7 +65,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
             height = heightSize;
         }
         //设置此RecycyleView的宽高
-        f(width, height);
+        setMeasuredDimension(width, height);
     }
 
     /**
@@ -73,21 +73,21 @@ public class FullyGridLayoutManager extends GridLayoutManager {
      * previous item's values, and the caller adds those again.
      */
     private void measureItem(RecyclerView.Recycler recycler, int i, int widthSpec, int heightSpec, int[] size) {
-        if (i < itemState.e()) {
+        if (i < itemState.getItemCount()) {
             try {
-                View itemView = recycler.c(0);
+                View itemView = recycler.getViewForPosition(0);
                 if (itemView == null) {
                     return;
                 }
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
                 //调整view的测量规则
-                itemView.measure(ViewGroup.getChildMeasureSpec(widthSpec, D() + F(), layoutParams.width),
-                        ViewGroup.getChildMeasureSpec(heightSpec, E() + G(), layoutParams.height));
+                itemView.measure(ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), layoutParams.width),
+                        ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom(), layoutParams.height));
                 //设置view的宽高和边距
                 size[0] = itemView.getMeasuredWidth() + layoutParams.leftMargin + layoutParams.rightMargin;
                 size[1] = itemView.getMeasuredHeight() + layoutParams.bottomMargin + layoutParams.topMargin;
                 //保存view
-                recycler.a(itemView);
+                recycler.recycleView(itemView);
             } catch (Exception e) {
                 e.printStackTrace();
             }

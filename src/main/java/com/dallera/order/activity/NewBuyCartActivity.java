@@ -240,7 +240,7 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
         initGoodsAdapter();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         com.talrelin.fastandroiddev3.irecyclerview.ItemConfig regionConfig =
                 com.talrelin.fastandroiddev3.irecyclerview.ItemConfig.create(R.layout.item_buy_card_store, BR.model);
@@ -339,7 +339,7 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
      */
     private void initLayoutManager() {
         goodsLayoutManager = new LinearLayoutManager(context);
-        goodsLayoutManager.b(LinearLayoutManager.VERTICAL);
+        goodsLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     }
 
     /**
@@ -354,7 +354,7 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
             binding.promotionLayout.setHandler(cartHandler);
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-            layoutManager.b(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             binding.promotionList.setLayoutManager(layoutManager);
 
             // The adapter gets a copy, so later changes to element.cartGoodsList do not reach this
@@ -401,7 +401,7 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
         if (element.promotionList != null && element.promotionList.size() > 0) {
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-            layoutManager.b(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             binding.promotionList.setLayoutManager(layoutManager);
 
             ArrayList<PromotionBean> promotions = new ArrayList<>();
@@ -458,7 +458,7 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
             ViewUtils.showView(bindingBase.headerLayout);
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-            layoutManager.b(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             bindingBase.goodsList.setLayoutManager(layoutManager);
 
             com.talrelin.fastandroiddev3.irecyclerview.ItemConfig goodsConfig =
@@ -505,7 +505,7 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
         goodsConfig.addVariable(BR.buyCartHandler, cartHandler);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.goodsList.setLayoutManager(layoutManager);
 
 

@@ -6,7 +6,7 @@ import android.databinding.DataBindingUtil
 import android.databinding.ViewDataBinding
 import android.os.Bundle
 import android.os.Handler
-import android.support.v4.app.h
+import android.support.v4.app.Fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +15,7 @@ import top.talrator.ibase.BindingIds
 /**
  * Fragment counterpart of BaseActivity: data-bound layout plus an optional lifecycle delegate.
  */
-abstract class BaseFragment<Bind : ViewDataBinding> : h() {
+abstract class BaseFragment<Bind : ViewDataBinding> : Fragment() {
     var binding: Bind? = null
         private set
     var activity: Activity? = null

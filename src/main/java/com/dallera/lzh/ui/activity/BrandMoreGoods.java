@@ -81,7 +81,7 @@ public class BrandMoreGoods extends BaseBindingListActivity<TitleBarBinding, Com
         }
 
         if (view != null) {
-            view.a(new RecyclerView.OnScrollListener() {
+            view.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

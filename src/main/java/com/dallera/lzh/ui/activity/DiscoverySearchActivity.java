@@ -162,7 +162,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
         // Without the recycler there is no scroll offset to track.
         if (recyclerLayout == null || recycler == null) return;
         //用于监听当前Activity下的列表向上滚动多少后用户就可以使用回到顶部的功能。
-        recycler.a(new RecyclerView.OnScrollListener() {
+        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);

@@ -316,7 +316,7 @@ public class SplashActivity extends Activity {
                 finish();
             }
         });
-        ShortcutBadger.a(this);
+        ShortcutBadger.removeCount(this);
     }
 
     private void initAppData() {

@@ -13,7 +13,7 @@ public class AboutUsActivity extends BaseActivity<BaseActivityBinding> {
 	public void initViews() {
 		binding.text.setText(MapNavigation.getVersionName(this));
 		if (isPlayChannel()) {
-			binding.stub.d().inflate();
+			binding.stub.getViewStub().inflate();
 		}
 	}
 

@@ -86,7 +86,7 @@ public class BrandSearchResult extends BaseListActivity<RecyclerTitleBarBinding,
     public View getEmptyView() {
         if (emptyView == null && binding != null && binding.stub != null) {
 
-            emptyView = binding.stub.d().inflate();
+            emptyView = binding.stub.getViewStub().inflate();
 
             setEmptyImage(R.drawable.nodata);
             setEmptyText("搜索不到任何结果\n试试推荐热词吧～");

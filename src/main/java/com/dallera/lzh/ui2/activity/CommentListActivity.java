@@ -84,14 +84,14 @@ public class CommentListActivity extends BaseListActivity<BaseCommentListBinding
 
 	private void addScrollListener() {
 
-		RecyclerView.l scrollListener = new RecyclerView.l() {
+		RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
 			@Override
-			public void a(RecyclerView recyclerView, int dx, int dy) {
-				super.a(recyclerView, dx, dy);
+			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+				super.onScrolled(recyclerView, dx, dy);
 				updateHeaderByScroll(recyclerView);
 			}
 		};
-		iRecyclerView.recyclerView.a(scrollListener);
+		iRecyclerView.recyclerView.addOnScrollListener(scrollListener);
 	}
 
 	// the header shows the hot comments until they have been scrolled past
@@ -99,7 +99,7 @@ public class CommentListActivity extends BaseListActivity<BaseCommentListBinding
 
 		if (recyclerView == null || binding == null) return ;
 		LinearLayoutManager llayout = (LinearLayoutManager)recyclerView.getLayoutManager();
-		int first = llayout.o();
+		int first = llayout.findFirstVisibleItemPosition();
 		if (first > hotCount + 1) {
 			((BaseCommentListBinding) binding).commentLabel.setText("最新评论");
 			((BaseCommentListBinding) binding).commentNumber.setText(""+latestCount);
@@ -113,7 +113,7 @@ public class CommentListActivity extends BaseListActivity<BaseCommentListBinding
 	public synchronized View getEmptyView() {
 		if (emptyView == null && binding != null && ((BaseCommentListBinding) binding).noDataStub != null) {
 
-			emptyView = ((BaseCommentListBinding) binding).noDataStub.d().inflate();
+			emptyView = ((BaseCommentListBinding) binding).noDataStub.getViewStub().inflate();
 
 			setEmptyImage(R.mipmap.empty_comment);
 			setEmptyText("还没有评论，快写下你的想法吧");

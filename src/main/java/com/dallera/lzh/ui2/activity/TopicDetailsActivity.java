@@ -186,7 +186,7 @@ public class TopicDetailsActivity extends BaseListActivity
         // Comments are laid out in a two-column staggered grid.
         iRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         SpaceItemDecoration decoration4 = new SpaceItemDecoration(10, 10, 10, 10);
-        iRecyclerView.recyclerView.a(decoration4);
+        iRecyclerView.recyclerView.addItemDecoration(decoration4);
 
         final String headUrl = UserSession.getHeadImg();
         // An early return here leaves the head image unset. All setup above has already run.
@@ -454,12 +454,12 @@ public class TopicDetailsActivity extends BaseListActivity
         // after integer division. A non-positive result leaves the bar permanently transparent.
         if (maxScroll <= 0) return;
 
-        iRecyclerView.recyclerView.a(new RecyclerView.OnScrollListener() {
+        iRecyclerView.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                final View view = recyclerView.getLayoutManager().c(1);
+                final View view = recyclerView.getLayoutManager().findViewByPosition(1);
                 if (null != view && view.getTop() == 0) {
                     scrollOffset = 0;
                     binding.statusBarView.setAlpha(0f);

@@ -163,7 +163,7 @@ public class TopicDetailsCommentActivity extends BaseActivity<CommentInputBindin
             public void onResponse(Call<CommentAddModel> call, Response<CommentAddModel> response) {
                 // On any missing or unsuccessful result the typed text is kept and the button is
                 // enabled again.
-                if (response == null || response.b() == null || !response.b().success()) {
+                if (response == null || response.body() == null || !response.body().success()) {
                     ToastUtils.show("评论失败");
                     resetInput(false);
                     return;

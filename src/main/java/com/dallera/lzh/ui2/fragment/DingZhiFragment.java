@@ -59,7 +59,7 @@ public class DingZhiFragment extends BaseListFragment<ImageListBinding
         comment.crowdfundingId = crowdFundingId;
         commentBase.setComment(comment);
         commentBase.setHandler(trackingRouter);
-        commentBase.a();
+        commentBase.executePendingBindings();
     }
     /**
      * Needs at least two comments. The first two fill the top and bottom slots, and later ones

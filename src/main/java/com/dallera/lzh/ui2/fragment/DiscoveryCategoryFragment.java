@@ -90,7 +90,7 @@ public class DiscoveryCategoryFragment extends BaseListFragment<ImageRecyclerBin
         }
         //发现页回到顶部
         if (mRecyclerView != null && mRecyclerView.recyclerView != null) {
-            mRecyclerView.recyclerView.a(new RecyclerView.OnScrollListener() {
+            mRecyclerView.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);

@@ -133,7 +133,7 @@ public class DiscoveryFragment extends BaseListFragment<TopSearchBaseBinding, Gu
         }
         //发现页回到顶部
         if (mBinding != null && mRecyclerView != null && mRecyclerView.recyclerView != null) {
-            mRecyclerView.recyclerView.a(new RecyclerView.OnScrollListener() {
+            mRecyclerView.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);

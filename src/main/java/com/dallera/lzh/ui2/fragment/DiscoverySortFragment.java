@@ -89,7 +89,7 @@ public class DiscoverySortFragment extends BaseListFragment<ImageRecyclerBinding
             return;
         }
         LinearLayoutManager layout = new LinearLayoutManager(mContext);
-        layout.b(0);
+        layout.setOrientation(0);
         recyclerView.setLayoutManager(layout);
         BindingInfo presenterBuilder = BindingInfo.create(R.layout.item_discovery_category_brand, 3)
                 .addVariable(4, binder);
@@ -155,7 +155,7 @@ public class DiscoverySortFragment extends BaseListFragment<ImageRecyclerBinding
         }
         //发现页回到顶部
         if (mRecyclerView != null && mRecyclerView.recyclerView != null) {
-            mRecyclerView.recyclerView.a(new RecyclerView.OnScrollListener() {
+            mRecyclerView.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);

@@ -215,14 +215,14 @@ public class PlaceTasteFragment extends BaseListFragment {
         // refilled in place, never replaced, so each notify picks up new content.
         flowAdapter = new CommonAdapter<>(context, flows, flowConfig);
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(context);
-        linearLayoutManager1.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
         headBinding.flowRecycler.setLayoutManager(linearLayoutManager1);
         headBinding.flowRecycler.setAdapter(flowAdapter);
 
         ItemConfig headBrandConfig = ItemConfig.of(R.layout.item_four_sight_head_brand, 3);
         headBrandConfig.bind(4, brandHeadModel);
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(context);
-        linearLayoutManager2.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         headBinding.tasteRecycler.setLayoutManager(linearLayoutManager2);
         brandAdapter = new CommonAdapter<>(context, brands, headBrandConfig);
         headBinding.tasteRecycler.setAdapter(brandAdapter);

@@ -244,12 +244,12 @@ public class OtherSightFragment extends BaseListFragment<ListBinding4,CommonComm
 
         // Flows stack vertically and brands scroll horizontally.
         LinearLayoutManager manager = new LinearLayoutManager(hostContext);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         headBinding.flowRecycler.setLayoutManager(manager);
         headBinding.flowRecycler.setAdapter(flowAdapter);
 
         LinearLayoutManager manager1 = new LinearLayoutManager(hostContext);
-        manager1.b(LinearLayoutManager.HORIZONTAL);
+        manager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         ItemConfig config1 = ItemConfig.of(R.layout.item_four_sight_head_brand, 3);
         config1.addVariable(4, brandHelper);
         headBinding.tasteRecycler.setLayoutManager(manager1);
@@ -303,7 +303,7 @@ public class OtherSightFragment extends BaseListFragment<ListBinding4,CommonComm
             ItemConfig labelConfig = ItemConfig.of(R.layout.item_view_other_sight_label, 3);
             labelConfig.addVariable(4, brandHelper);
             LinearLayoutManager manager = new LinearLayoutManager(hostContext);
-            manager.b(LinearLayoutManager.HORIZONTAL);
+            manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             setLabelAdapter(labelConfig, manager);
         }
     }

@@ -57,9 +57,9 @@ class ShareViewModel(private val viewStubProxy: ViewStubProxy?, private val acti
         }
 
         viewStubProxy?.viewStub?.setOnInflateListener { _, inflated ->
-            val binding: LoginItemBinding? = DataBindingUtil.a(inflated)
+            val binding: LoginItemBinding? = DataBindingUtil.bind(inflated)
             binding?.setModel(this)
-            binding?.a()
+            binding?.executePendingBindings()
             this.inflated = true
         }
         viewStubProxy?.viewStub?.inflate()
