@@ -50,7 +50,7 @@ public class ContactKeFuBinding extends ContactBaseBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Only bit 0x1 is used, and c() applies nothing for it.
+            // Only bit 0x1 is used, and executeBindings() applies nothing for it.
             mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -78,7 +78,7 @@ public class ContactKeFuBinding extends ContactBaseBinding {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
-            // The flags are only cleared, so e() reports no pending work after a pass.
+            // The flags are only cleared, so hasPendingBindings() reports no pending work after a pass.
             mDirtyFlags = 0;
         }
     }

@@ -46,7 +46,7 @@ public class DividerBindingImpl extends DividerBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // This layout has only one flag, 0x1, which c() tests before applying sizes.
+            // This layout has only one flag, 0x1, which executeBindings() tests before applying sizes.
             dirtyFlags = 0x1L;
         }
         requestRebind();
@@ -77,8 +77,8 @@ public class DividerBindingImpl extends DividerBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Only the all-ones start value and d() set this flag, so the sizes apply on the first
-        // pass and again after each d().
+        // Only the all-ones start value and invalidateAll() set this flag, so the sizes apply on the first
+        // pass and again after each invalidateAll().
         if ((dirtyFlags & 0x1L) != 0) {
 
             top.talrator.utils.BindingAdapters.setMarginBottom(this.rootLayout, 40);

@@ -23,8 +23,8 @@ public class FlowItemBinding3 extends FlowItemBindingBase2 implements com.daller
     }
 
     /**
-     * -1 keeps every bit set until d() in the constructor replaces it with 0x4. Bits: 0x1 flow,
-     * 0x2 listener, 0x4 first pass. 0x8 and 0x10 are set only on the local copy in c().
+     * -1 keeps every bit set until invalidateAll() in the constructor replaces it with 0x4. Bits: 0x1 flow,
+     * 0x2 listener, 0x4 first pass. 0x8 and 0x10 are set only on the local copy in executeBindings().
      */
     private long dirtyFlags = -1;
 
@@ -116,7 +116,7 @@ public class FlowItemBinding3 extends FlowItemBindingBase2 implements com.daller
     }
 
     public void setFlow(@Nullable com.dallera.common.model.FlowModel.FlowsEntity Flow) {
-        // Local field id 0 here is the id a(int, Object, int) routes to onChangeFlow. It is passed
+        // Local field id 0 here is the id onFieldChange(int, Object, int) routes to onChangeFlow. It is passed
         // before the field is replaced.
         updateRegistration(0, Flow);
         this.flow = Flow;

@@ -48,7 +48,7 @@ public class GoodsDetailBinding extends GoodsDetailBaseBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Bit 0x1 is the only flag, and c() makes no view change for it.
+            // Bit 0x1 is the only flag, and executeBindings() makes no view change for it.
             mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -76,7 +76,7 @@ public class GoodsDetailBinding extends GoodsDetailBaseBinding {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
-            // dirtyFlags is unused afterwards, but clearing lets e() return false after a pass.
+            // dirtyFlags is unused afterwards, but clearing lets hasPendingBindings() return false after a pass.
             mDirtyFlags = 0;
         }
 

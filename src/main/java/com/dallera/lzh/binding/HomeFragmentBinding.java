@@ -14,7 +14,7 @@ public class HomeFragmentBinding extends HomeBindingBase {
     private static final android.util.SparseIntArray viewsWithIds;
 
     static {
-        // Twenty slots, matching the count passed to a(...) below. Slots 8 to 10 are includes
+        // Twenty slots, matching the count passed to mapBindings(...) below. Slots 8 to 10 are includes
         // inside the view at slot 1, and slot 11 is an include in the root at slot 0.
         includes = new android.databinding.ViewDataBinding.IncludedLayouts(20);
         includes.setIncludes(1, new String[]{"view_home_page_head", "view_index_last_dingzhi", "view_index_topic"}, new int[]{8, 9, 10}, new int[]{R.layout.view_home_page_head, R.layout.view_index_last_dingzhi, R.layout.view_index_topic});
@@ -48,7 +48,7 @@ public class HomeFragmentBinding extends HomeBindingBase {
 
     private HomeFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four local fields: 0 lastDingzhi, 1 indexTop, 2 homePageHead, 3 topicView, as dispatched
-        // in a(int, Object, int). Slot order and parameter order differ; for example dividerTop is
+        // in onFieldChange(int, Object, int). Slot order and parameter order differ; for example dividerTop is
         // slot 3 and dividerBottom slot 15.
         super(bindingComponent, root, 4
                 , (ImageView) bindings[7]
@@ -84,7 +84,7 @@ public class HomeFragmentBinding extends HomeBindingBase {
     }
 
     /**
-     * -1 marks everything dirty until d() in the constructor narrows it to 0x20. Bits: 0x1
+     * -1 marks everything dirty until invalidateAll() in the constructor narrows it to 0x20. Bits: 0x1
      * lastDingzhi, 0x2 indexTop, 0x4 homePageHead, 0x8 topicView, 0x10 viewModel, 0x20 full pass.
      */
     private long dirtyFlags = -1;
@@ -141,7 +141,7 @@ public class HomeFragmentBinding extends HomeBindingBase {
     }
 
     /**
-     * Null is accepted and is forwarded to indexTop.setPresenter on the next c().
+     * Null is accepted and is forwarded to indexTop.setPresenter on the next executeBindings().
      */
     public void setViewModel(@Nullable com.dallera.lzh.presenter.FlowPresenter ViewModel) {
         this.viewModel = ViewModel;
@@ -155,8 +155,8 @@ public class HomeFragmentBinding extends HomeBindingBase {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // An include change only sets its own bit. c() has no branch for bits 0x1 to 0x8 and calls
-        // a(...) on every include on each pass regardless.
+        // An include change only sets its own bit. executeBindings() has no branch for bits 0x1 to 0x8 and calls
+        // executeBindingsOn(...) on every include on each pass regardless.
         switch (localFieldId) {
             case 0 :
                 return onChangeLastDingzhi((ListBaseBinding2) object, fieldId);

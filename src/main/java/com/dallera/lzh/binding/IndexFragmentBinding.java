@@ -14,7 +14,7 @@ public class IndexFragmentBinding extends IndexBindingBase {
     private static final android.util.SparseIntArray viewsWithIds;
 
     static {
-        // The size 5 matches the slot count passed to a(...) in the public constructor. Slot 3
+        // The size 5 matches the slot count passed to mapBindings(...) in the public constructor. Slot 3
         // holds the included search header inside the root at slot 0.
         includes = new android.databinding.ViewDataBinding.IncludedLayouts(5);
         includes.setIncludes(0, new String[]{"fragment_index_head_search"}, new int[]{3}, new int[]{R.layout.fragment_index_head_search});
@@ -35,7 +35,7 @@ public class IndexFragmentBinding extends IndexBindingBase {
     }
 
     private IndexFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field: the header is field 0, the only id handled in a(int, Object, int).
+        // One local field: the header is field 0, the only id handled in onFieldChange(int, Object, int).
         super(bindingComponent, root, 1
                 , (ImageView) bindings[2]
                 , (com.dallera.lzh.binding.ActionBaseBinding) bindings[3]
@@ -51,13 +51,13 @@ public class IndexFragmentBinding extends IndexBindingBase {
     }
 
     /**
-     * -1 keeps every bit set until d() in the constructor replaces it with 0x2.
+     * -1 keeps every bit set until invalidateAll() in the constructor replaces it with 0x2.
      */
     private long dirtyFlags = -1;
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 requests the fixed-size pass in c(). A header change only ever adds 0x1.
+            // 0x2 requests the fixed-size pass in executeBindings(). A header change only ever adds 0x1.
             dirtyFlags = 0x2L;
         }
         header.invalidateAll();
@@ -108,7 +108,7 @@ public class IndexFragmentBinding extends IndexBindingBase {
 
 
         // The sizes apply only on the 0x2 pass. A pass triggered by 0x1 alone just re-runs
-        // a(header).
+        // executeBindingsOn(header).
         if ((dirtyFlags & 0x2L) != 0) {
             top.talrator.utils.BindingAdapters.setMarginRight(this.image, 40);
 

@@ -26,7 +26,7 @@ public class IndexTopicItemBinding extends TopicBaseBinding implements PositionC
     private final View.OnClickListener mCallback6;
 
     /**
-     * All bits are set until d() in the constructor leaves only 0x4. Bit 0x1 is topicBean, 0x2 the
+     * All bits are set until invalidateAll() in the constructor leaves only 0x4. Bit 0x1 is topicBean, 0x2 the
      * handler, 0x4 the fixed values.
      */
     private long mDirtyFlags = -1L;
@@ -184,7 +184,7 @@ public class IndexTopicItemBinding extends TopicBaseBinding implements PositionC
                 // Bottom margin from position: position 0 gives 24, position 3 gives 0.
                 top.talrator.utils.BindingAdapters.setMarginBottom(this.topicLayout, topicBeanPositionEq024);
         }
-        // Only d() sets 0x4, so these sizes, margins and the listener are applied once, not on
+        // Only invalidateAll() sets 0x4, so these sizes, margins and the listener are applied once, not on
         // each topic change.
         if ((dirtyFlags & 0x4L) != 0) {
 

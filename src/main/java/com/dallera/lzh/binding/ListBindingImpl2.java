@@ -72,8 +72,8 @@ public class ListBindingImpl2 extends ListBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Flag 0x1 is set only at start and by d(), so these sizes apply on the first pass and
-        // after each d().
+        // Flag 0x1 is set only at start and by invalidateAll(), so these sizes apply on the first pass and
+        // after each invalidateAll().
         if ((dirtyFlags & 0x1L) != 0) {
 
             top.talrator.utils.BindingAdapters.setMinWidth(this.list, 10);

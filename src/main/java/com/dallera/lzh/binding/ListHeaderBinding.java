@@ -38,7 +38,7 @@ public class ListHeaderBinding extends ListBindingBase {
     }
 
     private ListHeaderBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Zero local fields, so a(int, Object, int) has nothing to dispatch and always returns
+        // Zero local fields, so onFieldChange(int, Object, int) has nothing to dispatch and always returns
         // false.
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[5]
@@ -58,7 +58,7 @@ public class ListHeaderBinding extends ListBindingBase {
     }
 
     /**
-     * -1 keeps every bit set until d() narrows it to 0x1, the only bit this binding uses.
+     * -1 keeps every bit set until invalidateAll() narrows it to 0x1, the only bit this binding uses.
      */
     private long dirtyFlags = -1;
     @Override
@@ -99,7 +99,7 @@ public class ListHeaderBinding extends ListBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // All values are fixed numbers, so this block runs once per d(). Later passes find the bit
+        // All values are fixed numbers, so this block runs once per invalidateAll(). Later passes find the bit
         // already cleared.
         if ((dirtyFlags & 0x1L) != 0) {
             top.talrator.utils.BindingAdapters.setMarginLeft(titleView, 20);

@@ -82,7 +82,7 @@ public class ListHeaderBinding2 extends ListBaseBinding2 {
     }
 
     /**
-     * c() reads neither viewModel nor handler, so these setters only store the reference and set
+     * executeBindings() reads neither viewModel nor handler, so these setters only store the reference and set
      * no dirty bit.
      */
     public void setViewModel(@Nullable BaseViewModel ViewModel) {
@@ -118,7 +118,7 @@ public class ListHeaderBinding2 extends ListBaseBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Everything here is fixed and runs only when d() has set bit 0x4.
+        // Everything here is fixed and runs only when invalidateAll() has set bit 0x4.
         if ((dirtyFlags & 0x4L) != 0) {
 
                 top.talrator.utils.BindingAdapters.setMarginBottom(this.recyclerView, 24);

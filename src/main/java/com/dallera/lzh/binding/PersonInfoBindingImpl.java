@@ -136,7 +136,7 @@ public class PersonInfoBindingImpl extends PersonInfoBinding  {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, personInfoContent);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, personInfoPerson);
         }
-        // Only flag 1, set by d(), reaches this branch. Setting personInfo alone never reapplies
+        // Only flag 1, set by invalidateAll(), reaches this branch. Setting personInfo alone never reapplies
         // these sizes.
         if ((dirtyFlags & 0x2L) != 0) {
 

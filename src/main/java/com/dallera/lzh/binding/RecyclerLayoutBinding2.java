@@ -46,7 +46,7 @@ public class RecyclerLayoutBinding2 extends RecyclerBaseBinding2 {
     }
 
     /**
-     * Sets the single dirty bit, so the next c() applies the padding again.
+     * Sets the single dirty bit, so the next executeBindings() applies the padding again.
      */
     @Override
     public void invalidateAll() {

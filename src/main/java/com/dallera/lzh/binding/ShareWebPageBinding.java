@@ -84,7 +84,7 @@ public class ShareWebPageBinding extends ActivityWebviewBrandBinding {
     private boolean onChangeBottomBar(CommentInputBinding2 BottomBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    // Only the bottom-bar bit is set, and c() has no branch for it.
+                    // Only the bottom-bar bit is set, and executeBindings() has no branch for it.
                     mDirtyFlags |= 0x1L;
             }
             return true;

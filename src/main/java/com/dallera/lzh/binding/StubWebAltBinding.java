@@ -30,7 +30,7 @@ public class StubWebAltBinding extends StubWebBaseBinding {
     }
 
     private StubWebAltBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // With no observed fields, the switch in a(int, Object, int) stays empty. The ViewStub in
+        // With no observed fields, the switch in onFieldChange(int, Object, int) stays empty. The ViewStub in
         // slot 2 is wrapped in a proxy.
         super(bindingComponent, root, 0
                 , (CommonTitleBar) bindings[1]
@@ -48,7 +48,7 @@ public class StubWebAltBinding extends StubWebBaseBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Bit 0x1 is the only flag, and c() makes no view change for it.
+            // Bit 0x1 is the only flag, and executeBindings() makes no view change for it.
             mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -76,7 +76,7 @@ public class StubWebAltBinding extends StubWebBaseBinding {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
-            // dirtyFlags is never read afterwards, but clearing lets e() return false after a
+            // dirtyFlags is never read afterwards, but clearing lets hasPendingBindings() return false after a
             // pass.
             mDirtyFlags = 0;
         }

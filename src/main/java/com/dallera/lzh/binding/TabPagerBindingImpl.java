@@ -69,8 +69,8 @@ public class TabPagerBindingImpl extends TabPagerBinding4 {
 
 
     /**
-     * Clears the flags and applies nothing. Only d() and c() write this field, so after one pass
-     * e() reports false until d() runs again.
+     * Clears the flags and applies nothing. Only invalidateAll() and executeBindings() write this field, so after one pass
+     * hasPendingBindings() reports false until invalidateAll() runs again.
      */
     @Override
     protected void executeBindings() {

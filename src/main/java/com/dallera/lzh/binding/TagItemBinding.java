@@ -26,7 +26,7 @@ public class TagItemBinding extends TagsBaseBinding implements PositionClickList
     private final View.OnClickListener mCallback7;
 
     /**
-     * All bits are set until d() leaves only 0x4. Bit 0x1 is tags, 0x2 the handler, 0x4 the fixed
+     * All bits are set until invalidateAll() leaves only 0x4. Bit 0x1 is tags, 0x2 the handler, 0x4 the fixed
      * values.
      */
     private long mDirtyFlags = -1L;
@@ -159,7 +159,7 @@ public class TagItemBinding extends TagsBaseBinding implements PositionClickList
                 com.talrelin.fastandroiddev3.base.BaseViewModel.loadCircle(this.tagImage, tagsTagImg, 110, 110, 1);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.tagName, tagsTagName);
         }
-        // Applied only when d() has set 0x4, never on a tags or handler change.
+        // Applied only when invalidateAll() has set 0x4, never on a tags or handler change.
         if ((dirtyFlags & 0x4L) != 0) {
 
                 top.talrator.utils.BindingAdapters.setSize(this.tagImage, 110, 110);

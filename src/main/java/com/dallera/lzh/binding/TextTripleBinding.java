@@ -23,7 +23,7 @@ public class TextTripleBinding extends TextTripleBaseBinding {
     private final android.widget.TextView tagText;
 
     /**
-     * Bit 0x1 is the item and 0x2 the fixed values. The -1 lasts only until d() in the
+     * Bit 0x1 is the item and 0x2 the fixed values. The -1 lasts only until invalidateAll() in the
      * constructor.
      */
     private long mDirtyFlags = -1L;
@@ -134,7 +134,7 @@ public class TextTripleBinding extends TextTripleBaseBinding {
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, itemMinPrice);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, itemFormatStartDay);
         }
-        // Applied only when d() has set bit 0x2, never on an item change.
+        // Applied only when invalidateAll() has set bit 0x2, never on an item change.
         if ((dirtyFlags & 0x2L) != 0) {
 
                 top.talrator.utils.BindingAdapters.setTextSize(this.nameText, 28);

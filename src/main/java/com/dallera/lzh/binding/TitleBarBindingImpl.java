@@ -66,8 +66,8 @@ public class TitleBarBindingImpl extends TitleBarBinding3 {
 
 
     /**
-     * Clears the flags without touching any view. Only d() sets this field, so e() stays false
-     * afterwards until d() runs again.
+     * Clears the flags without touching any view. Only invalidateAll() sets this field, so hasPendingBindings() stays false
+     * afterwards until invalidateAll() runs again.
      */
     @Override
     protected void executeBindings() {

@@ -49,7 +49,7 @@ public class TitleListBindingImpl extends TitleListBinding3  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Flag 0x1 schedules a pass, but c() only clears the flags: this layout binds no
+                // Flag 0x1 schedules a pass, but executeBindings() only clears the flags: this layout binds no
                 // expressions.
                 mDirtyFlags = 0x1L;
         }

@@ -46,7 +46,7 @@ public class TitleProgressWebBinding extends TitleProgressWebBaseBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Only bit 0x1 is used, and c() applies nothing for it.
+            // Only bit 0x1 is used, and executeBindings() applies nothing for it.
             mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -74,7 +74,7 @@ public class TitleProgressWebBinding extends TitleProgressWebBaseBinding {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
-            // The flags are cleared, so e() returns false after a pass.
+            // The flags are cleared, so hasPendingBindings() returns false after a pass.
             mDirtyFlags = 0;
         }
     }

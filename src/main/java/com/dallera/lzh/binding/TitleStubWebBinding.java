@@ -30,7 +30,7 @@ public class TitleStubWebBinding extends TitleStubWebBaseBinding {
     }
 
     private TitleStubWebBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are no observed fields, which is why the switch in a(int, Object, int) has no
+        // There are no observed fields, which is why the switch in onFieldChange(int, Object, int) has no
         // cases. The raw ViewStub in slot 2 is wrapped in a proxy.
         super(bindingComponent, root, 0
                 , (CommonTitleBar) bindings[1]
@@ -48,7 +48,7 @@ public class TitleStubWebBinding extends TitleStubWebBaseBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Bit 0x1 is the only flag here. c() performs no view update for it.
+            // Bit 0x1 is the only flag here. executeBindings() performs no view update for it.
             mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -76,7 +76,7 @@ public class TitleStubWebBinding extends TitleStubWebBaseBinding {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
-            // Nothing below reads dirtyFlags, but clearing them still lets e() return false after
+            // Nothing below reads dirtyFlags, but clearing them still lets hasPendingBindings() return false after
             // a pass.
             mDirtyFlags = 0;
         }

@@ -45,7 +45,7 @@ public class TitleWebBinding3 extends TitleWebBaseBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Only bit 0x1 is used, and c() applies nothing for it.
+            // Only bit 0x1 is used, and executeBindings() applies nothing for it.
             mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -73,7 +73,7 @@ public class TitleWebBinding3 extends TitleWebBaseBinding {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
-            // The flags are cleared, so e() returns false after a pass.
+            // The flags are cleared, so hasPendingBindings() returns false after a pass.
             mDirtyFlags = 0;
         }
     }

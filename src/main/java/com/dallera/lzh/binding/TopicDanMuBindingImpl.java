@@ -91,7 +91,7 @@ public class TopicDanMuBindingImpl extends TopicDanMuBinding  {
 
     /**
      * This sets only flag 0x4, replacing every other pending bit. Because 0x4 lies inside the 0x5
-     * and 0x7 masks, one pass after this runs every block in c().
+     * and 0x7 masks, one pass after this runs every block in executeBindings().
      */
     @Override
     public void invalidateAll() {
@@ -102,7 +102,7 @@ public class TopicDanMuBindingImpl extends TopicDanMuBinding  {
     }
 
     /**
-     * Reports true while any dirty bit is still waiting for c().
+     * Reports true while any dirty bit is still waiting for executeBindings().
      */
     @Override
     public boolean hasPendingBindings() {
@@ -254,7 +254,7 @@ public class TopicDanMuBindingImpl extends TopicDanMuBinding  {
         }
     }
     /**
-     * All bits start set, but the constructor's d() overwrites this with 0x4 before any pass.
+     * All bits start set, but the constructor's invalidateAll() overwrites this with 0x4 before any pass.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

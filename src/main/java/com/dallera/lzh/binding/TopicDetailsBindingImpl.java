@@ -178,7 +178,7 @@ public class TopicDetailsBindingImpl extends ActivityTopicDetailsBinding impleme
     public void setHandler(@Nullable TopicDetailsPresenter handler) {
         this.handler = handler;
         synchronized(this) {
-            // No block in c() tests 0x2, so a new handler changes no view. Clicks still see it,
+            // No block in executeBindings() tests 0x2, so a new handler changes no view. Clicks still see it,
             // because onPositionClick reads this.handler when the click happens.
             mDirtyFlags |= 0x2L;
         }
@@ -338,7 +338,7 @@ public class TopicDetailsBindingImpl extends ActivityTopicDetailsBinding impleme
     @Nullable
     private final View.OnClickListener mCallback0;
     /**
-     * All bits start set, but the constructor's d() replaces them with 0x4.
+     * All bits start set, but the constructor's invalidateAll() replaces them with 0x4.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

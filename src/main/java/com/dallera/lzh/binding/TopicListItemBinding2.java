@@ -30,7 +30,7 @@ public class TopicListItemBinding2 extends TopicListItemBinding implements Posit
     private final View.OnClickListener mCallback5;
 
     /**
-     * All bits are set until the constructor's call to d() replaces them with 0x4. Bit 0x1 is the
+     * All bits are set until the constructor's call to invalidateAll() replaces them with 0x4. Bit 0x1 is the
      * topic, 0x2 the presenter, 0x4 the fixed layout values.
      */
     private long mDirtyFlags = -1L;
@@ -110,7 +110,7 @@ public class TopicListItemBinding2 extends TopicListItemBinding implements Posit
         super.requestRebind();
     }
     public void setHandler(@Nullable com.dallera.lzh.presenter.TopicListPresenter Handler) {
-        // Sets only bit 0x2, and c() tests just 0x5 and 0x4, so a new presenter updates no view.
+        // Sets only bit 0x2, and executeBindings() tests just 0x5 and 0x4, so a new presenter updates no view.
         // The click handler reads it at click time.
         this.presenter = Handler;
         synchronized(this) {
@@ -153,7 +153,7 @@ public class TopicListItemBinding2 extends TopicListItemBinding implements Posit
         java.lang.String topicBeanUpData = null;
         com.dallera.lzh.presenter.TopicListPresenter handler = this.presenter;
 
-        // 0x5 covers a topic change (0x1) and the first pass after d() (0x4).
+        // 0x5 covers a topic change (0x1) and the first pass after invalidateAll() (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
 
 
@@ -171,7 +171,7 @@ public class TopicListItemBinding2 extends TopicListItemBinding implements Posit
                 // read com.dallera.lzh.util.LinkRouter.getImageUrl(topicBean.topicListImg)
                 topicBeanImage = com.dallera.lzh.util.LinkRouter.getImageUrl(topicBeanImage);
         }
-        // Sizes, margins and the click listener. Only d() sets bit 0x4, so topic or presenter
+        // Sizes, margins and the click listener. Only invalidateAll() sets bit 0x4, so topic or presenter
         // changes never reapply them.
         if ((dirtyFlags & 0x4L) != 0) {
 

@@ -102,14 +102,14 @@ public class TradeMessageBinding2 extends TradeMessageBinding implements Positio
         this.footerLayout.setTag(null);
         setRootTag(root);
         // This listener is created with index 1, and onPositionClick ignores the index because the
-        // row has only one click target. It is assigned before d() marks everything dirty, so the
+        // row has only one click target. It is assigned before invalidateAll() marks everything dirty, so the
         // full pass that sets the row click handler sees it.
         this.itemClickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
     /**
      * This replaces the pending bits with 0x8 instead of ORing them in. That bit alone makes every
-     * branch of c() run, so no pending change is lost.
+     * branch of executeBindings() run, so no pending change is lost.
      */
     @Override
     public void invalidateAll() {
@@ -119,8 +119,8 @@ public class TradeMessageBinding2 extends TradeMessageBinding implements Positio
         requestRebind();
     }
     /**
-     * Returns true while any dirty bit is still set, that is, while a setter or d() has run since
-     * the last c().
+     * Returns true while any dirty bit is still set, that is, while a setter or invalidateAll() has run since
+     * the last executeBindings().
      */
     @Override
     public boolean hasPendingBindings() {
@@ -166,7 +166,7 @@ public class TradeMessageBinding2 extends TradeMessageBinding implements Positio
         super.requestRebind();
     }
     /**
-     * Only sets bit 0x2, which no branch of c() tests. The listener is read at click time, so
+     * Only sets bit 0x2, which no branch of executeBindings() tests. The listener is read at click time, so
      * changing it never rebinds a view.
      */
     public void setTradeListener(@Nullable TradeMessagePresenter tradeListener) {

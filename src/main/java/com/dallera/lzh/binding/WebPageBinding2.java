@@ -80,7 +80,7 @@ public class WebPageBinding2 extends ToolbarWebBindingBase {
     private boolean onChangeBottomBar(CommentInputBinding2 BottomBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    // Only the bottom-bar bit is set. c() has no branch for it, so its only effect
+                    // Only the bottom-bar bit is set. executeBindings() has no branch for it, so its only effect
                     // is a pending pass.
                     mDirtyFlags |= 0x1L;
             }

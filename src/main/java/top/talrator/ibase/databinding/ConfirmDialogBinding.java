@@ -27,7 +27,7 @@ public class ConfirmDialogBinding extends TripleTextBinding {
     @NonNull
     private final RelativeLayout rootLayout;
     /**
-     * Starts with every bit set. The constructor's d() call narrows it to 0x1, and c() clears it.
+     * Starts with every bit set. The constructor's invalidateAll() call narrows it to 0x1, and executeBindings() clears it.
      */
     private long dirtyFlags = -1L;
 
@@ -78,7 +78,7 @@ public class ConfirmDialogBinding extends TripleTextBinding {
     }
 
     /**
-     * True while any dirty bit remains, from construction until c() runs.
+     * True while any dirty bit remains, from construction until executeBindings() runs.
      */
     @Override
     public boolean hasPendingBindings() {

@@ -26,7 +26,7 @@ public class ToastBinding extends ToastBindingBase {
     @NonNull
     private final RelativeLayout rootLayout;
     /**
-     * All bits are set at first. The constructor's d() call replaces this with 0x2.
+     * All bits are set at first. The constructor's invalidateAll() call replaces this with 0x2.
      */
     private long dirtyFlags = -1L;
 
