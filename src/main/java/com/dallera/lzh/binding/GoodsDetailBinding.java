@@ -48,7 +48,7 @@ public class GoodsDetailBinding extends GoodsDetailBaseBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Bit 0x1 is the only flag, and c() makes no view change for it.
+            // Bit 0x1 is the only flag, and executeBindings() makes no view change for it.
             mDirtyFlags = 0x1L;
         }
         requestRebind();

@@ -45,7 +45,7 @@ public class TitleWebBinding3 extends TitleWebBaseBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Only bit 0x1 is used, and c() applies nothing for it.
+            // Only bit 0x1 is used, and executeBindings() applies nothing for it.
             mDirtyFlags = 0x1L;
         }
         requestRebind();
