@@ -1,12 +1,12 @@
 package com.dallera.common.model;
 
-import com.talrelin.fastandroiddev3.irecyclerview.BaseListModel;
+import com.talrelin.fastandroiddev3.irecyclerview.ListModel;
 
 /**
  * Only result 1 is success. 205 and 213 also make fail() true. These codes repeat
  * HttpResultModel's and must stay in step.
  */
-abstract public class HttpListModel<T> extends BaseListModel<T> implements HttpResult {
+abstract public class HttpListModel<T> extends ListModel<T> implements HttpResult {
 
     public static final int RESULT_CODE_SUCCESS = 1;
     public static final int RESULT_CODE_NOT_LOGIN = 205;

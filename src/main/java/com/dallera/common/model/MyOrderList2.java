@@ -1,11 +1,11 @@
 package com.dallera.common.model;
 
-import com.talrelin.fastandroiddev3.irecyclerview.BaseListModel;
+import com.talrelin.fastandroiddev3.irecyclerview.ListModel;
 import com.dallera.common.bean.MyOrderItem;
 
 import java.util.ArrayList;
 
-public class MyOrderList2 extends BaseListModel<MyOrderItem> {
+public class MyOrderList2 extends ListModel<MyOrderItem> {
     private ArrayList<MyOrderItem> order;
     public boolean hasNextPage;
 

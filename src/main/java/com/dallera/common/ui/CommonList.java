@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
-import com.talrelin.fastandroiddev3.irecyclerview.BindingAdapter;
+import com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter;
 import com.talrelin.fastandroiddev3.irecyclerview.ItemViewBinder;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class CommonList extends RecyclerView {
         if (itemViewBinder == null){
             return;
         }
-        BindingAdapter<T> adapter = new BindingAdapter<>(context, arrayList, itemViewBinder);
+        BaseRecyclerAdapter<T> adapter = new BaseRecyclerAdapter<>(context, arrayList, itemViewBinder);
         setAdapter(adapter);
     }
 }

@@ -19,7 +19,7 @@ import com.dallera.lzh.listener2.PositionClickListener;
 import com.dallera.lzh.ui3.userInfo.ChangeInviteCodeViewModel;
 
 import top.talrator.utils.BindingAdapters;
-import top.talrator.ui.CommonTitleBar;
+import com.talrelin.fastandroiddev3.ui.CommonTitleBar;
 
 /**
  * Account settings row: a clickable title view, a value text, an input and an action text, all fed

@@ -138,16 +138,16 @@ public class ActivityBrandMoreGoodsBinding extends TitleBarBinding implements Po
         // construction.
         if ((dirtyFlags & 0x2L) != 0) {
 
-                top.talrator.c.a_2.j(this.backImage, 40);
-                top.talrator.c.a_2.h(this.backImage, 136);
-                top.talrator.c.a_2.i(this.shareImage, 24);
-                top.talrator.c.a_2.i(this.collectImage, 10);
-                top.talrator.c.a_2.j(this.collectImage, 24);
-                top.talrator.c.a_2.a(this.couponText, this.couponClickListener);
-                top.talrator.c.a_2.k(this.couponText, 28);
-                top.talrator.c.a_2.e(this.cartLayout, 90);
-                top.talrator.c.a_2.i(this.titleText, 10);
-                top.talrator.c.a_2.k(this.titleText, 26);
+                top.talrator.utils.BindingAdapters.setMarginRight(this.backImage, 40);
+                top.talrator.utils.BindingAdapters.setMarginBottom(this.backImage, 136);
+                top.talrator.utils.BindingAdapters.setMarginLeft(this.shareImage, 24);
+                top.talrator.utils.BindingAdapters.setMarginLeft(this.collectImage, 10);
+                top.talrator.utils.BindingAdapters.setMarginRight(this.collectImage, 24);
+                top.talrator.utils.BindingAdapters.setOnClick(this.couponText, this.couponClickListener);
+                top.talrator.utils.BindingAdapters.setTextSize(this.couponText, 28);
+                top.talrator.utils.BindingAdapters.setHeight(this.cartLayout, 90);
+                top.talrator.utils.BindingAdapters.setMarginLeft(this.titleText, 10);
+                top.talrator.utils.BindingAdapters.setTextSize(this.titleText, 26);
         }
     }
     @Override

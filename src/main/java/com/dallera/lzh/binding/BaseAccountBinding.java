@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.dallera.lzh.ui3.userInfo.ChangeInviteCodeViewModel;
 
-import top.talrator.ui.CommonTitleBar;
+import com.talrelin.fastandroiddev3.ui.CommonTitleBar;
 
 /**
  * Base for account layouts: a fixed title bar plus a bindable ChangeInviteCodeViewModel that

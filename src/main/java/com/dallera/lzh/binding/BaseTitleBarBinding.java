@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.dallera.lzh.ui3.userInfo.ChangeInviteCodeNextViewModel;
 
-import top.talrator.ui.CommonTitleBar;
+import com.talrelin.fastandroiddev3.ui.CommonTitleBar;
 
 /**
  * Base for layouts that have a title bar and a bindable ChangeInviteCodeNextViewModel. Subclasses

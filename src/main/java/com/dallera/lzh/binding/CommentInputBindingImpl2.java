@@ -13,7 +13,7 @@ import com.talrelin.fastandroiddev3.base.BaseViewModel;
 import com.dallera.lzh.R;
 import com.dallera.lzh.ui.widget.HintAddCommentView;
 
-import top.talrator.utils.a_2;
+import top.talrator.utils.BindingAdapters;
 
 public class CommentInputBindingImpl2 extends CommentInputBinding2 {
 
@@ -130,38 +130,38 @@ public class CommentInputBindingImpl2 extends CommentInputBinding2 {
         // values such as -24 and -20 are passed as given.
         if ((dirtyFlags & 2) != 0) {
 
-            a_2.i(commentInput, 40);
+            BindingAdapters.setMarginLeft(commentInput, 40);
 
-            a_2.a(commentInput, 426, 64);
-
-
-            a_2.j(imageLeft, -24);
-
-            a_2.j(imageRight, -20);
-
-            a_2.j(textTop, 40);
-
-            a_2.g(textTop, 20);
-
-            a_2.m(textTop, 10);
-
-            a_2.n(textTop, 10);
-
-            a_2.k(textTop, 20);
+            BindingAdapters.setSize(commentInput, 426, 64);
 
 
-            a_2.g(textMiddle, 20);
+            BindingAdapters.setMarginRight(imageLeft, -24);
 
-            a_2.m(textMiddle, 10);
+            BindingAdapters.setMarginRight(imageRight, -20);
 
-            a_2.n(textMiddle, 10);
+            BindingAdapters.setMarginRight(textTop, 40);
 
-            a_2.k(textMiddle, 20);
+            BindingAdapters.setMarginTop(textTop, 20);
+
+            BindingAdapters.setPaddingLeft(textTop, 10);
+
+            BindingAdapters.setPaddingRight(textTop, 10);
+
+            BindingAdapters.setTextSize(textTop, 20);
 
 
-            a_2.m(textBottom, 24);
+            BindingAdapters.setMarginTop(textMiddle, 20);
 
-            a_2.k(textBottom, 28);
+            BindingAdapters.setPaddingLeft(textMiddle, 10);
+
+            BindingAdapters.setPaddingRight(textMiddle, 10);
+
+            BindingAdapters.setTextSize(textMiddle, 20);
+
+
+            BindingAdapters.setPaddingLeft(textBottom, 24);
+
+            BindingAdapters.setTextSize(textBottom, 28);
 
         }
     }

@@ -17,7 +17,7 @@ import com.dallera.common.data.NetConfig;
 import com.dallera.lzh.listener2.PositionClickListener;
 import com.dallera.lzh.presenter.GoodsDetailPresenter;
 
-import top.talrator.binding.LayoutAdapter;
+import top.talrator.utils.BindingAdapters;
 
 public class CommodityItemBindingImpl extends CommodityItemBinding3 implements PositionClickListener.ClickCallback {
 
@@ -180,13 +180,13 @@ public class CommodityItemBindingImpl extends CommodityItemBinding3 implements P
         // Bit 4 comes only from invalidateAll, so sizes, margins and the listener are set once per
         // full rebind, not on every data change.
         if ((dirtyFlags & 4L) != 0) {
-            LayoutAdapter.setSize(this.image, 276, 276);
+            BindingAdapters.setSize(this.image, 276, 276);
             // listeners
-            LayoutAdapter.setOnClick(this.container, clickListener);
-            LayoutAdapter.setMarginLeft(this.container, 18);
-            LayoutAdapter.setMarginTop(this.container, 20);
-            LayoutAdapter.setMarginTop(this.priceText, 30);
-            LayoutAdapter.setMarginBottom(this.priceText, 40);
+            BindingAdapters.setOnClick(this.container, clickListener);
+            BindingAdapters.setMarginLeft(this.container, 18);
+            BindingAdapters.setMarginTop(this.container, 20);
+            BindingAdapters.setMarginTop(this.priceText, 30);
+            BindingAdapters.setMarginBottom(this.priceText, 40);
         }
     }
 

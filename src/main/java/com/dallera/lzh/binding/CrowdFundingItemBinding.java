@@ -9,7 +9,7 @@ import com.dallera.common.bean.CrowdFundingList;
 import com.dallera.lzh.R;
 import com.dallera.lzh.util.LinkRouter;
 
-import top.talrator.adapter.LayoutBindingAdapter;
+import top.talrator.utils.BindingAdapters;
 
 /**
  * Binds a flow's crowdFundingList to a row. The dirty bits are 0x1 flow, 0x2 list, 0x4 presenter
@@ -254,7 +254,7 @@ public class CrowdFundingItemBinding extends CrowdFundingItemBindingBase impleme
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The click listener is attached only on a full invalidate.
-            LayoutBindingAdapter.setOnClick(this.mRootLayout, mCallback);
+            BindingAdapters.setOnClick(this.mRootLayout, mCallback);
         }
     }
     // Listener Stub Implementations

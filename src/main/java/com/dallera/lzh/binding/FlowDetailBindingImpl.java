@@ -198,10 +198,10 @@ public class FlowDetailBindingImpl extends FlowDetailBinding2 implements Positio
         // The listeners are final, so wiring them on a full pass is enough. imageFirst gets 1,
         // imageSecond 2, saveButton2 4 and saveButton 3.
         if ((dirtyFlags & 0x8L) != 0) {
-            top.talrator.c.a_2.a(this.imageFirst, this.clickListener1);
-            top.talrator.c.a_2.a(this.imageSecond, this.clickListener2);
-            top.talrator.c.a_2.a(this.saveButton2, this.clickListener4);
-            top.talrator.c.a_2.a(this.saveButton, this.clickListener3);
+            top.talrator.utils.BindingAdapters.setOnClick(this.imageFirst, this.clickListener1);
+            top.talrator.utils.BindingAdapters.setOnClick(this.imageSecond, this.clickListener2);
+            top.talrator.utils.BindingAdapters.setOnClick(this.saveButton2, this.clickListener4);
+            top.talrator.utils.BindingAdapters.setOnClick(this.saveButton, this.clickListener3);
         }
         // Runs after the child's variables are set, so the child binds the new values in this same
         // pass.

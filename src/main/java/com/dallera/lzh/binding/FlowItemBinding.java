@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.dallera.lzh.R;
 import com.dallera.lzh.util.LinkRouter;
 
-import top.talrator.adapter.LayoutBindingAdapter;
+import top.talrator.utils.BindingAdapters;
 
 /**
  * Binds one FlowsEntity and a FlowPresenter to a list row. The dirty bits are 0x1 for flow, 0x2
@@ -246,25 +246,25 @@ public class FlowItemBinding extends FlowItemBindingBase implements com.dallera.
         // Fixed sizes and click listeners are applied only on a full invalidate, never on data
         // changes.
         if ((dirtyFlags & 0x4L) != 0) {
-            LayoutBindingAdapter.setHeight(this.bottomLine, 2);
-            LayoutBindingAdapter.setOnClick(this.mRootLayout, mCallback1);
-            LayoutBindingAdapter.setOnClick(this.contentLayout, mCallback2);
-            LayoutBindingAdapter.setMarginLeft(this.contentLayout, 24);
-            LayoutBindingAdapter.setMarginRight(this.contentLayout, 24);
-            LayoutBindingAdapter.setTextSize(this.title, 28);
-            LayoutBindingAdapter.setMarginLeft(this.viewLabel, 10);
-            LayoutBindingAdapter.setTextSize(this.viewLabel, 22);
-            LayoutBindingAdapter.setTextSize(this.viewCount, 22);
-            LayoutBindingAdapter.setMarginLeft(this.separator, 10);
-            LayoutBindingAdapter.setMarginRight(this.separator, 10);
-            LayoutBindingAdapter.setMarginLeft(this.commentLabel, 8);
-            LayoutBindingAdapter.setTextSize(this.commentLabel, 22);
-            LayoutBindingAdapter.setTextSize(this.commentCount, 22);
-            LayoutBindingAdapter.setPaddingLeft(this.flowType, 8);
-            LayoutBindingAdapter.setHeight(this.flowType, 36);
-            LayoutBindingAdapter.setMarginLeft(this.flowType, 8);
-            LayoutBindingAdapter.setPaddingRight(this.flowType, 8);
-            LayoutBindingAdapter.setTextSize(this.flowType, 20);
+            BindingAdapters.setHeight(this.bottomLine, 2);
+            BindingAdapters.setOnClick(this.mRootLayout, mCallback1);
+            BindingAdapters.setOnClick(this.contentLayout, mCallback2);
+            BindingAdapters.setMarginLeft(this.contentLayout, 24);
+            BindingAdapters.setMarginRight(this.contentLayout, 24);
+            BindingAdapters.setTextSize(this.title, 28);
+            BindingAdapters.setMarginLeft(this.viewLabel, 10);
+            BindingAdapters.setTextSize(this.viewLabel, 22);
+            BindingAdapters.setTextSize(this.viewCount, 22);
+            BindingAdapters.setMarginLeft(this.separator, 10);
+            BindingAdapters.setMarginRight(this.separator, 10);
+            BindingAdapters.setMarginLeft(this.commentLabel, 8);
+            BindingAdapters.setTextSize(this.commentLabel, 22);
+            BindingAdapters.setTextSize(this.commentCount, 22);
+            BindingAdapters.setPaddingLeft(this.flowType, 8);
+            BindingAdapters.setHeight(this.flowType, 36);
+            BindingAdapters.setMarginLeft(this.flowType, 8);
+            BindingAdapters.setPaddingRight(this.flowType, 8);
+            BindingAdapters.setTextSize(this.flowType, 20);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // The image is always requested at 702 x 320, whatever the data holds.

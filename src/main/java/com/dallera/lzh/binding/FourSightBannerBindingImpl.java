@@ -142,16 +142,16 @@ public class FourSightBannerBindingImpl extends FourSightBannerBinding implement
         // The fixed values are applied only on a full pass. Changing banner or bannerPresenter
         // sets bit 0 or bit 1, which this test ignores.
         if ((dirtyFlags & 0x4L) != 0) {
-            top.talrator.c.a_2.a(this.bannerImage, this.clickListener);
-            top.talrator.c.a_2.e(this.bannerImage, 340);
-            top.talrator.c.a_2.h(this.bannerImage, 25);
-            top.talrator.c.a_2.i(this.bannerImage, 24);
-            top.talrator.c.a_2.j(this.bannerImage, 24);
-            top.talrator.c.a_2.g(this.bannerImage, 25);
-            top.talrator.c.a_2.e(this.indexImage, 390);
-            top.talrator.c.a_2.e(this.bannerPager, 310);
-            top.talrator.c.a_2.e(this.indicatorLayout, 390);
-            top.talrator.c.a_2.e(this.titleLayout, 390);
+            top.talrator.utils.BindingAdapters.setOnClick(this.bannerImage, this.clickListener);
+            top.talrator.utils.BindingAdapters.setHeight(this.bannerImage, 340);
+            top.talrator.utils.BindingAdapters.setMarginBottom(this.bannerImage, 25);
+            top.talrator.utils.BindingAdapters.setMarginLeft(this.bannerImage, 24);
+            top.talrator.utils.BindingAdapters.setMarginRight(this.bannerImage, 24);
+            top.talrator.utils.BindingAdapters.setMarginTop(this.bannerImage, 25);
+            top.talrator.utils.BindingAdapters.setHeight(this.indexImage, 390);
+            top.talrator.utils.BindingAdapters.setHeight(this.bannerPager, 310);
+            top.talrator.utils.BindingAdapters.setHeight(this.indicatorLayout, 390);
+            top.talrator.utils.BindingAdapters.setHeight(this.titleLayout, 390);
         }
     }
 

@@ -15,7 +15,7 @@ import com.dallera.lzh.listener2.PositionClickListener;
 import com.dallera.lzh.model.GoodsPromotionModel;
 import com.dallera.lzh.presenter.GoodsDetailPresenter;
 
-import top.talrator.binding.LayoutAdapter;
+import top.talrator.utils.BindingAdapters;
 
 public class GoodsPromotionBindingImpl extends GoodsPromotionBinding implements PositionClickListener.ClickCallback {
 
@@ -177,15 +177,15 @@ public class GoodsPromotionBindingImpl extends GoodsPromotionBinding implements 
         // sizes are applied once per full rebind.
         if ((dirtyFlags & 4L) != 0) {
             // listeners
-            LayoutAdapter.setOnClick(this.container, clickListener);
-            LayoutAdapter.setMarginLeft(this.descText, 10);
-            LayoutAdapter.setMarginRight(this.descText, 10);
-            LayoutAdapter.setTextSize(this.descText, 26);
-            LayoutAdapter.setMarginRight(this.image, 30);
-            LayoutAdapter.setHeight(this.tagText, 30);
-            LayoutAdapter.setTextSize(this.tagText, 20);
-            LayoutAdapter.setPaddingLeft(this.tagText, 6);
-            LayoutAdapter.setPaddingRight(this.tagText, 6);
+            BindingAdapters.setOnClick(this.container, clickListener);
+            BindingAdapters.setMarginLeft(this.descText, 10);
+            BindingAdapters.setMarginRight(this.descText, 10);
+            BindingAdapters.setTextSize(this.descText, 26);
+            BindingAdapters.setMarginRight(this.image, 30);
+            BindingAdapters.setHeight(this.tagText, 30);
+            BindingAdapters.setTextSize(this.tagText, 20);
+            BindingAdapters.setPaddingLeft(this.tagText, 6);
+            BindingAdapters.setPaddingRight(this.tagText, 6);
         }
         // Runs on a promotion change or a full rebind, not on a handler change.
         if ((dirtyFlags & 5L) != 0) {

@@ -21,7 +21,7 @@ import com.dallera.lzh.listener2.PositionClickListener;
 import com.dallera.lzh.presenter.FlowPresenter;
 import com.dallera.lzh.util.LinkRouter;
 
-import top.talrator.binding.BaseViewBinding;
+import top.talrator.utils.BindingAdapters;
 
 import java.util.ArrayList;
 
@@ -618,50 +618,50 @@ public class IndexTopBinding2 extends HomePageHeadBinding implements PositionCli
         }
         // fixed sizes and click listeners, applied after invalidateAll()
         if ((dirtyFlags & 0x80L) != 0L) {
-            BaseViewBinding.setOnClick(this.bannerIcon, this.iconClick);
-            BaseViewBinding.setLeftMargin(this.categoryFourIconBig, 68);
-            BaseViewBinding.setSize(this.categoryFourIconBig, 74, 74);
-            BaseViewBinding.setLeftMargin(this.categoryTwoIconBig, 68);
-            BaseViewBinding.setSize(this.categoryTwoIconBig, 74, 74);
-            BaseViewBinding.setLeftMargin(this.categoryOneIconBig, 68);
-            BaseViewBinding.setSize(this.categoryOneIconBig, 74, 74);
-            BaseViewBinding.setLeftMargin(this.categoryThreeIconBig, 68);
-            BaseViewBinding.setSize(this.categoryThreeIconBig, 74, 74);
-            BaseViewBinding.setOnClick(this.bannerBlock, this.bannerActionClick);
-            BaseViewBinding.setHeight(this.categoryOneRelative, 128);
+            BindingAdapters.setOnClick(this.bannerIcon, this.iconClick);
+            BindingAdapters.setLeftMargin(this.categoryFourIconBig, 68);
+            BindingAdapters.setSize(this.categoryFourIconBig, 74, 74);
+            BindingAdapters.setLeftMargin(this.categoryTwoIconBig, 68);
+            BindingAdapters.setSize(this.categoryTwoIconBig, 74, 74);
+            BindingAdapters.setLeftMargin(this.categoryOneIconBig, 68);
+            BindingAdapters.setSize(this.categoryOneIconBig, 74, 74);
+            BindingAdapters.setLeftMargin(this.categoryThreeIconBig, 68);
+            BindingAdapters.setSize(this.categoryThreeIconBig, 74, 74);
+            BindingAdapters.setOnClick(this.bannerBlock, this.bannerActionClick);
+            BindingAdapters.setHeight(this.categoryOneRelative, 128);
             // Each card container's position resolves in onPositionClick to the list index that
             // card displays. categoryOneRelative uses position 6 and index 0, categoryTwoRelative
             // 7 and 1, categoryThreeRelative 8 and 2, and categoryFourRelative 9 and 3.
-            BaseViewBinding.setOnClick(this.categoryOneRelative, this.bannerLinkClick);
-            BaseViewBinding.setLeftMargin(this.categoryTwoBlock, 24);
-            BaseViewBinding.setTopMargin(this.categoryOneTitle, 12);
-            BaseViewBinding.setTextSize(this.categoryOneTitle, 26);
-            BaseViewBinding.setTextSize(this.categoryOneSubtitle, 24);
-            BaseViewBinding.setHeight(this.categoryTwoRelative, 128);
-            BaseViewBinding.setOnClick(this.categoryTwoRelative, this.categoryFourClick);
+            BindingAdapters.setOnClick(this.categoryOneRelative, this.bannerLinkClick);
+            BindingAdapters.setLeftMargin(this.categoryTwoBlock, 24);
+            BindingAdapters.setTopMargin(this.categoryOneTitle, 12);
+            BindingAdapters.setTextSize(this.categoryOneTitle, 26);
+            BindingAdapters.setTextSize(this.categoryOneSubtitle, 24);
+            BindingAdapters.setHeight(this.categoryTwoRelative, 128);
+            BindingAdapters.setOnClick(this.categoryTwoRelative, this.categoryFourClick);
             // Position 2 also opens list item 0, the same item as categoryOneRelative. Positions
             // 3, 4 and 5 on the remaining blocks open items 1, 2 and 3.
-            BaseViewBinding.setOnClick(this.categoryOneIconBlock, this.bannerClick);
-            BaseViewBinding.setLeftMargin(this.categoryThreeBlock, 24);
-            BaseViewBinding.setTopMargin(this.categoryTwoTitle, 12);
-            BaseViewBinding.setTextSize(this.categoryTwoTitle, 26);
-            BaseViewBinding.setTextSize(this.categoryTwoSubtitle, 24);
-            BaseViewBinding.setHeight(this.categoryThreeRelative, 128);
-            BaseViewBinding.setOnClick(this.categoryThreeRelative, this.categoryFiveClick);
-            BaseViewBinding.setLeftMargin(this.categoryFourBlock, 24);
-            BaseViewBinding.setTopMargin(this.categoryThreeTitle, 12);
-            BaseViewBinding.setTextSize(this.categoryThreeTitle, 26);
-            BaseViewBinding.setTextSize(this.categoryThreeSubtitle, 24);
-            BaseViewBinding.setHeight(this.categoryFourRelative, 128);
-            BaseViewBinding.setOnClick(this.categoryFourRelative, this.categoryThreeClick);
-            BaseViewBinding.setLeftMargin(this.categoryFiveBlock, 24);
-            BaseViewBinding.setTopMargin(this.categoryFourTitle, 12);
-            BaseViewBinding.setTextSize(this.categoryFourTitle, 26);
-            BaseViewBinding.setTextSize(this.categoryFourSubtitle, 24);
-            BaseViewBinding.setHeight(this.categoryOneLinkText, 2);
-            BaseViewBinding.setSize(this.bannerText, 2, 256);
-            BaseViewBinding.setOnClick(this.categoryOneClickBlock, this.categoryOneClick);
-            BaseViewBinding.setOnClick(this.categoryTwoClickBlock, this.categoryTwoClick);
+            BindingAdapters.setOnClick(this.categoryOneIconBlock, this.bannerClick);
+            BindingAdapters.setLeftMargin(this.categoryThreeBlock, 24);
+            BindingAdapters.setTopMargin(this.categoryTwoTitle, 12);
+            BindingAdapters.setTextSize(this.categoryTwoTitle, 26);
+            BindingAdapters.setTextSize(this.categoryTwoSubtitle, 24);
+            BindingAdapters.setHeight(this.categoryThreeRelative, 128);
+            BindingAdapters.setOnClick(this.categoryThreeRelative, this.categoryFiveClick);
+            BindingAdapters.setLeftMargin(this.categoryFourBlock, 24);
+            BindingAdapters.setTopMargin(this.categoryThreeTitle, 12);
+            BindingAdapters.setTextSize(this.categoryThreeTitle, 26);
+            BindingAdapters.setTextSize(this.categoryThreeSubtitle, 24);
+            BindingAdapters.setHeight(this.categoryFourRelative, 128);
+            BindingAdapters.setOnClick(this.categoryFourRelative, this.categoryThreeClick);
+            BindingAdapters.setLeftMargin(this.categoryFiveBlock, 24);
+            BindingAdapters.setTopMargin(this.categoryFourTitle, 12);
+            BindingAdapters.setTextSize(this.categoryFourTitle, 26);
+            BindingAdapters.setTextSize(this.categoryFourSubtitle, 24);
+            BindingAdapters.setHeight(this.categoryOneLinkText, 2);
+            BindingAdapters.setSize(this.bannerText, 2, 256);
+            BindingAdapters.setOnClick(this.categoryOneClickBlock, this.categoryOneClick);
+            BindingAdapters.setOnClick(this.categoryTwoClickBlock, this.categoryTwoClick);
         }
         // Visibility is set before the image load, and both run every time the banner changes. A
         // null entity therefore still passes through the image call, after the view has been

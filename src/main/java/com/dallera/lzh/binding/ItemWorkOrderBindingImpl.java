@@ -18,7 +18,7 @@ import com.dallera.common.data.NetConfig;
 import com.dallera.lzh.listener2.PositionClickListener;
 import com.dallera.order.action.OrderActionHelper;
 
-import top.talrator.binding.LayoutAdapter;
+import top.talrator.utils.BindingAdapters;
 
 /**
  * Binds an Item to the work-order row. It has two click targets: the whole row and the action
@@ -205,24 +205,24 @@ public class ItemWorkOrderBindingImpl extends ItemBinding implements PositionCli
         // set once per full rebind, not on every item change.
         if ((dirtyFlags & 4L) != 0) {
             // listeners
-            LayoutAdapter.setOnClick(this.itemLayout, clickListener);
-            LayoutAdapter.setPaddingBottom(this.itemLayout, 20);
-            LayoutAdapter.setPaddingTop(this.itemLayout, 20);
-            LayoutAdapter.setHeight(this.divider, 4);
-            LayoutAdapter.setHeight(this.actionContainer, 150);
-            LayoutAdapter.setMarginLeft(this.actionContainer, 20);
-            LayoutAdapter.setSize(this.image, 140, 140);
-            LayoutAdapter.setOnClick(this.actionText, actionClickListener);
-            LayoutAdapter.setTextSize(this.actionText, 24);
-            LayoutAdapter.setSize(this.actionText, 160, 54);
-            LayoutAdapter.setTextSize(this.workOrderStateText, 24);
-            LayoutAdapter.setTextSize(this.priceText, 24);
-            LayoutAdapter.setMarginLeft(this.numberText, 14);
-            LayoutAdapter.setTextSize(this.numberText, 24);
-            LayoutAdapter.setTextSize(this.pItemTitleText, 26);
-            LayoutAdapter.setMarginTop(this.itemTitleText, 7);
-            LayoutAdapter.setTextSize(this.itemTitleText, 24);
-            LayoutAdapter.setHeight(this.statusLine, 1);
+            BindingAdapters.setOnClick(this.itemLayout, clickListener);
+            BindingAdapters.setPaddingBottom(this.itemLayout, 20);
+            BindingAdapters.setPaddingTop(this.itemLayout, 20);
+            BindingAdapters.setHeight(this.divider, 4);
+            BindingAdapters.setHeight(this.actionContainer, 150);
+            BindingAdapters.setMarginLeft(this.actionContainer, 20);
+            BindingAdapters.setSize(this.image, 140, 140);
+            BindingAdapters.setOnClick(this.actionText, actionClickListener);
+            BindingAdapters.setTextSize(this.actionText, 24);
+            BindingAdapters.setSize(this.actionText, 160, 54);
+            BindingAdapters.setTextSize(this.workOrderStateText, 24);
+            BindingAdapters.setTextSize(this.priceText, 24);
+            BindingAdapters.setMarginLeft(this.numberText, 14);
+            BindingAdapters.setTextSize(this.numberText, 24);
+            BindingAdapters.setTextSize(this.pItemTitleText, 26);
+            BindingAdapters.setMarginTop(this.itemTitleText, 7);
+            BindingAdapters.setTextSize(this.itemTitleText, 24);
+            BindingAdapters.setHeight(this.statusLine, 1);
         }
         if ((dirtyFlags & 5L) != 0) {
             // 140 by 140 matches the size given to the image under bit 4.

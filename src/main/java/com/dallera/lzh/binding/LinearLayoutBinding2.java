@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import top.talrator.adapter.LayoutBindingAdapter;
+import top.talrator.utils.BindingAdapters;
 
 public class LinearLayoutBinding2 extends SimpleBindingBase {
 
@@ -73,7 +73,7 @@ public class LinearLayoutBinding2 extends SimpleBindingBase {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // The height of 143 is applied only on a full invalidate.
-            LayoutBindingAdapter.setHeight(this.mRootLayout, 143);
+            BindingAdapters.setHeight(this.mRootLayout, 143);
         }
     }
     // dirty flag

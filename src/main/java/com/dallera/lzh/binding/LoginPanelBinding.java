@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.dallera.lzh.listener2.PositionClickListener;
 import com.dallera.lzh.ui3.login.InviteCodeLoginViewModel;
 
-import top.talrator.utils.a_2;
+import top.talrator.utils.BindingAdapters;
 
 /**
  * Binding for the login panel. No ids are mapped, so every view slot comes from layout tags, and
@@ -186,35 +186,35 @@ public class LoginPanelBinding extends LoginFragmentBaseBinding implements Posit
         // model change alone leaves them untouched.
         if ((dirtyFlags & 4) != 0) {
 
-            a_2.d(contentView, 1);
+            BindingAdapters.setPadding(contentView, 1);
 
-            a_2.a(mRoot, callback1);
+            BindingAdapters.setOnClick(mRoot, callback1);
 
-            a_2.h(linearContainer, 256);
-            a_2.i(linearContainer, 85);
-            a_2.j(linearContainer, 85);
-            a_2.o(linearContainer, 32);
+            BindingAdapters.setMarginBottom(linearContainer, 256);
+            BindingAdapters.setMarginLeft(linearContainer, 85);
+            BindingAdapters.setMarginRight(linearContainer, 85);
+            BindingAdapters.setPaddingTop(linearContainer, 32);
 
-            a_2.k(titleText, 48);
-            a_2.i(titleText, 48);
+            BindingAdapters.setTextSize(titleText, 48);
+            BindingAdapters.setMarginLeft(titleText, 48);
 
-            a_2.k(subtitleText, 26);
-            a_2.i(subtitleText, 48);
-            a_2.g(subtitleText, 13);
+            BindingAdapters.setTextSize(subtitleText, 26);
+            BindingAdapters.setMarginLeft(subtitleText, 48);
+            BindingAdapters.setMarginTop(subtitleText, 13);
 
-            a_2.g(iconImage, 32);
-            a_2.i(iconImage, 117);
+            BindingAdapters.setMarginTop(iconImage, 32);
+            BindingAdapters.setMarginLeft(iconImage, 117);
 
-            a_2.g(actionRow, 62);
-            a_2.e(actionRow, 98);
+            BindingAdapters.setMarginTop(actionRow, 62);
+            BindingAdapters.setHeight(actionRow, 98);
 
-            a_2.a(actionText, callback3);
+            BindingAdapters.setOnClick(actionText, callback3);
 
-            a_2.k(actionText, 28);
+            BindingAdapters.setTextSize(actionText, 28);
 
-            a_2.a(hintText, callback2);
+            BindingAdapters.setOnClick(hintText, callback2);
 
-            a_2.k(hintText, 28);
+            BindingAdapters.setTextSize(hintText, 28);
 
         }
         if ((dirtyFlags & 7) != 0) {

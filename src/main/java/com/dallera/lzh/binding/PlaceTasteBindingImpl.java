@@ -113,14 +113,14 @@ public class PlaceTasteBindingImpl extends PlaceTasteBinding  {
 
         // The fixed values are applied once per full pass, since only invalidateAll sets bit 3.
         if ((dirtyFlags & 0x8L) != 0) {
-            top.talrator.c.a_2.e(this.flowLayout, 114);
-            top.talrator.c.a_2.h(this.tasteRecycler, 30);
-            top.talrator.c.a_2.e(this.subtitleText, 86);
-            top.talrator.c.a_2.i(this.subtitleText, 24);
-            top.talrator.c.a_2.e(this.titleText, 86);
-            top.talrator.c.a_2.i(this.titleText, 24);
-            top.talrator.c.a_2.e(this.divider, 2);
-            top.talrator.c.a_2.e(this.bottomDivider, 2);
+            top.talrator.utils.BindingAdapters.setHeight(this.flowLayout, 114);
+            top.talrator.utils.BindingAdapters.setMarginBottom(this.tasteRecycler, 30);
+            top.talrator.utils.BindingAdapters.setHeight(this.subtitleText, 86);
+            top.talrator.utils.BindingAdapters.setMarginLeft(this.subtitleText, 24);
+            top.talrator.utils.BindingAdapters.setHeight(this.titleText, 86);
+            top.talrator.utils.BindingAdapters.setMarginLeft(this.titleText, 24);
+            top.talrator.utils.BindingAdapters.setHeight(this.divider, 2);
+            top.talrator.utils.BindingAdapters.setHeight(this.bottomDivider, 2);
         }
     }
 

@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 
-import com.talrelin.fastandroiddev.base.BaseViewPager;
+import com.talrelin.fastandroiddev3.base.BaseViewPager;
 
 public abstract class TabViewPagerBinding extends ViewDataBinding {
 

@@ -8,7 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.talrelin.fastandroiddev.base.BaseViewPager;
+import com.talrelin.fastandroiddev3.base.BaseViewPager;
 import com.dallera.lzh.R;
 
 public class TabViewPagerBindingImpl extends TabViewPagerBinding {

@@ -17,7 +17,7 @@ import com.dallera.lzh.model.FourSightDataBannerModel;
 import com.dallera.lzh.presenter.SightPresenter;
 import com.dallera.lzh.util.LinkRouter;
 
-import top.talrator.binding.LayoutAdapter;
+import top.talrator.utils.BindingAdapters;
 
 public class TagBindingImpl extends TagBinding implements PositionClickListener.ClickCallback {
 
@@ -168,11 +168,11 @@ public class TagBindingImpl extends TagBinding implements PositionClickListener.
         // Bit 4 comes only from invalidateAll, so the size, listener, margin and text size are set
         // once per full rebind.
         if ((dirtyFlags & 4L) != 0) {
-            LayoutAdapter.setSize(this.image, 110, 110);
+            BindingAdapters.setSize(this.image, 110, 110);
             // listeners
-            LayoutAdapter.setOnClick(this.container, clickListener);
-            LayoutAdapter.setMarginTop(this.nameText, 10);
-            LayoutAdapter.setTextSize(this.nameText, 28);
+            BindingAdapters.setOnClick(this.container, clickListener);
+            BindingAdapters.setMarginTop(this.nameText, 10);
+            BindingAdapters.setTextSize(this.nameText, 28);
 
         }
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.dallera.lzh.ui3.userInfo.UserInfoPresenter;
 
-import top.talrator.ui.CommonTitleBar;
+import com.talrelin.fastandroiddev3.ui.CommonTitleBar;
 
 /**
  * Abstract holder for the user info screen's views and its presenter. Subclasses supply every view

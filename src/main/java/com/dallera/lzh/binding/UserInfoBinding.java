@@ -14,7 +14,7 @@ import com.dallera.lzh.listener2.PositionClickListener;
 import com.dallera.lzh.ui3.userInfo.UserInfoPresenter;
 import top.talrator.utils.BindingAdapters;
 import top.talrator.ui.CircleImageView;
-import top.talrator.ui.CommonTitleBar;
+import com.talrelin.fastandroiddev3.ui.CommonTitleBar;
 
 /**
  * Binds a UserInfoPresenter to the user info screen: eight observable fields, seven clickable rows

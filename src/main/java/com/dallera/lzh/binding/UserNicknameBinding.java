@@ -17,7 +17,7 @@ import com.dallera.lzh.listener2.PositionClickListener;
 import com.dallera.lzh.ui3.userInfo.ChangeInviteCodeNextViewModel;
 
 import top.talrator.utils.BindingAdapters;
-import top.talrator.ui.CommonTitleBar;
+import com.talrelin.fastandroiddev3.ui.CommonTitleBar;
 
 /**
  * Binds a nickname EditText two-way to userInfo.bindTitleBar(). Tapping the hint view calls

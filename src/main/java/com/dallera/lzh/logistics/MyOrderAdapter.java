@@ -20,8 +20,8 @@ import com.talrelin.fastandroiddev3.core.util.TimeUtils;
 import com.talrelin.fastandroiddev3.core.util.ToastUtils;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.talrelin.fastandroiddev3.glide.GlideLoader;
-import com.talrelin.fastandroiddev3.irecyclerview.BindingAdapterBuilder;
-import com.talrelin.fastandroiddev3.irecyclerview.BindingRecyclerAdapter;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
+import com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter;
 import com.dallera.analytics.AccessTracker;
 import com.dallera.analytics.TrackParams;
 import com.dallera.common.action.OrderStatus;
@@ -156,7 +156,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderItem> {
         } else {
             list.addAll(item.item);
         }
-        final BindingRecyclerAdapter<Item> childAdapter = createChildAdapter((RecyclerView) holder.findViewById(R.id.list),
+        final BaseRecyclerAdapter<Item> childAdapter = createChildAdapter((RecyclerView) holder.findViewById(R.id.list),
                 list, item);
         holder.setVisible(R.id.tv_see_more, size > 3);
         holder.setOnClick(R.id.tv_see_more, new DebouncedClickListener() {
@@ -177,7 +177,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderItem> {
      * Returns null when the order has no items; the see-more click checks for that. Vertical
      * scrolling is disabled so the nested list does not scroll on its own inside the outer list.
      */
-    private BindingRecyclerAdapter<Item> createChildAdapter(RecyclerView childRecyclerView,
+    private BaseRecyclerAdapter<Item> createChildAdapter(RecyclerView childRecyclerView,
                                                             ArrayList<Item> list, final MyOrderItem item) {
         if (item == null) {
             return null;
@@ -186,10 +186,10 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderItem> {
             return null;
         }
         final int size = item.item.size();
-        BindingAdapterBuilder builder = BindingAdapterBuilder.create(R.layout.item_goods_list_new, 3)
-                .setBinder(new BindingAdapterBuilder.ItemBinder() {
+        BindingInfo builder = BindingInfo.create(R.layout.item_goods_list_new, 3)
+                .setOnBindListener(new BindingInfo.OnBindListener() {
                     @Override
-                    public <T> void bind(T t, int position, ViewDataBinding binding) {
+                    public <T> void onBind(T t, int position, ViewDataBinding binding) {
                         // size is the order's full item count, not the number of rows shown. The
                         // divider is hidden on the row at position size - 1.
                         if (position == (size - 1)) {
@@ -204,8 +204,8 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderItem> {
                         });
                     }
                 });
-        final BindingRecyclerAdapter<Item> childAdapter =
-                new BindingRecyclerAdapter<>(getContext(), list, builder);
+        final BaseRecyclerAdapter<Item> childAdapter =
+                new BaseRecyclerAdapter<>(getContext(), list, builder);
         childRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()) {
             @Override
             public boolean canScrollVertically() {
@@ -223,7 +223,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderItem> {
      * so it must be modified in place.
      */
     private void refreshChildItems(ArrayList<Item> targetList, MyOrderItem originItem,
-                                   BindingRecyclerAdapter<Item> childAdapter) {
+                                   BaseRecyclerAdapter<Item> childAdapter) {
         if (originItem == null || targetList == null || childAdapter == null) return;
         int formerSize = targetList.size();
         targetList.clear();

@@ -1,6 +1,6 @@
 package com.dallera.lzh.model;
 
-import com.talrelin.fastandroiddev3.irecyclerview.e_2;
+import com.talrelin.fastandroiddev3.irecyclerview.ListModel;
 import com.dallera.common.bean.Brand;
 
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * getList returns the brands field itself, which stays null unless assigned.
  */
-public class BrandList extends e_2<Brand> {
+public class BrandList extends ListModel<Brand> {
 
     private ArrayList<Brand> brands;
 

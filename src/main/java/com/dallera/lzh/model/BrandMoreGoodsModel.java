@@ -1,11 +1,11 @@
 package com.dallera.lzh.model;
 
-import com.talrelin.fastandroiddev3.irecyclerview.e_2;
+import com.talrelin.fastandroiddev3.irecyclerview.ListModel;
 import com.dallera.common.bean.Commodity;
 
 import java.util.ArrayList;
 
-public class BrandMoreGoodsModel extends e_2<Commodity> {
+public class BrandMoreGoodsModel extends ListModel<Commodity> {
 
     public String error;
     public int result;

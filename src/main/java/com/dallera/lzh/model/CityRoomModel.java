@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.talrelin.fastandroiddev3.base.BaseViewModel;
-import com.talrelin.fastandroiddev3.irecyclerview.e_2;
+import com.talrelin.fastandroiddev3.irecyclerview.ListModel;
 
 import java.util.ArrayList;
 
 /**
  * getList returns cityShops as is, null unless the field is assigned.
  */
-public class CityRoomModel extends e_2<CityRoomModel.CityShopNew> {
+public class CityRoomModel extends ListModel<CityRoomModel.CityShopNew> {
 
     public ArrayList<CityShopNew> cityShops;
 

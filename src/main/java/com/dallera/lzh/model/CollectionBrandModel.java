@@ -1,11 +1,11 @@
 package com.dallera.lzh.model;
 
-import com.talrelin.fastandroiddev3.irecyclerview.e_2;
+import com.talrelin.fastandroiddev3.irecyclerview.ListModel;
 import com.dallera.lzh.bean.CollectionItem;
 
 import java.util.ArrayList;
 
-public class CollectionBrandModel extends e_2<CollectionItem> {
+public class CollectionBrandModel extends ListModel<CollectionItem> {
 
     public ArrayList<CollectionItem> brands;
 

@@ -3,7 +3,7 @@ package com.dallera.lzh.model;
 import android.view.View;
 
 import com.talrelin.fastandroiddev3.base.BaseViewModel;
-import com.talrelin.fastandroiddev3.irecyclerview.e_2;
+import com.talrelin.fastandroiddev3.irecyclerview.ListModel;
 import com.dallera.order.bean.OrderDetailAddress;
 import com.dallera.order.bean.OrderDetailCoupon;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Order confirmation data; getList and getItem return the same item list.
  */
-public class CommercialDetailConfirmModel extends e_2<CommercialDetailConfirmModel.CommercialDetailConfirmItem> {
+public class CommercialDetailConfirmModel extends ListModel<CommercialDetailConfirmModel.CommercialDetailConfirmItem> {
 
     public static final int RESULT_CODE_SUCCESS = 1;
 

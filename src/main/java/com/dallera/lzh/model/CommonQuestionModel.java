@@ -1,11 +1,11 @@
 package com.dallera.lzh.model;
 
-import com.talrelin.fastandroiddev3.irecyclerview.e_2;
+import com.talrelin.fastandroiddev3.irecyclerview.ListModel;
 import com.dallera.common.bean.CommonQuestionBean;
 
 import java.util.ArrayList;
 
-public class CommonQuestionModel extends e_2<CommonQuestionBean> {
+public class CommonQuestionModel extends ListModel<CommonQuestionBean> {
 
     public ArrayList<CommonQuestionBean> problemList;
 

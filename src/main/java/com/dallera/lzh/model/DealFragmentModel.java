@@ -1,11 +1,11 @@
 package com.dallera.lzh.model;
 
-import com.talrelin.fastandroiddev3.irecyclerview.e_2;
+import com.talrelin.fastandroiddev3.irecyclerview.ListModel;
 import com.dallera.lzh.bean.DealMessageItem;
 
 import java.util.ArrayList;
 
-public class DealFragmentModel extends e_2<DealMessageItem> {
+public class DealFragmentModel extends ListModel<DealMessageItem> {
 
     public ArrayList<DealMessageItem> rows;
 

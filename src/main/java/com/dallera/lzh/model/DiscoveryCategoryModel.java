@@ -1,13 +1,13 @@
 package com.dallera.lzh.model;
 
 import com.talrelin.fastandroiddev3.base.BaseViewModel;
-import com.talrelin.fastandroiddev3.irecyclerview.e_2;
+import com.talrelin.fastandroiddev3.irecyclerview.ListModel;
 import com.dallera.lzh.bean.DiscoveryGoods;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class DiscoveryCategoryModel extends e_2<DiscoveryGoods> {
+public class DiscoveryCategoryModel extends ListModel<DiscoveryGoods> {
 
     public String result;
     public String error;

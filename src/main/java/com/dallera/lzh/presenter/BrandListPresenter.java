@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
 import com.talrelin.fastandroiddev3.base.util.BaseAsyncTask;
-import com.talrelin.fastandroiddev3.irecyclerview.ItemAdapter;
+import com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter;
 import com.dallera.analytics.AccessTracker;
 import com.dallera.analytics.TrackParams;
 import com.dallera.common.bean.Brand;
@@ -111,7 +111,7 @@ public class BrandListPresenter  {
         layoutManager = new BrandLayoutManager(fragment.activity, recyclerView);
         layoutManager.setVisibleCount(11);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setAdapter(new ItemAdapter<>(fragment.activity, brands, fragment.createItemConfig()));
+        recyclerView.setAdapter(new BaseRecyclerAdapter<>(fragment.activity, brands, fragment.getBindingInfo()));
         
         recyclerView.setHasFixedSize(true);
         recyclerView.setLongClickable(true);

@@ -12,8 +12,8 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import com.talrelin.fastandroiddev3.d.e_2;
-import com.talrelin.fastandroiddev3.irecyclerview.a_2;
-import com.talrelin.fastandroiddev3.irecyclerview.b_2;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
+import com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter;
 import com.dallera.analytics.TrackParams;
 import com.dallera.common.bean.Commodity;
 import com.dallera.common.bean.Link;
@@ -42,7 +42,7 @@ public class CouponPopupPresenter {
     private BrandMoreGoods activity;
     private HandlerRecyclerBinding binding;
     List<GetCouponModel.CouponEntity> coupons;
-    private b_2 adapter;
+    private BaseRecyclerAdapter adapter;
     private int brandId;
     private int couponCount;
 
@@ -104,12 +104,12 @@ public class CouponPopupPresenter {
         linearLayoutManager.b(LinearLayoutManager.VERTICAL);
         list.setLayoutManager(linearLayoutManager);
 
-        a_2 factory = a_2.a(R.layout.item_get_coupon, 3);
+        BindingInfo factory = BindingInfo.create(R.layout.item_get_coupon, 3);
 
-        factory.a(4, new CouponItemPresenter());
+        factory.addVariable(4, new CouponItemPresenter());
         // The adapter wraps the coupons list itself, which loadCoupons refills in place before
         // calling showPopup.
-        adapter = new b_2<>(activity.activity, coupons, factory);
+        adapter = new BaseRecyclerAdapter<>(activity.activity, coupons, factory);
 
         list.setAdapter(adapter);
     }

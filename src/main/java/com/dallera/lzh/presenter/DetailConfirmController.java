@@ -15,8 +15,8 @@ import android.widget.PopupWindow;
 
 import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
-import com.talrelin.fastandroiddev3.irecyclerview.BindingRecyclerAdapter;
-import com.talrelin.fastandroiddev3.irecyclerview.ItemViewConfig;
+import com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.common.bean.OrderCreateDetail;
 import com.dallera.common.callback.QuantityHolder;
@@ -60,7 +60,7 @@ public class DetailConfirmController {
      */
     private ArrayList<RedPacketModel.CouponsEntity> coupons;
 
-    public BindingRecyclerAdapter adapter;
+    public BaseRecyclerAdapter adapter;
     public long lastSelectedId;
     private PaymentDialog orderCreatedDialog;
 
@@ -625,10 +625,10 @@ public class DetailConfirmController {
 
     private void setupCouponList(RecyclerView recyclerView) {
         // The controller is bound to item variable 4, and each coupon to variable 3.
-        ItemViewConfig itemConfig = ItemViewConfig.of(R.layout.item_red_packets_select, 3);
+        BindingInfo itemConfig = BindingInfo.create(R.layout.item_red_packets_select, 3);
         itemConfig.addVariable(4, this);
 
-        adapter = new BindingRecyclerAdapter<>(activity.context, coupons, itemConfig);
+        adapter = new BaseRecyclerAdapter<>(activity.context, coupons, itemConfig);
 
         recyclerView.setAdapter(adapter);
     }

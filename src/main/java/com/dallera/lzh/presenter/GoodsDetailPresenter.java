@@ -309,7 +309,7 @@ public class GoodsDetailPresenter{
                 }
 
                 BindingInfo saleBuilder = BindingInfo.create(R.layout.item_goods_detail_promotion, 3)
-                        .addExtra(4, GoodsDetailPresenter.this);
+                        .addVariable(4, GoodsDetailPresenter.this);
 
                 LinearLayoutManager manager = new LinearLayoutManager(fragment.context);
                 manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -498,7 +498,7 @@ public class GoodsDetailPresenter{
                 inflater, R.layout.view_goods_detail_suggest_list, null, false);
 
         BindingInfo recommendBuilder = BindingInfo.create(R.layout.item_goods_detail_suggest_goods, 14)
-                .addExtra(4, this);
+                .addVariable(4, this);
         BaseRecyclerAdapter recommendAdapter = new BaseRecyclerAdapter(fragment.activity, list, recommendBuilder);
 
         listBinding.recyclerView.setLayoutManager(IRecyclerView.createLayoutManager(fragment.context));
@@ -1014,7 +1014,7 @@ public class GoodsDetailPresenter{
         mRecyclerView.setLayoutManager(layoutManager);
 
         BindingInfo addBuilder = BindingInfo.create(R.layout.item_get_coupon, 3);
-        addBuilder.addExtra(4, this);
+        addBuilder.addVariable(4, this);
         couponAdapter = new BaseRecyclerAdapter<>(fragment.context, coupons, addBuilder);
         mRecyclerView.setAdapter(couponAdapter);
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.talrelin.fastandroiddev3.base.BaseViewModel;
+import top.talrator.utils.BindingAdapters;
 import com.talrelin.fastandroiddev3.glide.ImageLoader;
 import com.dallera.analytics.AccessTracker;
 import com.dallera.analytics.TrackParams;
@@ -132,8 +132,8 @@ public class CityShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 break;
         }
 
-        BaseViewModel.setMarginLeft(view, leftDp);
-        BaseViewModel.setMarginRight(view, 24);
+        BindingAdapters.setMarginLeft(view, leftDp);
+        BindingAdapters.setMarginRight(view, 24);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.talrelin.fastandroiddev3.base.BaseListActivity;
 import com.talrelin.fastandroiddev3.callback.ClickEvent;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
-import com.talrelin.fastandroiddev3.irecyclerview.ItemBinding;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.common.bean.CommonCommodity;
 import com.dallera.common.callback.EnabledHolder;
@@ -41,18 +41,18 @@ public class GoPromotionGoodsActivity extends BaseListActivity<GoodsListBaseBind
     }
 
     @Override
-    public ItemBinding createAdapter() {
+    public BindingInfo createAdapter() {
 
         if (adapter == null){
             adapter = new GoPromotionCartHelper(this);
         }
 
-        ItemBinding adapter = ItemBinding.of(
+        BindingInfo adapter = BindingInfo.create(
                 R.layout.item_go_promotion_goods,
                 BindingVariables.goodsModel
         );
 
-        adapter.bindExtra(BindingVariables.handler, this.adapter);
+        adapter.addVariable(BindingVariables.handler, this.adapter);
 
         if (binding != null){
             binding.setVariable(BindingVariables.handler, this.adapter);
@@ -108,8 +108,8 @@ public class GoPromotionGoodsActivity extends BaseListActivity<GoodsListBaseBind
     }
 
     @Override
-    public void showData(GoPromotionGoodsModel goodsModel) {
-        super.showData(goodsModel);
+    public void onDataLoaded(GoPromotionGoodsModel goodsModel) {
+        super.onDataLoaded(goodsModel);
 
         if (binding != null && goodsModel != null){
             binding.setVariable(BindingVariables.goodsModel, goodsModel);

@@ -47,18 +47,18 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
     public ArrayList<ShopCartGoods.CartGoodsListEntity> cartGoodsEntities;
     public ArrayList<ShopCartGoods.CartGoodsListEntity> selectedGoods, tempGoods, promotionGoods, invalidGoods;
     private LinearLayoutManager goodsLayoutManager;
-    public com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter<ShopCartGoods> regionAdapter;
-    public com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter<ShopCartGoods.CartGoodsListEntity> invalidGoodsAdapter;
+    public com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter<ShopCartGoods> regionAdapter;
+    public com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter<ShopCartGoods.CartGoodsListEntity> invalidGoodsAdapter;
     private int regionCount;
 
     @Override
-    public com.talrelin.fastandroiddev3.irecyclerview.ItemConfig buildItemConfig() {
+    public com.talrelin.fastandroiddev3.irecyclerview.BindingInfo buildItemConfig() {
 
         // buildItemConfig may run before initData, so whichever runs first creates the shared
         // handler.
         if (cartHandler == null) cartHandler = new ShopCartPresenter(this);
-        com.talrelin.fastandroiddev3.irecyclerview.ItemConfig config =
-                com.talrelin.fastandroiddev3.irecyclerview.ItemConfig.create(R.layout.item_guess_your_like, BR.commodity);
+        com.talrelin.fastandroiddev3.irecyclerview.BindingInfo config =
+                com.talrelin.fastandroiddev3.irecyclerview.BindingInfo.create(R.layout.item_guess_your_like, BR.commodity);
 
         return config.addVariable(BR.handler, cartHandler);
     }
@@ -100,9 +100,9 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
         binding.setViewModel(presenter);
         binding.setHandler(cartHandler);
         cartRegions = new ArrayList<>();
-        recyclerHelper.setGirdLayout(2);
-        recyclerHelper.setRefreshEnabled(false);
-        recyclerHelper.setLoadMoreEnabled(false);
+        iRecyclerView.setGirdLayout(2);
+        iRecyclerView.setRefreshEnabled(false);
+        iRecyclerView.setLoadMoreEnabled(false);
         cartGoodsEntities = new ArrayList<>();
 
     }
@@ -242,9 +242,9 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.b(LinearLayoutManager.VERTICAL);
 
-        com.talrelin.fastandroiddev3.irecyclerview.ItemConfig regionConfig =
-                com.talrelin.fastandroiddev3.irecyclerview.ItemConfig.create(R.layout.item_buy_card_store, BR.model);
-        regionConfig.setOnBindListener(new com.talrelin.fastandroiddev3.irecyclerview.ItemConfig.OnBindListener() {
+        com.talrelin.fastandroiddev3.irecyclerview.BindingInfo regionConfig =
+                com.talrelin.fastandroiddev3.irecyclerview.BindingInfo.create(R.layout.item_buy_card_store, BR.model);
+        regionConfig.setOnBindListener(new com.talrelin.fastandroiddev3.irecyclerview.BindingInfo.OnBindListener() {
             @Override
             public <T> void onBind(T item, int position, ViewDataBinding binding) {
 
@@ -303,22 +303,22 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
         regionConfig.addVariable(BR.handler, cartHandler);
         regionConfig.addVariable(BR.regionModel, presenter);
         headBinding.regionList.setLayoutManager(layoutManager);
-        regionAdapter = new com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter<>(context, cartRegions, regionConfig);
+        regionAdapter = new com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter<>(context, cartRegions, regionConfig);
         headBinding.regionList.setAdapter(regionAdapter);
         binding.recyclerView.addHeaderView(headBinding.getRoot());
     }
 
     private void initGoodsAdapter() {
 
-        com.talrelin.fastandroiddev3.irecyclerview.ItemConfig goodsConfig =
-                com.talrelin.fastandroiddev3.irecyclerview.ItemConfig.create(R.layout.item_buy_card_store_goods, BR.goods);
+        com.talrelin.fastandroiddev3.irecyclerview.BindingInfo goodsConfig =
+                com.talrelin.fastandroiddev3.irecyclerview.BindingInfo.create(R.layout.item_buy_card_store_goods, BR.goods);
         goodsConfig.addVariable(BR.stateViewModel, presenter);
         goodsConfig.addVariable(BR.buyCartHandler, cartHandler);
 
         // goodsLayoutManager is used only by invalidList, because a LayoutManager can be attached
         // to just one RecyclerView.
         headBinding.invalidList.setLayoutManager(goodsLayoutManager);
-        invalidGoodsAdapter = new com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter<>(context, invalidGoods, goodsConfig);
+        invalidGoodsAdapter = new com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter<>(context, invalidGoods, goodsConfig);
         headBinding.invalidList.setAdapter(invalidGoodsAdapter);
 
 
@@ -362,10 +362,10 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
             ArrayList<ShopCartGoods.CartGoodsListEntity> goods = new ArrayList<>();
             goods.addAll(element.cartGoodsList);
 
-            com.talrelin.fastandroiddev3.irecyclerview.ItemConfig goodsConfig =
-                    com.talrelin.fastandroiddev3.irecyclerview.ItemConfig.create(R.layout.item_buy_card_store_goods, BR.goods);
+            com.talrelin.fastandroiddev3.irecyclerview.BindingInfo goodsConfig =
+                    com.talrelin.fastandroiddev3.irecyclerview.BindingInfo.create(R.layout.item_buy_card_store_goods, BR.goods);
 
-            goodsConfig.setOnBindListener(new com.talrelin.fastandroiddev3.irecyclerview.ItemConfig.OnBindListener() {
+            goodsConfig.setOnBindListener(new com.talrelin.fastandroiddev3.irecyclerview.BindingInfo.OnBindListener() {
                 @Override
                 public <T> void onBind(T item, int pos, ViewDataBinding databind) {
                     ShopCartGoods.CartGoodsListEntity goods = (ShopCartGoods.CartGoodsListEntity) item;
@@ -376,7 +376,7 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
             goodsConfig.addVariable(BR.stateViewModel, presenter);
             goodsConfig.addVariable(BR.buyCartHandler, cartHandler);
 
-            com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter adapter = new com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter<>(context, goods, goodsConfig);
+            com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter adapter = new com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter<>(context, goods, goodsConfig);
             binding.promotionList.setAdapter(adapter);
             ViewUtils.showView(binding.promotionList);
 
@@ -419,10 +419,10 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
                 }
             }
 
-            com.talrelin.fastandroiddev3.irecyclerview.ItemConfig promotionConfig =
-                    com.talrelin.fastandroiddev3.irecyclerview.ItemConfig.create(R.layout.item_promotion, BR.model);
+            com.talrelin.fastandroiddev3.irecyclerview.BindingInfo promotionConfig =
+                    com.talrelin.fastandroiddev3.irecyclerview.BindingInfo.create(R.layout.item_promotion, BR.model);
 
-            promotionConfig.setOnBindListener(new com.talrelin.fastandroiddev3.irecyclerview.ItemConfig.OnBindListener() {
+            promotionConfig.setOnBindListener(new com.talrelin.fastandroiddev3.irecyclerview.BindingInfo.OnBindListener() {
                 @Override
                 public <T> void onBind(T item, int position, ViewDataBinding binding) {
 
@@ -437,7 +437,7 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
 
             promotionConfig.addVariable(BR.stateViewModel, presenter);
             promotionConfig.addVariable(BR.handler, cartHandler);
-            com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter adapter = new com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter<>(context, promotions, promotionConfig);
+            com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter adapter = new com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter<>(context, promotions, promotionConfig);
             binding.promotionList.setAdapter(adapter);
             ViewUtils.showView(binding.promotionList);
 
@@ -461,9 +461,9 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
             layoutManager.b(LinearLayoutManager.VERTICAL);
             bindingBase.goodsList.setLayoutManager(layoutManager);
 
-            com.talrelin.fastandroiddev3.irecyclerview.ItemConfig goodsConfig =
-                    com.talrelin.fastandroiddev3.irecyclerview.ItemConfig.create(R.layout.item_buy_card_store_goods, BR.goods);
-            goodsConfig.setOnBindListener(new com.talrelin.fastandroiddev3.irecyclerview.ItemConfig.OnBindListener() {
+            com.talrelin.fastandroiddev3.irecyclerview.BindingInfo goodsConfig =
+                    com.talrelin.fastandroiddev3.irecyclerview.BindingInfo.create(R.layout.item_buy_card_store_goods, BR.goods);
+            goodsConfig.setOnBindListener(new com.talrelin.fastandroiddev3.irecyclerview.BindingInfo.OnBindListener() {
                 @Override
                 public <T> void onBind(T item, int position, ViewDataBinding binding) {
                     ShopCartGoods.CartGoodsListEntity goods = (ShopCartGoods.CartGoodsListEntity) item;
@@ -475,7 +475,7 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
             // Unlike the cross-border path, the adapter wraps the region's own list without
             // copying it.
             ArrayList<ShopCartGoods.CartGoodsListEntity> goods = element.cartGoodsList;
-            com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter adapter = new com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter<>(context, goods, goodsConfig);
+            com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter adapter = new com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter<>(context, goods, goodsConfig);
             bindingBase.goodsList.setAdapter(adapter);
             ViewUtils.showView(bindingBase.goodsList);
 
@@ -490,9 +490,9 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
      */
     public void bindPromotionGoods(ArrayList<ShopCartGoods.CartGoodsListEntity> goodsList, PromotionBinding2 binding) {
 
-        com.talrelin.fastandroiddev3.irecyclerview.ItemConfig goodsConfig =
-                com.talrelin.fastandroiddev3.irecyclerview.ItemConfig.create(R.layout.item_buy_card_store_goods, BR.goods);
-        goodsConfig.setOnBindListener(new com.talrelin.fastandroiddev3.irecyclerview.ItemConfig.OnBindListener() {
+        com.talrelin.fastandroiddev3.irecyclerview.BindingInfo goodsConfig =
+                com.talrelin.fastandroiddev3.irecyclerview.BindingInfo.create(R.layout.item_buy_card_store_goods, BR.goods);
+        goodsConfig.setOnBindListener(new com.talrelin.fastandroiddev3.irecyclerview.BindingInfo.OnBindListener() {
             @Override
             public <T> void onBind(T item, int position, ViewDataBinding binding) {
                 ShopCartGoods.CartGoodsListEntity goods = (ShopCartGoods.CartGoodsListEntity) item;
@@ -509,7 +509,7 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
         binding.goodsList.setLayoutManager(layoutManager);
 
 
-        com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter adapter = new com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter<>(context, goodsList, goodsConfig);
+        com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter adapter = new com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter<>(context, goodsList, goodsConfig);
         binding.goodsList.setAdapter(adapter);
 
 
@@ -558,8 +558,8 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
     }
 
     public void onEvent(EnabledHolder holder) {
-        if (recyclerHelper == null) return;
-        if (holder.enabled) recyclerHelper.recyclerView.scrollToPosition(0);
+        if (iRecyclerView == null) return;
+        if (holder.enabled) iRecyclerView.recyclerView.scrollToPosition(0);
 
     }
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.talrelin.fastandroiddev3.base.BaseListActivity;
-import com.talrelin.fastandroiddev3.irecyclerview.BaseModel;
+import com.talrelin.fastandroiddev3.irecyclerview.ListModel;
 import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
 import com.talrelin.fastandroiddev3.net.ApiManager;
@@ -79,7 +79,7 @@ public class NewOrderDetailActivity extends BaseListActivity {
     public BindingInfo getBindingInfo() {
         return BindingInfo
                 .fromLayout(R.layout.item_order_detail, BindingVariables.orderBean)
-                .setBindListener(bindListener);
+                .setOnBindListener(bindListener);
     }
 
     private BindingInfo.OnBindListener bindListener =
@@ -107,7 +107,7 @@ public class NewOrderDetailActivity extends BaseListActivity {
             goodsAdapter = new OrderActionHelper(this);
         }
         BindingInfo goodsInfo =
-                BindingInfo.fromLayout(R.layout.item_goods_list, BindingVariables.goods)
+                BindingInfo.create(R.layout.item_goods_list, BindingVariables.goods)
                         .addVariable(BindingVariables.actionHelper, goodsAdapter);
 
         binding.recyclerList.bindData(goodsInfo, list);
@@ -125,7 +125,7 @@ public class NewOrderDetailActivity extends BaseListActivity {
      * @return true 表示缺少订单参数
      */
     @Override
-    public boolean parseIntent() {
+    public boolean parseArguments() {
         Bundle bundle = getIntent().getExtras();
         // Returning true means the order parameter is missing.
         if (bundle == null) return true;
@@ -180,7 +180,7 @@ public class NewOrderDetailActivity extends BaseListActivity {
     }
 
     @Override
-    public boolean handleResult(BaseModel data) {
+    public boolean handleResult(ListModel data) {
         return updateOrderDetail((NewMyOrderDetailModel) data);
     }
 

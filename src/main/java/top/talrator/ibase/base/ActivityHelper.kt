@@ -16,7 +16,7 @@ import top.talrator.cache.TaskRunner
 import top.talrator.ibase.R
 import top.talrator.ibase.callback.LifecycleCallback
 import top.talrator.irecyclerview.IRecyclerView
-import top.talrator.ui.CommonTitleBar
+import com.talrelin.fastandroiddev3.ui.CommonTitleBar
 import top.talrator.ui.LoadingDialog
 
 /**

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.talrelin.fastandroiddev3.base.BaseBindingListActivity;
+import com.talrelin.fastandroiddev3.base.BaseListActivity;
 import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
 import com.talrelin.fastandroiddev3.net.HttpManager;
@@ -26,7 +26,7 @@ import retrofit2.Call;
  * Goods list for one brand, shown in a two-column grid with no refresh and no load-more; the
  * coupon popup is checked after each successful load.
  */
-public class BrandMoreGoods extends BaseBindingListActivity<TitleBarBinding, Commodity, BrandMoreGoodsModel> {
+public class BrandMoreGoods extends BaseListActivity<TitleBarBinding, Commodity, BrandMoreGoodsModel> {
 
     private HandlerRecyclerBinding binding;
     private CouponPopupPresenter adapter;
@@ -42,8 +42,8 @@ public class BrandMoreGoods extends BaseBindingListActivity<TitleBarBinding, Com
      */
     private float scrollOffset = 0f;
     @Override
-    public boolean initData() {
-        // Without a "brandId" extra this returns false and super.initData() is never reached.
+    public boolean getExtraInfo() {
+        // Without a "brandId" extra this returns false and super.getExtraInfo() is never reached.
         Bundle extras = getIntent().getExtras();
         if (extras == null || !extras.containsKey("brandId")) {
             return false;
@@ -52,7 +52,7 @@ public class BrandMoreGoods extends BaseBindingListActivity<TitleBarBinding, Com
         // brandId must be a decimal integer string; a null or non-numeric value makes parseInt
         // throw NumberFormatException.
         brandIdValue = Integer.parseInt(brandId);
-        return super.initData();
+        return super.getExtraInfo();
     }
 
     @Override
@@ -102,17 +102,17 @@ public class BrandMoreGoods extends BaseBindingListActivity<TitleBarBinding, Com
         if (adapter == null)
             adapter = new CouponPopupPresenter(this,brandIdValue);
         // Every list item gets the same CouponPopupPresenter instance under variable id 4.
-        return BindingInfo.fromLayout(R.layout.item_brand_more_goods, 3).addVariable(4, adapter);
+        return BindingInfo.create(R.layout.item_brand_more_goods, 3).addVariable(4, adapter);
     }
 
     @Override
-    public Call<BrandMoreGoodsModel> getCall(int page) {
+    public Call<BrandMoreGoodsModel> requestPage(int page) {
         return HttpManager.create(BrandApi.class).getBrandGoods(brandIdValue, page);
     }
 
     @Override
-    public void onSuccess(BrandMoreGoodsModel result) {
-        super.onSuccess(result);
+    public void onDataLoaded(BrandMoreGoodsModel result) {
+        super.onDataLoaded(result);
         //商品列表为空时显示底部栏，否则隐藏
         if (listAdapter.data == null || listAdapter.data.size() == 0){
             ((TitleBarBinding) contentView).bottomBar.setVisibility(View.VISIBLE);

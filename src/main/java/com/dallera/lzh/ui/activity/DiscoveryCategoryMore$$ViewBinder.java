@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.talrelin.fastandroiddev.irecyclerview.IRecyclerView;
+import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
 import com.dallera.lzh.R;
 
 /**

@@ -14,7 +14,7 @@ import com.talrelin.fastandroiddev.base.BaseListActivity;
 import com.talrelin.fastandroiddev.callback.ResponseCallback;
 import com.talrelin.fastandroiddev.irecyclerview.CommonAdapter;
 import com.talrelin.fastandroiddev.irecyclerview.CommonHolder;
-import com.talrelin.fastandroiddev.irecyclerview.IRecyclerView;
+import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
 import com.talrelin.fastandroiddev3.core.util.JsonUtil;
 import com.talrelin.fastandroiddev3.glide.ImageLoader;
 import com.dallera.analytics.AccessTracker;

@@ -10,7 +10,7 @@ import com.dallera.lzh.binding.BaseActivityBinding;
 
 public class AboutUsActivity extends BaseActivity<BaseActivityBinding> {
 	@Override
-	public void initViews() {
+	public void initView() {
 		binding.text.setText(MapNavigation.getVersionName(this));
 		if (isPlayChannel()) {
 			binding.stub.d().inflate();

@@ -15,7 +15,7 @@ public class ActivityBigPic extends BaseActivity<PinchImageBinding> {
     private String imageUrl;
 
     @Override
-    public void initViews() {
+    public void initView() {
         ImageLoader.load(binding.image, LinkRouter.formatUrl(imageUrl));
         binding.image.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -27,7 +27,7 @@ public class ActivityBigPic extends BaseActivity<PinchImageBinding> {
     }
 
     @Override
-    public boolean readExtras() {
+    public boolean parseArguments() {
 
         Bundle bundle = getIntent().getExtras();
         if (bundle.containsKey("url")) {
@@ -35,7 +35,7 @@ public class ActivityBigPic extends BaseActivity<PinchImageBinding> {
             imageUrl = bundle.getString("url");
         }
 
-        return super.readExtras();
+        return super.parseArguments();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.dallera.lzh.presenter.BirthdayPicker;
 public class BirthdayModifyActivity extends BaseActivity<BirthdayPickerBinding> {
 
 	@Override
-	public void initViews() {
+	public void initView() {
 		binding.setViewModel(new BirthdayPicker(this, getApplicationContext()));
 	}
 

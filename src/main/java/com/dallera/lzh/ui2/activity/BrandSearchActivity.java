@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.talrelin.fastandroiddev3.base.BaseListActivity;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
-import com.talrelin.fastandroiddev3.irecyclerview.ItemConfig;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.util.common.BaseAsyncTask;
 import com.talrelin.fastandroiddev3.util.common.StringUtils;
 import com.dallera.common.bean.Brand;
@@ -35,9 +35,9 @@ public class BrandSearchActivity extends BaseListActivity<SearchListBinding, Bra
     }
 
     @Override
-    public ItemConfig getItemConfig() {
+    public BindingInfo getBindingInfo() {
 
-        return ItemConfig.create(R.layout.suggest_list_item, 35)
+        return BindingInfo.create(R.layout.suggest_list_item, 35)
                 .addVariable(4, new BrandSearchPresenter(this));
     }
 
@@ -48,7 +48,7 @@ public class BrandSearchActivity extends BaseListActivity<SearchListBinding, Bra
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
         autoLoad = false;
 

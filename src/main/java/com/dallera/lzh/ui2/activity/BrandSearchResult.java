@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.talrelin.fastandroiddev3.base.BaseListActivity;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
-import com.talrelin.fastandroiddev3.irecyclerview.ItemConfig;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.util.common.BaseAsyncTask;
 import com.talrelin.fastandroiddev3.util.common.StringUtils;
 import com.dallera.common.bean.Brand;
@@ -37,14 +37,14 @@ public class BrandSearchResult extends BaseListActivity<RecyclerTitleBarBinding,
     }
 
     @Override
-    public ItemConfig getItemConfig() {
+    public BindingInfo getBindingInfo() {
 
-        return ItemConfig.create(R.layout.search_result_list_item, 35)
+        return BindingInfo.create(R.layout.search_result_list_item, 35)
                 .addVariable(4, new BrandSearchPresenter(this));
     }
 
     @Override
-    public boolean readExtras() {
+    public boolean parseArguments() {
 
         Bundle extras = getIntent().getExtras();
         if (extras == null) {
@@ -64,7 +64,7 @@ public class BrandSearchResult extends BaseListActivity<RecyclerTitleBarBinding,
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
         autoLoad = false;
 

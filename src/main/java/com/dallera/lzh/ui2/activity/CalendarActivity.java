@@ -8,7 +8,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 
 import com.talrelin.fastandroiddev3.base.BasePagerActivity;
-import com.talrelin.fastandroiddev3.irecyclerview.ItemConfig;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.common.api.FlowApi;
 import com.dallera.common.bean.CalendarBean;
@@ -24,12 +24,12 @@ import retrofit2.Response;
 public class CalendarActivity extends BasePagerActivity<ViewPagerBinding, CalendarBean> {
 
     @Override
-    public ItemConfig getItemConfig() {
+    public BindingInfo getItemConfig() {
         if (adapter == null) {
             adapter = new CalendarPresenter(this);
         }
 
-        return ItemConfig.create(R.layout.item_calendar, 3)
+        return BindingInfo.create(R.layout.item_calendar, 3)
                 .addVariable(4, adapter);
     }
 

@@ -2,7 +2,7 @@ package com.dallera.lzh.ui2.activity;
 
 import com.talrelin.fastandroiddev3.base.BaseListActivity;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
-import com.talrelin.fastandroiddev3.irecyclerview.ItemConfig;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.lzh.R;
 import com.dallera.lzh.api.DiscoveryApi;
@@ -35,7 +35,7 @@ public class CityImpressionAllActivity extends BaseListActivity<BaseListBinding,
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
         iRecyclerView.setGirdLayout(2);
     }
@@ -51,9 +51,9 @@ public class CityImpressionAllActivity extends BaseListActivity<BaseListBinding,
     }
 
     @Override
-    public ItemConfig getItemConfig() {
+    public BindingInfo getBindingInfo() {
 
-        return ItemConfig.create(R.layout.activity_city_impression_item, 3)
+        return BindingInfo.create(R.layout.activity_city_impression_item, 3)
                 .addVariable(4, new DiscoveryClickHandler(this));
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.talrelin.fastandroiddev3.base.BaseListActivity;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
-import com.talrelin.fastandroiddev3.irecyclerview.ItemConfig;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.dallera.common.action.CommentType;
 import com.dallera.common.bean.Comment;
 import com.dallera.common.model.CommentListModel;
@@ -41,13 +41,13 @@ public class CommentListActivity extends BaseListActivity<BaseCommentListBinding
 	}
 
 	@Override
-	public ItemConfig getItemConfig() {
+	public BindingInfo getBindingInfo() {
 
 		if (adapter == null) {
 			adapter = new CommentPresenter(this);
 		}
 
-		return ItemConfig.create(R.layout.item_comment, 34)
+		return BindingInfo.create(R.layout.item_comment, 34)
 				.addVariable(4, adapter);
 	}
 
@@ -72,7 +72,7 @@ public class CommentListActivity extends BaseListActivity<BaseCommentListBinding
 	}
 
 	@Override
-	public void initViews() {
+	public void initView() {
 
 		if (adapter == null) {
 			adapter = new CommentPresenter(this);
@@ -128,7 +128,7 @@ public class CommentListActivity extends BaseListActivity<BaseCommentListBinding
 	}
 
 	@Override
-	public boolean readExtras() {
+	public boolean parseArguments() {
 
 		Bundle data = getIntent().getExtras();
 		if (data == null) {

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 
 import com.talrelin.fastandroiddev3.base.BaseListActivity;
 import com.talrelin.fastandroiddev3.glide.ImageLoader;
-import com.talrelin.fastandroiddev3.irecyclerview.AdapterHelper;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
-import com.talrelin.fastandroiddev3.irecyclerview.RecyclerAdapter;
+import com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.common.bean.NewDiscoverySort;
 import com.dallera.lzh.R;
@@ -42,13 +42,13 @@ public class DiscoveryCategoryActivity extends BaseListActivity<HeaderListBindin
     private float scrollOffset;
 
     @Override
-    public AdapterHelper createAdapterHelper() {
+    public BindingInfo getBindingInfo() {
         // Created once, and linkId is captured at that moment, so a later change to linkId does
         // not reach this handler.
         if (goodsHandler == null) {
             goodsHandler = new BrandRouter(linkId, this);
         }
-        return AdapterHelper.create(R.layout.item_discovery_category_goods_mvvm, 3)
+        return BindingInfo.create(R.layout.item_discovery_category_goods_mvvm, 3)
                 .addVariable(4, goodsHandler);
     }
 
@@ -65,10 +65,10 @@ public class DiscoveryCategoryActivity extends BaseListActivity<HeaderListBindin
 
         // Reuses the goodsHandler made in createAdapterHelper, so brand and goods rows share one
         // handler.
-        AdapterHelper helper = AdapterHelper.create(R.layout.item_discovery_category_brand, 3)
+        BindingInfo helper = BindingInfo.create(R.layout.item_discovery_category_brand, 3)
                 .addVariable(4, goodsHandler);
 
-        recyclerView.setAdapter(new RecyclerAdapter<>(context, brands, helper));
+        recyclerView.setAdapter(new BaseRecyclerAdapter<>(context, brands, helper));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.dallera.lzh.ui2.activity;
 import android.os.Bundle;
 
 import com.talrelin.fastandroiddev3.base.BaseListActivity;
-import com.talrelin.fastandroiddev3.irecyclerview.AdapterHelper;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
 import com.dallera.common.model.DiscoverCategoryModelNew;
 import com.dallera.lzh.R;
@@ -28,8 +28,8 @@ public class DiscoveryCategoryModelBrandsList extends BaseListActivity<ListTitle
 
 
     @Override
-    public AdapterHelper createAdapterHelper() {
-        return AdapterHelper.create(R.layout.discover_brands_item, 35).addVariable(4, new IdLinkRouter(this));
+    public BindingInfo getBindingInfo() {
+        return BindingInfo.create(R.layout.discover_brands_item, 35).addVariable(4, new IdLinkRouter(this));
     }
 
     @Override
@@ -37,26 +37,26 @@ public class DiscoveryCategoryModelBrandsList extends BaseListActivity<ListTitle
         // Refresh and load-more are switched off, because the full list comes from the intent and
         // requestPage returns null.
         enableRefresh=false;
-        helper.setRefreshConfig(true,false,true);
-        helper.setHasMore(false);
-        helper.setCanRefresh(false);
+        iRecyclerView.setRefreshConfig(true,false,true);
+        iRecyclerView.setHasMore(false);
+        iRecyclerView.setCanRefresh(false);
         enableLoadMore=false;
-        // Items are appended only when the list has content and every helper part exists.
+        // Items are appended only when the list has content and every iRecyclerView part exists.
         if (brandsList!=null&&!brandsList.isEmpty()&&!isViewDetached()){
-            helper.adapter.items.addAll(brandsList);
+            iRecyclerView.adapter.items.addAll(brandsList);
         }
         if(!isViewDetached())
-            helper.emptyView.show();
+            iRecyclerView.emptyView.show();
     }
 
     /**
-     * True when any helper part that initView touches is still null.
+     * True when any iRecyclerView part that initView touches is still null.
      */
     private boolean isViewDetached() {
-        if (helper == null)return  true;
-        if (helper.adapter == null)return  true;
-        if (helper.adapter.items==null)return  true;
-        if (helper.emptyView==null)return  true;
+        if (iRecyclerView == null)return  true;
+        if (iRecyclerView.adapter == null)return  true;
+        if (iRecyclerView.adapter.items==null)return  true;
+        if (iRecyclerView.emptyView==null)return  true;
         return  false;
     }
 

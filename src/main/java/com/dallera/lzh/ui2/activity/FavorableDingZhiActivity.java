@@ -3,7 +3,7 @@ package com.dallera.lzh.ui2.activity;
 import android.os.Bundle;
 
 import com.talrelin.fastandroiddev3.base.BaseListActivity;
-import com.talrelin.fastandroiddev3.irecyclerview.AdapterHelper;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.lzh.R;
@@ -25,9 +25,9 @@ public class FavorableDingZhiActivity extends BaseListActivity<BaseTitleListBind
     private DingZhiJumper adapterHelper;
 
     @Override
-    public AdapterHelper createAdapterHelper() {
+    public BindingInfo getBindingInfo() {
 
-        // Returns no adapter helper until the binding and its list exist.
+        // Returns no adapter iRecyclerView until the binding and its list exist.
         if (binding == null || binding.recyclerView == null) {
             return null;
         }
@@ -37,7 +37,7 @@ public class FavorableDingZhiActivity extends BaseListActivity<BaseTitleListBind
             adapterHelper = new DingZhiJumper(this, 1);
         }
 
-        return AdapterHelper.create(R.layout.item_favorable_dingzhi, 3)
+        return BindingInfo.create(R.layout.item_favorable_dingzhi, 3)
                 .addVariable(4, adapterHelper);
     }
 

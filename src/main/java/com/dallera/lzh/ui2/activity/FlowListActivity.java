@@ -7,10 +7,10 @@ import android.support.v7.widget.RecyclerView;
 
 import com.talrelin.fastandroiddev3.base.BaseListActivity;
 import com.talrelin.fastandroiddev3.common.util.StringUtils;
-import com.talrelin.fastandroiddev3.irecyclerview.AdapterHelper;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
 import com.talrelin.fastandroiddev3.irecyclerview.ListModel;
-import com.talrelin.fastandroiddev3.irecyclerview.RecyclerAdapter;
+import com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.common.api.FlowApi;
 import com.dallera.common.model.FlowModel;
@@ -42,16 +42,16 @@ public class FlowListActivity extends BaseListActivity {
     }
 
     @Override
-    public AdapterHelper createAdapterHelper() {
+    public BindingInfo getBindingInfo() {
         if (adapterHelper == null) {
             adapterHelper = new FlowPresenter(this);
         }
-        AdapterHelper helper = AdapterHelper.create(R.layout.index_big_picture, 3);
+        BindingInfo helper = BindingInfo.create(R.layout.index_big_picture, 3);
         helper.addVariable(4, adapterHelper);
 
         // Only rows bound to ListPageBinding3 that hold a flow entity get the horizontal commodity
         // strip.
-        helper.setBindListener(new AdapterHelper.BindListener() {
+        helper.setOnBindListener(new BindingInfo.OnBindListener() {
             @Override
             public <T> void onBind(T item, int position, ViewDataBinding binding) {
                 if (binding instanceof ListPageBinding3 && item instanceof FlowModel.FlowsEntity) {
@@ -62,7 +62,7 @@ public class FlowListActivity extends BaseListActivity {
         // The row type is the entity's model minus 20, and getLayout adds 20 back. Model 4 gives
         // type -16 and index_small_picture. Non-flow items get -10, which maps back to 10 and
         // falls to the default layout, as does any model outside 2 to 6.
-        helper.setTypeProvider(new AdapterHelper.TypeProvider() {
+        helper.setViewTypeHandler(new BindingInfo.ViewTypeHandler() {
             @Override
             public <T> int getItemType(T item) {
                 if (item instanceof FlowModel.FlowsEntity) {
@@ -110,10 +110,10 @@ public class FlowListActivity extends BaseListActivity {
         manager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(manager);
 
-        AdapterHelper adapter = AdapterHelper.create(R.layout.item_discovery_recommend_good, 14)
+        BindingInfo adapter = BindingInfo.create(R.layout.item_discovery_recommend_good, 14)
                 .addVariable(4, adapterHelper);
 
-        recyclerView.setAdapter(new RecyclerAdapter<>(context, goods, adapter));
+        recyclerView.setAdapter(new BaseRecyclerAdapter<>(context, goods, adapter));
     }
 
     @Override

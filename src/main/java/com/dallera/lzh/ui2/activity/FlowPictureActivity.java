@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
 import com.talrelin.fastandroiddev3.base.BaseViewPagerActivity;
-import com.talrelin.fastandroiddev3.irecyclerview.AdapterHelper;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.common.api.FlowApi;
 import com.dallera.common.model.FlowDetailModel;
@@ -30,11 +30,11 @@ public class FlowPictureActivity extends BaseViewPagerActivity<FlowDetailBinding
     private FlowPicturePresenter pictureAdapterHelper;
 
     @Override
-    public AdapterHelper createAdapterHelper() {
+    public BindingInfo createAdapterHelper() {
         if (pictureAdapterHelper == null) {
             pictureAdapterHelper = new FlowPicturePresenter(this);
         }
-        return AdapterHelper.create(R.layout.item_flow_picture, 3)
+        return BindingInfo.create(R.layout.item_flow_picture, 3)
                 .addVariable(4, pictureAdapterHelper);
     }
 

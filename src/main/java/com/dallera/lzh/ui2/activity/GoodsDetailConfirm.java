@@ -7,11 +7,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.talrelin.fastandroiddev3.base.BaseRecyclerActivity;
+import com.talrelin.fastandroiddev3.base.BaseListActivity;
 import com.talrelin.fastandroiddev3.common.utils.JsonUtils;
 import com.talrelin.fastandroiddev3.common.utils.ToastUtils;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
-import com.talrelin.fastandroiddev3.irecyclerview.RecyclerConfig;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.lzh.R;
 import com.dallera.lzh.UserSession;
@@ -30,7 +30,7 @@ import retrofit2.Call;
  * Order confirmation screen for one item: it asks the server to check the order, then shows the
  * address head, item rows and a coupon footer.
  */
-public class GoodsDetailConfirm extends BaseRecyclerActivity<CommercialDetailConfirmBinding2, CommercialDetailConfirmModel.CommercialDetailConfirmItem, CommercialDetailConfirmModel> {
+public class GoodsDetailConfirm extends BaseListActivity<CommercialDetailConfirmBinding2, CommercialDetailConfirmModel.CommercialDetailConfirmItem, CommercialDetailConfirmModel> {
 
     public long itemId, addressId, parentItemId;
     public int number = 1;
@@ -48,17 +48,17 @@ public class GoodsDetailConfirm extends BaseRecyclerActivity<CommercialDetailCon
     public String platCouponId = null;
 
     @Override
-    public RecyclerConfig getRecyclerConfig() {
+    public BindingInfo getBindingInfo() {
 
         // Created here if absent so that item rows, and later the page, head and footer in
         // afterCreate, all share one tracker.
         if (tracker == null)
             tracker = new ConfirmPageTracker(this);
-        return RecyclerConfig.create(R.layout.item_commerical_detail_confrim, 3).addVariable(4, tracker);
+        return BindingInfo.create(R.layout.item_commerical_detail_confrim, 3).addVariable(4, tracker);
     }
 
     @Override
-    public Call<CommercialDetailConfirmModel> getCall(int Page) {
+    public Call<CommercialDetailConfirmModel> requestPage(int Page) {
         // Every load sends the current addressId, the item as JSON and both coupon ids, so
         // changing any of them and reloading re-checks the order. Null coupon ids are passed as
         // they are. Page is not used.
@@ -66,7 +66,7 @@ public class GoodsDetailConfirm extends BaseRecyclerActivity<CommercialDetailCon
     }
 
     @Override
-    public boolean beforeCreate() {
+    public boolean parseArguments() {
 
         Bundle bundle = getIntent().getExtras();
         // Returns true when there are no extras or after sending the user to login; false only
@@ -91,7 +91,7 @@ public class GoodsDetailConfirm extends BaseRecyclerActivity<CommercialDetailCon
     }
 
     @Override
-    public void afterCreate() {
+    public void initView() {
 
         hasTitleBar = true;
         hasRefresh = false;

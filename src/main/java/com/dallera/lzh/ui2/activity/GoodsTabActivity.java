@@ -130,7 +130,7 @@ public class GoodsTabActivity
             model = binding.titleBar.getViewModel();
         }
         if (model != null && !StringUtils.isEmpty(title))
-            model.titleState.set(title);
+            model.title.set(title);
     }
 
     /**

@@ -3,9 +3,9 @@ package com.dallera.lzh.ui2.activity;
 import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 
-import com.talrelin.fastandroiddev3.base.BaseRecyclerActivity;
+import com.talrelin.fastandroiddev3.base.BaseListActivity;
 import com.talrelin.fastandroiddev3.binding.TitleBarListBaseBinding;
-import com.talrelin.fastandroiddev3.irecyclerview.RecyclerConfig;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.talrelin.fastandroiddev3.viewmodel.TitleViewModel;
 import com.dallera.common.bean.CommonQuestionBean;
@@ -20,11 +20,11 @@ import retrofit2.Call;
 /**
  * Help page: a list of common questions under a header view.
  */
-public class HelpActivity extends BaseRecyclerActivity<TitleBarListBaseBinding, CommonQuestionBean, CommonQuestionModel>  {
+public class HelpActivity extends BaseListActivity<TitleBarListBaseBinding, CommonQuestionBean, CommonQuestionModel>  {
     private HelpPresenter problemPresenter;
 
     @Override
-    public void afterCreate() {
+    public void initView() {
         // Created in afterCreate or getRecyclerConfig, whichever runs first, so the header and
         // rows share one presenter.
         if (problemPresenter == null) {
@@ -33,7 +33,7 @@ public class HelpActivity extends BaseRecyclerActivity<TitleBarListBaseBinding, 
         this.hasTitleBar = true;
         this.hasRefresh = false;
         TitleViewModel model = this.binding.titleBar.getViewModel();
-        model.titleState.set("帮助");
+        model.title.set("帮助");
         // This local binding hides the activity's binding field; from here on, binding means the
         // header.
         QuestionPageBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_top_activity_help, null, false);
@@ -42,15 +42,15 @@ public class HelpActivity extends BaseRecyclerActivity<TitleBarListBaseBinding, 
     }
 
     @Override
-    public RecyclerConfig getRecyclerConfig() {
+    public BindingInfo getBindingInfo() {
         if (problemPresenter == null) {
             problemPresenter = new HelpPresenter(this);
         }
-        return RecyclerConfig.create(R.layout.item_common_problem, 3).addVariable(4, problemPresenter);
+        return BindingInfo.create(R.layout.item_common_problem, 3).addVariable(4, problemPresenter);
     }
 
     @Override
-    public Call<CommonQuestionModel> getCall(int Page) {
+    public Call<CommonQuestionModel> requestPage(int Page) {
         // Page is passed straight to the server.
         return ApiManager.create(UserService.class).getQuestionList(Page);
     }

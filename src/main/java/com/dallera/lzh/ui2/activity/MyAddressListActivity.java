@@ -4,9 +4,9 @@ import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.view.View;
 
-import com.talrelin.fastandroiddev3.base.BaseRecyclerActivity;
+import com.talrelin.fastandroiddev3.base.BaseListActivity;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
-import com.talrelin.fastandroiddev3.irecyclerview.RecyclerConfig;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.common.bean.Address;
 import com.dallera.lzh.R;
@@ -20,23 +20,23 @@ import retrofit2.Call;
 /**
  * Address list. In select mode the rows use the choose layout.
  */
-public class MyAddressListActivity extends BaseRecyclerActivity<TitleRecyclerBinding, Address, NewUserAddressList> {
+public class MyAddressListActivity extends BaseListActivity<TitleRecyclerBinding, Address, NewUserAddressList> {
 
     public Address defaultAddress;
     private boolean selectMode;
     private AddressListPresenter addressAdapter;
 
     @Override
-    public RecyclerConfig getRecyclerConfig() {
+    public BindingInfo getBindingInfo() {
         // selectMode is read in beforeCreate. The presenter keeps the mode it had when first
         // created here.
         if (addressAdapter == null) {
             addressAdapter = new AddressListPresenter(this, selectMode);
         }
 
-        return RecyclerConfig.create(selectMode ? R.layout.item_my_address_choose : R.layout.item_my_address, 3)
+        return BindingInfo.create(selectMode ? R.layout.item_my_address_choose : R.layout.item_my_address, 3)
                 .addVariable(4, addressAdapter)
-                .setOnItemBoundListener(new RecyclerConfig.OnItemBound() {
+                .setOnBindListener(new BindingInfo.OnBindListener() {
                     @Override
                     public <T> void onBind(T t, int pos, ViewDataBinding binding) {
 
@@ -53,7 +53,7 @@ public class MyAddressListActivity extends BaseRecyclerActivity<TitleRecyclerBin
     }
 
     @Override
-    public boolean beforeCreate() {
+    public boolean parseArguments() {
 
         Bundle bundle = getIntent().getExtras();
         // selectMode stays false unless the "select" extra is present.
@@ -63,7 +63,7 @@ public class MyAddressListActivity extends BaseRecyclerActivity<TitleRecyclerBin
     }
 
     @Override
-    public Call<NewUserAddressList> getCall(int Page) {
+    public Call<NewUserAddressList> requestPage(int Page) {
 
         // the address list has a single page
         if (Page != 1) {
@@ -86,7 +86,7 @@ public class MyAddressListActivity extends BaseRecyclerActivity<TitleRecyclerBin
     }
 
     @Override
-    public void afterCreate() {
+    public void initView() {
         hasTitleBar = true;
         binding.setPresenter(addressAdapter);
     }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 
-import com.talrelin.fastandroiddev3.base.BaseBindingActivity;
+import com.talrelin.fastandroiddev3.base.BaseActivity;
 import com.talrelin.fastandroiddev3.common.utils.FileUtils;
 import com.dallera.lzh.R;
 import com.dallera.lzh.binding.ActivityMyDetailsBinding;
@@ -18,12 +18,12 @@ import java.io.File;
  * Profile edit screen. Results from picker, camera, crop and edit screens reach ProfileEditor by
  * request code.
  */
-public class MyDetailsActivity extends BaseBindingActivity<ActivityMyDetailsBinding> {
+public class MyDetailsActivity extends BaseActivity<ActivityMyDetailsBinding> {
 
     private ProfileEditor profileEditor;
 
     @Override
-    public void afterCreate() {
+    public void initView() {
 
         profileEditor = new ProfileEditor(this, getApplicationContext());
         binding.setPresenter(profileEditor);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.talrelin.fastandroiddev3.base.BaseBindingActivity;
+import com.talrelin.fastandroiddev3.base.BaseActivity;
 import com.talrelin.fastandroiddev3.common.utils.MapNavigation;
 import com.dallera.common.ui.DebouncedClickListener;
 import com.dallera.lzh.R;
@@ -14,11 +14,11 @@ import com.dallera.lzh.presenter.NicknameModifyPresenter;
 /**
  * Nickname edit screen. The current nickname arrives in the "nickName" extra.
  */
-public class NicknameModifyActivity extends BaseBindingActivity<TitleBarBaseBinding> {
+public class NicknameModifyActivity extends BaseActivity<TitleBarBaseBinding> {
     private NicknameModifyPresenter nicknamePresenter;
     private String nickname;
     @Override
-    public boolean beforeCreate() {
+    public boolean parseArguments() {
         Intent intent = getIntent();
         if (intent != null) {
             Bundle bundle = intent.getExtras();
@@ -26,10 +26,10 @@ public class NicknameModifyActivity extends BaseBindingActivity<TitleBarBaseBind
                 nickname = bundle.getString("nickName");
             }
         }
-        return super.beforeCreate();
+        return super.parseArguments();
     }
     @Override
-    public void afterCreate() {
+    public void initView() {
 
         NicknameModifyPresenter nicknameModel = new NicknameModifyPresenter(this);
         binding.setNicknameModel(nicknameModel);
@@ -42,7 +42,7 @@ public class NicknameModifyActivity extends BaseBindingActivity<TitleBarBaseBind
             @Override
             public void onSingleClick(View v) {
                 // Goes back first, then hides the soft keyboard.
-                backPress();
+                goBack();
                 MapNavigation.hideSoftInput(NicknameModifyActivity.this);
             }
         });

@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.talrelin.fastandroiddev3.base.BaseListActivity;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.common.json.JsonUtils;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
 import com.talrelin.fastandroiddev3.net.ApiManager;
@@ -61,9 +62,9 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
     private FlowPresenter flowAdapter;
     private CommodityPresenter commodityAdapter;
 
-    private com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter<FourSightDataBannerModel.Tags> tagAdapter;
-    private com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter<IndexFragmentTopModel.RrecommendBrands> brandListAdapter;
-    private com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter<FlowModel.FlowsEntity> flowListAdapter;
+    private com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter<FourSightDataBannerModel.Tags> tagAdapter;
+    private com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter<IndexFragmentTopModel.RrecommendBrands> brandListAdapter;
+    private com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter<FlowModel.FlowsEntity> flowListAdapter;
 
     private ArrayList<FourSightDataBannerModel.Banner> banners;
     private ArrayList<FourSightDataBannerModel.Tags> tags;
@@ -88,7 +89,7 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
     }
 
     @Override
-    public com.talrelin.fastandroiddev3.irecyclerview.BindingInfo createBindingInfo() {
+    public BindingInfo getBindingInfo() {
 
         getRecyclerView().setLayoutType(2, null);
         final com.talrelin.fastandroiddev3.irecyclerview.BindingInfo adapter = com.talrelin.fastandroiddev3.irecyclerview.BindingInfo.create(R.layout.item_common_commodity, 3);
@@ -104,17 +105,17 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
     }
 
     @Override
-    public boolean beforeInit() {
+    public boolean getExtraInfo() {
         Intent intent = getIntent();
         if (intent != null) {
             Bundle extras = intent.getExtras();
-            // With no extras this returns true at once and skips super.beforeInit(). A missing key
+            // With no extras this returns true at once and skips super.getExtraInfo(). A missing key
             // leaves its field null.
             if (extras == null) return true;
             if (extras.containsKey("tagId")) tagId = extras.getString("tagId");
             if (extras.containsKey("title")) title = extras.getString("title");
         }
-        return super.beforeInit();
+        return super.getExtraInfo();
     }
 
     @Override
@@ -131,7 +132,7 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
                 String [] arrays = getShareTexts();
 
                 // bannerImageUrl stays null until a non-empty banner list has been loaded.
-                CityTasteActivity.Companion.shareWithDetail(mContext,arrays[2],bannerImageUrl,arrays[0],arrays[1]);
+                CityTasteActivity.Companion.shareWithDetail(context,arrays[2],bannerImageUrl,arrays[0],arrays[1]);
             }
         });
     }
@@ -223,7 +224,7 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
 
                 // blurred copy of the selected banner as the header background
                 Glide.with(context).load(LinkRouter.toAbsoluteUrl(banners.get(position).img))
-                        .a(750, 310).d().a(new BlurTransformation( mContext, 14, 3))
+                        .a(750, 310).d().a(new BlurTransformation( context, 14, 3))
                         .into(bannerBinding.blurBackground);
             }
 
@@ -286,7 +287,7 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
                 }
             }
         });
-        flowListAdapter = new com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter<>(context,flows,adapter);
+        flowListAdapter = new com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter<>(context,flows,adapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.b(LinearLayoutManager.VERTICAL);
         headBinding.flowRecycler.setLayoutManager(linearLayoutManager);
@@ -298,7 +299,7 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
         com.talrelin.fastandroiddev3.irecyclerview.BindingInfo brandAdapter = com.talrelin.fastandroiddev3.irecyclerview.BindingInfo.create(R.layout.item_four_sight_head_brand, 3);
         brandAdapter.add(4, brandHeadAdapter);
         headBinding.tasteRecycler.setLayoutManager(linearLayoutManager1);
-        brandListAdapter = new com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter<>(context,brands,brandAdapter);
+        brandListAdapter = new com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter<>(context,brands,brandAdapter);
         headBinding.tasteRecycler.setAdapter(brandListAdapter);
         binding.recyclerView.addHeaderView(headBinding.getRoot());
     }
@@ -368,7 +369,7 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
         // Up to 4 tags share the width in a grid with one column per tag. More than 4 go into a
         // horizontal scrolling row.
         if(tags.size() <= 4){
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(mActivity,tags.size());
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(activity,tags.size());
             labelBinding.recyclerView.setLayoutManager(gridLayoutManager);
             final com.talrelin.fastandroiddev3.irecyclerview.BindingInfo adapter = com.talrelin.fastandroiddev3.irecyclerview.BindingInfo.create(R.layout.item_grid_view_other_sight_label, 3);
             adapter.add(4, brandHeadAdapter);
@@ -387,7 +388,7 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
      */
     private void setTagAdapter(com.talrelin.fastandroiddev3.irecyclerview.BindingInfo adapter, RecyclerView.LayoutManager layoutManager) {
         labelBinding.recyclerView.setLayoutManager(layoutManager);
-        tagAdapter = new com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter<>(context,tags,adapter);
+        tagAdapter = new com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter<>(context,tags,adapter);
         labelBinding.recyclerView.setAdapter(tagAdapter);
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.talrelin.fastandroiddev3.base.BaseListActivity;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.common.api.FlowApi;
@@ -32,7 +33,7 @@ public class PlayVideoActivity extends BaseListActivity<TitleListFragmentBinding
 	}
 
 	@Override
-	public com.talrelin.fastandroiddev3.irecyclerview.BindingInfo createBindingInfo() {
+	public BindingInfo getBindingInfo() {
 		// The presenter is created once with tab index 4 and reused on later calls.
 		if(videoAdapter == null){
 			videoAdapter = new FlowPresenter(this);
@@ -44,18 +45,18 @@ public class PlayVideoActivity extends BaseListActivity<TitleListFragmentBinding
 	}
 
 	@Override
-	public boolean beforeInit() {
+	public boolean getExtraInfo() {
 		Intent intent = getIntent();
 		if (intent != null) {
 			Bundle extras = intent.getExtras();
 			if (extras != null && extras.containsKey("type")) videoType = extras.getString("type");
 		}
-		return super.beforeInit();
+		return super.getExtraInfo();
 	}
 
 	@Override
 	public void initView() {
-		listHelper.setRefreshEnabled(false);
+		iRecyclerView.setRefreshEnabled(false);
 
 		binding.titleBar.getViewModel().title.set("玩故派");
 	}

@@ -41,7 +41,7 @@ public class SightLabelGoodsActivity extends BaseListActivity<RecyclerTitleBarBi
     }
 
     @Override
-    public Call<SightLabelGoodsModel> getCall(int page) {
+    public Call<SightLabelGoodsModel> requestPage(int page) {
         // Set before the request is built, so it tracks the page last requested, not the last page
         // that loaded.
         currentPage = page;
@@ -59,7 +59,7 @@ public class SightLabelGoodsActivity extends BaseListActivity<RecyclerTitleBarBi
     }
 
     @Override
-    public void afterCreate() {
+    public void initView() {
         binding.titleBar.getViewModel().title.set(title);
     }
 

@@ -43,7 +43,7 @@ public class SightMoreBrandActivity extends BaseListActivity<SightMoreBrandBindi
     }
 
     @Override
-    public void afterCreate() {
+    public void initView() {
         // All brands come from the intent and getCall never supplies a request, so loading,
         // paging, refresh and the empty view are switched off.
         showLoading = false;                 //不显示加载视图
@@ -75,7 +75,7 @@ public class SightMoreBrandActivity extends BaseListActivity<SightMoreBrandBindi
     }
 
     @Override
-    public Call<SightMoreBrandModel> getCall(int page) {
+    public Call<SightMoreBrandModel> requestPage(int page) {
         return null;
     }
 

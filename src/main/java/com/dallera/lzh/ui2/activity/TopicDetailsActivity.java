@@ -19,6 +19,7 @@ import com.talrelin.fastandroiddev3.base.BaseListActivity;
 import com.talrelin.fastandroiddev3.glide.GlideUtils;
 import com.talrelin.fastandroiddev3.http.ApiManager;
 import com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
 import com.talrelin.fastandroiddev3.util.common.MapNavigation;
 import com.talrelin.fastandroiddev3.util.common.StringUtils;
@@ -93,7 +94,7 @@ public class TopicDetailsActivity extends BaseListActivity
                         3)
                         .addVariable(4, adapter);
         binding.setHandler(adapter);
-        recyclerAdapter.setOnBindListener(new BaseRecyclerAdapter.OnBindListener() {
+        recyclerAdapter.setOnBindListener(new BindingInfo.OnBindListener() {
             @Override
             public <T> void onBind(T item, int position, ViewDataBinding viewBinding) {
                 if (viewBinding instanceof TopicCommentBaseBinding) {
@@ -155,7 +156,7 @@ public class TopicDetailsActivity extends BaseListActivity
     }
 
     @Override
-    public Call<TopicDetailsModel> getCall(int page) {
+    public Call<TopicDetailsModel> requestPage(int page) {
         // Page 1 fetches the topic together with its first comments. Later pages fetch comments
         // only.
         if (page == 1) {
@@ -169,7 +170,7 @@ public class TopicDetailsActivity extends BaseListActivity
     }
 
     @Override
-    public void afterCreate() {
+    public void initView() {
 
         // A fresh list replaces any list left by an earlier instance, because the field is static.
         comments = new ArrayList<>();
@@ -215,7 +216,7 @@ public class TopicDetailsActivity extends BaseListActivity
     }
 
     @Override
-    public void onLoadSuccess(TopicDetailsModel model) {
+    public void onDataLoaded(TopicDetailsModel model) {
         if (null == model) return;
         if (null != model.topicView) {
             topicTitle = model.topicView.topicTitle;
@@ -409,7 +410,7 @@ public class TopicDetailsActivity extends BaseListActivity
      */
     private void initBigPic() {
         bigPicBinding = DataBindingUtil.inflate(
-                LayoutInflater.from(mContext),
+                LayoutInflater.from(context),
                 R.layout.view_topic_details_big_pic,
                 null,
                 false);
@@ -446,9 +447,9 @@ public class TopicDetailsActivity extends BaseListActivity
         binding.statusBarView.setAlpha(0.0f);
 
         /*按设计稿高度换算渐变所需的滑动距离*/
-        maxScroll = MapNavigation.getScreenHeight(mContext) * 400 /
+        maxScroll = MapNavigation.getScreenHeight(context) * 400 /
                 StringUtils.toInt(
-                        MapNavigation.getMetaData(mContext, "design_height")
+                        MapNavigation.getMetaData(context, "design_height")
                 );
         // Example: a screen height of 1920 and design_height 1334 give 1920*400/1334 = 575 px
         // after integer division. A non-positive result leaves the bar permanently transparent.

@@ -48,7 +48,7 @@ public class TopicDetailsCommentActivity extends BaseActivity<CommentInputBindin
     private Context context;
 
     @Override
-    public void afterCreate() {
+    public void initView() {
         context = this;
         if (binding==null) return;
         binding.commentInput.addTextChangedListener(new TextWatcher() {

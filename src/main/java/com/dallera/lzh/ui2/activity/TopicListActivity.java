@@ -4,7 +4,7 @@ import android.databinding.ViewDataBinding;
 
 import com.talrelin.fastandroiddev3.base.BaseListActivity;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
-import com.talrelin.fastandroiddev3.irecyclerview.RecyclerItemConfig;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.lzh.R;
 import com.dallera.lzh.api.TopicApi;
@@ -23,7 +23,7 @@ public class TopicListActivity extends BaseListActivity<TitleListBinding3, Topic
     private TopicListPresenter adapter;
 
     @Override
-    public RecyclerItemConfig createAdapter() {
+    public BindingInfo createAdapter() {
 
         // The presenter is created once and reused, so every createAdapter call binds the same
         // instance as variable 4.
@@ -32,10 +32,10 @@ public class TopicListActivity extends BaseListActivity<TitleListBinding3, Topic
         }
 
         // item layout with its item variable id, plus the presenter bound as variable 4
-        RecyclerItemConfig recyclerAdapter = RecyclerItemConfig.of(R.layout.item_topic_list, 3).addVariable(4, adapter);
+        BindingInfo recyclerAdapter = BindingInfo.create(R.layout.item_topic_list, 3).addVariable(4, adapter);
         // Writes the adapter position onto the bean on every bind, so the stored position follows
         // view recycling.
-        recyclerAdapter.setOnBindListener(new RecyclerItemConfig.OnBindListener() {
+        recyclerAdapter.setOnBindListener(new BindingInfo.OnBindListener() {
             @Override
             public <T> void onBind(T item, int position, ViewDataBinding binding) {
                 ((TopicListModel.TopicListBean) item).position = position;
@@ -47,7 +47,7 @@ public class TopicListActivity extends BaseListActivity<TitleListBinding3, Topic
     }
 
     @Override
-    public Call<TopicListModel> getCall(int page) {
+    public Call<TopicListModel> requestPage(int page) {
         return ApiManager.create(TopicApi.class).getTopicList(page);
     }
 
@@ -63,7 +63,7 @@ public class TopicListActivity extends BaseListActivity<TitleListBinding3, Topic
     }
 
     @Override
-    public void afterCreate() {
+    public void initView() {
 
     }
 

@@ -3,7 +3,7 @@ package com.dallera.lzh.ui2.fragment;
 import android.databinding.ViewDataBinding;
 
 import com.talrelin.fastandroiddev3.base.BaseFragment;
-import com.talrelin.fastandroiddev3.irecyclerview.RecyclerItemConfig;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.dallera.common.bean.Brand;
 import com.dallera.lzh.R;
 import com.dallera.lzh.binding.BaseBrandBinding;
@@ -21,12 +21,12 @@ public class BrandListFragment extends BaseFragment<BaseBrandBinding> {
      * Created lazily here and in initView, so whichever runs first makes the single instance both
      * share.
      */
-    public RecyclerItemConfig createItemConfig() {
+    public BindingInfo getBindingInfo() {
         if (brandAdapter == null) {
             brandAdapter = new BrandListPresenter(this);
         }
-        return RecyclerItemConfig.of(R.layout.item_brand, 3).addVariable(4, brandAdapter)
-                .setOnBindListener(new RecyclerItemConfig.OnBindListener() {
+        return BindingInfo.create(R.layout.item_brand, 3).addVariable(4, brandAdapter)
+                .setOnBindListener(new BindingInfo.OnBindListener() {
                     @Override
                     public <T> void onBind(T item, int position, ViewDataBinding binding) {
                         // Extra binding runs only for Brand items whose row binding is a

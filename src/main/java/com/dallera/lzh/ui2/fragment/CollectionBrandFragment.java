@@ -2,7 +2,7 @@ package com.dallera.lzh.ui2.fragment;
 
 import com.talrelin.fastandroiddev3.base.BaseListFragment;
 import com.talrelin.fastandroiddev3.binding.RecyclerViewBaseBinding;
-import com.talrelin.fastandroiddev3.irecyclerview.RecyclerItemConfig;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.lzh.R;
 import com.dallera.lzh.api.UserService;
@@ -19,8 +19,8 @@ public class CollectionBrandFragment extends BaseListFragment<RecyclerViewBaseBi
         , CollectionBrandModel>{
 
     @Override
-    public RecyclerItemConfig createItemConfig() {
-        return RecyclerItemConfig.of(R.layout.item_collect_brand_mvvm, 3)
+    public BindingInfo getBindingInfo() {
+        return BindingInfo.create(R.layout.item_collect_brand_mvvm, 3)
                 .addVariable(4, new CollectionItemPresenter(2, getActivity()));
     }
 

@@ -2,7 +2,7 @@ package com.dallera.lzh.ui2.fragment;
 
 import com.talrelin.fastandroiddev3.base.BaseListFragment;
 import com.talrelin.fastandroiddev3.binding.RecyclerViewBaseBinding;
-import com.talrelin.fastandroiddev3.irecyclerview.RecyclerItemConfig;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.lzh.R;
 import com.dallera.lzh.api.UserService;
@@ -21,8 +21,8 @@ public class CollectionCrowdfundingFragment extends
 
 
     @Override
-    public RecyclerItemConfig createItemConfig() {
-        return RecyclerItemConfig.of(R.layout.item_collection_goods, 3)
+    public BindingInfo createItemConfig() {
+        return BindingInfo.create(R.layout.item_collection_goods, 3)
                 .addVariable(4, new CollectionItemPresenter(4, getActivity()));
     }
 

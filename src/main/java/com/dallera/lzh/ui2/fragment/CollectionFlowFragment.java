@@ -2,7 +2,7 @@ package com.dallera.lzh.ui2.fragment;
 
 import com.talrelin.fastandroiddev3.base.BaseListFragment;
 import com.talrelin.fastandroiddev3.binding.RecyclerViewBaseBinding;
-import com.talrelin.fastandroiddev3.irecyclerview.RecyclerItemConfig;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.lzh.R;
 import com.dallera.lzh.api.UserService;
@@ -16,12 +16,12 @@ public class CollectionFlowFragment extends BaseListFragment<RecyclerViewBaseBin
         , CollectionFlowModel>{
 
     @Override
-    public RecyclerItemConfig createItemConfig() {
+    public BindingInfo getBindingInfo() {
         // The layout given here is the fallback; the type handler below picks a layout for each
         // item.
-        RecyclerItemConfig config = RecyclerItemConfig.of(R.layout.item_collect_flow_big_picture, 3);
+        BindingInfo config = BindingInfo.create(R.layout.item_collect_flow_big_picture, 3);
         config.addVariable(4, new CollectionItemPresenter(0, getActivity()))
-                .setTypeHandler(new RecyclerItemConfig.ItemTypeHandler() {
+                .setViewTypeHandler(new BindingInfo.ViewTypeHandler() {
                     @Override
                     public <T> int getItemType(T data) {
                         if (data instanceof CollectionItem) {
@@ -36,7 +36,7 @@ public class CollectionFlowFragment extends BaseListFragment<RecyclerViewBaseBin
                     }
 
                     @Override
-                    public int getLayoutByType(int type) {
+                    public int getLayoutId(int type) {
                         // Any model other than 2, 3 or 4 uses the big-picture layout, the same as
                         // model 3.
                         switch (type + 20) {

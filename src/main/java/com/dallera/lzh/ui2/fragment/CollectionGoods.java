@@ -1,8 +1,8 @@
 package com.dallera.lzh.ui2.fragment;
 
-import com.talrelin.fastandroiddev3.base.BaseListPage;
+import com.talrelin.fastandroiddev3.base.BaseListActivity;
 import com.talrelin.fastandroiddev3.binding.RecyclerViewBaseBinding;
-import com.talrelin.fastandroiddev3.irecyclerview.RecyclerItemConfig;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.lzh.R;
 import com.dallera.lzh.api.UserService;
@@ -16,13 +16,13 @@ import retrofit2.Call;
  * Paged list of collected goods. Unlike the sibling collection tabs it is a BaseListPage, so it
  * also sets its own title.
  */
-public class CollectionGoods extends BaseListPage<RecyclerViewBaseBinding, CollectionItem
+public class CollectionGoods extends BaseListActivity<RecyclerViewBaseBinding, CollectionItem
         , CollectionGoodsModel>{
 
     @Override
-    public RecyclerItemConfig createItemConfig() {
+    public BindingInfo getBindingInfo() {
         // Each row binds a CollectionItemPresenter built with this page's activity.
-        return RecyclerItemConfig.of(R.layout.item_collection_goods, 3)
+        return BindingInfo.create(R.layout.item_collection_goods, 3)
                 .addVariable(4, new CollectionItemPresenter(3, activity));
     }
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.talrelin.fastandroiddev3.base.BaseListFragment;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
-import com.talrelin.fastandroiddev3.irecyclerview.RecyclerItemConfig;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.talrelin.fastandroiddev3.util.common.StringUtils;
 import com.dallera.common.api.FlowApi;
@@ -33,15 +33,15 @@ public class ContentRecommendFragment extends BaseListFragment<RecyclerListBindi
     public String contentType;
 
     @Override
-    public RecyclerItemConfig createItemConfig() {
+    public BindingInfo getBindingInfo() {
         if(adapter == null) {
             adapter = new FlowPresenter(getActivity());
         }
         // Set every time a config is built, even when the presenter already exists.
         adapter.setTabIndex(5);
-        RecyclerItemConfig config = RecyclerItemConfig.of(R.layout.index_big_picture, 3);
+        BindingInfo config = BindingInfo.create(R.layout.index_big_picture, 3);
         config.addVariable(4, adapter);
-        config.setTypeHandler(new RecyclerItemConfig.ItemTypeHandler() {
+        config.setViewTypeHandler(new BindingInfo.ViewTypeHandler() {
             @Override
             public <T> int getItemType(T data) {
                 if (data instanceof FlowModel.FlowsEntity) {
@@ -53,7 +53,7 @@ public class ContentRecommendFragment extends BaseListFragment<RecyclerListBindi
             }
 
             @Override
-            public int getLayoutByType(int type) {
+            public int getLayoutId(int type) {
                 switch (type + 20) {
                     case 2 : {
                         return R.layout.index_three_picture;

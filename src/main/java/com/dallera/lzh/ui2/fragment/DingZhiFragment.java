@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.talrelin.fastandroiddev3.base.BaseListFragment;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
-import com.talrelin.fastandroiddev3.irecyclerview.RecyclerItemConfig;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.talrelin.fastandroiddev3.util.common.CarouselSwitcher;
 import com.dallera.common.bean.CrowdFundingList;
@@ -32,15 +32,15 @@ public class DingZhiFragment extends BaseListFragment<ImageListBinding
     private String tagId;
 
     @Override
-    public RecyclerItemConfig createItemConfig() {
+    public BindingInfo getBindingInfo() {
         // Shared by rows and comment bindings. initView also creates it, so whichever runs first
         // makes the instance.
         if (trackingRouter == null) {
             trackingRouter = new TrackingRouter(this);
         }
-        RecyclerItemConfig config = RecyclerItemConfig.of(R.layout.item_dingzhi_on, 3);
+        BindingInfo config = BindingInfo.create(R.layout.item_dingzhi_on, 3);
         config.addVariable(4, trackingRouter);
-        config.setOnBindListener(new RecyclerItemConfig.OnBindListener() {
+        config.setOnBindListener(new BindingInfo.OnBindListener() {
             @Override
             public <T> void onBind(T item, int position, ViewDataBinding binding) {
                 // Only CrowdFundingList rows bound with a CrowdFundingBaseBinding get the

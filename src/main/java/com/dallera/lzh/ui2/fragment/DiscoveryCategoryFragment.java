@@ -40,8 +40,8 @@ public class DiscoveryCategoryFragment extends BaseListFragment<ImageRecyclerBin
     }
 
     @Override
-    public IRecyclerView getIRecyclerView() {
-        return mBinding.list;
+    public IRecyclerView getRecyclerView() {
+        return binding.list;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class DiscoveryCategoryFragment extends BaseListFragment<ImageRecyclerBin
     }
 
     @Override
-    public Call<DiscoveryCategoryModel> getCall(int page) {
+    public Call<DiscoveryCategoryModel> requestPage(int page) {
 
         // No request is made until a Category has been read from the arguments.
         if (category == null) {
@@ -68,35 +68,35 @@ public class DiscoveryCategoryFragment extends BaseListFragment<ImageRecyclerBin
     }
 
     @Override
-    public void afterCreate() {
+    public void initView() {
         FragmentActivity activity = k();
         if (activity instanceof GoodsTabActivity) {
             ((GoodsTabActivity)activity).addTabTitle(category.categoryId);
         }
 
         // Two-column goods grid.
-        mRecyclerView.setGirdLayout(2);
+        iRecyclerView.setGirdLayout(2);
 
         //发现页回到顶部
-        if (mBinding != null && mBinding.image != null) {
-            mBinding.image.setOnClickListener(new View.OnClickListener() {
+        if (binding != null && binding.image != null) {
+            binding.image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mRecyclerView != null && mRecyclerView.recyclerView != null) {
-                        LinkRouter.scrollToTop(mRecyclerView.recyclerView);
+                    if (iRecyclerView != null && iRecyclerView.recyclerView != null) {
+                        LinkRouter.scrollToTop(iRecyclerView.recyclerView);
                     }
                 }
             });
         }
         //发现页回到顶部
-        if (mRecyclerView != null && mRecyclerView.recyclerView != null) {
-            mRecyclerView.recyclerView.a(new RecyclerView.OnScrollListener() {
+        if (iRecyclerView != null && iRecyclerView.recyclerView != null) {
+            iRecyclerView.recyclerView.a(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     y += dy; //用来控制回到顶部按钮的显示与隐藏
-                    if (mBinding != null && mBinding.image != null) {
-                        LinkRouter.toggleBackToTopButton(recyclerView, y, mBinding.image);
+                    if (binding != null && binding.image != null) {
+                        LinkRouter.toggleBackToTopButton(recyclerView, y, binding.image);
                     }
                 }
             });
@@ -113,7 +113,7 @@ public class DiscoveryCategoryFragment extends BaseListFragment<ImageRecyclerBin
     }
 
     @Override
-    public boolean handleArguments() {
+    public boolean parseArguments() {
         Bundle bundle = g();
         if (bundle != null) {
             if (bundle.containsKey("key")) {

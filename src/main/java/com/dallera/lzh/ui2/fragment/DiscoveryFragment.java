@@ -69,19 +69,19 @@ public class DiscoveryFragment extends BaseListFragment<TopSearchBaseBinding, Gu
     }
 
     @Override
-    public IRecyclerView getIRecyclerView() {
-        return mBinding.list;
+    public IRecyclerView getRecyclerView() {
+        return binding.list;
     }
 
     @Override
     public BindingInfo getBindingInfo() {
-        if (mBinding == null || mBinding.list == null) {
+        if (binding == null || binding.list == null) {
             return null;
         }
         if (mGuessYouLikeBinder == null) {
             mGuessYouLikeBinder = new DiscoveryClickHandler(this);
         }
-        mBinding.list.setGridSpan(2, null);
+        binding.list.setGridSpan(2, null);
         // Two columns for the guess-you-like items, set again every time the binding info is
         // requested.
         return BindingInfo.create(R.layout.item_discovery_guess_your_like, 14)
@@ -95,51 +95,51 @@ public class DiscoveryFragment extends BaseListFragment<TopSearchBaseBinding, Gu
      * the top-data path instead.
      */
     @Override
-    public Call<GuessYouLikeModel> getCall(int i) {
+    public Call<GuessYouLikeModel> requestPage(int i) {
         if (discovery != null && i != 1) { //绑定你喜欢
             return ApiManager.create(DiscoveryApi.class).getRecommendList(i + 1, 2);
         }
 
         // Without the cart badge view, neither the badge nor the top data is loaded.
-        if (mBinding == null || mBinding.searchBar == null || mBinding.searchBar.cartBadge == null) {
+        if (binding == null || binding.searchBar == null || binding.searchBar.cartBadge == null) {
             return null;
         }
 
-        StartupDataLoader.bindCartBadge(mBinding.searchBar.cartBadge);
+        StartupDataLoader.bindCartBadge(binding.searchBar.cartBadge);
 
         loadDiscoveryData();
         return null;
     }
 
     @Override
-    public void afterCreate() {
+    public void initView() {
         mAutoLoad = false;
 
         if (mGuessYouLikeBinder == null) {
             mGuessYouLikeBinder = new DiscoveryClickHandler(this);
         }
         cityShopList = new ArrayList<>();
-        mBinding.setHandler(mGuessYouLikeBinder);
+        binding.setHandler(mGuessYouLikeBinder);
         //发现页回到顶部
-        if (mBinding != null && mBinding.iconView != null) {
-            mBinding.iconView.setOnClickListener(new View.OnClickListener() {
+        if (binding != null && binding.iconView != null) {
+            binding.iconView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mRecyclerView != null && mRecyclerView.recyclerView != null) {
-                        LinkRouter.scrollToTop(mRecyclerView.recyclerView);
+                    if (iRecyclerView != null && iRecyclerView.recyclerView != null) {
+                        LinkRouter.scrollToTop(iRecyclerView.recyclerView);
                     }
                 }
             });
         }
         //发现页回到顶部
-        if (mBinding != null && mRecyclerView != null && mRecyclerView.recyclerView != null) {
-            mRecyclerView.recyclerView.a(new RecyclerView.OnScrollListener() {
+        if (binding != null && iRecyclerView != null && iRecyclerView.recyclerView != null) {
+            iRecyclerView.recyclerView.a(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     ry += dy; //用来控制回到顶部按钮的显示与隐藏
-                    if (mBinding != null && mBinding.iconView != null) {
-                        LinkRouter.toggleBackToTopButton(recyclerView, ry, mBinding.iconView);
+                    if (binding != null && binding.iconView != null) {
+                        LinkRouter.toggleBackToTopButton(recyclerView, ry, binding.iconView);
                     }
                 }
             });
@@ -149,37 +149,37 @@ public class DiscoveryFragment extends BaseListFragment<TopSearchBaseBinding, Gu
         float x = l().getDisplayMetrics().density;
         int footerHeight = (int) (88 * x);
 
-        View footer = LayoutInflater.from(mContext).inflate(R.layout.item_discovery_bottom, null, false);
+        View footer = LayoutInflater.from(context).inflate(R.layout.item_discovery_bottom, null, false);
         footer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        mRecyclerView.addFooterView(footer); //底部
+        iRecyclerView.addFooterView(footer); //底部
 
-        mRecyclerView.setFooterHintHeight(footerHeight); //占位高度
+        iRecyclerView.setFooterHintHeight(footerHeight); //占位高度
 
         // Headers show in the order they are added: category grid, city shops, then recommended
         // goods. The category grid has 5 columns.
-        RecyclerBinding recyclerBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext),R.layout.view_fragment_discovery_category, null, false);
-        mRecyclerView.addHeaderView(recyclerBinding.f());
-        recyclerBinding.recycler.setLayoutManager(new GridLayoutManager(mContext, 5));
+        RecyclerBinding recyclerBinding = DataBindingUtil.inflate(LayoutInflater.from(context),R.layout.view_fragment_discovery_category, null, false);
+        iRecyclerView.addHeaderView(recyclerBinding.f());
+        recyclerBinding.recycler.setLayoutManager(new GridLayoutManager(context, 5));
         sortList = new ArrayList<>();
         BindingInfo presenterBuilder = BindingInfo.create(R.layout.item_discovery_category_mvvm, 3)
                 .addVariable(4, mGuessYouLikeBinder);
-        sortAdapter = new BaseRecyclerAdapter<>(mContext, sortList, presenterBuilder);
+        sortAdapter = new BaseRecyclerAdapter<>(context, sortList, presenterBuilder);
         recyclerBinding.recycler.setAdapter(sortAdapter);
 
-        View v = LayoutInflater.from(mContext).inflate(R.layout.view_discover_city_food_new, null, false);
-        mRecyclerView.addHeaderView(v.getRootView());
+        View v = LayoutInflater.from(context).inflate(R.layout.view_discover_city_food_new, null, false);
+        iRecyclerView.addHeaderView(v.getRootView());
         RecyclerView cityFoods = v.findViewById(R.id.list);
-        cityFoods.setLayoutManager(IRecyclerView.getHorizontalLayoutManager(mContext));
+        cityFoods.setLayoutManager(IRecyclerView.getHorizontalLayoutManager(context));
 
-        cityShopAdapter = new CityShopAdapter(cityShopList, mContext, k(), cityShops, this);
+        cityShopAdapter = new CityShopAdapter(cityShopList, context, k(), cityShops, this);
         cityFoods.setAdapter(cityShopAdapter);
 
         // 精品推荐
-        LineListBaseBinding lineListBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext),
+        LineListBaseBinding lineListBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.view_discovery_recommend_goods, null, false);
-        mRecyclerView.addHeaderView(lineListBaseBinding.f());
-        lineListBaseBinding.list.setLayoutManager(IRecyclerView.getVerticalLayoutManager(mContext));
+        iRecyclerView.addHeaderView(lineListBaseBinding.f());
+        lineListBaseBinding.list.setLayoutManager(IRecyclerView.getVerticalLayoutManager(context));
 
         activityList = new ArrayList<>();
         // The nested goods row is bound only for ActivitysEntity items whose binding is
@@ -198,7 +198,7 @@ public class DiscoveryFragment extends BaseListFragment<TopSearchBaseBinding, Gu
                         }
                     }
                 });
-        activityAdapter = new BaseRecyclerAdapter<>(mContext, activityList, presenterBuilderB);
+        activityAdapter = new BaseRecyclerAdapter<>(context, activityList, presenterBuilderB);
         lineListBaseBinding.list.setAdapter(activityAdapter);
 
         // An empty stored value leaves the search hint text as it is.
@@ -206,10 +206,10 @@ public class DiscoveryFragment extends BaseListFragment<TopSearchBaseBinding, Gu
         if (TextUtils.isEmpty(hotSearch)) {
             return;
         }
-        if (mBinding == null || mBinding.searchBar == null || mBinding.searchBar.hotSearchView == null) {
+        if (binding == null || binding.searchBar == null || binding.searchBar.hotSearchView == null) {
             return;
         }
-        mBinding.searchBar.hotSearchView.setText(hotSearch);
+        binding.searchBar.hotSearchView.setText(hotSearch);
     }
 
     /**
@@ -242,7 +242,7 @@ public class DiscoveryFragment extends BaseListFragment<TopSearchBaseBinding, Gu
     private void bindViewModel() {
         // Each section skips itself when its data is empty, and the other sections still bind. The
         // return values are not used.
-        if (discovery == null || mBinding == null) {
+        if (discovery == null || binding == null) {
             return;
         }
         bindSortIcons();
@@ -256,20 +256,20 @@ public class DiscoveryFragment extends BaseListFragment<TopSearchBaseBinding, Gu
      */
     private boolean bindRecommendGoods() {
 
-        if (mRecyclerView == null || discovery.commodityRecommend == null) {
+        if (iRecyclerView == null || discovery.commodityRecommend == null) {
             return false;
         }
         // An empty recommend list ends loading at once. A non-empty one is handed in as the page-1
         // result with more pages allowed, so the next load calls getCall(2).
         if (discovery.commodityRecommend.isEmpty()) {
-            mRecyclerView.onLoadComplete(true, true, true);
+            iRecyclerView.onLoadComplete(true, true, true);
             return true;
         }
 
         GuessYouLikeModel model = new GuessYouLikeModel();
         model.commoditys = discovery.commodityRecommend;
-        mRecyclerView.dataListener.onSuccess(model);
-        mRecyclerView.setHasMore(true);
+        iRecyclerView.dataListener.onSuccess(model);
+        iRecyclerView.setHasMore(true);
         return true;
     }
 
@@ -289,7 +289,7 @@ public class DiscoveryFragment extends BaseListFragment<TopSearchBaseBinding, Gu
             List<DiscoveryViewModel.ActivitysEntity> cShops = discovery.activitys.subList(0, 10);
             activityList.addAll(cShops);
         }
-        activityAdapter.notifyDataChanged();
+        activityAdapter.notifyDataSetChanged();
         return true;
     }
 
@@ -338,7 +338,7 @@ public class DiscoveryFragment extends BaseListFragment<TopSearchBaseBinding, Gu
         sortList.addAll(discovery.icons);
         discoverySort.linkName = "全部";
         sortList.add(discoverySort);
-        sortAdapter.notifyDataChanged();
+        sortAdapter.notifyDataSetChanged();
         return true;
     }
 
@@ -346,11 +346,11 @@ public class DiscoveryFragment extends BaseListFragment<TopSearchBaseBinding, Gu
     public void t() {
         super.t();
 
-        if (mBinding == null || mBinding.searchBar.cartBadge == null) {
+        if (binding == null || binding.searchBar.cartBadge == null) {
             return;
         }
 
-        final TextView cartBadge = mBinding.searchBar.cartBadge;
+        final TextView cartBadge = binding.searchBar.cartBadge;
         // The badge is refreshed only once the click handler exists, i.e. after afterCreate or
         // getBindingInfo.
         if (mGuessYouLikeBinder != null) {
@@ -376,7 +376,7 @@ public class DiscoveryFragment extends BaseListFragment<TopSearchBaseBinding, Gu
             return;
         }
         RecyclerView list = ab.list;
-        list.setLayoutManager(IRecyclerView.getHorizontalLayoutManager(mContext));
+        list.setLayoutManager(IRecyclerView.getHorizontalLayoutManager(context));
 
         ArrayList<GuessYouLikeModel.CommoditysEntity> commodities = new ArrayList<>();
         commodities.addAll(e.commoditys);
@@ -392,7 +392,7 @@ public class DiscoveryFragment extends BaseListFragment<TopSearchBaseBinding, Gu
                 .addVariable(28, e);
 
         BaseRecyclerAdapter<GuessYouLikeModel.CommoditysEntity>
-                activityAdapter = new BaseRecyclerAdapter<>(mContext, commodities, presenterBuilderBB);
+                activityAdapter = new BaseRecyclerAdapter<>(context, commodities, presenterBuilderBB);
         list.setAdapter(activityAdapter);
     }
 }

@@ -63,8 +63,8 @@ public class DiscoverySortFragment extends BaseListFragment<ImageRecyclerBinding
     }
 
     @Override
-    public IRecyclerView getIRecyclerView() {
-        return mBinding.list;
+    public IRecyclerView getRecyclerView() {
+        return binding.list;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class DiscoverySortFragment extends BaseListFragment<ImageRecyclerBinding
         if (recyclerView == null) {
             return;
         }
-        LinearLayoutManager layout = new LinearLayoutManager(mContext);
+        LinearLayoutManager layout = new LinearLayoutManager(context);
         layout.b(0);
         recyclerView.setLayoutManager(layout);
         BindingInfo presenterBuilder = BindingInfo.create(R.layout.item_discovery_category_brand, 3)
@@ -106,12 +106,12 @@ public class DiscoverySortFragment extends BaseListFragment<ImageRecyclerBinding
             brands.add(entity);
         }
         BaseRecyclerAdapter<BrandsEntity> adapter
-                = new BaseRecyclerAdapter<>(mContext, brands, presenterBuilder);
+                = new BaseRecyclerAdapter<>(context, brands, presenterBuilder);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public Call<DiscoveryCategoryModel> getCall(int page) {
+    public Call<DiscoveryCategoryModel> requestPage(int page) {
         this.page = page;
         if (sort == null) {
             return null;
@@ -121,7 +121,7 @@ public class DiscoverySortFragment extends BaseListFragment<ImageRecyclerBinding
     }
 
     @Override
-    public void afterCreate() {
+    public void initView() {
         FragmentActivity activity = k();
         if (activity instanceof GoodsTabActivity) {
             GoodsTabActivity gsa = (GoodsTabActivity) activity;
@@ -133,35 +133,35 @@ public class DiscoverySortFragment extends BaseListFragment<ImageRecyclerBinding
             gsa.shareTitle = sort.linkName;
         }
 
-        mRecyclerView.setGirdLayout(2);
+        iRecyclerView.setGirdLayout(2);
 
-        View header = LayoutInflater.from(mContext).inflate(R.layout.item_discovery_category_header, null, false);
+        View header = LayoutInflater.from(context).inflate(R.layout.item_discovery_category_header, null, false);
         brandList = header.findViewById(com.dallera.order.R.id.recyclerView);
         image = header.findViewById(R.id.iv_head);
         image.setTag(R.string.glide_tag_placeholder, R.mipmap.discovery_goods);
         // The header holds the banner image and the brand row, both filled in afterLoad.
-        mRecyclerView.addHeaderView(header);
+        iRecyclerView.addHeaderView(header);
 
         //发现页回到顶部
-        if (mBinding != null && mBinding.image != null) {
-            mBinding.image.setOnClickListener(new View.OnClickListener() {
+        if (binding != null && binding.image != null) {
+            binding.image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mRecyclerView != null && mRecyclerView.recyclerView != null) {
-                        LinkRouter.scrollToTop(mRecyclerView.recyclerView);
+                    if (iRecyclerView != null && iRecyclerView.recyclerView != null) {
+                        LinkRouter.scrollToTop(iRecyclerView.recyclerView);
                     }
                 }
             });
         }
         //发现页回到顶部
-        if (mRecyclerView != null && mRecyclerView.recyclerView != null) {
-            mRecyclerView.recyclerView.a(new RecyclerView.OnScrollListener() {
+        if (iRecyclerView != null && iRecyclerView.recyclerView != null) {
+            iRecyclerView.recyclerView.a(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     y += dy; //用来控制回到顶部按钮的显示与隐藏
-                    if (mBinding != null && mBinding.image != null) {
-                        LinkRouter.toggleBackToTopButton(recyclerView, y, mBinding.image);
+                    if (binding != null && binding.image != null) {
+                        LinkRouter.toggleBackToTopButton(recyclerView, y, binding.image);
                     }
                 }
             });
@@ -179,7 +179,7 @@ public class DiscoverySortFragment extends BaseListFragment<ImageRecyclerBinding
         }
         String imageUrl = data.detail == null ? null : data.detail.img;
         if (imageUrl != null) {
-            GoodsTabActivity activity = (GoodsTabActivity) mActivity;
+            GoodsTabActivity activity = (GoodsTabActivity) activity;
             activity.shareImage = imageUrl;
 
             // Loaded at 750x400 after the relative URL is made absolute. A missing image hides the
@@ -239,7 +239,7 @@ public class DiscoverySortFragment extends BaseListFragment<ImageRecyclerBinding
     }
 
     @Override
-    public boolean handleArguments() {
+    public boolean parseArguments() {
         Bundle bundle = g();
         if (bundle != null) {
             if (bundle.containsKey("key")) {

@@ -30,7 +30,7 @@ public class FavorableDingZhiFragment extends BaseListFragment<BaseRecyclerBindi
 
     @Override
     public BindingInfo getBindingInfo() {
-        if (mBinding == null || mBinding.recyclerView == null) {
+        if (binding == null || binding.recyclerView == null) {
             return null;
         }
 
@@ -43,21 +43,21 @@ public class FavorableDingZhiFragment extends BaseListFragment<BaseRecyclerBindi
     }
 
     @Override
-    public Call<FavorableDingZhiModel> getCall(int i) {
+    public Call<FavorableDingZhiModel> requestPage(int i) {
         // Page size is 10. couponId stays 0 when the argument is absent.
         return ApiManager.create(ShopService.class).getCrowdCouponList(i, couponId, 10);
     }
 
     @Override
-    public IRecyclerView getIRecyclerView() {
-        if (mBinding != null) {
-            return mBinding.recyclerView;
+    public IRecyclerView getRecyclerView() {
+        if (binding != null) {
+            return binding.recyclerView;
         }
-        return super.getIRecyclerView();
+        return super.getRecyclerView();
     }
 
     @Override
-    public boolean handleArguments() {
+    public boolean parseArguments() {
         Bundle bundle = g();
         // Without a bundle this returns true and skips the base handling. A bundle without
         // "couponId" leaves the id at 0.
@@ -67,6 +67,6 @@ public class FavorableDingZhiFragment extends BaseListFragment<BaseRecyclerBindi
         if (bundle.containsKey("couponId")) {
             couponId = bundle.getLong("couponId");
         }
-        return super.handleArguments();
+        return super.parseArguments();
     }
 }

@@ -25,7 +25,7 @@ public class FavorableGoodsFragment extends BaseListFragment<BaseRecyclerBinding
 
     @Override
     public BindingInfo getBindingInfo() {
-        if (mBinding == null || mBinding.recyclerView == null) {
+        if (binding == null || binding.recyclerView == null) {
             return null;
         }
 
@@ -33,7 +33,7 @@ public class FavorableGoodsFragment extends BaseListFragment<BaseRecyclerBinding
             // The handler is created once and reused. The grid span is reapplied on every call.
             binder = new FavorableGoodsJumper(k(), 2);
         }
-        mBinding.recyclerView.setGridSpan(2, null);
+        binding.recyclerView.setGridSpan(2, null);
         return BindingInfo.create(R.layout.item_favorable_goods, 3)
                 .addVariable(4, binder);
     }
@@ -45,21 +45,21 @@ public class FavorableGoodsFragment extends BaseListFragment<BaseRecyclerBinding
     }
 
     @Override
-    public Call<FavorableGoodsModel> getCall(int p) {
+    public Call<FavorableGoodsModel> requestPage(int p) {
         // Page size is 10. couponId stays 0 when the argument is absent.
         return ApiManager.create(ShopService.class).getCouponCommodityList(p, couponId, 10);
     }
 
     @Override
-    public IRecyclerView getIRecyclerView() {
-        if (mBinding != null) {
-            return mBinding.recyclerView;
+    public IRecyclerView getRecyclerView() {
+        if (binding != null) {
+            return binding.recyclerView;
         }
-        return super.getIRecyclerView();
+        return super.getRecyclerView();
     }
 
     @Override
-    public boolean handleArguments() {
+    public boolean parseArguments() {
         Bundle bundle = g();
         // Without a bundle this returns true and skips the base handling. A bundle without
         // "couponId" leaves the id at 0.
@@ -69,6 +69,6 @@ public class FavorableGoodsFragment extends BaseListFragment<BaseRecyclerBinding
         if (bundle.containsKey("couponId")) {
             couponId = bundle.getLong("couponId");
         }
-        return super.handleArguments();
+        return super.parseArguments();
     }
 }

@@ -18,7 +18,7 @@ import com.talrelin.fastandroiddev3.base.BaseListFragment;
 import com.talrelin.fastandroiddev3.base.BaseViewModel;
 import com.talrelin.fastandroiddev3.glide.ImageLoader;
 import com.talrelin.fastandroiddev3.http.ApiManager;
-import com.talrelin.fastandroiddev3.irecyclerview.BindingAdapter;
+import com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter;
 import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
 import com.talrelin.fastandroiddev3.ui.IScrollPager;
@@ -81,10 +81,10 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 	private DetailBaseBinding goodTextReadBinding;
 	private EmptyBaseBinding selectGoodsBinding;
 
-	private BindingAdapter<IndexFragmentTopModel.NewCommodities> newCommoditiesAdapter;
+	private BaseRecyclerAdapter<IndexFragmentTopModel.NewCommodities> newCommoditiesAdapter;
 	private FlowPresenter presenter;
-	private BindingAdapter<IndexFragmentTopModel.TopicBean> topicAdapter;
-	private BindingAdapter<FlowModel.FlowsEntity> flowAdapter;
+	private BaseRecyclerAdapter<IndexFragmentTopModel.TopicBean> topicAdapter;
+	private BaseRecyclerAdapter<FlowModel.FlowsEntity> flowAdapter;
 	private CommodityPresenter commodityListener;
 
 	private ArrayList<Banner> banners;
@@ -122,8 +122,8 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 	}
 
 	@Override
-	public void afterCreate(){
-		super.afterCreate();
+	public void initView(){
+		super.initView();
 		addFooterHint();
 		headerHelper = new ShakeDetector(i());
 		headerHelper.setShakeListener(headerHelperCallback);
@@ -205,7 +205,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 	}
 
 	@Override
-	public IRecyclerView getIRecyclerView(){
+	public IRecyclerView getRecyclerView(){
 		return binding.listView;
 	}
 
@@ -219,14 +219,14 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 		commodityListener = new CommodityPresenter(k());
 		commodityListener.setPageType(1);
 		binding.listView.setLayoutType(2, null);
-		return BindingInfo.fromLayoutId(R.layout.item_common_commodity, 3).bindExtra(4, commodityListener);
+		return BindingInfo.create(R.layout.item_common_commodity, 3).addVariable(4, commodityListener);
 	}
 
 	/**
 	 * 只加载第一页,每页50条
 	 */
 	@Override
-	public Call<IndexSelectGoodModel> getCall(int page){
+	public Call<IndexSelectGoodModel> requestPage(int page){
 		// No request is made until the list adapter and its data exist.
 		if(this.iRecyclerView == null || this.iRecyclerView.adapter == null || this.iRecyclerView.adapter.data == null){
 			return null;
@@ -268,7 +268,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 		// 88 dp converted to pixels, for example 176 px at density 2.
 		int hintHeight = (int) (88 * l().getDisplayMetrics().density);
 		// 自定义的footer
-		View footerView = LayoutInflater.from(mContext).inflate(R.layout.item_discovery_bottom, null, false);
+		View footerView = LayoutInflater.from(context).inflate(R.layout.item_discovery_bottom, null, false);
 		// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
 		footerView.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -2));
 		iRecyclerView.addFooterView(footerView);
@@ -340,7 +340,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 			return;
 		}
 		context = i();
-		mActivity = k();
+		activity = k();
 		presenter = new FlowPresenter(k(), this);
 		presenter.setPageType(1);
 
@@ -520,7 +520,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 	private void setupNewCommodities() {
 		newCommoditiesBinding = (BaseListBinding2) DataBindingUtil.inflate(LayoutInflater.from(context),
 				R.layout.fragment_index_head_new_commodities, null, false);
-		BindingInfo builder = BindingInfo.fromLayoutId(R.layout.item_index_fragment_head_major_suit, 3);
+		BindingInfo builder = BindingInfo.create(R.layout.item_index_fragment_head_major_suit, 3);
 		builder.setOnBindListener(new BindingInfo.OnBindListener() {
 			@Override
 			public <T> void onBind(T item, int position, ViewDataBinding binding) {
@@ -530,12 +530,12 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 				iBinding.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 			}
 		});
-		builder.bindExtra(4, presenter);
+		builder.addVariable(4, presenter);
 
 		LinearLayoutManager layoutManager = new LinearLayoutManager(context);
 		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		newCommoditiesBinding.list.setLayoutManager(layoutManager);
-		newCommoditiesAdapter = new BindingAdapter<IndexFragmentTopModel.NewCommodities>(context, newCommodities, builder);
+		newCommoditiesAdapter = new BaseRecyclerAdapter<IndexFragmentTopModel.NewCommodities>(context, newCommodities, builder);
 		newCommoditiesBinding.list.setAdapter(newCommoditiesAdapter);
 
 		binding.listView.addHeaderView(newCommoditiesBinding.getRoot());
@@ -584,12 +584,12 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 	private void setupTopic() {
 		topicBinding = (ListBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
 				R.layout.fragment_index_head_topic, null, false);
-		BindingInfo builder = BindingInfo.fromLayoutId(R.layout.item_view_index_topic, 3);
-		builder.bindExtra(4, presenter);
+		BindingInfo builder = BindingInfo.create(R.layout.item_view_index_topic, 3);
+		builder.addVariable(4, presenter);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(context);
 		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		topicBinding.recyclerView.setLayoutManager(layoutManager);
-		topicAdapter = new BindingAdapter<IndexFragmentTopModel.TopicBean>(context, topics, builder);
+		topicAdapter = new BaseRecyclerAdapter<IndexFragmentTopModel.TopicBean>(context, topics, builder);
 		topicBinding.recyclerView.setAdapter(topicAdapter);
 		iRecyclerView.addHeaderView(topicBinding.getRoot());
 
@@ -599,8 +599,8 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 		goodTextReadBinding = (DetailBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
 				R.layout.fragment_index_head_good_text_read, null, false);
 		goodTextReadBinding.setPresenter(presenter);
-		BindingInfo builder = BindingInfo.fromLayoutId(R.layout.index_big_picture, 3);
-		builder.bindExtra(4, presenter);
+		BindingInfo builder = BindingInfo.create(R.layout.index_big_picture, 3);
+		builder.addVariable(4, presenter);
 		builder.setOnBindListener(new BindingInfo.OnBindListener() {
 			@Override
 			public <T> void onBind(T item, int position, ViewDataBinding binding) {
@@ -636,7 +636,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 				return R.layout.index_big_picture;
 			}
 		});
-		flowAdapter = new BindingAdapter<FlowModel.FlowsEntity>(context, flows, builder);
+		flowAdapter = new BaseRecyclerAdapter<FlowModel.FlowsEntity>(context, flows, builder);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(context);
 		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		goodTextReadBinding.recyclerView.setLayoutManager(layoutManager);
@@ -822,13 +822,13 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 			return;
 		}
 		// A new layout manager and adapter are created on every bind of a flow item.
-		LinearLayoutManager manager = new LinearLayoutManager(mContext);
+		LinearLayoutManager manager = new LinearLayoutManager(context);
 		manager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		recyclerView.setLayoutManager(manager);
-		BindingInfo builder = BindingInfo.fromLayoutId(R.layout.item_index_temai, 14)
-				.bindExtra(4, presenter)
-				.bindExtra(37, flows);
-		BindingAdapter<Object> adapter = new BindingAdapter<Object>(mContext, commodity, builder);
+		BindingInfo builder = BindingInfo.create(R.layout.item_index_temai, 14)
+				.addVariable(4, presenter)
+				.addVariable(37, flows);
+		BaseRecyclerAdapter<Object> adapter = new BaseRecyclerAdapter<Object>(context, commodity, builder);
 		recyclerView.setAdapter(adapter);
 	}
 

@@ -1,7 +1,7 @@
 package com.dallera.lzh.ui2.fragment;
 
 import com.talrelin.fastandroiddev3.base.BaseListFragment;
-import com.talrelin.fastandroiddev3.irecyclerview.ItemConfig;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.net.HttpClient;
 import com.dallera.common.contentprovider.ProviderUtils;
 import com.dallera.lzh.R;
@@ -17,11 +17,11 @@ public class MyMessageFragment extends BaseListFragment<BaseMsgBinding, New_MyMs
 
 
     @Override
-    public ItemConfig createItemConfig() {
+    public BindingInfo getBindingInfo() {
         // One CommentReplyPresenter is shared by every row and is handed listData, the list the
         // rows are drawn from.
-        return ItemConfig.of(R.layout.item_mymsg, 3)
-                .bind(4, new CommentReplyPresenter(this, k().getApplicationContext(), listData));
+        return BindingInfo.create(R.layout.item_mymsg, 3)
+                .addVariable(4, new CommentReplyPresenter(this, k().getApplicationContext(), listData));
     }
 
     @Override

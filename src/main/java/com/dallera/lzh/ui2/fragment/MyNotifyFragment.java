@@ -2,7 +2,7 @@ package com.dallera.lzh.ui2.fragment;
 
 import com.talrelin.fastandroiddev3.base.BaseListFragment;
 import com.talrelin.fastandroiddev3.binding.RecyclerViewBaseBinding;
-import com.talrelin.fastandroiddev3.irecyclerview.ItemConfig;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.net.HttpClient;
 import com.dallera.common.bean.PushMessage;
 import com.dallera.common.contentprovider.ProviderUtils;
@@ -17,10 +17,10 @@ public class MyNotifyFragment extends BaseListFragment<RecyclerViewBaseBinding, 
 
 
     @Override
-    public ItemConfig createItemConfig() {
+    public BindingInfo getBindingInfo() {
         // One PushMessagePresenter instance serves every row.
-        return ItemConfig.of(R.layout.item_mynotify_mvvm, 3)
-                .bind(4, new PushMessagePresenter(this));
+        return BindingInfo.create(R.layout.item_mynotify_mvvm, 3)
+                .addVariable(4, new PushMessagePresenter(this));
     }
 
     @Override

@@ -11,10 +11,10 @@ import android.view.View;
 
 import com.bumptech.glide.i_2;
 import com.talrelin.fastandroiddev3.base.BaseListFragment;
-import com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter;
+import com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
-import com.talrelin.fastandroiddev3.irecyclerview.ItemConfig;
-import com.talrelin.fastandroiddev3.irecyclerview.ResponseData;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
+import com.talrelin.fastandroiddev3.irecyclerview.ListModel;
 import com.talrelin.fastandroiddev3.net.HttpClient;
 import com.talrelin.fastandroiddev3.util.json.JsonUtil;
 import com.dallera.common.bean.Link;
@@ -51,11 +51,11 @@ public class PlaceTasteFragment extends BaseListFragment {
 
     // 品牌成员
     private ArrayList<IndexFragmentTopModel.RrecommendBrands> brands;
-    private CommonAdapter<IndexFragmentTopModel.RrecommendBrands> brandAdapter;
+    private BaseRecyclerAdapter<IndexFragmentTopModel.RrecommendBrands> brandAdapter;
 
     // 好物特辑成员
     private ArrayList<FlowModel.FlowsEntity> flows;
-    private CommonAdapter<FlowModel.FlowsEntity> flowAdapter;
+    private BaseRecyclerAdapter<FlowModel.FlowsEntity> flowAdapter;
 
     // 好物推荐 Banner 成员
     private ArrayList<FourSightDataBannerModel.Banner> banners;
@@ -71,7 +71,7 @@ public class PlaceTasteFragment extends BaseListFragment {
     private PlaceTasteBinding headBinding;
 
     @Override
-    public boolean handleData(ResponseData item) {
+    public boolean handleData(ListModel item) {
         // requestPage returns Call<PlaceTasteDataModel>, so each response item is cast to that
         // type.
         return onDataLoaded((PlaceTasteDataModel) item);
@@ -108,16 +108,16 @@ public class PlaceTasteFragment extends BaseListFragment {
     }
 
     @Override
-    public ItemConfig createItemConfig() {
+    public BindingInfo getBindingInfo() {
         ((PlaceTasteBannerBinding) binding).recyclerView.setLayoutMode(2, null);
-        ItemConfig commodityConfig = ItemConfig.of(R.layout.item_common_commodity, 3);
+        BindingInfo commodityConfig = BindingInfo.create(R.layout.item_common_commodity, 3);
         // Created once and reused if createItemConfig runs again, so recordIndex(6) is applied a
         // single time.
         if (commodityAdapter == null) {
             commodityAdapter = new CommodityPresenter(k());
             commodityAdapter.recordIndex(6);
         }
-        commodityConfig.bind(4, commodityAdapter);
+        commodityConfig.addVariable(4, commodityAdapter);
         return commodityConfig;
     }
 
@@ -182,9 +182,9 @@ public class PlaceTasteFragment extends BaseListFragment {
         headBinding.setBannerPresenter(brandHeadModel);
 
         // 配置 FlowSet adapter
-        ItemConfig flowConfig = ItemConfig.of(R.layout.index_big_picture, 3);
-        flowConfig.bind(4, pictureAdapter);
-        flowConfig.setTypeChooser(new ItemConfig.TypeChooser() {
+        BindingInfo flowConfig = BindingInfo.create(R.layout.index_big_picture, 3);
+        flowConfig.addVariable(4, pictureAdapter);
+        flowConfig.setViewTypeHandler(new BindingInfo.ViewTypeHandler() {
             @Override
             public <T> int getItemType(T item) {
                 if (item instanceof FlowModel.FlowsEntity) {
@@ -213,18 +213,18 @@ public class PlaceTasteFragment extends BaseListFragment {
         });
         // The adapters hold flows and brands by reference. Those lists are only cleared and
         // refilled in place, never replaced, so each notify picks up new content.
-        flowAdapter = new CommonAdapter<>(context, flows, flowConfig);
+        flowAdapter = new BaseRecyclerAdapter<>(context, flows, flowConfig);
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(context);
         linearLayoutManager1.b(LinearLayoutManager.VERTICAL);
         headBinding.flowRecycler.setLayoutManager(linearLayoutManager1);
         headBinding.flowRecycler.setAdapter(flowAdapter);
 
-        ItemConfig headBrandConfig = ItemConfig.of(R.layout.item_four_sight_head_brand, 3);
-        headBrandConfig.bind(4, brandHeadModel);
+        BindingInfo headBrandConfig = BindingInfo.create(R.layout.item_four_sight_head_brand, 3);
+        headBrandConfig.addVariable(4, brandHeadModel);
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(context);
         linearLayoutManager2.b(LinearLayoutManager.HORIZONTAL);
         headBinding.tasteRecycler.setLayoutManager(linearLayoutManager2);
-        brandAdapter = new CommonAdapter<>(context, brands, headBrandConfig);
+        brandAdapter = new BaseRecyclerAdapter<>(context, brands, headBrandConfig);
         headBinding.tasteRecycler.setAdapter(brandAdapter);
 
         ((PlaceTasteBannerBinding) binding).recyclerView.addHeaderView(headBinding.f());
@@ -344,9 +344,9 @@ public class PlaceTasteFragment extends BaseListFragment {
         brandAdapter.notifyDataSetChanged();
         flowAdapter.refresh();
         // 加载下面商品数据
-        if (listHelper != null && listHelper.pageData != null && listHelper.pageData.items != null) {
-            listHelper.pageData.items.addAll(data.getList());
-            listHelper.adapter.refresh();
+        if (iRecyclerView != null && iRecyclerView.pageData != null && iRecyclerView.pageData.items != null) {
+            iRecyclerView.pageData.items.addAll(data.getList());
+            iRecyclerView.adapter.refresh();
         }
     }
 

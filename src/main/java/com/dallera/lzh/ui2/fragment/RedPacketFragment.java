@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.talrelin.fastandroiddev3.base.BaseListFragment;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
-import com.talrelin.fastandroiddev3.irecyclerview.ItemConfig;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.net.HttpClient;
 import com.dallera.lzh.R;
 import com.dallera.lzh.api.UserService;
@@ -34,7 +34,7 @@ public class RedPacketFragment extends BaseListFragment<BasePublishCommodityBind
     }
 
     @Override
-    public ItemConfig createItemConfig() {
+    public BindingInfo getBindingInfo() {
         // Built once and also set as the binding presenter in initView, which happens only if this
         // has already run.
         if (adapter == null) {
@@ -50,7 +50,7 @@ public class RedPacketFragment extends BaseListFragment<BasePublishCommodityBind
         } else {
             res = R.layout.item_red_packets;
         }
-        return ItemConfig.of(res, 3).bind(4, adapter);
+        return BindingInfo.create(res, 3).addVariable(4, adapter);
     }
 
     @Override

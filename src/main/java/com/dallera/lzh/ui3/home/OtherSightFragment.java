@@ -14,9 +14,9 @@ import com.bumptech.glide.i_2;
 import com.bumptech.glide.load.g;
 import com.talrelin.fastandroiddev3.base.BaseListFragment;
 import com.talrelin.fastandroiddev3.common.util.JsonUtils;
-import com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter;
+import com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
-import com.talrelin.fastandroiddev3.irecyclerview.ItemConfig;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.analytics.TrackParams;
 import com.dallera.common.bean.CommonCommodity;
@@ -53,9 +53,9 @@ public class OtherSightFragment extends BaseListFragment<ListBinding4,CommonComm
     private ArrayList<FourSightDataBannerModel.Tags> labelList;
 
 
-    private CommonAdapter<IndexFragmentTopModel.RrecommendBrands> brandAdapter;
-    private CommonAdapter<FlowModel.FlowsEntity> flowAdapter;
-    private CommonAdapter<FourSightDataBannerModel.Tags> labelAdapter;
+    private BaseRecyclerAdapter<IndexFragmentTopModel.RrecommendBrands> brandAdapter;
+    private BaseRecyclerAdapter<FlowModel.FlowsEntity> flowAdapter;
+    private BaseRecyclerAdapter<FourSightDataBannerModel.Tags> labelAdapter;
 
     private PlaceTasteBinding headBinding;
     private RecyclerBinding3 labelBinding;
@@ -73,9 +73,9 @@ public class OtherSightFragment extends BaseListFragment<ListBinding4,CommonComm
     private String tagId;
 
     @Override
-    public ItemConfig createItemConfig() {
+    public BindingInfo getBindingInfo() {
         getRecyclerView().setGridLayout(2, null);
-        ItemConfig config = ItemConfig.of(R.layout.item_common_commodity, 3);
+        BindingInfo config = BindingInfo.create(R.layout.item_common_commodity, 3);
         // The presenter is created once and reused if the item config is built again.
         if(linkRouter == null){
             linkRouter = new CommodityPresenter(k());
@@ -113,7 +113,7 @@ public class OtherSightFragment extends BaseListFragment<ListBinding4,CommonComm
     }
 
     @Override
-    public void afterCreate() {
+    public void initView() {
         // Helpers come first because initSections inflates with hostContext and hands brandHelper
         // and flowHelper to bindings and adapters.
         initHelpers();
@@ -211,7 +211,7 @@ public class OtherSightFragment extends BaseListFragment<ListBinding4,CommonComm
         // Flow items map to type model - 20 and anything else maps to -10. getLayoutForType adds
         // 20 back. For example, model 3 gives type -17, which maps to the big picture without
         // title. Model 2 gives three pictures, and 4 or any other value gives the big picture.
-        final ItemConfig.OnItemTypeListener fpst = new ItemConfig.OnItemTypeListener() {
+        final BindingInfo.ViewTypeHandler fpst = new BindingInfo.ViewTypeHandler() {
             @Override
             public <T> int getItemType(T t) {
                 if (t instanceof FlowModel.FlowsEntity) {
@@ -235,12 +235,12 @@ public class OtherSightFragment extends BaseListFragment<ListBinding4,CommonComm
             }
         };
 
-        final ItemConfig config = ItemConfig.of(R.layout.index_big_picture, 3);
+        final BindingInfo config = BindingInfo.create(R.layout.index_big_picture, 3);
         config.addVariable(4, flowHelper);
-        config.setOnItemTypeListener(fpst);
+        config.setViewTypeHandler(fpst);
         // The adapter keeps the flowList reference, and bindFlows refills that same list.
         // Replacing the list object would detach it from the adapter.
-        flowAdapter = new CommonAdapter<>(hostContext, flowList, config);
+        flowAdapter = new BaseRecyclerAdapter<>(hostContext, flowList, config);
 
         // Flows stack vertically and brands scroll horizontally.
         LinearLayoutManager manager = new LinearLayoutManager(hostContext);
@@ -250,11 +250,11 @@ public class OtherSightFragment extends BaseListFragment<ListBinding4,CommonComm
 
         LinearLayoutManager manager1 = new LinearLayoutManager(hostContext);
         manager1.b(LinearLayoutManager.HORIZONTAL);
-        ItemConfig config1 = ItemConfig.of(R.layout.item_four_sight_head_brand, 3);
+        BindingInfo config1 = BindingInfo.create(R.layout.item_four_sight_head_brand, 3);
         config1.addVariable(4, brandHelper);
         headBinding.tasteRecycler.setLayoutManager(manager1);
         // As with flows, brandList must be refilled in place, never reassigned.
-        brandAdapter = new CommonAdapter<>(hostContext, brandList, config1);
+        brandAdapter = new BaseRecyclerAdapter<>(hostContext, brandList, config1);
         headBinding.tasteRecycler.setAdapter(brandAdapter);
         binding.recyclerView.addHeaderView(headBinding.getRoot());
     }
@@ -296,11 +296,11 @@ public class OtherSightFragment extends BaseListFragment<ListBinding4,CommonComm
         if (labelList.size() <= 4) {
             GridLayoutManager manager = new GridLayoutManager(activity, labelList.size());
             labelBinding.recyclerView.setLayoutManager(manager);
-            ItemConfig labelConfig = ItemConfig.of(R.layout.item_grid_view_other_sight_label, 3);
+            BindingInfo labelConfig = BindingInfo.create(R.layout.item_grid_view_other_sight_label, 3);
             labelConfig.addVariable(4, brandHelper);
             setLabelAdapter(labelConfig, manager);
         } else {
-            ItemConfig labelConfig = ItemConfig.of(R.layout.item_view_other_sight_label, 3);
+            BindingInfo labelConfig = BindingInfo.create(R.layout.item_view_other_sight_label, 3);
             labelConfig.addVariable(4, brandHelper);
             LinearLayoutManager manager = new LinearLayoutManager(hostContext);
             manager.b(LinearLayoutManager.HORIZONTAL);
@@ -308,10 +308,10 @@ public class OtherSightFragment extends BaseListFragment<ListBinding4,CommonComm
         }
     }
 
-    private void setLabelAdapter(ItemConfig multiTypeSupport, RecyclerView.LayoutManager layoutManager){
+    private void setLabelAdapter(BindingInfo multiTypeSupport, RecyclerView.LayoutManager layoutManager){
         labelBinding.recyclerView.setLayoutManager(layoutManager);
         // A new adapter is created on each bind over the shared labelList.
-        labelAdapter = new CommonAdapter<FourSightDataBannerModel.Tags>(
+        labelAdapter = new BaseRecyclerAdapter<FourSightDataBannerModel.Tags>(
                 hostContext, labelList, multiTypeSupport);
         labelBinding.recyclerView.setAdapter(labelAdapter);
     }

@@ -1,0 +1,55 @@
+package com.talrelin.fastandroiddev3.base;
+
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * Activity whose layout getLayoutId() is inflated through data binding into binding. Before
+ * that, parseArguments() returning true or getExtraInfo() returning false closes the page.
+ */
+public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatActivity {
+    public B binding;
+    public Context context;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = this;
+        if (parseArguments() || !getExtraInfo()) {
+            finish();
+            return;
+        }
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
+        setupViews();
+    }
+
+    void setupViews() {
+        initView();
+    }
+
+    public abstract int getLayoutId();
+
+    /** Reads the intent; true means the arguments are wrong and the page closes. */
+    public boolean parseArguments() {
+        return false;
+    }
+
+    /** Reads the intent; false means the page can't show and closes. */
+    public boolean getExtraInfo() {
+        return true;
+    }
+
+    public void initView() {
+    }
+
+    public boolean isActivityDestroyed() {
+        return isFinishing() || isDestroyed();
+    }
+
+    public void goBack() {
+        finish();
+    }
+}

@@ -1,0 +1,86 @@
+package com.talrelin.fastandroiddev3.base;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+import com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
+import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
+import com.talrelin.fastandroiddev3.irecyclerview.ListModel;
+
+import retrofit2.Call;
+
+/**
+ * Activity showing a paged list: getRecyclerView() shows the rows described by getBindingInfo(),
+ * and requestPage(page) gives the call for each page, from page 1.
+ */
+public abstract class BaseListActivity<B extends ViewDataBinding, T, M extends ListModel<T>> extends BaseActivity<B> {
+    public IRecyclerView iRecyclerView;
+    public BaseRecyclerAdapter<T> adapter;
+    public View emptyView;
+    public boolean autoLoad = true;
+    public boolean showLoading = true;
+    public boolean showEmptyView = true;
+
+    @Override
+    void setupViews() {
+        iRecyclerView = getRecyclerView();
+        adapter = buildAdapter();
+        new ListPager<T, M>(iRecyclerView, adapter) {
+            @Override
+            Call<M> call(int page) {
+                return BaseListActivity.this.requestPage(page);
+            }
+
+            @Override
+            boolean isDestroyed() {
+                return isActivityDestroyed();
+            }
+
+            @Override
+            boolean handleResult(M model) {
+                return BaseListActivity.this.handleResult(model);
+            }
+        };
+        initView();
+        if (showEmptyView) {
+            iRecyclerView.setEmptyView(getEmptyView());
+        }
+        if (autoLoad) {
+            iRecyclerView.refresh();
+        }
+    }
+
+    public abstract IRecyclerView getRecyclerView();
+
+    public BindingInfo getBindingInfo() {
+        return null;
+    }
+
+    public BaseRecyclerAdapter<T> buildAdapter() {
+        return new BaseRecyclerAdapter<>(this, null, getBindingInfo());
+    }
+
+    public abstract Call<M> requestPage(int page);
+
+    /** An answer arrived; true lets its page into the list. */
+    public boolean handleResult(M model) {
+        onDataLoaded(model);
+        return true;
+    }
+
+    public void onDataLoaded(M model) {
+    }
+
+    public View getEmptyView() {
+        return emptyView;
+    }
+
+    public void setEmptyImage(int res) {
+        ListPager.setEmptyImage(getEmptyView(), res);
+    }
+
+    public void setEmptyText(String text) {
+        ListPager.setEmptyText(getEmptyView(), text);
+    }
+}

@@ -1,0 +1,74 @@
+package com.talrelin.fastandroiddev3.base;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.talrelin.fastandroiddev3.R;
+import com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter;
+import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
+import com.talrelin.fastandroiddev3.irecyclerview.ListModel;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Feeds an IRecyclerView page by page from the calls of a list screen.
+ */
+abstract class ListPager<T, M extends ListModel<T>> extends IRecyclerView.DataListener<M> {
+
+    ListPager(IRecyclerView view, BaseRecyclerAdapter<T> adapter) {
+        super(view);
+        view.setAdapter(adapter);
+        view.dataListener = this;
+    }
+
+    abstract Call<M> call(int page);
+
+    abstract boolean isDestroyed();
+
+    abstract boolean handleResult(M model);
+
+    @Override
+    public void requestPage(final int page) {
+        Call<M> call = call(page);
+        if (call == null) {
+            onFailed();
+            return;
+        }
+        call.enqueue(new Callback<M>() {
+            @Override
+            public void onResponse(Call<M> call, Response<M> response) {
+                if (isDestroyed()) {
+                    return;
+                }
+                M model = response.body();
+                if (handleResult(model)) {
+                    onSuccess(model);
+                } else {
+                    onFailed();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<M> call, Throwable t) {
+                if (!isDestroyed()) {
+                    onFailed();
+                }
+            }
+        });
+    }
+
+    static void setEmptyImage(View emptyView, int res) {
+        if (emptyView != null && emptyView.findViewById(R.id.noDataImg) instanceof ImageView) {
+            ((ImageView) emptyView.findViewById(R.id.noDataImg)).setImageResource(res);
+        }
+    }
+
+    static void setEmptyText(View emptyView, String text) {
+        if (emptyView != null && emptyView.findViewById(R.id.noDataMsg) instanceof TextView) {
+            ((TextView) emptyView.findViewById(R.id.noDataMsg)).setText(text);
+        }
+    }
+}
