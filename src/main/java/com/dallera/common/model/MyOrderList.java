@@ -1,11 +1,11 @@
 package com.dallera.common.model;
 
-import com.talrelin.fastandroiddev.model.BaseList;
+import com.talrelin.fastandroiddev.model.ListDataModel;
 import com.dallera.common.bean.MyOrderItem;
 
 import java.util.ArrayList;
 
-public class MyOrderList extends BaseList<MyOrderItem> {
+public class MyOrderList extends ListDataModel<MyOrderItem> {
     private ArrayList<MyOrderItem> order;
     public boolean hasNextPage;
 

@@ -39,7 +39,7 @@ import com.talrelin.fastandroiddev.common.util.ToastUtil;
 import com.talrelin.fastandroiddev.common.util.UrlUtil;
 import com.talrelin.fastandroiddev.glide.ImageLoader;
 import com.talrelin.fastandroiddev.irecyclerview.CommonAdapter;
-import com.talrelin.fastandroiddev.irecyclerview.CommonViewHolder;
+import com.talrelin.fastandroiddev.irecyclerview.CommonHolder;
 import com.talrelin.fastandroiddev.ui.CircleImageView;
 import com.talrelin.fastandroiddev.ui.LoadingDialog;
 import com.talrelin.fastandroiddev.ui.RecordButton;
@@ -547,12 +547,12 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
         private SparseIntArray currentLayoutIds = new SparseIntArray();
 
         @Override
-        public CommonViewHolder onCreateHolder(Context context, ViewGroup parent) {
-            return CommonViewHolder.create(R.layout.item_chat, context, parent);
+        public CommonHolder createHolder(Context context, ViewGroup parent) {
+            return CommonHolder.create(R.layout.item_chat, context, parent);
         }
 
         @Override
-        public void onBind(CommonViewHolder holder, EMMessage data) {
+        public void bind(CommonHolder holder, EMMessage data) {
 
             if (!isValid(holder, data)){
                 return;
@@ -636,7 +636,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
          * returns true only when a header was shown. lastShownTime then moves to this time, so the
          * outcome depends on the order in which rows are bound.
          */
-        private boolean showTimeHeader(CommonViewHolder holder, long time, boolean isLast, int linkType){
+        private boolean showTimeHeader(CommonHolder holder, long time, boolean isLast, int linkType){
 
             View view = null;
             // Plain messages carry no linkType and read as 0. Rows whose linkType is not 0, 3, 4,
@@ -689,7 +689,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
             return false;
         }
 
-        private void showSendGoods(CommonViewHolder holder, final EMMessage message){
+        private void showSendGoods(CommonHolder holder, final EMMessage message){
 
             int linkType = message.getIntAttribute("linkType", 0);
             showGoodsLink(holder, message);
@@ -735,7 +735,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
             }
         }
 
-        private void showGoodsLink(CommonViewHolder holder, EMMessage data){
+        private void showGoodsLink(CommonHolder holder, EMMessage data){
 
             if (!isValid(holder, data)) return;
             int linkType = data.getIntAttribute("linkType", 0);
@@ -790,7 +790,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
             }
         }
 
-        private void showOrderInfo(CommonViewHolder holder, EMMessage data){
+        private void showOrderInfo(CommonHolder holder, EMMessage data){
 
             holder.setVisible(R.id.item_goods, true);
             holder.setVisible(R.id.item_order_info, true);
@@ -808,7 +808,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
             }
         }
 
-        private void showGoodsMessage(CommonViewHolder holder, final EMMessage message){
+        private void showGoodsMessage(CommonHolder holder, final EMMessage message){
 
             if (!isValid(holder, message)) return;
             int linkType = message.getIntAttribute("linkType", 0);
@@ -884,7 +884,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
             return ret;
         }
 
-        private void showTextMessage(CommonViewHolder holder, EMTextMessageBody body, String msgId){
+        private void showTextMessage(CommonHolder holder, EMTextMessageBody body, String msgId){
 
             if (!isValid(holder, body)){
                 return;
@@ -917,7 +917,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
             });
         }
 
-        private void showImageMessage(CommonViewHolder holder, EMMessage message){
+        private void showImageMessage(CommonHolder holder, EMMessage message){
 
             EMImageMessageBody body = message == null ? null : (EMImageMessageBody) message.getBody();
             if (!isValid(holder, body)){
@@ -970,7 +970,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
             });
         }
 
-        private void showVoiceMessage(CommonViewHolder holder, final EMVoiceMessageBody body){
+        private void showVoiceMessage(CommonHolder holder, final EMVoiceMessageBody body){
 
             if (!isValid(holder, body)){
                 return;
@@ -1006,7 +1006,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
             }
         }
 
-        private boolean isValid(CommonViewHolder holder, Object object){
+        private boolean isValid(CommonHolder holder, Object object){
             return holder != null && object != null;
         }
     };

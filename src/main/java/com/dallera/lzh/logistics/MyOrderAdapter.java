@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talrelin.fastandroiddev.callback.ResponseCallback;
-import com.talrelin.fastandroiddev.irecyclerview.BaseRecyclerAdapter;
-import com.talrelin.fastandroiddev.irecyclerview.RecyclerViewHolder;
+import com.talrelin.fastandroiddev.irecyclerview.CommonAdapter;
+import com.talrelin.fastandroiddev.irecyclerview.CommonHolder;
 import com.talrelin.fastandroiddev3.core.util.JsonUtils;
 import com.talrelin.fastandroiddev3.core.util.TimeUtils;
 import com.talrelin.fastandroiddev3.core.util.ToastUtils;
@@ -58,7 +58,7 @@ import retrofit2.Response;
  * Binds one order row of the "my orders" list. setHost must be called before rows are bound,
  * because detail links and countdowns go through host.
  */
-public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderItem> {
+public class MyOrderAdapter extends CommonAdapter<MyOrderItem> {
 
     public Activity activity;
     public PaymentDialog countDownDialog;
@@ -96,14 +96,14 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderItem> {
     }
 
     @Override
-    public void bindViewHolder(RecyclerViewHolder holder, final MyOrderItem item) {
+    public void bind(CommonHolder holder, final MyOrderItem item) {
         // The first Item supplies the title, price, count and image. Orders with a null or empty
         // item list are not bound at all.
         Item item1 = item != null && item.item != null && !item.item.isEmpty() ?
                 item.item.get(0) : null;
         if (item1 == null)
             return;
-        holder.setOnClick(R.id.container, new DebouncedClickListener() {
+        holder.setOnClickListener(R.id.container, new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 openOrderDetail(item);
@@ -129,7 +129,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderItem> {
             holder.setText(R.id.tv_after_sale_state, item1.getWorkOrderStateName());
         }
         holder.setText(R.id.count, "x" + item1.number);
-        ImageView imageView = (ImageView) holder.findViewById(R.id.img);
+        ImageView imageView = (ImageView) holder.getView(R.id.img);
         imageView.setTag(R.string.glide_tag_placeholder, R.mipmap.mrt1334x750);
         GlideLoader.load(imageView, LinkRouter.toAbsoluteUrl(item1.itemImg),
                 140, 106, 6, 5);
@@ -141,7 +141,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderItem> {
         if (item.hasChildList) bindChildItems(holder, item);
     }
 
-    private void bindChildItems(RecyclerViewHolder holder,
+    private void bindChildItems(CommonHolder holder,
                                 final MyOrderItem item) {
         // At most 3 items are shown at first, and tv_see_more appears only when there are more.
         // For example, 5 items show 3 rows plus the button.
@@ -156,10 +156,10 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderItem> {
         } else {
             list.addAll(item.item);
         }
-        final BaseRecyclerAdapter<Item> childAdapter = createChildAdapter((RecyclerView) holder.findViewById(R.id.list),
+        final CommonAdapter<Item> childAdapter = createChildAdapter((RecyclerView) holder.getView(R.id.list),
                 list, item);
         holder.setVisible(R.id.tv_see_more, size > 3);
-        holder.setOnClick(R.id.tv_see_more, new DebouncedClickListener() {
+        holder.setOnClickListener(R.id.tv_see_more, new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 if (null == childAdapter) {
@@ -177,7 +177,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderItem> {
      * Returns null when the order has no items; the see-more click checks for that. Vertical
      * scrolling is disabled so the nested list does not scroll on its own inside the outer list.
      */
-    private BaseRecyclerAdapter<Item> createChildAdapter(RecyclerView childRecyclerView,
+    private CommonAdapter<Item> createChildAdapter(RecyclerView childRecyclerView,
                                                             ArrayList<Item> list, final MyOrderItem item) {
         if (item == null) {
             return null;
@@ -204,8 +204,8 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderItem> {
                         });
                     }
                 });
-        final BaseRecyclerAdapter<Item> childAdapter =
-                new BaseRecyclerAdapter<>(getContext(), list, builder);
+        final CommonAdapter<Item> childAdapter =
+                new CommonAdapter<>(getContext(), list, builder);
         childRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()) {
             @Override
             public boolean canScrollVertically() {
@@ -223,7 +223,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderItem> {
      * so it must be modified in place.
      */
     private void refreshChildItems(ArrayList<Item> targetList, MyOrderItem originItem,
-                                   BaseRecyclerAdapter<Item> childAdapter) {
+                                   CommonAdapter<Item> childAdapter) {
         if (originItem == null || targetList == null || childAdapter == null) return;
         int formerSize = targetList.size();
         targetList.clear();
@@ -243,7 +243,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderItem> {
         this.orderStatusFilter = orderStatusFilter;
     }
 
-    private void bindOrderActions(final RecyclerViewHolder holder, final MyOrderItem orderItem) {
+    private void bindOrderActions(final CommonHolder holder, final MyOrderItem orderItem) {
         // An order in state 10 whose offTime has passed is shown as cancelled (state 1). offTime
         // is compared directly with TimeUtils.now(). This changes the model object itself, so
         // later binds also see state 1.
@@ -279,7 +279,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderItem> {
             // status has actions, the code below resets these three buttons from the status. If it
             // can confirm, the finish click is replaced.
             if (orderItem.groupStreamInfo.canInViteFriends() && orderItem.stateId == 20 && countTime > 0) {
-                holder.setOnClick(R.id.finish, new DebouncedClickListener() {
+                holder.setOnClickListener(R.id.finish, new DebouncedClickListener() {
                     @Override
                     public void onSingleClick(View v) {
                         long streamId = orderItem.groupStreamInfo.streamId;
@@ -305,9 +305,9 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderItem> {
                 // The countdown is registered with the host under the adapter position, so host
                 // must not be null here.
                 host.addCountdown(holder.getPosition(), countTime,
-                        (TextView) holder.findViewById(R.id.tv_time_h_1),
-                        (TextView) holder.findViewById(R.id.tv_time_m_1),
-                        (TextView) holder.findViewById(R.id.tv_time_s_1));
+                        (TextView) holder.getView(R.id.tv_time_h_1),
+                        (TextView) holder.getView(R.id.tv_time_m_1),
+                        (TextView) holder.getView(R.id.tv_time_s_1));
             }
         }
 
@@ -320,7 +320,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderItem> {
         holder.setVisible(R.id.finish, status.canConfirm());
 
         if (status.canCancel()) {
-            holder.setOnClick(R.id.cancel, new DebouncedClickListener() {
+            holder.setOnClickListener(R.id.cancel, new DebouncedClickListener() {
                 @Override
                 public void onSingleClick(View v) {
                     AccessTracker.trackClick(new TrackParams().appendFrom("o9955." + holder.getPosition())
@@ -378,7 +378,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderItem> {
         }
 
         if (status.canConfirm()) {
-            holder.setOnClick(R.id.finish, new DebouncedClickListener() {
+            holder.setOnClickListener(R.id.finish, new DebouncedClickListener() {
                 @Override
                 public void onSingleClick(View v) {
                     new AddressDialog(getContext(), new DebouncedClickListener() {
@@ -424,7 +424,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderItem> {
         }
 
         if (status.canViewLogistics()) {
-            holder.setOnClick(R.id.bt_logistics, new DebouncedClickListener() {
+            holder.setOnClickListener(R.id.bt_logistics, new DebouncedClickListener() {
                 @Override
                 public void onSingleClick(View v) {
                     // The host or its activity may already be gone when the click arrives; the
@@ -447,7 +447,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderItem> {
         // example, an offTime 900 past now gives 900.
         if (status.canPay() && orderItem.timeLeft > 0) {
             holder.setVisible(R.id.viewgroup_timer, true);
-            holder.setOnClick(R.id.pay, new DebouncedClickListener() {
+            holder.setOnClickListener(R.id.pay, new DebouncedClickListener() {
                 @Override
                 public void onSingleClick(View v) {
                     AccessTracker.trackClick(new TrackParams().appendFrom("o9955." + holder.getPosition())
@@ -458,9 +458,9 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderItem> {
             });
             holder.setText(R.id.tv_last_time_1, "支付时间剩余");
             host.addCountdown(holder.getPosition(), (int) (orderItem.offTime - TimeUtils.now()),
-                    (TextView) holder.findViewById(R.id.tv_time_h_1),
-                    (TextView) holder.findViewById(R.id.tv_time_m_1),
-                    (TextView) holder.findViewById(R.id.tv_time_s_1));
+                    (TextView) holder.getView(R.id.tv_time_h_1),
+                    (TextView) holder.getView(R.id.tv_time_m_1),
+                    (TextView) holder.getView(R.id.tv_time_s_1));
         }
     }
 
@@ -522,7 +522,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderItem> {
     }
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
-        return RecyclerViewHolder.create(R.layout.item_my_order_list, context, parent);
+    public CommonHolder createHolder(Context context, ViewGroup parent) {
+        return CommonHolder.create(R.layout.item_my_order_list, context, parent);
     }
 }

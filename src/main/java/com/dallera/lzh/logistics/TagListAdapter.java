@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.talrelin.fastandroiddev.irecyclerview.RecyclerViewHolder;
+import com.talrelin.fastandroiddev.irecyclerview.CommonHolder;
 import com.dallera.lzh.R;
 
 import java.util.ArrayList;
@@ -52,19 +52,19 @@ public class TagListAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        RecyclerViewHolder commonHolder = null;
+        CommonHolder commonHolder = null;
 
         if(null != convertView) {
 
             // Reuse the holder kept in a recycled view's tag. A view without one falls through and
             // a new view is inflated below.
-            commonHolder = (RecyclerViewHolder) convertView.getTag();
+            commonHolder = (CommonHolder) convertView.getTag();
         }
 
         if(commonHolder == null) {
 
             convertView = LayoutInflater.from(activity).inflate(R.layout.item_goods_tag, null);
-            commonHolder = new RecyclerViewHolder(convertView, activity, false);
+            commonHolder = new CommonHolder(convertView, activity, false);
 
             convertView.setTag(commonHolder);
         }

@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.talrelin.fastandroiddev.irecyclerview.a_2;
-import com.talrelin.fastandroiddev.irecyclerview.b_2;
+import com.talrelin.fastandroiddev.irecyclerview.CommonHolder;
+import com.talrelin.fastandroiddev.irecyclerview.CommonAdapter;
 import com.talrelin.fastandroiddev3.a.b.j;
 import com.dallera.common.bean.WuLiuDetailBean;
 import com.dallera.common.ui.DebouncedClickListener;
@@ -23,16 +23,16 @@ import java.util.List;
  * Lists shipments. Each row embeds its own trace list, whose adapter is cached on the WuLiuBean so
  * it survives rebinding.
  */
-public class WuLiuListAdapter extends b_2<WuLiuBean> {
+public class WuLiuListAdapter extends CommonAdapter<WuLiuBean> {
     public WuLiuListAdapter(List<WuLiuBean> beans, Context context) {
         super(beans, context);
     }
 
     @Override
-    public a_2 a(Context context, ViewGroup parent) {
-        final a_2 holder = a_2.a(R.layout.item_wuliu_list, context, parent);
-        final RecyclerView recyclerView = (RecyclerView) holder.b(R.id.wuliuDetailList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(b()) {
+    public CommonHolder createHolder(Context context, ViewGroup parent) {
+        final CommonHolder holder = CommonHolder.create(R.layout.item_wuliu_list, context, parent);
+        final RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.wuliuDetailList);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()) {
             @Override
             public boolean g() {
                 return false;
@@ -42,60 +42,60 @@ public class WuLiuListAdapter extends b_2<WuLiuBean> {
     }
 
     @Override
-    public void a(final a_2 holder, final WuLiuBean bean) {
-        // When d() equals 1, the detail is forced open on every bind, so toggling cannot keep it
+    public void bind(final CommonHolder holder, final WuLiuBean bean) {
+        // When getItemCount() equals 1, the detail is forced open on every bind, so toggling cannot keep it
         // closed.
-        if (d() == 1) {
+        if (getItemCount() == 1) {
             bean._showDetail = true;
-            holder.a(R.id.showDetail, false);
-            holder.a(R.id.removeIfOnlyOneItem, false);
-            holder.a(R.id.removeIfNotShowDetail, false);
+            holder.setVisible(R.id.showDetail, false);
+            holder.setVisible(R.id.removeIfOnlyOneItem, false);
+            holder.setVisible(R.id.removeIfNotShowDetail, false);
         } else {
-            holder.a(R.id.showDetail, true);
+            holder.setVisible(R.id.showDetail, true);
         }
-        bindTraces((RecyclerView) holder.b(R.id.wuliuDetailList), bean);
-        holder.a(R.id.showDetail, new DebouncedClickListener() {
+        bindTraces((RecyclerView) holder.getView(R.id.wuliuDetailList), bean);
+        holder.setOnClickListener(R.id.showDetail, new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 // The open state lives on the bean, not the holder, so it follows the data when
                 // views are recycled.
                 bean._showDetail = !bean._showDetail;
-                WuLiuListAdapter.this.b(holder.a());
+                WuLiuListAdapter.this.refreshItem(holder.getIndex());
             }
         });
 
         if (bean._showDetail) {
-            holder.a(R.id.wuliuDetailList, true);
-            holder.a(R.id.showOrHideDetail, "收起");
-            holder.a(R.id.showOrHideIcon, R.mipmap.hide_wuliu_detail);
-            holder.a(R.id.removeIfNotShowDetail, true);
+            holder.setVisible(R.id.wuliuDetailList, true);
+            holder.setText(R.id.showOrHideDetail, "收起");
+            holder.setImageResource(R.id.showOrHideIcon, R.mipmap.hide_wuliu_detail);
+            holder.setVisible(R.id.removeIfNotShowDetail, true);
         } else {
-            holder.a(R.id.wuliuDetailList, false);
-            holder.a(R.id.showOrHideDetail, "查询");
-            holder.a(R.id.showOrHideIcon, R.mipmap.show_wuliu_detail);
-            holder.a(R.id.removeIfNotShowDetail, false);
+            holder.setVisible(R.id.wuliuDetailList, false);
+            holder.setText(R.id.showOrHideDetail, "查询");
+            holder.setImageResource(R.id.showOrHideIcon, R.mipmap.show_wuliu_detail);
+            holder.setVisible(R.id.removeIfNotShowDetail, false);
         }
 
-        // A d() of 0 or 1 takes this branch; only 2 or more takes the other.
-        if (d() < 2) {
-            holder.a(R.id.wuliuOrder, false);
-            holder.a(R.id.wuliuOrderLine, false);
-            holder.a(R.id.goodsInfo, false);
-            holder.a(R.id.goodsInfoTemp, false);
+        // A getItemCount() of 0 or 1 takes this branch; only 2 or more takes the other.
+        if (getItemCount() < 2) {
+            holder.setVisible(R.id.wuliuOrder, false);
+            holder.setVisible(R.id.wuliuOrderLine, false);
+            holder.setVisible(R.id.goodsInfo, false);
+            holder.setVisible(R.id.goodsInfoTemp, false);
         } else {
-            holder.a(R.id.wuliuOrder, true);
-            holder.a(R.id.wuliuOrderLine, true);
-            holder.a(R.id.goodsInfo, true);
-            holder.a(R.id.goodsInfoTemp, true);
+            holder.setVisible(R.id.wuliuOrder, true);
+            holder.setVisible(R.id.wuliuOrderLine, true);
+            holder.setVisible(R.id.goodsInfo, true);
+            holder.setVisible(R.id.goodsInfoTemp, true);
         }
 
-        // The label is one-based: a holder.a() of 0 passes 1 to j.a.
-        holder.a(R.id.wuliuOrder, "快递" + j.a(holder.a() + 1));
-        holder.a(R.id.companyName, bean.logisticsName);
-        holder.a(R.id.wuliuNumber, bean.logisticsCode);
-        holder.a(R.id.goodsInfo, bean.remark);
+        // The label is one-based: a holder.getIndex() of 0 passes 1 to j.a.
+        holder.setText(R.id.wuliuOrder, "快递" + j.a(holder.getIndex() + 1));
+        holder.setText(R.id.companyName, bean.logisticsName);
+        holder.setText(R.id.wuliuNumber, bean.logisticsCode);
+        holder.setText(R.id.goodsInfo, bean.remark);
 
-        com.talrelin.fastandroiddev3.glide.b_2.c((ImageView) holder.b(R.id.companyIcon),
+        com.talrelin.fastandroiddev3.glide.b_2.c((ImageView) holder.getView(R.id.companyIcon),
                 LinkRouter.toAbsoluteUrl(bean.logisticsLogo), 76, 76);
     }
 
@@ -109,7 +109,7 @@ public class WuLiuListAdapter extends b_2<WuLiuBean> {
         if (adapter == null) {
             // reversed only once, the cached adapter keeps using this list
             Collections.reverse(bean.traces);
-            adapter = new WuLiuTraceAdapter(bean.traces, b());
+            adapter = new WuLiuTraceAdapter(bean.traces, getContext());
             bean._adapter = adapter;
         }
         recyclerView.setAdapter(adapter);
@@ -118,37 +118,37 @@ public class WuLiuListAdapter extends b_2<WuLiuBean> {
     /**
      * Shows one shipment's trace entries in the order of the list it was given.
      */
-    public static class WuLiuTraceAdapter extends b_2<WuLiuDetailBean> {
+    public static class WuLiuTraceAdapter extends CommonAdapter<WuLiuDetailBean> {
 
         WuLiuTraceAdapter(List<WuLiuDetailBean> beans, Context context) {
             super(beans, context);
         }
 
         @Override
-        public a_2 a(Context context, ViewGroup parent) {
-            return a_2.a(R.layout.item_wuliu_list_detail, context, parent);
+        public CommonHolder createHolder(Context context, ViewGroup parent) {
+            return CommonHolder.create(R.layout.item_wuliu_list_detail, context, parent);
         }
 
         @Override
-        public void a(a_2 holder, WuLiuDetailBean wuLiuDetailBean) {
-            // This is true only for the entry whose holder.a() equals d() - 1.
-            holder.b(R.id.bottom, holder.a() == d() - 1);
+        public void bind(CommonHolder holder, WuLiuDetailBean wuLiuDetailBean) {
+            // This is true only for the entry whose holder.getIndex() equals getItemCount() - 1.
+            holder.setVisible(R.id.bottom, !(holder.getIndex() == getItemCount() - 1));
             // Entry 0 is styled as the current one. Because bindTraces reversed traces, it was the
             // last element as received.
-            if (holder.a() == 0) {
-                holder.c(R.id.wuliuInfo, R.color.black);
-                holder.c(R.id.time, R.color.black);
-                holder.b(R.id.removeIfFirstItem, true);
-                holder.a(R.id.icon, R.mipmap.icon_wuliu_current);
+            if (holder.getIndex() == 0) {
+                holder.setTextColorRes(R.id.wuliuInfo, R.color.black);
+                holder.setTextColorRes(R.id.time, R.color.black);
+                holder.setVisible(R.id.removeIfFirstItem, !(true));
+                holder.setImageResource(R.id.icon, R.mipmap.icon_wuliu_current);
             } else {
-                holder.a(R.id.removeIfFirstItem, true);
-                holder.a(R.id.icon, R.mipmap.icon_wuliu_past);
-                holder.c(R.id.wuliuInfo, R.color.color_8f8e94);
-                holder.c(R.id.time, R.color.color_8f8e94);
+                holder.setVisible(R.id.removeIfFirstItem, true);
+                holder.setImageResource(R.id.icon, R.mipmap.icon_wuliu_past);
+                holder.setTextColorRes(R.id.wuliuInfo, R.color.color_8f8e94);
+                holder.setTextColorRes(R.id.time, R.color.color_8f8e94);
             }
 
-            holder.a(R.id.wuliuInfo, wuLiuDetailBean.acceptStation);
-            holder.a(R.id.time, wuLiuDetailBean.acceptTime);
+            holder.setText(R.id.wuliuInfo, wuLiuDetailBean.acceptStation);
+            holder.setText(R.id.time, wuLiuDetailBean.acceptTime);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.dallera.lzh.model;
 
-import com.talrelin.fastandroiddev.c.i;
+import com.talrelin.fastandroiddev.model.ListDataModel;
 import com.talrelin.fastandroiddev3.base.BaseViewModel;
 
 import java.util.List;

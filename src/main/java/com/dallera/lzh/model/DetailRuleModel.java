@@ -1,12 +1,12 @@
 package com.dallera.lzh.model;
 
-import com.talrelin.fastandroiddev.c.i;
+import com.talrelin.fastandroiddev.model.ListDataModel;
 import com.talrelin.fastandroiddev3.base.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DetailRuleModel extends i<DetailRuleModel.rewardFromBean> {
+public class DetailRuleModel extends ListDataModel<DetailRuleModel.rewardFromBean> {
 
     public ArrayList<rewardFromBean> inviteList;
 

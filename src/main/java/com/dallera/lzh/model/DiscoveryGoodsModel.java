@@ -1,12 +1,12 @@
 package com.dallera.lzh.model;
 
-import com.talrelin.fastandroiddev.c.i;
+import com.talrelin.fastandroiddev.model.ListDataModel;
 import com.dallera.lzh.bean.DiscoveryGoods;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DiscoveryGoodsModel extends i<DiscoveryGoods> {
+public class DiscoveryGoodsModel extends ListDataModel<DiscoveryGoods> {
 
     public ArrayList<DiscoveryCategoryModel.BrandsEntity> brands;
     public ArrayList<DiscoveryGoods> commoditys;

@@ -1,11 +1,11 @@
 package com.dallera.lzh.model;
 
-import com.talrelin.fastandroiddev.c.i;
+import com.talrelin.fastandroiddev.model.ListDataModel;
 import com.dallera.common.bean.NewDiscoverySort;
 
 import java.util.List;
 
-public class DiscoveryHotModel extends i<NewDiscoverySort> {
+public class DiscoveryHotModel extends ListDataModel<NewDiscoverySort> {
 
     public List<NewDiscoverySort> icons;
 

@@ -1,13 +1,13 @@
 package com.dallera.lzh.model;
 
-import com.talrelin.fastandroiddev.c.i;
+import com.talrelin.fastandroiddev.model.ListDataModel;
 import com.dallera.common.bean.NewDiscoveryBean;
 import com.dallera.common.bean.NewDiscoveryScroll;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class NewDiscoveryModel extends i<NewDiscoveryBean> {
+public class NewDiscoveryModel extends ListDataModel<NewDiscoveryBean> {
 
     public List<NewDiscoveryBean> subjects;
     public ArrayList<NewDiscoveryScroll> subjectTypes;

@@ -959,7 +959,7 @@ public class GoodsDetailPresenter{
         ArrayList<String> list = new ArrayList<>();
         // The banner starts with an empty URL list, and bindBanners fills it once the detail
         // arrives.
-        bannerPager.config().setImageSize(750, 750).setIndicatorSize(18, 14).setIndicatorSpacing(10).setUrl(list);
+        bannerPager.getConfig().setImageSize(750, 750).setIndicatorSize(18, 14).setIndicatorMargin(10).setUrl(list);
         mainAdapter.addView(bannerBinding.getRoot());
     }
 

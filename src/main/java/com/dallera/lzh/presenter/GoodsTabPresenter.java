@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 
 import com.hhl.library.FlowTagLayout;
 import com.hhl.library.OnTagClickListener;
-import com.talrelin.fastandroiddev.irecyclerview.CommonViewHolder;
+import com.talrelin.fastandroiddev.irecyclerview.CommonHolder;
 import com.dallera.lzh.R;
 import com.dallera.lzh.binding.BaseScrollTagBinding;
 import com.dallera.lzh.binding.BaseTitleTabBinding;
@@ -119,10 +119,10 @@ public class GoodsTabPresenter {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
 
-                CommonViewHolder holder = convertView == null ? null : (CommonViewHolder) convertView.getTag();
+                CommonHolder holder = convertView == null ? null : (CommonHolder) convertView.getTag();
                 if (holder == null) {
                     View view = LayoutInflater.from(activity).inflate(R.layout.item_sku, null);
-                    holder = new CommonViewHolder(view, activity, false);
+                    holder = new CommonHolder(view, activity, false);
                     holder.setText(R.id.word, String.valueOf(getItem(position)));
                 }
                 return holder.itemView;

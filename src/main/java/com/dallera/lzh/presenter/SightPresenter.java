@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 
 import com.hhl.library.FlowTagLayout;
 import com.hhl.library.OnTagClickListener;
-import com.talrelin.fastandroiddev.irecyclerview.CommonViewHolder;
+import com.talrelin.fastandroiddev.irecyclerview.CommonHolder;
 import com.talrelin.fastandroiddev3.base.util.JsonUtils;
 import com.dallera.analytics.AccessTracker;
 import com.dallera.analytics.TrackParams;
@@ -258,10 +258,10 @@ public class SightPresenter extends EntryActionsBase {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
 
-                CommonViewHolder holder = convertView == null ? null : (CommonViewHolder) convertView.getTag();
+                CommonHolder holder = convertView == null ? null : (CommonHolder) convertView.getTag();
                 if (holder == null) {
                     View view = LayoutInflater.from(activity).inflate(R.layout.item_place_taste_city, null);
-                    holder = new CommonViewHolder(view, activity, false);
+                    holder = new CommonHolder(view, activity, false);
                     holder.setText(R.id.tv_city_word, String.valueOf(getItem(position)));
                 }
                 return holder.itemView;

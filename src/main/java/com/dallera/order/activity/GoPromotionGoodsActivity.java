@@ -83,7 +83,7 @@ public class GoPromotionGoodsActivity extends BaseListActivity<GoodsListBaseBind
 
     @Override
     public void initView() {
-        recyclerView.setGirdLayout(2);
+        recyclerView.setGridLayout(2, null);
         if (binding != null && binding.titleBar != null) {
             binding.titleBar.setClickEvent(new ClickEvent() {
                 @Override

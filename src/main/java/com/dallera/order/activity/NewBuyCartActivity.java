@@ -100,8 +100,8 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
         binding.setViewModel(presenter);
         binding.setHandler(cartHandler);
         cartRegions = new ArrayList<>();
-        iRecyclerView.setGirdLayout(2);
-        iRecyclerView.setRefreshEnabled(false);
+        iRecyclerView.setGridLayout(2, null);
+        iRecyclerView.setCanRefresh(false);
         iRecyclerView.setLoadMoreEnabled(false);
         cartGoodsEntities = new ArrayList<>();
 

@@ -45,8 +45,8 @@ import com.example.tengxunim.message.VoiceMessage;
 import com.talrelin.fastandroiddev.a.b.i;
 import com.talrelin.fastandroiddev.a.b.j;
 import com.talrelin.fastandroiddev.base.c_2;
-import com.talrelin.fastandroiddev.irecyclerview.a_2;
-import com.talrelin.fastandroiddev.irecyclerview.b_2;
+import com.talrelin.fastandroiddev.irecyclerview.CommonHolder;
+import com.talrelin.fastandroiddev.irecyclerview.CommonAdapter;
 import com.talrelin.fastandroiddev.ui.CircleImageView;
 import com.talrelin.fastandroiddev.ui.RecordButton;
 import com.dallera.huanxin.R;
@@ -154,7 +154,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 	}
 
 	@Override
-	public com.talrelin.fastandroiddev.irecyclerview.b_2<ChatMessage> a(Context context, List<ChatMessage> list) {
+	public com.talrelin.fastandroiddev.irecyclerview.CommonAdapter<ChatMessage> a(Context context, List<ChatMessage> list) {
 		return new ChatAdapter(list, context);
 	}
 
@@ -756,7 +756,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 	 * sections. currentViewIds maps keys 0–4 (time, img, price, msg, item) to the view ids of the
 	 * active section.
 	 */
-	class ChatAdapter extends b_2<ChatMessage> {
+	class ChatAdapter extends CommonAdapter<ChatMessage> {
 
 		private long lastTime = 0;
 
@@ -797,21 +797,21 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 		}
 
 		@Override
-		public a_2 a(Context context, ViewGroup parent) {
+		public CommonHolder createHolder(Context context, ViewGroup parent) {
 
-			return a_2.a(R.layout.item_chat, context, parent);
+			return CommonHolder.create(R.layout.item_chat, context, parent);
 		}
 
 		@Override
-		public void a(final a_2 holder, ChatMessage data) {
+		public void bind(final CommonHolder holder, ChatMessage data) {
 
 			if(!isValidHolder(holder, data)) return;
 
 			/*默认不显示*/
-			holder.a(R.id.send, false);
-			holder.a(R.id.receive, false);
-			holder.a(R.id.sendInfo, false);
-			holder.a(R.id.sendInfo_order, false);
+			holder.setVisible(R.id.send, false);
+			holder.setVisible(R.id.receive, false);
+			holder.setVisible(R.id.sendInfo, false);
+			holder.setVisible(R.id.sendInfo_order, false);
 
 			CustomMessage message = null;
 
@@ -829,27 +829,27 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 
 					case 1:
 
-						holder.a(R.id.sendInfo, true);
+						holder.setVisible(R.id.sendInfo, true);
 						currentViewIds = this.goodsViewIds;
 
 						break;
 
 					case 2:
 
-						holder.a(R.id.sendInfo_order, true);
+						holder.setVisible(R.id.sendInfo_order, true);
 						break;
 
 					case 3:
 
-						holder.a(R.id.sendInfo_order, true);
+						holder.setVisible(R.id.sendInfo_order, true);
 						break;
 				}
 
 			}else if(data.getMessage().isSelf()) {
 
-				holder.a(R.id.send, true);
+				holder.setVisible(R.id.send, true);
 
-				CircleImageView head = (CircleImageView) holder.b(R.id.userHead);
+				CircleImageView head = (CircleImageView) holder.getView(R.id.userHead);
 				if(head != null){
 
 					/*本人的头像*/
@@ -860,10 +860,10 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 
 			}else{
 
-				holder.a(R.id.receive, true); // 对方消息
+				holder.setVisible(R.id.receive, true); // 对方消息
 
 				/*对方头像*/
-				CircleImageView imageView = (CircleImageView) holder.b(R.id.receive_userHead);
+				CircleImageView imageView = (CircleImageView) holder.getView(R.id.receive_userHead);
 
 				if(imageView != null && friendFaceUrl != null){
 
@@ -872,8 +872,8 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 				this.currentViewIds = this.receiveViewIds;
 			}
 
-			// The time is shown only when holder.a() returns 1. Otherwise bindTimeLabel hides it.
-			if(holder.a() == 1){
+			// The time is shown only when holder.getIndex() returns 1. Otherwise bindTimeLabel hides it.
+			if(holder.getIndex() == 1){
 
 				bindTimeLabel(holder, data.getMessage().timestamp(), true, goodsType);
 
@@ -914,7 +914,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 			}
 		}
 
-		private void bindVoiceMessage(final a_2 holder, TIMMessage element){
+		private void bindVoiceMessage(final CommonHolder holder, TIMMessage element){
 
 			if(!isValidHolder(holder, element)) return;
 
@@ -938,11 +938,11 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 
 			spannableString.setSpan(imageSpan, len > 4 ? (len - 4) : 0, len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-			holder.a(this.currentViewIds.get(1), false);
-			holder.a(this.currentViewIds.get(2), false);
+			holder.setVisible(this.currentViewIds.get(1), false);
+			holder.setVisible(this.currentViewIds.get(2), false);
 
-			holder.a(this.currentViewIds.get(3), true);
-			holder.a(this.currentViewIds.get(3), spannableString);
+			holder.setVisible(this.currentViewIds.get(3), true);
+			holder.setText(this.currentViewIds.get(3), spannableString);
 
 			// Playback is wired only after the download succeeds and the duration is above 0. On
 			// error the row stays unclickable.
@@ -953,7 +953,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 				@Override
 				public void onSuccess() {
 
-					TextView soundView = (TextView) holder.b(ChatAdapter.this.currentViewIds.get(3));
+					TextView soundView = (TextView) holder.getView(ChatAdapter.this.currentViewIds.get(3));
 					soundView.setMaxLines(1000);
 
 					if(soundElem.getDuration() > 0){
@@ -966,21 +966,21 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 							}
 						};
 
-						holder.a(ChatAdapter.this.currentViewIds.get(4), listener);
+						holder.setOnClickListener(ChatAdapter.this.currentViewIds.get(4), listener);
 					}
 				}
 			});
 		}
 
-		private void bindFileMessage(a_2 holder, final TIMFileElem element){
+		private void bindFileMessage(CommonHolder holder, final TIMFileElem element){
 
 			if(!isValidHolder(holder, element)) return;
 
-			holder.a(this.currentViewIds.get(1), true);
-			holder.a(this.currentViewIds.get(2), false);
-			holder.a(this.currentViewIds.get(3), false);
+			holder.setVisible(this.currentViewIds.get(1), true);
+			holder.setVisible(this.currentViewIds.get(2), false);
+			holder.setVisible(this.currentViewIds.get(3), false);
 
-			ImageView image = (ImageView) holder.b(this.currentViewIds.get(1));
+			ImageView image = (ImageView) holder.getView(this.currentViewIds.get(1));
 			if(image == null) return;
 
 			image.setTag(com.example.tengxunim.R.string.glide_tag_placeholder, com.example.tengxunim.R.mipmap.mrt100x100);
@@ -998,7 +998,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 			com.talrelin.fastandroiddev.glide.b_2.a(image, path);
 			final String filePath = path;
 
-			holder.a(this.currentViewIds.get(4), new View.OnClickListener() {
+			holder.setOnClickListener(this.currentViewIds.get(4), new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 
@@ -1013,15 +1013,15 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 		 * image is displayed and the Original opens on tap. Other statuses show only the
 		 * placeholder.
 		 */
-		private void bindImageMessage(final a_2 holder, TIMImageElem element, TIMMessage message){
+		private void bindImageMessage(final CommonHolder holder, TIMImageElem element, TIMMessage message){
 
 			if(!isValidHolder(holder, element)) return;
 
-			holder.a(this.currentViewIds.get(1), true);
-			holder.a(this.currentViewIds.get(2), false);
-			holder.a(this.currentViewIds.get(3), false);
+			holder.setVisible(this.currentViewIds.get(1), true);
+			holder.setVisible(this.currentViewIds.get(2), false);
+			holder.setVisible(this.currentViewIds.get(3), false);
 
-			final ImageView image = (ImageView) holder.b(this.currentViewIds.get(1));
+			final ImageView image = (ImageView) holder.getView(this.currentViewIds.get(1));
 			if(image == null) return;
 
 			image.setTag(com.example.tengxunim.R.string.glide_tag_placeholder, com.example.tengxunim.R.mipmap.mrt100x100);
@@ -1067,7 +1067,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 									ChatMediaUtils.showImage(img, ChatActivity.this.context);
 								}
 							};
-							holder.a(this.currentViewIds.get(4), listener);
+							holder.setOnClickListener(this.currentViewIds.get(4), listener);
 						}
 					}
 					break;
@@ -1108,7 +1108,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 			return file.exists();
 		}
 
-		private void bindGoodsMessage(a_2 holder, final ChatMessage data){
+		private void bindGoodsMessage(CommonHolder holder, final ChatMessage data){
 
 			// The image URL comes from sendExtraInfo, not from the message. sendExtraInfo must be
 			// non-null whenever a "sendGoods" row is bound.
@@ -1123,20 +1123,20 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 
 				case 1:
 
-					TextView content = (TextView) holder.b(this.currentViewIds.get(3));
+					TextView content = (TextView) holder.getView(this.currentViewIds.get(3));
 					content.setMaxLines(2);
 
-					holder.a(this.currentViewIds.get(1), true);
-					holder.a(this.currentViewIds.get(2), true);
-					holder.a(this.currentViewIds.get(3), true);
+					holder.setVisible(this.currentViewIds.get(1), true);
+					holder.setVisible(this.currentViewIds.get(2), true);
+					holder.setVisible(this.currentViewIds.get(3), true);
 
-					holder.a(this.currentViewIds.get(3), message.title);
-					holder.a(this.currentViewIds.get(2), "￥ " + message.price);
+					holder.setText(this.currentViewIds.get(3), message.title);
+					holder.setText(this.currentViewIds.get(2), "￥ " + message.price);
 
 					// Without sendExtraInfo the card is shown but gets no send listener.
 					if(ChatActivity.this.sendExtraInfo == null) return;
 
-					holder.a(com.example.tengxunim.R.id.sendExtraInfo, new View.OnClickListener() {
+					holder.setOnClickListener(com.example.tengxunim.R.id.sendExtraInfo, new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
 
@@ -1149,13 +1149,13 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 
 				case 2:
 
-					holder.a(R.id.item_order_number, "订单编号 ： " + message.orderNumber);
+					holder.setText(R.id.item_order_number, "订单编号 ： " + message.orderNumber);
 					bindOrderMessage(holder, data);
 					break;
 
 				case 3:
 
-					holder.a(R.id.item_order_number, "服务单号 ： " + message.orderNumber);
+					holder.setText(R.id.item_order_number, "服务单号 ： " + message.orderNumber);
 					bindOrderMessage(holder, data);
 					break;
 			}
@@ -1165,12 +1165,12 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 
 					case 1:
 
-						image = (ImageView) holder.b(this.currentViewIds.get(1));
+						image = (ImageView) holder.getView(this.currentViewIds.get(1));
 						break;
 
 					case 2: case 3:
 
-						image = (ImageView) holder.b(R.id.item_order_pic);
+						image = (ImageView) holder.getView(R.id.item_order_pic);
 						break;
 				}
 
@@ -1183,15 +1183,15 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 			}
 		}
 
-		private void bindOrderMessage(a_2 holder, final ChatMessage message){
+		private void bindOrderMessage(CommonHolder holder, final ChatMessage message){
 
-			holder.a(R.id.item_goods, true);
-			holder.a(R.id.item_order_info, true);
-			holder.a(R.id.item_order_info, true);
-			holder.a(R.id.item_order_msg, ((CustomMessage)message).title);
-			holder.a(R.id.item_order_status, ((CustomMessage)message).price);
+			holder.setVisible(R.id.item_goods, true);
+			holder.setVisible(R.id.item_order_info, true);
+			holder.setVisible(R.id.item_order_info, true);
+			holder.setText(R.id.item_order_msg, ((CustomMessage)message).title);
+			holder.setText(R.id.item_order_status, ((CustomMessage)message).price);
 
-			holder.a(com.example.tengxunim.R.id.sendExtraInfo_odd, new View.OnClickListener() {
+			holder.setOnClickListener(com.example.tengxunim.R.id.sendExtraInfo_odd, new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 
@@ -1202,16 +1202,16 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 		}
 
 		/*自定义消息*/
-		private void bindCustomMessage(a_2 holder, final ChatMessage data){
+		private void bindCustomMessage(CommonHolder holder, final ChatMessage data){
 
 			if(!isValidHolder(holder, data)) return;
 
-			final TextView content = (TextView) holder.b(this.currentViewIds.get(3));
+			final TextView content = (TextView) holder.getView(this.currentViewIds.get(3));
 			content.setMaxLines(2);
 
-			holder.a(this.currentViewIds.get(1), true);
-			holder.a(this.currentViewIds.get(2), true);
-			holder.a(this.currentViewIds.get(3), true);
+			holder.setVisible(this.currentViewIds.get(1), true);
+			holder.setVisible(this.currentViewIds.get(2), true);
+			holder.setVisible(this.currentViewIds.get(3), true);
 
 			CustomMessage message = (CustomMessage)data;
 
@@ -1221,32 +1221,32 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 
 				case 1:
 
-					holder.a(this.currentViewIds.get(2), "￥ " + ((CustomMessage) data).price);
+					holder.setText(this.currentViewIds.get(2), "￥ " + ((CustomMessage) data).price);
 					break;
 
 				case 2:
 
-					holder.a(this.currentViewIds.get(2), "订单 · " + message.stateOrder);
+					holder.setText(this.currentViewIds.get(2), "订单 · " + message.stateOrder);
 
-					((TextView) holder.b(this.currentViewIds.get(2))).setTextColor(ChatActivity.this.getResources().getColor(com.example.tengxunim.R.color.odd_content));
+					((TextView) holder.getView(this.currentViewIds.get(2))).setTextColor(ChatActivity.this.getResources().getColor(com.example.tengxunim.R.color.odd_content));
 					break;
 
 				case 3:
 
-					holder.a(this.currentViewIds.get(2), "服务单 · " + message.stateOrder);
+					holder.setText(this.currentViewIds.get(2), "服务单 · " + message.stateOrder);
 
-					((TextView) holder.b(this.currentViewIds.get(2))).setTextColor(ChatActivity.this.getResources().getColor(com.example.tengxunim.R.color.odd_content));
+					((TextView) holder.getView(this.currentViewIds.get(2))).setTextColor(ChatActivity.this.getResources().getColor(com.example.tengxunim.R.color.odd_content));
 					break;
 				default:
 					break;
 			}
-			holder.a(this.currentViewIds.get(3), message.title);
+			holder.setText(this.currentViewIds.get(3), message.title);
 
 
 			String url = message.imageUrl;
 
 			if(com.talrelin.fastandroiddev.a.b.f.c(url)){
-				ImageView image = (ImageView) holder.b(this.currentViewIds.get(1));
+				ImageView image = (ImageView) holder.getView(this.currentViewIds.get(1));
 
 				// 102 design units per side, scaled the same way as goods cards.
 				if(ChatActivity.this.widthScale != 0 && ChatActivity.this.heightScale != 0){
@@ -1256,7 +1256,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 				com.talrelin.fastandroiddev.glide.b_2.a(image, url);
 			}
 
-			holder.a(this.currentViewIds.get(4), new View.OnClickListener() {
+			holder.setOnClickListener(this.currentViewIds.get(4), new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 
@@ -1279,7 +1279,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 		 * Returns true only when a time was written. Types other than 0–3 find no view and return
 		 * false.
 		 */
-		private boolean bindTimeLabel(a_2 holder, long time, boolean hasTime, int type){
+		private boolean bindTimeLabel(CommonHolder holder, long time, boolean hasTime, int type){
 
 			View timeView = null;
 
@@ -1287,13 +1287,13 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 
 				case 0:  case 1:
 
-					timeView = holder.b(this.currentViewIds.get(0));
+					timeView = holder.getView(this.currentViewIds.get(0));
 					break;
 
 				case 2:  case 3:
 
 					// With currentViewIds still empty, odd_time_goods is used instead.
-					timeView = holder.b(this.currentViewIds.size() > 0 ? this.currentViewIds.get(0) : R.id.odd_time_goods);
+					timeView = holder.getView(this.currentViewIds.size() > 0 ? this.currentViewIds.get(0) : R.id.odd_time_goods);
 					break;
 			}
 			if(timeView == null) return false;
@@ -1313,27 +1313,27 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 			return true;
 		}
 
-		private void bindTextMessage(a_2 holder, TIMMessage message){
+		private void bindTextMessage(CommonHolder holder, TIMMessage message){
 
 			if(!isValidHolder(holder, message)) return;
 
-			holder.a(this.currentViewIds.get(1), false);
-			holder.a(this.currentViewIds.get(2), false);
+			holder.setVisible(this.currentViewIds.get(1), false);
+			holder.setVisible(this.currentViewIds.get(2), false);
 
-			holder.a(this.currentViewIds.get(3), true);
+			holder.setVisible(this.currentViewIds.get(3), true);
 
 			TIMTextElem timTextElem = (TIMTextElem)message.getElement(0);
 			String text = timTextElem.getText();
 
 			SpannableString content = buildFaceText(text);
-			holder.a(this.currentViewIds.get(3), content);
+			holder.setText(this.currentViewIds.get(3), content);
 
-			TextView textView = (TextView) holder.b(this.currentViewIds.get(3));
+			TextView textView = (TextView) holder.getView(this.currentViewIds.get(3));
 			// The same msg view may have been limited to 2 lines by a goods or custom bind when
 			// the row was recycled. This lifts that limit again.
 			textView.setMaxLines(1000);
 
-			 holder.a(this.currentViewIds.get(3), new View.OnLongClickListener() {
+			 holder.setOnLongClickListener(this.currentViewIds.get(3), new View.OnLongClickListener() {
 			 	@Override
 			 	public boolean onLongClick(View v) {
 
@@ -1357,7 +1357,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 			return builder.buildSpannable(b(), text);
 		}
 
-		private boolean isValidHolder(a_2 holder, Object data){
+		private boolean isValidHolder(CommonHolder holder, Object data){
 
 			return holder != null && data != null;
 		}

@@ -123,11 +123,11 @@ public class ConversationActivity extends c_2<ConversationItem> implements Conve
     private int screenHeight = 0, popupHeight = 0, popupWidth = 0;
 
     @Override
-    public com.talrelin.fastandroiddev.irecyclerview.b_2<ConversationItem> a(Context context, List<ConversationItem> l) {
+    public com.talrelin.fastandroiddev.irecyclerview.CommonAdapter<ConversationItem> a(Context context, List<ConversationItem> l) {
         return new ConversationAdapter(l, context);
     }
 
-    public class ConversationAdapter extends com.talrelin.fastandroiddev.irecyclerview.b_2<ConversationItem> {
+    public class ConversationAdapter extends com.talrelin.fastandroiddev.irecyclerview.CommonAdapter<ConversationItem> {
 
         public ConversationAdapter(List<ConversationItem> message, Context context) {
             super(message, context);

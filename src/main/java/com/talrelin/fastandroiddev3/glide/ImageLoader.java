@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
@@ -25,12 +26,13 @@ public class ImageLoader {
     }
 
     public static void load(ImageView view, String url, int width, int height, int corner, int mode) {
-        request(view, url, width, height).bitmapTransform(new CenterCrop(view.getContext()),
-                new RoundedCornersTransformation(view.getContext(), top.talrator.utils.BindingAdapters.px(corner), 0)).into(view);
+        BitmapPool pool = Glide.get(view.getContext()).getBitmapPool();
+        request(view, url, width, height).bitmapTransform(new CenterCrop(pool),
+                new RoundedCornersTransformation(pool, top.talrator.utils.BindingAdapters.px(corner), 0)).into(view);
     }
 
     public static void loadCircle(ImageView view, String url, int width, int height) {
-        request(view, url, width, height).bitmapTransform(new CropCircleTransformation(view.getContext())).into(view);
+        request(view, url, width, height).bitmapTransform(new CropCircleTransformation(Glide.get(view.getContext()).getBitmapPool())).into(view);
     }
 
     private static DrawableRequestBuilder<String> request(ImageView view, String url, int width, int height) {

@@ -63,8 +63,8 @@ public class BrandMoreGoods extends BaseListActivity<TitleBarBinding, Commodity,
         // share one presenter.
         contentView.setVariable(4, adapter);
         binding.setHandler(adapter);
-        listView.setGirdLayout(2);
-        listView.setRefreshEnabled(false);
+        listView.setGridLayout(2, null);
+        listView.setCanRefresh(false);
         listView.setLoadMoreEnabled(false);
         ((TitleBarBinding) contentView).emptyLayout.setBackgroundColor(getResources().getColor(R.color.color_EEEEEE));
         RecyclerView view = listView.recyclerView;

@@ -89,7 +89,7 @@ public class DiscoveryCategoryMore extends BaseListActivity<NewDiscoverySort> {
 
     @Override
     public void initView() {
-        recyclerView.setGirdLayout(3);
+        recyclerView.setGridLayout(3, null);
         recyclerView.setDividerEnabled(false);
         recyclerView.setHasMore(false);
         recyclerView.setCanRefresh(false);
@@ -175,8 +175,8 @@ public class DiscoveryCategoryMore extends BaseListActivity<NewDiscoverySort> {
         public void bind(final CommonHolder holder, final HotSuggestBean item) {
             holder.setVisible(R.id.bottom_line,true);
             //如果是选中的
-            holder.setTextColor(R.id.menuName, item.checked ? R.color.color_CE0410 : R.color.black);
-            holder.setBackgroundColor(R.id.item, item.checked ? R.color.color_f5f5f6 : R.color.white);
+            holder.setTextColorRes(R.id.menuName, item.checked ? R.color.color_CE0410 : R.color.black);
+            holder.setBackgroundRes(R.id.item, item.checked ? R.color.color_f5f5f6 : R.color.white);
             holder.setText(R.id.menuName, item.categoryName);
             holder.setVisible(R.id.view1, !item.checked);
             if (item.checked) {
@@ -211,8 +211,8 @@ public class DiscoveryCategoryMore extends BaseListActivity<NewDiscoverySort> {
                         return;
                     }
                     //被选中的item变成红色，背景色变浅灰色
-                    holder.setTextColor(R.id.menuName, R.color.color_CE0410);
-                    holder.setBackgroundColor(R.id.item, R.color.color_f5f5f6);
+                    holder.setTextColorRes(R.id.menuName, R.color.color_CE0410);
+                    holder.setBackgroundRes(R.id.item, R.color.color_f5f5f6);
                     holder.setVisible(R.id.view1, false);
                     //取消之前被选中的
                     if (selectedItem != null && selectedIndex > -1) {

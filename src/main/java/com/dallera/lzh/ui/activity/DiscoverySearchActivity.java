@@ -499,7 +499,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
 
         /** 为Item View添加数据 */
 
-        @Override public void onBind(CommonHolder holder, Object o) {
+        @Override public void bind(CommonHolder holder, Object o) {
 
             bindGoodsItem(holder, (DiscoveryGoods) o);
         }
@@ -519,7 +519,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
             holder.setText(R.id.tv_title, goods.commodityTitle);
             holder.setText(R.id.tv_money, "￥" + goods.price);
             holder.setText(R.id.tv_like, LinkRouter.formatStringCount(goods.collect));
-            holder.showView(R.id.limitTimeBuy, goods.limitBuyVisible() != 0);
+            holder.setVisible(R.id.limitTimeBuy, goods.limitBuyVisible() != 0);
             // Badges show only for source 1: from 1 shows tv_lzh_self and from 2 shows
             // tv_businesses_get. Any other value shows neither.
             if(goods.source == 1){

@@ -104,7 +104,7 @@ public class AllFlowActivity extends BaseTabActivity<TabPagerBinding3> {
 
         titles.clear();
 
-        types.add(0, rec);
+        types.addVariable(0, rec);
 
         for (int i=0;i<types.size();i++){
 

@@ -52,7 +52,7 @@ public class BrandSearchActivity extends BaseListActivity<SearchListBinding, Bra
 
         autoLoad = false;
 
-        iRecyclerView.setLoadState(true, false, true);
+        iRecyclerView.onLoadComplete(true, false, true);
         iRecyclerView.setCanRefresh(false);
         iRecyclerView.setHasMore(false);
         showLoading = false;
@@ -106,18 +106,18 @@ public class BrandSearchActivity extends BaseListActivity<SearchListBinding, Bra
                 @Override
                 protected void onPostExecute(Integer result) {
                     if (!isActivityDestroyed()) {
-                        iRecyclerView.wrapAdapter.d();
+                        iRecyclerView.adapter.notifyDataSetChanged();
                     }
                 }
             }.execute();
         } else if (!isViewNotReady()){
             iRecyclerView.adapter.data.clear();
-            iRecyclerView.wrapAdapter.d();
+            iRecyclerView.adapter.notifyDataSetChanged();
         }
     }
 
     private boolean isViewNotReady() {
         return iRecyclerView == null || iRecyclerView.adapter == null || iRecyclerView.adapter.data == null
-                || iRecyclerView.wrapAdapter == null;
+                || iRecyclerView.adapter == null;
     }
 }

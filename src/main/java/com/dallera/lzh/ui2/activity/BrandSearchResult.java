@@ -68,7 +68,7 @@ public class BrandSearchResult extends BaseListActivity<RecyclerTitleBarBinding,
 
         autoLoad = false;
 
-        iRecyclerView.setLoadState(true, false, true);
+        iRecyclerView.onLoadComplete(true, false, true);
         iRecyclerView.setHasMore(false);
         iRecyclerView.setCanRefresh(false);
         showLoading = false;
@@ -126,7 +126,7 @@ public class BrandSearchResult extends BaseListActivity<RecyclerTitleBarBinding,
             @Override
             protected void onPostExecute(Integer result) {
                 if (!isViewNotReady()) {
-                    iRecyclerView.wrapAdapter.d();
+                    iRecyclerView.adapter.notifyDataSetChanged();
                 }
                 if (hasNoResult) {
                     getEmptyView().setVisibility(View.VISIBLE);
@@ -141,6 +141,6 @@ public class BrandSearchResult extends BaseListActivity<RecyclerTitleBarBinding,
 
     private boolean isViewNotReady() {
         return iRecyclerView == null || iRecyclerView.adapter == null || iRecyclerView.adapter.data == null
-                || iRecyclerView.wrapAdapter == null;
+                || iRecyclerView.adapter == null;
     }
 }

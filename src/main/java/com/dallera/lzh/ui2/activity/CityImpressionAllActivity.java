@@ -26,7 +26,7 @@ public class CityImpressionAllActivity extends BaseListActivity<BaseListBinding,
 
         // everything comes with the first request
         if (requested) {
-            iRecyclerView.setLoadState(true, false, true);
+            iRecyclerView.onLoadComplete(true, false, true);
             return null;
         }
 
@@ -37,7 +37,7 @@ public class CityImpressionAllActivity extends BaseListActivity<BaseListBinding,
     @Override
     public void initView() {
 
-        iRecyclerView.setGirdLayout(2);
+        iRecyclerView.setGridLayout(2, null);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class DiscoveryCategoryActivity extends BaseListActivity<HeaderListBindin
 
     @Override
     public void initView() {
-        helper.setGirdLayout(2);
+        helper.setGridLayout(2, null);
         View header = LayoutInflater.from(context).inflate(R.layout.item_discovery_category_header, null, false);
         brandsRecycler = (RecyclerView) header.findViewById(com.dallera.order.R.id.recyclerView);
         headerImage = (ImageView) header.findViewById(R.id.iv_head);

@@ -37,13 +37,13 @@ public class DiscoveryCategoryModelBrandsList extends BaseListActivity<ListTitle
         // Refresh and load-more are switched off, because the full list comes from the intent and
         // requestPage returns null.
         enableRefresh=false;
-        iRecyclerView.setRefreshConfig(true,false,true);
+        iRecyclerView.onLoadComplete(true,false,true);
         iRecyclerView.setHasMore(false);
         iRecyclerView.setCanRefresh(false);
         enableLoadMore=false;
         // Items are appended only when the list has content and every iRecyclerView part exists.
         if (brandsList!=null&&!brandsList.isEmpty()&&!isViewDetached()){
-            iRecyclerView.adapter.items.addAll(brandsList);
+            iRecyclerView.adapter.data.addAll(brandsList);
         }
         if(!isViewDetached())
             iRecyclerView.emptyView.show();
@@ -55,7 +55,7 @@ public class DiscoveryCategoryModelBrandsList extends BaseListActivity<ListTitle
     private boolean isViewDetached() {
         if (iRecyclerView == null)return  true;
         if (iRecyclerView.adapter == null)return  true;
-        if (iRecyclerView.adapter.items==null)return  true;
+        if (iRecyclerView.adapter.data==null)return  true;
         if (iRecyclerView.emptyView==null)return  true;
         return  false;
     }

@@ -91,7 +91,7 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
     @Override
     public BindingInfo getBindingInfo() {
 
-        getRecyclerView().setLayoutType(2, null);
+        getRecyclerView().setGridLayout(2, null);
         final com.talrelin.fastandroiddev3.irecyclerview.BindingInfo adapter = com.talrelin.fastandroiddev3.irecyclerview.BindingInfo.create(R.layout.item_common_commodity, 3);
 
         // The presenter is created only once, so repeated calls reuse the same instance and its
@@ -100,7 +100,7 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
             commodityAdapter = new CommodityPresenter(this);
             commodityAdapter.recordIndex(2);
         }
-        adapter.add(4, commodityAdapter);
+        adapter.addVariable(4, commodityAdapter);
         return adapter;
     }
 
@@ -258,12 +258,12 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
         headBinding.setBannerPresenter(brandHeadAdapter);
 
         final com.talrelin.fastandroiddev3.irecyclerview.BindingInfo adapter = com.talrelin.fastandroiddev3.irecyclerview.BindingInfo.create(R.layout.index_big_picture, 3);
-        adapter.add(4, flowAdapter);
+        adapter.addVariable(4, flowAdapter);
 
         // flow items pick their layout from the entity's model value
-        adapter.setTypeResolver(new com.talrelin.fastandroiddev3.irecyclerview.BindingInfo.TypeResolver() {
+        adapter.setViewTypeHandler(new com.talrelin.fastandroiddev3.irecyclerview.BindingInfo.ViewTypeHandler() {
             @Override
-            public <T> int getType(T t) {
+            public <T> int getItemType(T t) {
                 if (t instanceof FlowModel.FlowsEntity){
                     // The type is model - 20, and layoutForType adds the 20 back. For example,
                     // model 3 gives type -17, which maps to case 3.
@@ -274,7 +274,7 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
             // Model 2 uses the three-picture layout and model 3 the big picture without title.
             // Model 4, any other model, and non-flow items (type -10) use the big picture.
             @Override
-            public int layoutForType(int type) {
+            public int getLayoutId(int type) {
                 switch (type + 20){
                     case 2:
                         return R.layout.index_three_picture;
@@ -297,7 +297,7 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
         // The brand strip scrolls horizontally, while the flow list above is vertical.
         linearLayoutManager1.b(LinearLayoutManager.HORIZONTAL);
         com.talrelin.fastandroiddev3.irecyclerview.BindingInfo brandAdapter = com.talrelin.fastandroiddev3.irecyclerview.BindingInfo.create(R.layout.item_four_sight_head_brand, 3);
-        brandAdapter.add(4, brandHeadAdapter);
+        brandAdapter.addVariable(4, brandHeadAdapter);
         headBinding.tasteRecycler.setLayoutManager(linearLayoutManager1);
         brandListAdapter = new com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter<>(context,brands,brandAdapter);
         headBinding.tasteRecycler.setAdapter(brandListAdapter);
@@ -372,11 +372,11 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
             GridLayoutManager gridLayoutManager = new GridLayoutManager(activity,tags.size());
             labelBinding.recyclerView.setLayoutManager(gridLayoutManager);
             final com.talrelin.fastandroiddev3.irecyclerview.BindingInfo adapter = com.talrelin.fastandroiddev3.irecyclerview.BindingInfo.create(R.layout.item_grid_view_other_sight_label, 3);
-            adapter.add(4, brandHeadAdapter);
+            adapter.addVariable(4, brandHeadAdapter);
             setTagAdapter(adapter,gridLayoutManager);
         }else{
             final com.talrelin.fastandroiddev3.irecyclerview.BindingInfo adapter = com.talrelin.fastandroiddev3.irecyclerview.BindingInfo.create(R.layout.item_view_other_sight_label, 3);
-            adapter.add(4, brandHeadAdapter);
+            adapter.addVariable(4, brandHeadAdapter);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
             setTagAdapter(adapter,linearLayoutManager);

@@ -40,7 +40,7 @@ public class PlayVideoActivity extends BaseListActivity<TitleListFragmentBinding
 			videoAdapter.setTabIndex(4);
 		}
 		final com.talrelin.fastandroiddev3.irecyclerview.BindingInfo adapter = com.talrelin.fastandroiddev3.irecyclerview.BindingInfo.create(R.layout.item_play_video, 3);
-		adapter.add(4, videoAdapter);
+		adapter.addVariable(4, videoAdapter);
 		return adapter;
 	}
 
@@ -56,7 +56,7 @@ public class PlayVideoActivity extends BaseListActivity<TitleListFragmentBinding
 
 	@Override
 	public void initView() {
-		iRecyclerView.setRefreshEnabled(false);
+		iRecyclerView.setCanRefresh(false);
 
 		binding.titleBar.getViewModel().title.set("玩故派");
 	}

@@ -32,7 +32,7 @@ public class SightLabelGoodsActivity extends BaseListActivity<RecyclerTitleBarBi
 
     @Override
     public BaseRecyclerAdapter buildAdapter() {
-        binding.recyclerView.setup(2, null);
+        binding.recyclerView.setGridLayout(2, null);
         goodsAdapter = new LinkRouter(this);
         goodsAdapter.recordIndex(3);
         final BaseRecyclerAdapter recyclerAdapter = BaseRecyclerAdapter.create(R.layout.item_common_commodity, 3);

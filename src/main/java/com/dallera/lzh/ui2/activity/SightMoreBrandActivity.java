@@ -26,7 +26,7 @@ public class SightMoreBrandActivity extends BaseListActivity<SightMoreBrandBindi
 
     @Override
     public BaseRecyclerAdapter buildAdapter() {
-        binding.recyclerView.setup(2, null);
+        binding.recyclerView.setGridLayout(2, null);
         // The presenter is created only once, so a rebuilt recycler adapter reuses the same
         // instance.
         if (null == adapter) {
@@ -47,7 +47,7 @@ public class SightMoreBrandActivity extends BaseListActivity<SightMoreBrandBindi
         // All brands come from the intent and getCall never supplies a request, so loading,
         // paging, refresh and the empty view are switched off.
         showLoading = false;                 //不显示加载视图
-        iRecyclerView.setLoadOptions(true, false, true);
+        iRecyclerView.onLoadComplete(true, false, true);
         iRecyclerView.setHasMore(false);     //没有更多数据
         iRecyclerView.setCanRefresh(false);  //禁止刷新
         showEmptyView = false;               //不显示空布局
@@ -85,11 +85,11 @@ public class SightMoreBrandActivity extends BaseListActivity<SightMoreBrandBindi
      * the list view or its adapters are not ready yet.
      */
     private void refreshBrands() {
-        if (iRecyclerView == null || iRecyclerView.adapter == null || iRecyclerView.adapter.dataList == null
-                || iRecyclerView.wrapAdapter == null) {
+        if (iRecyclerView == null || iRecyclerView.adapter == null || iRecyclerView.adapter.data == null
+                || iRecyclerView.adapter == null) {
             return;
         }
-        iRecyclerView.adapter.dataList.addAll(brandList);
-        iRecyclerView.wrapAdapter.d();
+        iRecyclerView.adapter.data.addAll(brandList);
+        iRecyclerView.adapter.notifyDataSetChanged();
     }
 }

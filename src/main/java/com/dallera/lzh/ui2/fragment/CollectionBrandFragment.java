@@ -33,7 +33,7 @@ public class CollectionBrandFragment extends BaseListFragment<RecyclerViewBaseBi
 
     @Override
     public void initView() {
-        iRecyclerView.setGirdLayout(2);
+        iRecyclerView.setGridLayout(2, null);
         setEmptyText(R.string.collect_brand);
         setEmptyImage(R.mipmap.image_logo_loding);
     }

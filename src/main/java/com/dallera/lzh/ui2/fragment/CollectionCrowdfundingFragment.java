@@ -35,7 +35,7 @@ public class CollectionCrowdfundingFragment extends
 
     @Override
     public void initView() {
-        iRecyclerView.setGirdLayout(2);
+        iRecyclerView.setGridLayout(2, null);
         setEmptyText(R.string.collect_crowdfunding);
         setEmptyImage(R.mipmap.image_logo_loding);
     }

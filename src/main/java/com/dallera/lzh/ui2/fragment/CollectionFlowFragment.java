@@ -64,7 +64,7 @@ public class CollectionFlowFragment extends BaseListFragment<RecyclerViewBaseBin
 
     @Override
     public void initView() {
-        iRecyclerView.setGirdLayout(2);
+        iRecyclerView.setGridLayout(2, null);
         setEmptyText(R.string.collect_flow);
         setEmptyImage(R.mipmap.image_logo_loding);
     }

@@ -34,7 +34,7 @@ public class CollectionGoods extends BaseListActivity<RecyclerViewBaseBinding, C
     @Override
     public void initView() {
         // Grid with 2 passed as its size, matching the other collection lists.
-        iRecyclerView.setGirdLayout(2);
+        iRecyclerView.setGridLayout(2, null);
         setEmptyText(R.string.collect_commodity);
         setEmptyImage(R.drawable.icon_empty_collect_goods);
         setTitleText("我的收藏");

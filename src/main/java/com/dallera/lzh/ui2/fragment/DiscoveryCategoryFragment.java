@@ -75,7 +75,7 @@ public class DiscoveryCategoryFragment extends BaseListFragment<ImageRecyclerBin
         }
 
         // Two-column goods grid.
-        iRecyclerView.setGirdLayout(2);
+        iRecyclerView.setGridLayout(2, null);
 
         //发现页回到顶部
         if (binding != null && binding.image != null) {

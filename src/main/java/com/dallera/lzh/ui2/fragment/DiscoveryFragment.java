@@ -81,7 +81,7 @@ public class DiscoveryFragment extends BaseListFragment<TopSearchBaseBinding, Gu
         if (mGuessYouLikeBinder == null) {
             mGuessYouLikeBinder = new DiscoveryClickHandler(this);
         }
-        binding.list.setGridSpan(2, null);
+        binding.list.setGridLayout(2, null);
         // Two columns for the guess-you-like items, set again every time the binding info is
         // requested.
         return BindingInfo.create(R.layout.item_discovery_guess_your_like, 14)

@@ -133,7 +133,7 @@ public class DiscoverySortFragment extends BaseListFragment<ImageRecyclerBinding
             gsa.shareTitle = sort.linkName;
         }
 
-        iRecyclerView.setGirdLayout(2);
+        iRecyclerView.setGridLayout(2, null);
 
         View header = LayoutInflater.from(context).inflate(R.layout.item_discovery_category_header, null, false);
         brandList = header.findViewById(com.dallera.order.R.id.recyclerView);

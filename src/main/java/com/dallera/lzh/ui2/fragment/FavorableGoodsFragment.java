@@ -33,7 +33,7 @@ public class FavorableGoodsFragment extends BaseListFragment<BaseRecyclerBinding
             // The handler is created once and reused. The grid span is reapplied on every call.
             binder = new FavorableGoodsJumper(k(), 2);
         }
-        binding.recyclerView.setGridSpan(2, null);
+        binding.recyclerView.setGridLayout(2, null);
         return BindingInfo.create(R.layout.item_favorable_goods, 3)
                 .addVariable(4, binder);
     }

@@ -218,7 +218,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 		}
 		commodityListener = new CommodityPresenter(k());
 		commodityListener.setPageType(1);
-		binding.listView.setLayoutType(2, null);
+		binding.listView.setGridLayout(2, null);
 		return BindingInfo.create(R.layout.item_common_commodity, 3).addVariable(4, commodityListener);
 	}
 
@@ -492,7 +492,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 
 		// Starts with an empty URL list, which updateBannerImages later replaces with the server
 		// images.
-		bannerPager.config().setImageSize(750, 340).setIndicatorSize(18, 14).setIndicatorMargin(10).setUrl(arrayList);
+		bannerPager.getConfig().setImageSize(750, 340).setIndicatorSize(18, 14).setIndicatorMargin(10).setUrl(arrayList);
 
 		binding.listView.addHeaderView(bannerBinding.getRoot());
 
@@ -502,7 +502,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 
 				if(iRecyclerView == null)return;
 				// Refresh is re-enabled when a finger lifts off the banner.
-				iRecyclerView.enableRefresh();
+				iRecyclerView.setCanRefresh(true);
 			}
 
 		});

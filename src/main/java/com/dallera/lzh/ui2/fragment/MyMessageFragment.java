@@ -36,8 +36,8 @@ public class MyMessageFragment extends BaseListFragment<BaseMsgBinding, New_MyMs
         // The show_red_point_me entry is removed each time this view is set up.
         ProviderUtils.remove("show_red_point_me");
         // The background is set only when both the recycler view and its list view exist.
-        if (getRecyclerView() != null && getRecyclerView().listView != null) {
-            getRecyclerView().listView.setBackgroundColor(l().getColor(R.color.color_f5f6f6));
+        if (getRecyclerView() != null && getRecyclerView().recyclerView != null) {
+            getRecyclerView().recyclerView.setBackgroundColor(l().getColor(R.color.color_f5f6f6));
         }
     }
 }

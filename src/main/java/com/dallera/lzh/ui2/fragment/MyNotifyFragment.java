@@ -35,8 +35,8 @@ public class MyNotifyFragment extends BaseListFragment<RecyclerViewBaseBinding, 
         setEmptyText("您还没有收到任何消息~");
         // The show_red_point_me entry is removed each time this view is set up.
         ProviderUtils.remove("show_red_point_me");
-        if (getRecyclerView() != null && getRecyclerView().listView != null) {
-            getRecyclerView().listView.setBackgroundColor(l().getColor(R.color.color_f5f6f6));
+        if (getRecyclerView() != null && getRecyclerView().recyclerView != null) {
+            getRecyclerView().recyclerView.setBackgroundColor(l().getColor(R.color.color_f5f6f6));
         }
     }
 

@@ -109,7 +109,7 @@ public class PlaceTasteFragment extends BaseListFragment {
 
     @Override
     public BindingInfo getBindingInfo() {
-        ((PlaceTasteBannerBinding) binding).recyclerView.setLayoutMode(2, null);
+        ((PlaceTasteBannerBinding) binding).recyclerView.setGridLayout(2, null);
         BindingInfo commodityConfig = BindingInfo.create(R.layout.item_common_commodity, 3);
         // Created once and reused if createItemConfig runs again, so recordIndex(6) is applied a
         // single time.
@@ -344,8 +344,8 @@ public class PlaceTasteFragment extends BaseListFragment {
         brandAdapter.notifyDataSetChanged();
         flowAdapter.refresh();
         // 加载下面商品数据
-        if (iRecyclerView != null && iRecyclerView.pageData != null && iRecyclerView.pageData.items != null) {
-            iRecyclerView.pageData.items.addAll(data.getList());
+        if (iRecyclerView != null && iRecyclerView.adapter != null && iRecyclerView.adapter.data != null) {
+            iRecyclerView.adapter.data.addAll(data.getList());
             iRecyclerView.adapter.refresh();
         }
     }
