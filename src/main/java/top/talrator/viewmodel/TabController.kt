@@ -15,7 +15,7 @@ class TabController(fragmentManager: FragmentManager, model: TabHolder?) {
     private var viewPager: ViewPager? = null
 
     private var fragments: ArrayList<Fragment>? = null
-    private var titles: ArrayList<String>? = null
+    private var titles: ArrayList<CharSequence>? = null
 
     private var adapter: TabPagerAdapter? = null
 
@@ -30,7 +30,7 @@ class TabController(fragmentManager: FragmentManager, model: TabHolder?) {
      * Input with mismatched sizes is ignored and the old tabs stay. The lists are refilled in
      * place, so the adapter keeps the instances it was given at setup.
      */
-    fun setData(title: ArrayList<String>, fragment: ArrayList<Fragment>) {
+    fun setData(title: List<CharSequence>, fragment: List<Fragment>) {
         if (title.size == fragment.size) {
             titles?.clear()
             fragments?.clear()
@@ -38,11 +38,11 @@ class TabController(fragmentManager: FragmentManager, model: TabHolder?) {
             titles?.addAll(title)
             fragments?.addAll(fragment)
 
-            notifyAdapter()
+            notifyDataChanged()
         }
     }
 
-    private fun notifyAdapter() {
+    fun notifyDataChanged() {
         adapter?.notifyDataSetChanged()
     }
 
@@ -87,6 +87,18 @@ class TabController(fragmentManager: FragmentManager, model: TabHolder?) {
 
             }
         })
+    }
+
+    fun setCurrentItem(index: Int) {
+        viewPager?.currentItem = index
+    }
+
+    fun setTabBackground(colorRes: Int) {
+        model?.getTabColor(colorRes)?.let { tabLayout?.setBackgroundColor(it) }
+    }
+
+    fun setupTabs() {
+        tabLayout?.setupWithViewPager(viewPager)
     }
 
     fun setTabModeScrollable() {

@@ -1,11 +1,9 @@
 package com.talrelin.fastandroiddev3.irecyclerview;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.LayoutRes;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -82,11 +80,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRecyclerAda
         if (viewType >= HEADER_TYPE) {
             return new Holder(detach(headers.get(viewType - HEADER_TYPE)), null);
         }
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                info.getLayoutId(viewType), parent, false);
-        for (int i = 0; i < info.variables.size(); i++) {
-            binding.setVariable(info.variables.keyAt(i), info.variables.valueAt(i));
-        }
+        ViewDataBinding binding = info.createBinding(parent, viewType);
         return new Holder(binding.getRoot(), binding);
     }
 
@@ -103,12 +97,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRecyclerAda
             return;
         }
         int index = position - headers.size();
-        T item = data.get(index);
-        holder.binding.setVariable(info.variableId, item);
-        holder.binding.executePendingBindings();
-        if (info.onBindListener != null) {
-            info.onBindListener.onBind(item, index, holder.binding);
-        }
+        info.bind(holder.binding, data.get(index), index);
     }
 
     public static class Holder extends RecyclerView.ViewHolder {

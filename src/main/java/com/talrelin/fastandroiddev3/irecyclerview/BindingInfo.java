@@ -1,8 +1,11 @@
 package com.talrelin.fastandroiddev3.irecyclerview;
 
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.LayoutRes;
 import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 /**
  * How a row is bound: its layout, the variable that receives the item, extra variables, an
@@ -37,6 +40,24 @@ public class BindingInfo {
     public BindingInfo setViewTypeHandler(ViewTypeHandler handler) {
         this.viewTypeHandler = handler;
         return this;
+    }
+
+    /** Inflates the row layout of this type with the extra variables set. */
+    public ViewDataBinding createBinding(ViewGroup parent, int type) {
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), getLayoutId(type), parent, false);
+        for (int i = 0; i < variables.size(); i++) {
+            binding.setVariable(variables.keyAt(i), variables.valueAt(i));
+        }
+        return binding;
+    }
+
+    /** Binds item, at position among the rows, to a row. */
+    public void bind(ViewDataBinding binding, Object item, int position) {
+        binding.setVariable(variableId, item);
+        binding.executePendingBindings();
+        if (onBindListener != null) {
+            onBindListener.onBind(item, position, binding);
+        }
     }
 
     int getItemType(Object item) {

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 public class TabPagerAdapter extends q {
 
     private ArrayList<h> fragments;
-    private ArrayList<String> titles;
+    private ArrayList<CharSequence> titles;
 
-    public TabPagerAdapter(m fm, ArrayList<h> fragments, ArrayList<String> titles) {
+    public TabPagerAdapter(m fm, ArrayList<h> fragments, ArrayList<CharSequence> titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;

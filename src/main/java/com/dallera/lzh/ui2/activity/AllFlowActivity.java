@@ -5,7 +5,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.h;
 import android.support.v4.view.ViewPager;
 
-import com.talrelin.fastandroiddev3.base.BaseTabActivity;
+import top.talrator.ibase.base.BaseTabActivity;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.analytics.AccessTracker;
 import com.dallera.analytics.TrackParams;
@@ -25,12 +25,12 @@ public class AllFlowActivity extends BaseTabActivity<TabPagerBinding3> {
 
     @Override
     public TabLayout getTabLayout(){
-        return binding.c;
+        return getBinding().c;
     }
 
     @Override
     public ViewPager getViewPager(){
-        return binding.e;
+        return getBinding().e;
     }
 
     @Override
@@ -41,15 +41,15 @@ public class AllFlowActivity extends BaseTabActivity<TabPagerBinding3> {
     private ArrayList<CharSequence> titles;
     private ArrayList<h> fragments;
     @Override
-    public void initViews() {
+    public void initData() {
 
         titles = new ArrayList<>();
         fragments = new ArrayList<>();
 
-        pagerHelper.setData(titles, fragments);
-        pagerHelper.setup();
-        pagerHelper.setTextColors(R.color.color_999999 ,R.color.white);
-        pagerHelper.setIndicatorColor(R.color.white);
+        getTabController().setData(titles, fragments);
+        getTabController().setupTabs();
+        getTabController().setTabTextColors(R.color.color_999999 ,R.color.white);
+        getTabController().setIndicatorColor(R.color.white);
 
 
         getViewPager().a(new ViewPager.e_2() {
@@ -117,8 +117,8 @@ public class AllFlowActivity extends BaseTabActivity<TabPagerBinding3> {
             fragments.add(feeds);
         }
 
-        if (pagerHelper != null) {
-            pagerHelper.setData(titles, fragments);
+        if (getTabController() != null) {
+            getTabController().setData(titles, fragments);
         }
     }
 }

@@ -24,7 +24,7 @@ import retrofit2.Response;
 public class CalendarActivity extends BasePagerActivity<ViewPagerBinding, CalendarBean> {
 
     @Override
-    public BindingInfo getItemConfig() {
+    public BindingInfo getBindingInfo() {
         if (adapter == null) {
             adapter = new CalendarPresenter(this);
         }
@@ -46,8 +46,8 @@ public class CalendarActivity extends BasePagerActivity<ViewPagerBinding, Calend
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         handler = new Handler();
 
         if (adapter == null) {

@@ -7,7 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.talrelin.fastandroiddev3.base.BaseTabActivity;
+import top.talrator.ibase.base.BaseTabActivity;
 import com.dallera.lzh.R;
 import com.dallera.lzh.binding.TabBarBinding;
 import com.dallera.lzh.ui2.fragment.FavorableDingZhiFragment;
@@ -28,12 +28,12 @@ public class FavorableAllActivity extends BaseTabActivity<TabBarBinding> {
 
     @Override
     public TabLayout getTabLayout() {
-        return binding != null ? binding.tabs : null;
+        return getBinding() != null ? getBinding().tabs : null;
     }
 
     @Override
     public ViewPager getViewPager() {
-        return binding != null ? binding.pager : null;
+        return getBinding() != null ? getBinding().pager : null;
     }
 
     /**
@@ -41,7 +41,7 @@ public class FavorableAllActivity extends BaseTabActivity<TabBarBinding> {
      * arguments.
      */
     @Override
-    public boolean parseArguments() {
+    public boolean shouldFinishOnCreate() {
 
         Bundle bundle = getIntent().getExtras();
         if (bundle == null) {
@@ -52,11 +52,11 @@ public class FavorableAllActivity extends BaseTabActivity<TabBarBinding> {
         if (bundle.containsKey("couponId")) {
             couponId = bundle.getLong("couponId");
         }
-        return super.parseArguments();
+        return super.shouldFinishOnCreate();
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         // Tabs are built before the check below, so the pages exist even when tab styling is
         // skipped.
         setupTabs();
@@ -66,31 +66,31 @@ public class FavorableAllActivity extends BaseTabActivity<TabBarBinding> {
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    goBack();
+                    handleBack();
                 }
             });
         }
 
-        if (tabHelper == null || binding == null || binding.tabs == null) {
+        if (getTabController() == null || getBinding() == null || getBinding().tabs == null) {
             return;
         }
-        tabHelper.setTabBackground(R.color.color_FFFFFF);
-        tabHelper.setIndicatorColor(R.color.color_CE0410);
-        tabHelper.setTabTextColors(R.color.color_999999, R.color.color_CE0410);
+        getTabController().setTabBackground(R.color.color_FFFFFF);
+        getTabController().setIndicatorColor(R.color.color_CE0410);
+        getTabController().setTabTextColors(R.color.color_999999, R.color.color_CE0410);
 
         Bundle bundle = getIntent().getExtras();
         // The starting tab comes from the TAB extra. A missing extra gives 0, the first tab.
         int index = bundle == null ? 0 : bundle.getInt("TAB");
-        tabHelper.selectTab(index);
+        getTabController().setCurrentItem(index);
 
-        // Every tab selection is forwarded to tabHelper.
-        binding.tabs.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        // Every tab selection is forwarded to getTabController().
+        getBinding().tabs.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                if (tabHelper == null) {
+                if (getTabController() == null) {
                     return;
                 }
-                tabHelper.selectTab(tab.getPosition());
+                getTabController().setCurrentItem(tab.getPosition());
             }
 
             @Override
@@ -127,9 +127,9 @@ public class FavorableAllActivity extends BaseTabActivity<TabBarBinding> {
         fragments.add(goodsFragment);
         fragments.add(customFragment);
 
-        // Without tabHelper, the fragments are built but never attached.
-        if (tabHelper != null) {
-            tabHelper.setPages(titles, fragments);
+        // Without getTabController(), the fragments are built but never attached.
+        if (getTabController() != null) {
+            getTabController().setData(titles, fragments);
         }
     }
 

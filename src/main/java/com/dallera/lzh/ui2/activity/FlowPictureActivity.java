@@ -3,7 +3,7 @@ package com.dallera.lzh.ui2.activity;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
-import com.talrelin.fastandroiddev3.base.BaseViewPagerActivity;
+import com.talrelin.fastandroiddev3.base.BasePagerActivity;
 import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.common.api.FlowApi;
@@ -21,7 +21,7 @@ import retrofit2.Response;
  * Pager over one flow's images. The detail is fetched once from initView, and the pages are filled
  * from its image list.
  */
-public class FlowPictureActivity extends BaseViewPagerActivity<FlowDetailBinding2, FlowDetailModel.ImgsEntity> {
+public class FlowPictureActivity extends BasePagerActivity<FlowDetailBinding2, FlowDetailModel.ImgsEntity> {
 
     private long flowId;
     private int imageCount;
@@ -30,7 +30,7 @@ public class FlowPictureActivity extends BaseViewPagerActivity<FlowDetailBinding
     private FlowPicturePresenter pictureAdapterHelper;
 
     @Override
-    public BindingInfo createAdapterHelper() {
+    public BindingInfo getBindingInfo() {
         if (pictureAdapterHelper == null) {
             pictureAdapterHelper = new FlowPicturePresenter(this);
         }
@@ -67,7 +67,7 @@ public class FlowPictureActivity extends BaseViewPagerActivity<FlowDetailBinding
 
     private void showFlowImages() {
 
-        if (pageHelper == null || listHelper == null) {
+        if (pagerAdapter == null) {
             return;
         }
         if (flowDetail == null || flowDetail.flow == null || flowDetail.flow.imgs == null) {
@@ -76,9 +76,9 @@ public class FlowPictureActivity extends BaseViewPagerActivity<FlowDetailBinding
         // Sets the caption denominator: 5 images show 1/5 on the first page.
         imageCount = flowDetail.flow.imgs.size();
 
-        // Appends to imageList, so running this twice would list every image twice.
-        imageList.addAll(flowDetail.flow.imgs);
-        refreshPages();
+        // Appends to data, so running this twice would list every image twice.
+        data.addAll(flowDetail.flow.imgs);
+        notifyDataChanged();
 
         binding.setFlowDetail(flowDetail);
         updateCaption(0);
@@ -90,14 +90,14 @@ public class FlowPictureActivity extends BaseViewPagerActivity<FlowDetailBinding
 
     public FlowDetailModel.ImgsEntity getCurrentImage() {
 
-        if (binding == null || binding.pager == null || imageList == null) {
+        if (binding == null || binding.pager == null || data == null) {
             return null;
         }
 
         int current = binding.pager.getCurrentItem();
         // Returns null for an empty list or a pager index past the loaded images.
-        if (current > -1 && current < imageList.size()) {
-            return imageList.get(current);
+        if (current > -1 && current < data.size()) {
+            return data.get(current);
         } else {
             return null;
         }

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.talrelin.fastandroiddev3.base.BaseTabActivity;
+import top.talrator.ibase.base.BaseTabActivity;
 import com.talrelin.fastandroiddev3.common.utils.StringUtils;
 import com.talrelin.fastandroiddev3.listener.SingleClickListener;
 import com.talrelin.fastandroiddev3.viewmodel.TitleViewModel;
@@ -43,16 +43,16 @@ public class GoodsTabActivity
 
     @Override
     public TabLayout getTabLayout() {
-        return binding.tabLayout;
+        return getBinding().tabLayout;
     }
 
     @Override
     public ViewPager getViewPager() {
-        return binding.viewPager;
+        return getBinding().viewPager;
     }
 
     @Override
-    public void afterCreate() {
+    public void initData() {
 
         ArrayList<Fragment> fragments = new ArrayList<>();
         ArrayList<CharSequence> titles = new ArrayList<>();
@@ -62,37 +62,37 @@ public class GoodsTabActivity
         discoverySortFragment.setArguments(getIntent().getExtras());
         titles.add("推荐");
         fragments.add(discoverySortFragment);
-        tabHelper.setPages(titles, fragments);
-        tabHelper.notifyDataChanged();
-        tabHelper.setTextColors(R.color.color_999999, R.color.color_CE0410);
-        tabHelper.setIndicatorColor(R.color.color_CE0410);
+        getTabController().setData(titles, fragments);
+        getTabController().notifyDataChanged();
+        getTabController().setTabTextColors(R.color.color_999999, R.color.color_CE0410);
+        getTabController().setIndicatorColor(R.color.color_CE0410);
 
         tabPresenter = new GoodsTabPresenter(this);
-        binding.setPresenter(tabPresenter);
+        getBinding().setPresenter(tabPresenter);
         // The presenter gets the same titles list that the tab helper shows.
         tabPresenter.setTitles(titles);
 
-        if (binding != null && binding.titleBar != null) {
-            binding.titleBar.setClickEvent(new SingleClickListener() {
+        if (getBinding() != null && getBinding().titleBar != null) {
+            getBinding().titleBar.setClickEvent(new SingleClickListener() {
                 @Override
                 public void onValidClick(View v) {
                     super.onValidClick(v);
 
                     // Share fields are read at click time, so values set after afterCreate are
                     // used. A null field becomes the text "null" in the URL.
-                    final ShareParams shareParams = new ShareParams(context);
+                    final ShareParams shareParams = new ShareParams(getActivity());
                     shareParams.setTitle(shareTitle);
                     shareParams.setImageUrl(LinkRouter.formatImageUrl(shareImage));
                     shareParams.setShareUrl(NetConfig.H5Host() + "/assets/templates/city-taste.html?linkId=" + linkId + "&linkType=" + linkType + "&linkName="+ shareTitle);
                     shareParams.setShareListener(new ShareDialogView.ShareCallback() {});
-                    ShareDialogs.show(context, shareParams);
+                    ShareDialogs.show(getActivity(), shareParams);
                 }
             });
         }
     }
 
     @Override
-    public void onTabChanged(final int prePos) {
+    public void onPageSelected(final int prePos) {
 
         // No event for a negative position, no recorded tabs, or a position past the recorded
         // list.
@@ -126,8 +126,8 @@ public class GoodsTabActivity
      */
     public void setTitleText(String title){
         TitleViewModel model = null;
-        if (binding != null && binding.titleBar != null){
-            model = binding.titleBar.getViewModel();
+        if (getBinding() != null && getBinding().titleBar != null){
+            model = getBinding().titleBar.getViewModel();
         }
         if (model != null && !StringUtils.isEmpty(title))
             model.title.set(title);
@@ -137,8 +137,8 @@ public class GoodsTabActivity
      * Keeps the presenter's titles in step with the pages given to the tab helper.
      */
     public void updatePages(ArrayList<Fragment> fragments, ArrayList<CharSequence> titles) {
-        if (tabHelper != null)
-            tabHelper.setPages(titles, fragments);
+        if (getTabController() != null)
+            getTabController().setData(titles, fragments);
         if (tabPresenter != null) {
             tabPresenter.setTitles(titles);
         }

@@ -4,7 +4,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
-import com.talrelin.fastandroiddev3.base.BaseTabActivity;
+import top.talrator.ibase.base.BaseTabActivity;
 import com.dallera.analytics.AccessTracker;
 import com.dallera.analytics.TrackParams;
 import com.dallera.lzh.R;
@@ -23,16 +23,16 @@ public class MyCollectionActivity extends BaseTabActivity<TabPagerBinding2> {
 
     @Override
     public TabLayout getTabLayout() {
-        return binding.tabLayout;
+        return getBinding().tabLayout;
     }
 
     @Override
     public ViewPager getViewPager() {
-        return binding.viewPager;
+        return getBinding().viewPager;
     }
 
     @Override
-    public void afterCreate() {
+    public void initData() {
 
         ArrayList<Fragment> fragments = new ArrayList<>();
         ArrayList<CharSequence> titles = new ArrayList<>();
@@ -47,10 +47,10 @@ public class MyCollectionActivity extends BaseTabActivity<TabPagerBinding2> {
         fragments.add(new CollectionFlowFragment());
         fragments.add(new CollectionBrandFragment());
 
-        tabHelper.setPages(titles, fragments);
+        getTabController().setData(titles, fragments);
 
-        tabHelper.setTextColors(R.color.color_999999, R.color.color_CE0410);
-        tabHelper.setIndicatorColor(R.color.color_CE0410);
+        getTabController().setTabTextColors(R.color.color_999999, R.color.color_CE0410);
+        getTabController().setIndicatorColor(R.color.color_CE0410);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class MyCollectionActivity extends BaseTabActivity<TabPagerBinding2> {
     }
 
     @Override
-    public void onTabChanged(int prePos) {
+    public void onPageSelected(int prePos) {
 
         // Each position 0 to 2 sends its own event code; any other position sends nothing.
         switch (prePos) {

@@ -7,7 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.talrelin.fastandroiddev3.base.BaseTabActivity;
+import top.talrator.ibase.base.BaseTabActivity;
 import com.dallera.lzh.R;
 import com.dallera.lzh.binding.ViewPagerTabBinding;
 import com.dallera.lzh.ui2.fragment.MyMessageFragment;
@@ -37,22 +37,22 @@ public class MyMsgActivity extends BaseTabActivity<ViewPagerTabBinding> {
         fragments.add(fragmentNotify);
         fragments.add(tradingMessageFragment);
 
-        if (tabHelper != null)
-            tabHelper.setPages(titleList, fragments);
+        if (getTabController() != null)
+            getTabController().setData(titleList, fragments);
     }
 
     @Override
     public TabLayout getTabLayout() {
-        return binding.tabLayout;
+        return getBinding().tabLayout;
     }
 
     @Override
     public ViewPager getViewPager() {
-        return binding.viewPager;
+        return getBinding().viewPager;
     }
 
     @Override
-    public void afterCreate() {
+    public void initData() {
 
         setupTabs();
 
@@ -63,20 +63,20 @@ public class MyMsgActivity extends BaseTabActivity<ViewPagerTabBinding> {
             iconRight.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    backPress();
+                    handleBack();
                 }
             });
         }
 
         // Colours are applied after the pages are set.
-        tabHelper.setBackgroundColor(R.color.color_FFFFFF);
-        tabHelper.setIndicatorColor(R.color.color_CE0410);
-        tabHelper.setTextColors(R.color.color_999999, R.color.color_CE0410);
+        getTabController().setTabBackground(R.color.color_FFFFFF);
+        getTabController().setIndicatorColor(R.color.color_CE0410);
+        getTabController().setTabTextColors(R.color.color_999999, R.color.color_CE0410);
 
         Bundle bundle = getIntent().getExtras();
         // No extras, or no "TAB" key, opens tab 0.
         int tab = bundle == null ? 0 : bundle.getInt("TAB");
-        tabHelper.setCurrentItem(tab);
+        getTabController().setCurrentItem(tab);
     }
 
     @Override

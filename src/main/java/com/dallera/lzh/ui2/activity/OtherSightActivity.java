@@ -105,17 +105,17 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
     }
 
     @Override
-    public boolean getExtraInfo() {
+    public boolean parseArguments() {
         Intent intent = getIntent();
         if (intent != null) {
             Bundle extras = intent.getExtras();
-            // With no extras this returns true at once and skips super.getExtraInfo(). A missing key
+            // With no extras this returns true at once and skips super.parseArguments(). A missing key
             // leaves its field null.
             if (extras == null) return true;
             if (extras.containsKey("tagId")) tagId = extras.getString("tagId");
             if (extras.containsKey("title")) title = extras.getString("title");
         }
-        return super.getExtraInfo();
+        return super.parseArguments();
     }
 
     @Override

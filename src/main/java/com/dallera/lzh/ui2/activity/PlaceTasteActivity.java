@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.talrelin.fastandroiddev3.base.BaseTabActivity;
+import top.talrator.ibase.base.BaseTabActivity;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.analytics.AccessTracker;
 import com.dallera.analytics.TrackParams;
@@ -42,12 +42,12 @@ public class PlaceTasteActivity extends BaseTabActivity<MainTabBinding>{
 
     @Override
     public TabLayout getTabLayout() {
-        return binding.tabLayout;
+        return getBinding().tabLayout;
     }
 
     @Override
     public ViewPager getViewPager() {
-        return binding.viewPager;
+        return getBinding().viewPager;
     }
 
     @Override
@@ -56,17 +56,17 @@ public class PlaceTasteActivity extends BaseTabActivity<MainTabBinding>{
     }
 
     @Override
-    public void initView() {
+    public void initData() {
 
         tagAdapter = new SightPresenter(this);
 
-        binding.setHandler(tagAdapter);
+        getBinding().setHandler(tagAdapter);
 
-        binding.titleBar.getViewModel().title.set(title);
-        binding.titleBar.setClickEvent(new com.talrelin.fastandroiddev3.event.ClickEvent() {
+        getBinding().titleBar.getViewModel().title.set(title);
+        getBinding().titleBar.setClickEvent(new com.talrelin.fastandroiddev3.event.ClickEvent() {
             @Override
             public void onRightIconClick(View view) {
-                CityTasteActivity.Companion.share(mContext,shareUrl);
+                CityTasteActivity.Companion.share(getActivity(),shareUrl);
                 trackTagSelected();
             }
         });
@@ -76,10 +76,10 @@ public class PlaceTasteActivity extends BaseTabActivity<MainTabBinding>{
 
         // Empty pages are set first so the tab styling applies before loadTags supplies real
         // pages.
-        tabHelper.setPages(titleList,fragList);
-        tabHelper.setupTabs();
-        tabHelper.setTabTextColors(R.color.color_999999,R.color.white);
-        tabHelper.setIndicatorColor(R.color.white);
+        getTabController().setData(titleList,fragList);
+        getTabController().setupTabs();
+        getTabController().setTabTextColors(R.color.color_999999,R.color.white);
+        getTabController().setIndicatorColor(R.color.white);
 
         loadTags();
     }
@@ -100,9 +100,9 @@ public class PlaceTasteActivity extends BaseTabActivity<MainTabBinding>{
     }
 
     @Override
-    public boolean beforeInit() {
+    public boolean shouldFinishOnCreate() {
         Intent intent = getIntent();
-        // With no intent this returns false without calling super.beforeInit().
+        // With no intent this returns false without calling super.shouldFinishOnCreate().
         if(intent == null) return false;
         Bundle bundle = intent.getExtras();
         if(bundle != null){
@@ -113,7 +113,7 @@ public class PlaceTasteActivity extends BaseTabActivity<MainTabBinding>{
             tagIndex = bundle.getInt("tagIndex");
             shareUrl = bundle.getString("shareUrl");
         }
-        return super.beforeInit();
+        return super.shouldFinishOnCreate();
     }
 
     private void loadTags(){
@@ -151,10 +151,10 @@ public class PlaceTasteActivity extends BaseTabActivity<MainTabBinding>{
             title.add(list.get(i).getTagName());
         }
 
-        if(tabHelper != null) tabHelper.setPages(title,fragment);
+        if(getTabController() != null) getTabController().setData(title,fragment);
         if(tagAdapter != null) tagAdapter.addTags(title);
 
         // The requested tab is applied only when tagIndex is below the number of tags loaded.
-        if(tagIndex < size && tabHelper != null) tabHelper.setCurrentTab(tagIndex);
+        if(tagIndex < size && getTabController() != null) getTabController().setCurrentItem(tagIndex);
     }
 }

@@ -45,13 +45,13 @@ public class PlayVideoActivity extends BaseListActivity<TitleListFragmentBinding
 	}
 
 	@Override
-	public boolean getExtraInfo() {
+	public boolean parseArguments() {
 		Intent intent = getIntent();
 		if (intent != null) {
 			Bundle extras = intent.getExtras();
 			if (extras != null && extras.containsKey("type")) videoType = extras.getString("type");
 		}
-		return super.getExtraInfo();
+		return super.parseArguments();
 	}
 
 	@Override

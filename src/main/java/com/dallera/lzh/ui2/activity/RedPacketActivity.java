@@ -8,7 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.talrelin.fastandroiddev3.base.BaseTabActivity;
+import top.talrator.ibase.base.BaseTabActivity;
 import com.talrelin.fastandroiddev3.event.ClickEvent;
 import com.talrelin.fastandroiddev3.util.ActivityUtils;
 import com.dallera.analytics.AccessTracker;
@@ -26,12 +26,12 @@ import java.util.ArrayList;
 public class RedPacketActivity extends BaseTabActivity<TabPagerBindingBase> {
 	@Override
 	public TabLayout getTabLayout() {
-		return binding.tabLayout;
+		return getBinding().tabLayout;
 	}
 
 	@Override
 	public ViewPager getViewPager() {
-		return binding.viewPager;
+		return getBinding().viewPager;
 	}
 
 	@Override
@@ -41,10 +41,10 @@ public class RedPacketActivity extends BaseTabActivity<TabPagerBindingBase> {
 
 	/**
 	 * A logged-out user is sent to login and true is returned. A logged-in user gets false, and
-	 * super.beforeInit() is never called here.
+	 * super.shouldFinishOnCreate() is never called here.
 	 */
 	@Override
-	public boolean beforeInit() {
+	public boolean shouldFinishOnCreate() {
 		if (!UserSession.isLogin()) {
 			UserSession.login((Context) this);
 			return true;
@@ -68,36 +68,36 @@ public class RedPacketActivity extends BaseTabActivity<TabPagerBindingBase> {
 			fragment.g(extras);
 			fragments.add(fragment);
 		}
-		tabHelper.setPages(title, fragments);
+		getTabController().setData(title, fragments);
 	}
 
 	@Override
-	public void initView() {
-		binding.titleBar.getViewModel().rightTitle.set("优惠券说明");
+	public void initData() {
+		getBinding().titleBar.getViewModel().rightTitle.set("优惠券说明");
 		// The info icon sits to the left of the right-hand text, 5 pixels away.
-		binding.titleBar.binding.rightText
+		getBinding().titleBar.binding.rightText
 				.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.icon_info), null, null, null);
-		binding.titleBar.binding.rightText.setCompoundDrawablePadding(5);
+		getBinding().titleBar.binding.rightText.setCompoundDrawablePadding(5);
 
-		tabHelper.setTabBackground(R.color.color_FFFFFF);
-		tabHelper.setIndicatorColor(R.color.color_CE0410);
-		tabHelper.setTabTextColors(R.color.color_999999, R.color.color_CE0410);
+		getTabController().setTabBackground(R.color.color_FFFFFF);
+		getTabController().setIndicatorColor(R.color.color_CE0410);
+		getTabController().setTabTextColors(R.color.color_999999, R.color.color_CE0410);
 
-		binding.titleBar.setClickEvent(new ClickEvent() {
+		getBinding().titleBar.setClickEvent(new ClickEvent() {
 			@Override
 			public void onRightTextClick(View view) {
 				Bundle bundle = new Bundle();
 				bundle.putString("url", NetConfig.H5Host() + "/coupon/rule.html");
-				LinkRouter.startPage(mContext, WebViewActivity.class, bundle);
+				LinkRouter.startPage(getActivity(), WebViewActivity.class, bundle);
 				AccessTracker.trackFlow(new TrackParams().appendFrom("c8161").setType("c8161").setView("x7920"));
 			}
 		});
 
 		// Tapping the tab container opens ShareGiftActivity and records a flow event.
-		binding.tabContainer.setOnClickListener(new View.OnClickListener() {
+		getBinding().tabContainer.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ActivityUtils.start(mContext,
+				ActivityUtils.start(getActivity(),
 						ShareGiftActivity.class);
 				AccessTracker.trackFlow(new TrackParams().appendFrom("c8161").setType("c8161").setView("i2292"));
 			}
