@@ -132,7 +132,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
         label.setTextColor(Color.WHITE);
         computeScale();
 
-        String dir = FileUtil.getDirPath(mContext, "audio") + "/audio/";
+        String dir = FileUtil.getDirPath(context, "audio") + "/audio/";
 		File file = new File(dir);
 		file.mkdirs();
         RecordButton mRecordButton = (RecordButton) findViewById(R.id.record_button);
@@ -142,13 +142,13 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 
         inputEdit = (EditText) findViewById(R.id.edit);
 
-        refreshView.setBackgroundColor(Color.parseColor("#EEEEEE"));
-        refreshView.setHasMore(false);
-        refreshView.setRefreshEnabled(false);
-        refreshView.setLoadMoreEnabled(false);
+        recyclerView.setBackgroundColor(Color.parseColor("#EEEEEE"));
+        recyclerView.setHasMore(false);
+        recyclerView.setCanRefresh(false);
+        recyclerView.setLoadMoreEnabled(false);
 
         final FaceRelativeLayout faceLayout = (FaceRelativeLayout) findViewById(R.id.faceView);
-        refreshView.getRecyclerView().setOnTouchListener(new View.OnTouchListener() {
+        recyclerView.getRecyclerView().setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         // faceListener is cleared in onDestroy, so touches after that skip hiding
@@ -258,7 +258,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
         }
         // imageDir is set only here, before the camera starts, and the camera result reads it.
         if (imageDir == null) {
-            imageDir = FileUtil.getDirPath(mContext, "images");
+            imageDir = FileUtil.getDirPath(context, "images");
         }
 
         try {
@@ -312,7 +312,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 
         // Created once and reused for later sends.
         if (sendingDialog == null) {
-            sendingDialog = new LoadingDialog(mContext, "发送中...");
+            sendingDialog = new LoadingDialog(context, "发送中...");
         }
         sendingDialog.show();
     }
@@ -346,7 +346,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 	        return;
         }
 
-		String path = FileUtil.getPath(mContext, uri);
+		String path = FileUtil.getPath(context, uri);
 		File file = path == null ? null : new File(path);
 
 		if (file != null && file.exists()) {
@@ -358,7 +358,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 			FileUtil.saveBitmap(cut, path1);
 
 			EMMessage emMessage = null;
-			if (kefuClient != null && kefuClient.isConnected() && mContext != null){
+			if (kefuClient != null && kefuClient.isConnected() && context != null){
 				try {
 					emMessage = kefuClient.createImageMessage(path1, false);
 				}catch (Exception e){
@@ -370,8 +370,8 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 			}
 			// When decoding fails, the screen size is stored instead. showImageMessage reads these
 			// back when the body reports no size.
-			emMessage.setAttribute("width", cut == null ? CommonUtil.getScreenWidth(mContext) : cut.getWidth());
-			emMessage.setAttribute("height", cut == null ? CommonUtil.getScreenHeight(mContext) : cut.getHeight());
+			emMessage.setAttribute("width", cut == null ? CommonUtil.getScreenWidth(context) : cut.getWidth());
+			emMessage.setAttribute("height", cut == null ? CommonUtil.getScreenHeight(context) : cut.getHeight());
 
 			// Recycled only after its width and height have been read above.
 			if (cut != null){
@@ -486,18 +486,18 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 				}
 			}else{
 				ToastUtil.show("没有更多聊天记录了");
-				refreshView.setPullToRefreshListener(null);
+				recyclerView.setPullToRefreshListener(null);
 			}
 		}
 
-		refreshView.refreshComplete();
-		refreshView.loadMoreComplete();
+		recyclerView.refreshComplete();
+		recyclerView.loadMoreComplete();
 
 		return true;
 	}
 
 	@Override
-	public CommonAdapter<EMMessage> createAdapter(Context context, List<EMMessage> list) {
+	public CommonAdapter<EMMessage> buildAdapter(Context context, List<EMMessage> list) {
 		return new MessageAdapter(context, list);
 	}
 

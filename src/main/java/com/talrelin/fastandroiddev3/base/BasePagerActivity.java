@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
+import com.talrelin.fastandroiddev3.net.ApiManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,6 +68,6 @@ public abstract class BasePagerActivity<B extends ViewDataBinding, T> extends Ba
     }
 
     public <M> void sendRequest(Callback<M> callback, Call<M> call) {
-        call.enqueue(callback);
+        ApiManager.enqueue(callback, call);
     }
 }

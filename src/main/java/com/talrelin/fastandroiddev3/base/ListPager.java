@@ -8,6 +8,7 @@ import com.talrelin.fastandroiddev3.R;
 import com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
 import com.talrelin.fastandroiddev3.irecyclerview.ListModel;
+import com.talrelin.fastandroiddev3.net.ApiManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -37,7 +38,7 @@ abstract class ListPager<T, M extends ListModel<T>> extends IRecyclerView.DataLi
             onFailed();
             return;
         }
-        call.enqueue(new Callback<M>() {
+        ApiManager.enqueue(new Callback<M>() {
             @Override
             public void onResponse(Call<M> call, Response<M> response) {
                 if (isDestroyed()) {
@@ -57,7 +58,7 @@ abstract class ListPager<T, M extends ListModel<T>> extends IRecyclerView.DataLi
                     onFailed();
                 }
             }
-        });
+        }, call);
     }
 
     static void setEmptyImage(View emptyView, int res) {

@@ -32,6 +32,7 @@ public class IRecyclerView extends FrameLayout {
     private final TextView footerView;
     private final RecyclerView.ItemDecoration divider;
     private View emptyView;
+    private boolean emptyViewEnabled = true;
     private boolean hasMore = true;
     private boolean loading;
     private int requestedPage = 1;
@@ -156,6 +157,11 @@ public class IRecyclerView extends FrameLayout {
         }
     }
 
+    /** Off: loads no longer show or hide the empty view. */
+    public void setEmptyViewEnabled(boolean enabled) {
+        emptyViewEnabled = enabled;
+    }
+
     public void setCanRefresh(boolean enabled) {
         refreshEnabled = enabled;
         refreshLayout.setEnabled(enabled);
@@ -215,7 +221,7 @@ public class IRecyclerView extends FrameLayout {
         refreshLayout.setRefreshing(false);
         this.hasMore = hasMore;
         requestedPage = loadedPage == 0 ? 1 : loadedPage;
-        if (firstPage && success && emptyView != null) {
+        if (firstPage && success && emptyView != null && emptyViewEnabled) {
             emptyView.setVisibility(adapter == null || adapter.data.isEmpty() ? VISIBLE : GONE);
         }
         showFooter();

@@ -76,7 +76,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
 
     @Bind(R.id.search) TextView mSearch;
 
-    @Override public void initViews() {
+    @Override public void initView() {
 
         // Nothing loads on start. A search runs only from the keyboard action, the search button,
         // a tag tap, or a non-empty "key" extra.
@@ -562,7 +562,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
     }
 
 
-    @Override public CommonAdapter<DiscoveryGoods> createAdapter(Context context, List<DiscoveryGoods> list) {
+    @Override public CommonAdapter<DiscoveryGoods> buildAdapter(Context context, List<DiscoveryGoods> list) {
         GoodsAdapter adapter = new GoodsAdapter(list, context);
         // This sets the activity used by goods clicks and brand taps. It stays null until the
         // adapter is created.
@@ -595,7 +595,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
             setOtherViewVisible(true);
 
             ViewUtils.hideKeyboard(context);
-            return GoodsApi2.requestCommoditySearch(getHttpTag(), pageNo, keyword, listCallback);
+            return GoodsApi2.requestCommoditySearch(getHttpTag(), pageNo, keyword, httpListener);
         }
     }
 
@@ -660,7 +660,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
                 break;
             case com.hehui.fiveplus.R.id.iv_back:
                 ViewUtils.hideKeyboard(context);
-                finishPage();
+                goBack();
                 break;
             case R.id.search:
                 performSearch();

@@ -74,7 +74,7 @@ public class ShareGiftActivity extends BaseListActivity<ShareGiftModel.ShareGift
                     shareInvite();
                     break;
                 case R.id.title_left_area:
-                    backPress();
+                    goBack();
                     break;
                 default:
                     break;
@@ -156,17 +156,17 @@ public class ShareGiftActivity extends BaseListActivity<ShareGiftModel.ShareGift
     }
 
     @Override
-    public void initViews() {
-        View headerView = LayoutInflater.from(mContext).inflate(R.layout.view_share_gifts_header, null);
+    public void initView() {
+        View headerView = LayoutInflater.from(context).inflate(R.layout.view_share_gifts_header, null);
         headerView.findViewById(R.id.seeDetail).setOnClickListener(clickListener);
         headerView.findViewById(R.id.tv_please_share_friends).setOnClickListener(clickListener);
-        View footerView = LayoutInflater.from(mContext).inflate(R.layout.view_share_gifts_footer, null);
+        View footerView = LayoutInflater.from(context).inflate(R.layout.view_share_gifts_footer, null);
         footerView.findViewById(R.id.tv_share_friends).setOnClickListener(clickListener);
-        mRecyclerView.addHeaderView(headerView);
-        mRecyclerView.addFooterView(footerView);
+        recyclerView.addHeaderView(headerView);
+        recyclerView.addFooterView(footerView);
         // Paging and pull-to-refresh are off, so the list is only loaded as page 1.
-        mRecyclerView.setHasMore(false);
-        mRecyclerView.setRefreshEnable(false);
+        recyclerView.setHasMore(false);
+        recyclerView.setRefreshEnable(false);
         commonTitleBar.setRightBtnOnclickListener(clickListener);
         commonTitleBar.setLeftBtnOnclickListener(clickListener);
         // These assignments come after the listeners are set. updateRunnable depends on them being
@@ -180,23 +180,23 @@ public class ShareGiftActivity extends BaseListActivity<ShareGiftModel.ShareGift
         // dialog.
         long userId = UserSession.getUser() == null ? 0 : UserSession.getUser().userId;
         if (userId <= 0) {
-            LinkRouter.startPage(mContext, NewLoginActivity.class, null);
+            LinkRouter.startPage(context, NewLoginActivity.class, null);
             ShareGiftActivity.this.overridePendingTransition(R.anim.umeng_socialize_slide_in_from_bottom, R.anim.push_null);
             return;
         }
-        ShareParams params = new ShareParams(mContext);
+        ShareParams params = new ShareParams(context);
         // The share link carries the sharer's userId as a query parameter.
         String url = NetConfig.H5Host() + "/coupon/coupon-receive.html?userId=" + UserSession.getUser().userId;
         params.setShareUrl(url);
         params.setTitle("送你188元精选限量优惠劵！");
         params.setContent("快来悦享APP体验世代传承的手工艺，立获188元优惠券!");
         params.setShareListener(new ShareDialogView.ShareCallback() {});
-        ShareDialogs.showShareDialog(mContext, params);
+        ShareDialogs.showShareDialog(context, params);
 
     }
 
     @Override
-    public CommonAdapter<ShareGiftModel.ShareGiftItem> createAdapter(Context context, List<ShareGiftModel.ShareGiftItem> list) {
+    public CommonAdapter<ShareGiftModel.ShareGiftItem> buildAdapter(Context context, List<ShareGiftModel.ShareGiftItem> list) {
         return new ShareGiftAdapter(list, context);
     }
 
