@@ -44,7 +44,7 @@ import com.example.tengxunim.message.TextMessage;
 import com.example.tengxunim.message.VoiceMessage;
 import com.talrelin.fastandroiddev.a.b.i;
 import com.talrelin.fastandroiddev.a.b.j;
-import com.talrelin.fastandroiddev.base.c_2;
+import com.talrelin.fastandroiddev.base.BaseListActivity;
 import com.talrelin.fastandroiddev.irecyclerview.CommonHolder;
 import com.talrelin.fastandroiddev.irecyclerview.CommonAdapter;
 import com.talrelin.fastandroiddev.ui.CircleImageView;
@@ -82,7 +82,7 @@ import java.util.List;
  * Chat screen for a one-to-one (C2C) conversation with peerId. Messages arrive through the
  * ChatView callbacks from ChatPresenter and are drawn by ChatAdapter.
  */
-public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListener, ChatView {
+public class ChatActivity extends BaseListActivity<ChatMessage> implements View.OnClickListener, ChatView {
 
 	private static String PATH_SEPARATOR = "/";
 
@@ -124,17 +124,17 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 	private int lastVisiblePosition = 0;
 
 	/**
-	 * Always returns true. When n > 1 it only calls h_4.b() and h_4.c(). Otherwise it asks for
-	 * messages older than the first entry of l_2, and when there is nothing to anchor on it shows
+	 * Always returns true. When n > 1 it only calls recyclerView.b() and recyclerView.c(). Otherwise it asks for
+	 * messages older than the first entry of dataList, and when there is nothing to anchor on it shows
 	 * a toast and detaches the pull listener.
 	 */
 	@Override
-	public boolean c() {
+	public boolean loadData() {
 
 		if(n > 1){
 
-			h_4.b();
-			h_4.c();
+			recyclerView.b();
+			recyclerView.c();
 			return true;
 
 		}else if(this.l_2 != null && this.l_2.size() > 0 && this.messagePresenter != null){
@@ -154,12 +154,12 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 	}
 
 	@Override
-	public com.talrelin.fastandroiddev.irecyclerview.CommonAdapter<ChatMessage> a(Context context, List<ChatMessage> list) {
+	public com.talrelin.fastandroiddev.irecyclerview.CommonAdapter<ChatMessage> buildAdapter(Context context, List<ChatMessage> list) {
 		return new ChatAdapter(list, context);
 	}
 
 	@Override
-	public boolean d() {
+	public boolean initData() {
 
 		// context is assigned just above, so the following null check always passes here.
 		context = this;
@@ -200,16 +200,16 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 
 		bundle.clear();
 		computeScreenScale();
-		return super.d();
+		return super.initData();
 	}
 
 	/**
 	 * 初始化界面
 	 */
 	@Override
-	public void e() {
+	public void initView() {
 
-		super.e();
+		super.initView();
 
 		TextView label = (TextView)this.findViewById(R.id.label);
 		label.setText("");
@@ -237,14 +237,14 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 		this.editText = (EditText) findViewById(R.id.edit);
 		//初始化Presenter，处理相关消息
 		messagePresenter = new ChatPresenter(this, peerId, TIMConversationType.C2C);
-		h_4.setBackgroundColor(Color.parseColor("#EEEEEE"));
+		recyclerView.setBackgroundColor(Color.parseColor("#EEEEEE"));
 
 		this.h_4.setHasMore(false);
 		this.h_4.a(false);
 		this.h_4.b(false);
 
 		// The position is stored only once scrolling settles, not on every intermediate frame.
-		h_4.getRecyclerView().setOnScrollListener(new RecyclerView.OnScrollListener() {
+		recyclerView.recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 				super.onScrollStateChanged(recyclerView, newState);
@@ -260,7 +260,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 
 		// A touch on the list calls faceCallback and hides the face panel. Returning false leaves
 		// the touch to the RecyclerView so scrolling still works.
-		h_4.getRecyclerView().setOnTouchListener(new View.OnTouchListener() {
+		recyclerView.recyclerView.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View view, MotionEvent event) {
 
@@ -285,15 +285,15 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 			faceLayout.setImeListener(this.faceCallback);
 		}
 
-		// Started last because its callbacks write into l_2 and scroll the list, which must
+		// Started last because its callbacks write into dataList and scroll the list, which must
 		// already be set up.
 		messagePresenter.start();
 		loadUserProfiles(userIds);
 	}
 
 	@Override
-	public void f() {
-		super.f();
+	public void doResume() {
+		super.doResume();
 
 		// kefuEnabled is true only between f() and onPause(). Both places notify
 		// connectionListener with false.
@@ -363,7 +363,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 
 	//获取资源文件
 	@Override
-	public int g(){
+	public int getLayoutId(){
 		return R.layout.activity_chat;
 	}
 
@@ -409,7 +409,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 	@Override
 	public void onNewMessage(TIMMessage msg) {
 		/*新消息到来*/
-		if(l_2 == null || k == null){
+		if(dataList == null || k == null){
 			return;
 		}
 
@@ -424,10 +424,10 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 		}
 		// The new message is compared with the last one currently shown, or with null when the
 		// list is empty.
-		if(l_2.size() == 0){
+		if(dataList.size() == 0){
 			message.markExpired(null);
 		}else{
-			message.markExpired(l_2.get(l_2.size() - 1).getMessage());
+			message.markExpired(dataList.get(dataList.size() - 1).getMessage());
 		}
 		appendMessage(message);
 	}
@@ -435,13 +435,13 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 	@Override
 	public void onMessagesLoaded(List<TIMMessage> msgs) {
 
-		if(l_2 == null) return;
+		if(dataList == null) return;
 
 		if(msgs == null){
 			return;
 		}
-		// Each message is inserted at index 0, so l_2 starts with msgs in reverse. For example,
-		// [m0, m1, m2] gives l_2 = [m2, m1, m0, ...], and m0 is marked against m1.
+		// Each message is inserted at index 0, so dataList starts with msgs in reverse. For example,
+		// [m0, m1, m2] gives dataList = [m2, m1, m0, ...], and m0 is marked against m1.
 		int l = msgs.size();
 		for(int i = 0; i < l; ++i){
 			ChatMessage message = MessageFactory.create(msgs.get(i));
@@ -457,9 +457,9 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 			// The last element has no following message, so markExpired is not called for it.
 			if(i != msgs.size() - 1){
 				message.markExpired(msgs.get(i+1));
-				l_2.add(0, message);
+				dataList.add(0, message);
 			}else{
-				l_2.add(0, message);
+				dataList.add(0, message);
 			}
 		}
 		// The goods or order card is added once, on the first load only. It is appended after the
@@ -561,7 +561,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 
 				extraMessage = new CustomMessage(sendExtraInfo.imageUrl, sendExtraInfo.title, sendExtraInfo.goodsId, sendExtraInfo.price, sendExtraInfo.orderNumber, sendExtraInfo.detailType, sendExtraInfo.kind
 						, "sendGoods", CustomMessage.TYPE_GOODS);
-				l_2.add(extraMessage);
+				dataList.add(extraMessage);
 
 				break;
 
@@ -569,7 +569,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 
 				extraMessage = new CustomMessage(sendExtraInfo.imageUrl, sendExtraInfo.title, sendExtraInfo.goodsId, sendExtraInfo.price, sendExtraInfo.orderNumber, sendExtraInfo.detailType, sendExtraInfo.kind
 						, "sendGoods", CustomMessage.TYPE_GOODS);
-				l_2.add(extraMessage);
+				dataList.add(extraMessage);
 
 				break;
 
@@ -578,14 +578,14 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 				extraMessage = new CustomMessage(sendExtraInfo.imageUrl, sendExtraInfo.title, sendExtraInfo.goodsId, sendExtraInfo.price, sendExtraInfo.orderNumber, sendExtraInfo.detailType, sendExtraInfo.kind
 						, "sendGoods", this.stateOrder, CustomMessage.TYPE_ORDER);
 
-				l_2.add(extraMessage);
+				dataList.add(extraMessage);
 				break;
 			case 21:
 
 				extraMessage = new CustomMessage(sendExtraInfo.imageUrl, sendExtraInfo.title, sendExtraInfo.goodsId, sendExtraInfo.price, sendExtraInfo.orderNumber, sendExtraInfo.detailType, sendExtraInfo.kind
 						, "sendGoods", this.stateOrder, CustomMessage.TYPE_NOTICE);
 
-				l_2.add(extraMessage);
+				dataList.add(extraMessage);
 				break;
 			default:
 
@@ -598,7 +598,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 	@Override
 	public void onMoreMessagesLoaded(List<TIMMessage> msgs) {
 
-		if(l_2 == null) return;
+		if(dataList == null) return;
 
 		if(msgs == null){
 			return;
@@ -615,16 +615,16 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 
 			if(i != msgs.size() - 1){
 				message.markExpired(msgs.get(i+1));
-				l_2.add(0, message);
+				dataList.add(0, message);
 			}else{
-				l_2.add(0, message);
+				dataList.add(0, message);
 			}
 		}
 		// Same ordering as onMessagesLoaded, but without the initial scroll.
 		if(this.k != null)
 			this.k.f();
-		h_4.b();
-		h_4.c();
+		recyclerView.b();
+		recyclerView.c();
 	}
 
 	@Override
@@ -639,10 +639,10 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 	 */
 	private void appendMessage(ChatMessage msg){
 
-		if(l_2 == null || k == null) return;
+		if(dataList == null || k == null) return;
 
-		int sz = l_2.size();
-		l_2.add(sz, msg);
+		int sz = dataList.size();
+		dataList.add(sz, msg);
 		k.c(sz + 1);
 
 		b(sz + 1);
@@ -683,7 +683,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 
 		if(k != null) k.f();
 
-		int size = l_2 != null ? l_2.size() : 0;
+		int size = dataList != null ? dataList.size() : 0;
 
 		if(size != 0 && this.needInitialScroll){
 
@@ -731,13 +731,13 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 	};
 
 	/**
-	 * The local goods card is removed from l_2 right before it is sent from bindGoodsMessage or
+	 * The local goods card is removed from dataList right before it is sent from bindGoodsMessage or
 	 * bindOrderMessage.
 	 */
 	private void removeMessage(ChatMessage message){
 
-		if(l_2 == null || k == null) return;
-		l_2.remove(message);
+		if(dataList == null || k == null) return;
+		dataList.remove(message);
 		k.f();
 	}
 
@@ -747,7 +747,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 	}
 
 	@Override
-	public Class b() {
+	public Class getModelClass() {
 		return null;
 	}
 

@@ -34,7 +34,7 @@ import com.example.tengxunim.presenter.ConversationPresenter;
 import com.example.tengxunim.view.ConversationView;
 import com.hyphenate.chat.EMMessage;
 import com.talrelin.fastandroiddev.a.b.j;
-import com.talrelin.fastandroiddev.base.c_2;
+import com.talrelin.fastandroiddev.base.BaseListActivity;
 import com.dallera.huanxin.kefu.KefuChat;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversation;
@@ -53,7 +53,7 @@ import java.util.List;
 /**
  * 会话列表界面
  */
-public class ConversationActivity extends c_2<ConversationItem> implements ConversationView {
+public class ConversationActivity extends BaseListActivity<ConversationItem> implements ConversationView {
 
     private Toast toast;
 
@@ -123,7 +123,7 @@ public class ConversationActivity extends c_2<ConversationItem> implements Conve
     private int screenHeight = 0, popupHeight = 0, popupWidth = 0;
 
     @Override
-    public com.talrelin.fastandroiddev.irecyclerview.CommonAdapter<ConversationItem> a(Context context, List<ConversationItem> l) {
+    public com.talrelin.fastandroiddev.irecyclerview.CommonAdapter<ConversationItem> buildAdapter(Context context, List<ConversationItem> l) {
         return new ConversationAdapter(l, context);
     }
 
@@ -312,8 +312,8 @@ public class ConversationActivity extends c_2<ConversationItem> implements Conve
         public void onClick(View view) {
             Log.e("Conversation", currentPeer);
             presenter.deleteConversation2(TIMConversationType.C2C, currentPeer);
-            if (l_2 != null){
-                l_2.remove(currentConversation);
+            if (dataList != null){
+                dataList.remove(currentConversation);
             }
             popupWindow.dismiss();
             onConversationsChanged();
@@ -326,11 +326,11 @@ public class ConversationActivity extends c_2<ConversationItem> implements Conve
     private int yunKey;
 
     /**
-     * Reads the login extras before super.d(). huanXin_key and yun_key are optional, so yunKey
+     * Reads the login extras before super.initData(). huanXin_key and yun_key are optional, so yunKey
      * stays 0 when yun_key is absent.
      */
     @Override
-    public boolean d() {
+    public boolean initData() {
 
         final Bundle bundle = getIntent().getExtras();
         huanXinId = bundle.getString("huanXin_id");
@@ -344,16 +344,16 @@ public class ConversationActivity extends c_2<ConversationItem> implements Conve
             yunKey = bundle.getInt("yun_key");
         }
 
-        return super.d();
+        return super.initData();
     }
 
     @Override
-    public boolean c() {
+    public boolean loadData() {
 
         j.a("没有啦");
-        h_4.setPullToRefreshListener(null);
-        h_4.b();
-        h_4.c();
+        recyclerView.setPullToRefreshListener(null);
+        recyclerView.b();
+        recyclerView.c();
 
         return true;
     }
@@ -375,7 +375,7 @@ public class ConversationActivity extends c_2<ConversationItem> implements Conve
     @Override
     public void onConversationsLoaded(List<TIMConversation> conversations) {
 
-        l_2.clear();
+        dataList.clear();
         peerIds.clear();
 
         for (TIMConversation conversation : conversations) {
@@ -383,7 +383,7 @@ public class ConversationActivity extends c_2<ConversationItem> implements Conve
             switch (conversation.getType()) {
                 case C2C:
                 case Group:
-                    l_2.add(new ImConversation(conversation));
+                    dataList.add(new ImConversation(conversation));
                     break;
                 default:
                     break;
@@ -396,7 +396,7 @@ public class ConversationActivity extends c_2<ConversationItem> implements Conve
 
     @Override
     public void onLastMessageUpdated(TIMMessage lastMessage) {
-        if (lastMessage == null || l_2 == null) {
+        if (lastMessage == null || dataList == null) {
             onConversationsChanged();
             return;
         }
@@ -407,7 +407,7 @@ public class ConversationActivity extends c_2<ConversationItem> implements Conve
         // If a matching row exists, that instance is kept so its nickname and avatar survive. It
         // is taken out and re-added, and the sort in onConversationsChanged places it again.
         ImConversation lastConversation = new ImConversation(lastMessage.getConversation());
-        Iterator<ConversationItem> iterator = l_2.iterator();
+        Iterator<ConversationItem> iterator = dataList.iterator();
         while (iterator.hasNext()) {
             ConversationItem conversation = iterator.next();
             if (lastConversation.equals(conversation)) {
@@ -417,7 +417,7 @@ public class ConversationActivity extends c_2<ConversationItem> implements Conve
             }
         }
         lastConversation.setLastMessage(MessageFactory.create(lastMessage));
-        l_2.add(lastConversation);
+        dataList.add(lastConversation);
 
         onConversationsChanged();
     }
@@ -429,33 +429,33 @@ public class ConversationActivity extends c_2<ConversationItem> implements Conve
     @Override
     public void onConversationsChanged() {
 
-        if (l_2 == null){
+        if (dataList == null){
             return;
         }
         // When a KefuMessage exists, the first entry is dropped before sorting and the KefuMessage
         // is put back at index 0 afterwards, keeping it ahead of the sorted conversations.
-        if (l_2.size() > 0 && kefuConversation != null){
-            l_2.remove(0);
+        if (dataList.size() > 0 && kefuConversation != null){
+            dataList.remove(0);
         }
-        Collections.sort(l_2);
+        Collections.sort(dataList);
         if (kefuConversation != null){
-            l_2.add(0, kefuConversation);
+            dataList.add(0, kefuConversation);
         }else {
             kefuConversation = new KefuMessage(this, huanXinKey, huanXinId, huanXinPw);
-            l_2.add(0, kefuConversation);
+            dataList.add(0, kefuConversation);
         }
         k.f();
     }
 
     @Override
-    public Class b() {
+    public Class getModelClass() {
         return null;
     }
 
     @Override
-    public void e() {
+    public void initView() {
 
-        super.e();
+        super.initView();
         presenter = new ConversationPresenter(this);
         screenHeight = com.talrelin.fastandroiddev.a.b.a_2.d(getApplicationContext());
 
@@ -466,10 +466,10 @@ public class ConversationActivity extends c_2<ConversationItem> implements Conve
         kefuMessageListener = new MessageCallback() {
             @Override
             public void onMessageReceived(EMMessage message) {
-                if (message != null && l_2 != null && l_2.size() > 0 && l_2.get(0) instanceof KefuMessage) {
+                if (message != null && dataList != null && dataList.size() > 0 && dataList.get(0) instanceof KefuMessage) {
                     kefuConversation.setLastMessage(message);
-                    if (h_4 != null && k != null) {
-                        h_4.post(new Runnable() {
+                    if (recyclerView != null && k != null) {
+                        recyclerView.post(new Runnable() {
                             @Override
                             public void run() {
                                 k.notifyDataSetChanged();
@@ -500,12 +500,12 @@ public class ConversationActivity extends c_2<ConversationItem> implements Conve
                 public void onClick(View view) {
                     // Marks every row read by closing each session, then refreshes. The toast is
                     // created once and reused, so repeated taps do not stack new toasts.
-                    if (l_2 == null || l_2.size() < 1){
+                    if (dataList == null || dataList.size() < 1){
                         return;
                     }
-                    int sessionSize = l_2.size();
+                    int sessionSize = dataList.size();
                     for (int i = 0; i < sessionSize; i ++){
-                        l_2.get(i).closeSession();
+                        dataList.get(i).closeSession();
                     }
                     onConversationsChanged();
                     if (toast == null) {
@@ -516,10 +516,10 @@ public class ConversationActivity extends c_2<ConversationItem> implements Conve
                 }
             });
         }
-        h_4.setHasMore(false);
-        h_4.a(false);
-        h_4.b(false);
-        h_4.setOnLongClickListener(new View.OnLongClickListener() {
+        recyclerView.setHasMore(false);
+        recyclerView.a(false);
+        recyclerView.b(false);
+        recyclerView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 return true;
@@ -559,8 +559,8 @@ public class ConversationActivity extends c_2<ConversationItem> implements Conve
                 }
                 // The refresh is posted through the view's message queue, so it runs on the UI
                 // thread.
-                if (h_4 != null){
-                    h_4.post(new Runnable() {
+                if (recyclerView != null){
+                    recyclerView.post(new Runnable() {
                         @Override
                         public void run() {
                             if (k != null) {
@@ -578,20 +578,20 @@ public class ConversationActivity extends c_2<ConversationItem> implements Conve
      * nothing matches. KefuMessage rows are never matched.
      */
     private ImConversation findConversationByPeer(String peer) {
-        if (l_2 == null || l_2.size() <= 0){
+        if (dataList == null || dataList.size() <= 0){
             return null;
         }
-        for (int i = 0; i < l_2.size() ; i ++){
-            if (l_2.get(i) instanceof ImConversation && ((ImConversation) l_2.get(i)).getIdentifier().equals(peer)) {
-                return (ImConversation) l_2.get(i);
+        for (int i = 0; i < dataList.size() ; i ++){
+            if (dataList.get(i) instanceof ImConversation && ((ImConversation) dataList.get(i)).getIdentifier().equals(peer)) {
+                return (ImConversation) dataList.get(i);
             }
         }
         return null;
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void doResume() {
+        super.doResume();
 
         CallbackRegistry.notifyEnabled = true;
 
