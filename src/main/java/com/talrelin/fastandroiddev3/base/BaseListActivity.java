@@ -77,10 +77,10 @@ public abstract class BaseListActivity<B extends ViewDataBinding, T, M extends L
     }
 
     public void setEmptyImage(int res) {
-        ListPager.setEmptyImage(getEmptyView(), res);
+        IRecyclerView.setEmptyImage(getEmptyView(), res);
     }
 
     public void setEmptyText(String text) {
-        ListPager.setEmptyText(getEmptyView(), text);
+        IRecyclerView.setEmptyText(getEmptyView(), text);
     }
 }

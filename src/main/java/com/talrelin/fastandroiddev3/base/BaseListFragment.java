@@ -82,10 +82,10 @@ public abstract class BaseListFragment<B extends ViewDataBinding, T, M extends L
     }
 
     public void setEmptyImage(int res) {
-        ListPager.setEmptyImage(getEmptyView(), res);
+        IRecyclerView.setEmptyImage(getEmptyView(), res);
     }
 
     public void setEmptyText(String text) {
-        ListPager.setEmptyText(getEmptyView(), text);
+        IRecyclerView.setEmptyText(getEmptyView(), text);
     }
 }

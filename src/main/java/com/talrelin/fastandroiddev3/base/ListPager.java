@@ -1,10 +1,6 @@
 package com.talrelin.fastandroiddev3.base;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.talrelin.fastandroiddev3.R;
 import com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
 import com.talrelin.fastandroiddev3.irecyclerview.ListModel;
@@ -59,17 +55,5 @@ abstract class ListPager<T, M extends ListModel<T>> extends IRecyclerView.DataLi
                 }
             }
         }, call);
-    }
-
-    static void setEmptyImage(View emptyView, int res) {
-        if (emptyView != null && emptyView.findViewById(R.id.noDataImg) instanceof ImageView) {
-            ((ImageView) emptyView.findViewById(R.id.noDataImg)).setImageResource(res);
-        }
-    }
-
-    static void setEmptyText(View emptyView, String text) {
-        if (emptyView != null && emptyView.findViewById(R.id.noDataMsg) instanceof TextView) {
-            ((TextView) emptyView.findViewById(R.id.noDataMsg)).setText(text);
-        }
     }
 }

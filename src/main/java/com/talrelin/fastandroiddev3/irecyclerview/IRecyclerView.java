@@ -11,7 +11,10 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.talrelin.fastandroiddev3.R;
 
 import java.util.List;
 
@@ -247,6 +250,19 @@ public class IRecyclerView extends FrameLayout {
 
         public void onFailed() {
             view.onLoadComplete(view.requestedPage == 1, view.hasMore, false);
+        }
+    }
+
+    /** Sets the image of an empty view laid out as fastandroiddev3_view_empty. */
+    public static void setEmptyImage(View emptyView, int res) {
+        if (emptyView != null && emptyView.findViewById(R.id.noDataImg) instanceof ImageView) {
+            ((ImageView) emptyView.findViewById(R.id.noDataImg)).setImageResource(res);
+        }
+    }
+
+    public static void setEmptyText(View emptyView, String text) {
+        if (emptyView != null && emptyView.findViewById(R.id.noDataMsg) instanceof TextView) {
+            ((TextView) emptyView.findViewById(R.id.noDataMsg)).setText(text);
         }
     }
 }

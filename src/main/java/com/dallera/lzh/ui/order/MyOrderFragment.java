@@ -36,7 +36,7 @@ public class MyOrderFragment extends BaseListFragment<MyOrderItem> {
     }
 
     @Override
-    public CommonAdapter<MyOrderItem> createAdapter(Context context, List<MyOrderItem> list) {
+    public CommonAdapter<MyOrderItem> buildAdapter(Context context, List<MyOrderItem> list) {
         // Built once and reused on later calls, so the activity and host are set only once.
         if (adapter == null){
             adapter = new MyOrderAdapter(list, context);
@@ -166,7 +166,7 @@ public class MyOrderFragment extends BaseListFragment<MyOrderItem> {
     }
 
     @Override
-    public Class getResponseClass() {
+    public Class getModelClass() {
         return MyOrderList.class;
     }
 
@@ -181,7 +181,7 @@ public class MyOrderFragment extends BaseListFragment<MyOrderItem> {
                 countdowns.clear();
             }
         }
-        return CrowdfundingRequests.requestCrowdfundingOrders(getRequestTag(), pageNo, getOrderId(), callback);
+        return CrowdfundingRequests.requestCrowdfundingOrders(getHttpTag(), pageNo, getOrderId(), callback);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class MyOrderFragment extends BaseListFragment<MyOrderItem> {
     }
 
     @Override
-    public void afterCreate() {
+    public void initView() {
         setEmptyText("您还没有相关的订单");
         setEmptyImage(R.mipmap.no_date_order);
         // Uses the adapter built in createAdapter, which must have run before this.

@@ -1,0 +1,116 @@
+package com.talrelin.fastandroiddev.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.talrelin.fastandroiddev3.ui.ProgressDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Older tab screen: a header, a row of tabs with the titles of mTitles and a pager of the
+ * fragments of mFragments, both filled by the subclass.
+ */
+public abstract class BaseTabActivity extends AppCompatActivity {
+    public Context mContext;
+    public final List<CharSequence> mTitles = new ArrayList<>();
+    public final List<Fragment> mFragments = new ArrayList<>();
+    public ViewPager mViewPager;
+    private LinearLayout root;
+    private TabLayout tabLayout;
+    private ProgressDialog loading;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+        root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        tabLayout = new TabLayout(this);
+        root.addView(tabLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        mViewPager = new ViewPager(this);
+        mViewPager.setId(View.generateViewId());
+        root.addView(mViewPager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        setContentView(root);
+        initFragments();
+        initTabTitles();
+        mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return mFragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return mFragments.size();
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return mTitles.get(position);
+            }
+        });
+        tabLayout.setupWithViewPager(mViewPager);
+        initViews();
+    }
+
+    public abstract void initFragments();
+
+    public abstract void initTabTitles();
+
+    public void initViews() {
+    }
+
+    /** A view above the tabs. */
+    public void addHeaderView(View view) {
+        root.addView(view, 0);
+    }
+
+    public void setTabHeight(int height) {
+        tabLayout.getLayoutParams().height = height;
+        tabLayout.requestLayout();
+    }
+
+    public void setTabBackground(int colorRes) {
+        tabLayout.setBackgroundResource(colorRes);
+    }
+
+    public void setIndicatorColor(int colorRes) {
+        tabLayout.setSelectedTabIndicatorColor(getResources().getColor(colorRes));
+    }
+
+    public void setTabTextColor(int normalRes, int selectedRes) {
+        tabLayout.setTabTextColors(getResources().getColor(normalRes), getResources().getColor(selectedRes));
+    }
+
+    public void setPageBackground(int colorRes) {
+        mViewPager.setBackgroundResource(colorRes);
+    }
+
+    public void showLoading(String message) {
+        if (loading == null) {
+            loading = new ProgressDialog(this);
+        }
+        loading.setMessage(message);
+        loading.show();
+    }
+
+    public void dismissLoading() {
+        if (loading != null) {
+            loading.dismiss();
+        }
+    }
+
+    public void backPress() {
+        finish();
+    }
+}
