@@ -2,13 +2,13 @@ package com.dallera.lzh.model
 
 import java.util.ArrayList
 
-import top.talrator.irecyclerview.f
+import top.talrator.irecyclerview.ListResponse
 
-class PublishMaterialModel(var zzhRingMaterialInfos:ArrayList<PublishMaterialInfo>?) :f<PublishMaterialInfo>{
+class PublishMaterialModel(var zzhRingMaterialInfos:ArrayList<PublishMaterialInfo>?) :ListResponse<PublishMaterialInfo>{
     /**
      * Never returns null: a missing list gives a new empty one, which is not stored.
      */
-    override fun getList(): ArrayList<PublishMaterialInfo> {
+    override val list: ArrayList<PublishMaterialInfo> get() {
         return zzhRingMaterialInfos ?: ArrayList<PublishMaterialInfo>()
     }
 }
