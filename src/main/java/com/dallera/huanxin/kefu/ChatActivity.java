@@ -148,7 +148,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
         recyclerView.setLoadMoreEnabled(false);
 
         final FaceRelativeLayout faceLayout = (FaceRelativeLayout) findViewById(R.id.faceView);
-        recyclerView.getRecyclerView().setOnTouchListener(new View.OnTouchListener() {
+        recyclerView.recyclerView.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         // faceListener is cleared in onDestroy, so touches after that skip hiding
@@ -198,7 +198,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 			return;
 		}
 		dataList.addAll(ret);
-		adapter.notifyDataChanged();
+		adapter.notifyDataSetChanged();
 		// Position dataList.size() is the last row because adapter positions run one ahead of list
 		// indices (see addMessage).
 		scrollTo(dataList.size());
@@ -421,7 +421,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
         // The placeholder is removed and the replacement appended at the end, so it lands at the
         // bottom rather than in the placeholder's old place.
         dataList.remove(ori);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
         addMessage(last);
     }
 
@@ -482,16 +482,16 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 
 				dataList.addAll(0, messages);
 				if (adapter != null){
-					adapter.notifyDataChanged();
+					adapter.notifyDataSetChanged();
 				}
 			}else{
 				ToastUtil.show("没有更多聊天记录了");
-				recyclerView.setPullToRefreshListener(null);
+				recyclerView.setCanRefresh(false);
 			}
 		}
 
-		recyclerView.refreshComplete();
-		recyclerView.loadMoreComplete();
+		recyclerView.onLoadComplete(true, false, true);
+		recyclerView.onLoadComplete(false, false, true);
 
 		return true;
 	}

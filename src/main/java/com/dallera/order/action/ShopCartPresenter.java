@@ -60,7 +60,7 @@ public class ShopCartPresenter {
 					.setType("u1199")
 					.setView("v4489"));
 		}
-		activity.regionAdapter.notifyDataChanged();
+		activity.regionAdapter.notifyDataSetChanged();
 	}
 
 

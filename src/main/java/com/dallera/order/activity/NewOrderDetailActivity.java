@@ -175,8 +175,8 @@ public class NewOrderDetailActivity extends BaseListActivity {
 
         // Address and status headers are added once, before any data arrives. The footers wait for
         // the first successful bind.
-        adapter.addHeader(addressBinding.getRoot());
-        adapter.addHeader(statusBinding.getRoot());
+        adapter.addView(addressBinding.getRoot());
+        adapter.addView(statusBinding.getRoot());
     }
 
     @Override

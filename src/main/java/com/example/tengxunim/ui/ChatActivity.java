@@ -133,8 +133,8 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 
 		if(n > 1){
 
-			recyclerView.b();
-			recyclerView.c();
+			recyclerView.onLoadComplete(true, false, true);
+			recyclerView.onLoadComplete(false, false, true);
 			return true;
 
 		}else if(this.l_2 != null && this.l_2.size() > 0 && this.messagePresenter != null){
@@ -623,8 +623,8 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 		// Same ordering as onMessagesLoaded, but without the initial scroll.
 		if(this.k != null)
 			this.k.f();
-		recyclerView.b();
-		recyclerView.c();
+		recyclerView.onLoadComplete(true, false, true);
+		recyclerView.onLoadComplete(false, false, true);
 	}
 
 	@Override

@@ -351,9 +351,9 @@ public class ConversationActivity extends BaseListActivity<ConversationItem> imp
     public boolean loadData() {
 
         j.a("没有啦");
-        recyclerView.setPullToRefreshListener(null);
-        recyclerView.b();
-        recyclerView.c();
+        recyclerView.setCanRefresh(false);
+        recyclerView.onLoadComplete(true, false, true);
+        recyclerView.onLoadComplete(false, false, true);
 
         return true;
     }
@@ -517,8 +517,8 @@ public class ConversationActivity extends BaseListActivity<ConversationItem> imp
             });
         }
         recyclerView.setHasMore(false);
-        recyclerView.a(false);
-        recyclerView.b(false);
+        recyclerView.setCanRefresh(false);
+        recyclerView.setLoadMoreEnabled(false);
         recyclerView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {

@@ -87,12 +87,12 @@ public class IRecyclerView extends FrameLayout {
     /** Rows of the list: each item of data bound as info says. */
     public <T> void bindData(BindingInfo info, List<T> data) {
         setAdapter(new BaseRecyclerAdapter<>(getContext(), data, info));
-        adapter.addFooterView(footerView);
     }
 
     public void setAdapter(RecyclerView.Adapter adapter) {
         if (adapter instanceof BaseRecyclerAdapter) {
             this.adapter = (BaseRecyclerAdapter) adapter;
+            this.adapter.addFooterView(footerView);
         }
         recyclerView.setAdapter(adapter);
     }

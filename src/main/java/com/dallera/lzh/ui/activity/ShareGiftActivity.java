@@ -166,7 +166,7 @@ public class ShareGiftActivity extends BaseListActivity<ShareGiftModel.ShareGift
         recyclerView.addFooterView(footerView);
         // Paging and pull-to-refresh are off, so the list is only loaded as page 1.
         recyclerView.setHasMore(false);
-        recyclerView.setRefreshEnable(false);
+        recyclerView.setCanRefresh(false);
         commonTitleBar.setRightBtnOnclickListener(clickListener);
         commonTitleBar.setLeftBtnOnclickListener(clickListener);
         // These assignments come after the listeners are set. updateRunnable depends on them being

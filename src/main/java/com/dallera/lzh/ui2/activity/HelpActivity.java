@@ -38,7 +38,7 @@ public class HelpActivity extends BaseListActivity<TitleBarListBaseBinding, Comm
         // header.
         QuestionPageBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_top_activity_help, null, false);
         binding.setPresenter(problemPresenter);
-        adapter.addHeaderView(binding.getRoot());
+        adapter.addView(binding.getRoot());
     }
 
     @Override

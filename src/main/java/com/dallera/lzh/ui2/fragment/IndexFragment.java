@@ -761,7 +761,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 					topics.add(todayTopic.get(i));
 				}
 			}
-			topicAdapter.refresh();
+			topicAdapter.notifyDataSetChanged();
 		}
 	}
 
