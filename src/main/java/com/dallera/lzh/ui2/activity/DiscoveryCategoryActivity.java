@@ -86,15 +86,15 @@ public class DiscoveryCategoryActivity extends BaseListActivity<HeaderListBindin
 
     @Override
     public void initView() {
-        helper.setGridLayout(2, null);
+        iRecyclerView.setGridLayout(2, null);
         View header = LayoutInflater.from(context).inflate(R.layout.item_discovery_category_header, null, false);
         brandsRecycler = (RecyclerView) header.findViewById(com.dallera.order.R.id.recyclerView);
         headerImage = (ImageView) header.findViewById(R.id.iv_head);
         headerImage.setTag(R.string.glide_tag_placeholder, R.mipmap.discovery_goods);
 
-        helper.addHeaderView(header);
+        iRecyclerView.addHeaderView(header);
 
-        helper.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        iRecyclerView.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);

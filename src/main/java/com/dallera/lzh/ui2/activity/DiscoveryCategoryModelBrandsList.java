@@ -1,5 +1,6 @@
 package com.dallera.lzh.ui2.activity;
 
+import android.view.View;
 import android.os.Bundle;
 
 import com.talrelin.fastandroiddev3.base.BaseListActivity;
@@ -46,7 +47,7 @@ public class DiscoveryCategoryModelBrandsList extends BaseListActivity<ListTitle
             iRecyclerView.adapter.data.addAll(brandsList);
         }
         if(!isViewDetached())
-            iRecyclerView.emptyView.show();
+            getEmptyView().setVisibility(View.VISIBLE);
     }
 
     /**
@@ -56,7 +57,7 @@ public class DiscoveryCategoryModelBrandsList extends BaseListActivity<ListTitle
         if (iRecyclerView == null)return  true;
         if (iRecyclerView.adapter == null)return  true;
         if (iRecyclerView.adapter.data==null)return  true;
-        if (iRecyclerView.emptyView==null)return  true;
+        if (getEmptyView()==null)return  true;
         return  false;
     }
 

@@ -166,7 +166,7 @@ public class FlowListActivity extends BaseListActivity {
     @Override
     public void initView() {
 
-        helper.setNeedLoadMore(false);
+        iRecyclerView.setLoadMoreEnabled(false);
         ((RecyclerTitleBarBinding2) binding).titleBar.getViewModel().title.set(flowTitle);
     }
 
