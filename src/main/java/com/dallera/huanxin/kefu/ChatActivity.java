@@ -39,7 +39,7 @@ import com.talrelin.fastandroiddev.common.util.ToastUtil;
 import com.talrelin.fastandroiddev.common.util.UrlUtil;
 import com.talrelin.fastandroiddev.glide.ImageLoader;
 import com.talrelin.fastandroiddev.irecyclerview.CommonAdapter;
-import com.talrelin.fastandroiddev.irecyclerview.CommonViewHolder;
+import com.talrelin.fastandroiddev.irecyclerview.CommonHolder;
 import com.talrelin.fastandroiddev.ui.CircleImageView;
 import com.talrelin.fastandroiddev.ui.LoadingDialog;
 import com.talrelin.fastandroiddev.ui.RecordButton;
@@ -132,7 +132,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
         label.setTextColor(Color.WHITE);
         computeScale();
 
-        String dir = FileUtil.getDirPath(mContext, "audio") + "/audio/";
+        String dir = FileUtil.getDirPath(context, "audio") + "/audio/";
 		File file = new File(dir);
 		file.mkdirs();
         RecordButton mRecordButton = (RecordButton) findViewById(R.id.record_button);
@@ -142,13 +142,13 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 
         inputEdit = (EditText) findViewById(R.id.edit);
 
-        refreshView.setBackgroundColor(Color.parseColor("#EEEEEE"));
-        refreshView.setHasMore(false);
-        refreshView.setRefreshEnabled(false);
-        refreshView.setLoadMoreEnabled(false);
+        recyclerView.setBackgroundColor(Color.parseColor("#EEEEEE"));
+        recyclerView.setHasMore(false);
+        recyclerView.setCanRefresh(false);
+        recyclerView.setLoadMoreEnabled(false);
 
         final FaceRelativeLayout faceLayout = (FaceRelativeLayout) findViewById(R.id.faceView);
-        refreshView.getRecyclerView().setOnTouchListener(new View.OnTouchListener() {
+        recyclerView.recyclerView.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         // faceListener is cleared in onDestroy, so touches after that skip hiding
@@ -198,7 +198,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 			return;
 		}
 		dataList.addAll(ret);
-		adapter.notifyDataChanged();
+		adapter.notifyDataSetChanged();
 		// Position dataList.size() is the last row because adapter positions run one ahead of list
 		// indices (see addMessage).
 		scrollTo(dataList.size());
@@ -258,7 +258,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
         }
         // imageDir is set only here, before the camera starts, and the camera result reads it.
         if (imageDir == null) {
-            imageDir = FileUtil.getDirPath(mContext, "images");
+            imageDir = FileUtil.getDirPath(context, "images");
         }
 
         try {
@@ -312,7 +312,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 
         // Created once and reused for later sends.
         if (sendingDialog == null) {
-            sendingDialog = new LoadingDialog(mContext, "发送中...");
+            sendingDialog = new LoadingDialog(context, "发送中...");
         }
         sendingDialog.show();
     }
@@ -346,7 +346,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 	        return;
         }
 
-		String path = FileUtil.getPath(mContext, uri);
+		String path = FileUtil.getPath(context, uri);
 		File file = path == null ? null : new File(path);
 
 		if (file != null && file.exists()) {
@@ -358,7 +358,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 			FileUtil.saveBitmap(cut, path1);
 
 			EMMessage emMessage = null;
-			if (kefuClient != null && kefuClient.isConnected() && mContext != null){
+			if (kefuClient != null && kefuClient.isConnected() && context != null){
 				try {
 					emMessage = kefuClient.createImageMessage(path1, false);
 				}catch (Exception e){
@@ -370,8 +370,8 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 			}
 			// When decoding fails, the screen size is stored instead. showImageMessage reads these
 			// back when the body reports no size.
-			emMessage.setAttribute("width", cut == null ? CommonUtil.getScreenWidth(mContext) : cut.getWidth());
-			emMessage.setAttribute("height", cut == null ? CommonUtil.getScreenHeight(mContext) : cut.getHeight());
+			emMessage.setAttribute("width", cut == null ? CommonUtil.getScreenWidth(context) : cut.getWidth());
+			emMessage.setAttribute("height", cut == null ? CommonUtil.getScreenHeight(context) : cut.getHeight());
 
 			// Recycled only after its width and height have been read above.
 			if (cut != null){
@@ -421,7 +421,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
         // The placeholder is removed and the replacement appended at the end, so it lands at the
         // bottom rather than in the placeholder's old place.
         dataList.remove(ori);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
         addMessage(last);
     }
 
@@ -482,22 +482,22 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 
 				dataList.addAll(0, messages);
 				if (adapter != null){
-					adapter.notifyDataChanged();
+					adapter.notifyDataSetChanged();
 				}
 			}else{
 				ToastUtil.show("没有更多聊天记录了");
-				refreshView.setPullToRefreshListener(null);
+				recyclerView.setCanRefresh(false);
 			}
 		}
 
-		refreshView.refreshComplete();
-		refreshView.loadMoreComplete();
+		recyclerView.onLoadComplete(true, false, true);
+		recyclerView.onLoadComplete(false, false, true);
 
 		return true;
 	}
 
 	@Override
-	public CommonAdapter<EMMessage> createAdapter(Context context, List<EMMessage> list) {
+	public CommonAdapter<EMMessage> buildAdapter(Context context, List<EMMessage> list) {
 		return new MessageAdapter(context, list);
 	}
 
@@ -547,12 +547,12 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
         private SparseIntArray currentLayoutIds = new SparseIntArray();
 
         @Override
-        public CommonViewHolder onCreateHolder(Context context, ViewGroup parent) {
-            return CommonViewHolder.create(R.layout.item_chat, context, parent);
+        public CommonHolder createHolder(Context context, ViewGroup parent) {
+            return CommonHolder.create(R.layout.item_chat, context, parent);
         }
 
         @Override
-        public void onBind(CommonViewHolder holder, EMMessage data) {
+        public void bind(CommonHolder holder, EMMessage data) {
 
             if (!isValid(holder, data)){
                 return;
@@ -636,7 +636,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
          * returns true only when a header was shown. lastShownTime then moves to this time, so the
          * outcome depends on the order in which rows are bound.
          */
-        private boolean showTimeHeader(CommonViewHolder holder, long time, boolean isLast, int linkType){
+        private boolean showTimeHeader(CommonHolder holder, long time, boolean isLast, int linkType){
 
             View view = null;
             // Plain messages carry no linkType and read as 0. Rows whose linkType is not 0, 3, 4,
@@ -689,7 +689,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
             return false;
         }
 
-        private void showSendGoods(CommonViewHolder holder, final EMMessage message){
+        private void showSendGoods(CommonHolder holder, final EMMessage message){
 
             int linkType = message.getIntAttribute("linkType", 0);
             showGoodsLink(holder, message);
@@ -735,7 +735,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
             }
         }
 
-        private void showGoodsLink(CommonViewHolder holder, EMMessage data){
+        private void showGoodsLink(CommonHolder holder, EMMessage data){
 
             if (!isValid(holder, data)) return;
             int linkType = data.getIntAttribute("linkType", 0);
@@ -790,7 +790,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
             }
         }
 
-        private void showOrderInfo(CommonViewHolder holder, EMMessage data){
+        private void showOrderInfo(CommonHolder holder, EMMessage data){
 
             holder.setVisible(R.id.item_goods, true);
             holder.setVisible(R.id.item_order_info, true);
@@ -808,7 +808,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
             }
         }
 
-        private void showGoodsMessage(CommonViewHolder holder, final EMMessage message){
+        private void showGoodsMessage(CommonHolder holder, final EMMessage message){
 
             if (!isValid(holder, message)) return;
             int linkType = message.getIntAttribute("linkType", 0);
@@ -884,7 +884,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
             return ret;
         }
 
-        private void showTextMessage(CommonViewHolder holder, EMTextMessageBody body, String msgId){
+        private void showTextMessage(CommonHolder holder, EMTextMessageBody body, String msgId){
 
             if (!isValid(holder, body)){
                 return;
@@ -917,7 +917,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
             });
         }
 
-        private void showImageMessage(CommonViewHolder holder, EMMessage message){
+        private void showImageMessage(CommonHolder holder, EMMessage message){
 
             EMImageMessageBody body = message == null ? null : (EMImageMessageBody) message.getBody();
             if (!isValid(holder, body)){
@@ -970,7 +970,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
             });
         }
 
-        private void showVoiceMessage(CommonViewHolder holder, final EMVoiceMessageBody body){
+        private void showVoiceMessage(CommonHolder holder, final EMVoiceMessageBody body){
 
             if (!isValid(holder, body)){
                 return;
@@ -1006,7 +1006,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
             }
         }
 
-        private boolean isValid(CommonViewHolder holder, Object object){
+        private boolean isValid(CommonHolder holder, Object object){
             return holder != null && object != null;
         }
     };

@@ -15,8 +15,8 @@ import android.widget.PopupWindow;
 
 import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
-import com.talrelin.fastandroiddev3.irecyclerview.BindingRecyclerAdapter;
-import com.talrelin.fastandroiddev3.irecyclerview.ItemViewConfig;
+import com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.common.bean.OrderCreateDetail;
 import com.dallera.common.callback.QuantityHolder;
@@ -60,7 +60,7 @@ public class DetailConfirmController {
      */
     private ArrayList<RedPacketModel.CouponsEntity> coupons;
 
-    public BindingRecyclerAdapter adapter;
+    public BaseRecyclerAdapter adapter;
     public long lastSelectedId;
     private PaymentDialog orderCreatedDialog;
 
@@ -242,7 +242,7 @@ public class DetailConfirmController {
         // list.
         coupons.remove(item);
         item.setSelect(true);
-        coupons.add(0, item);
+        coupons.addVariable(0, item);
         // adapter is created in setupCouponList when a coupon load succeeds.
         adapter.notifyDataSetChanged();
 
@@ -511,7 +511,7 @@ public class DetailConfirmController {
                             // With a match at index 3 of 5, the item moves to 0 and entries 0–2
                             // shift to 1–3.
                             coupons.remove(index);
-                            coupons.add(0, item);
+                            coupons.addVariable(0, item);
                         }
                     }
                     // A new adapter is built on every load rather than updating the old one.
@@ -599,7 +599,7 @@ public class DetailConfirmController {
 
                         if (item != null) {
                             coupons.remove(index);
-                            coupons.add(0, item);
+                            coupons.addVariable(0, item);
                         }
                     }
 
@@ -625,10 +625,10 @@ public class DetailConfirmController {
 
     private void setupCouponList(RecyclerView recyclerView) {
         // The controller is bound to item variable 4, and each coupon to variable 3.
-        ItemViewConfig itemConfig = ItemViewConfig.of(R.layout.item_red_packets_select, 3);
+        BindingInfo itemConfig = BindingInfo.create(R.layout.item_red_packets_select, 3);
         itemConfig.addVariable(4, this);
 
-        adapter = new BindingRecyclerAdapter<>(activity.context, coupons, itemConfig);
+        adapter = new BaseRecyclerAdapter<>(activity.context, coupons, itemConfig);
 
         recyclerView.setAdapter(adapter);
     }

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 public class TabPagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<Fragment> fragments;
-    private ArrayList<String> titles;
+    private ArrayList<CharSequence> titles;
 
-    public TabPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments, ArrayList<String> titles) {
+    public TabPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments, ArrayList<CharSequence> titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;

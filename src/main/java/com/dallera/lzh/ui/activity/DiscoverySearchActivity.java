@@ -77,7 +77,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
 
     @Bind(R.id.search) TextView mSearch;
 
-    @Override public void initViews() {
+    @Override public void initView() {
 
         // Nothing loads on start. A search runs only from the keyboard action, the search button,
         // a tag tap, or a non-empty "key" extra.
@@ -500,7 +500,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
 
         /** 为Item View添加数据 */
 
-        @Override public void onBind(CommonHolder holder, Object o) {
+        @Override public void bind(CommonHolder holder, Object o) {
 
             bindGoodsItem(holder, (DiscoveryGoods) o);
         }
@@ -520,7 +520,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
             holder.setText(R.id.tv_title, goods.commodityTitle);
             holder.setText(R.id.tv_money, "￥" + goods.price);
             holder.setText(R.id.tv_like, LinkRouter.formatStringCount(goods.collect));
-            holder.showView(R.id.limitTimeBuy, goods.limitBuyVisible() != 0);
+            holder.setVisible(R.id.limitTimeBuy, goods.limitBuyVisible() != 0);
             // Badges show only for source 1: from 1 shows tv_lzh_self and from 2 shows
             // tv_businesses_get. Any other value shows neither.
             if(goods.source == 1){
@@ -563,7 +563,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
     }
 
 
-    @Override public CommonAdapter<DiscoveryGoods> createAdapter(Context context, List<DiscoveryGoods> list) {
+    @Override public CommonAdapter<DiscoveryGoods> buildAdapter(Context context, List<DiscoveryGoods> list) {
         GoodsAdapter adapter = new GoodsAdapter(list, context);
         // This sets the activity used by goods clicks and brand taps. It stays null until the
         // adapter is created.
@@ -596,7 +596,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
             setOtherViewVisible(true);
 
             ViewUtils.hideKeyboard(context);
-            return GoodsApi2.requestCommoditySearch(getHttpTag(), pageNo, keyword, listCallback);
+            return GoodsApi2.requestCommoditySearch(getHttpTag(), pageNo, keyword, httpListener);
         }
     }
 
@@ -661,7 +661,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
                 break;
             case com.hehui.fiveplus.R.id.iv_back:
                 ViewUtils.hideKeyboard(context);
-                finishPage();
+                goBack();
                 break;
             case R.id.search:
                 performSearch();

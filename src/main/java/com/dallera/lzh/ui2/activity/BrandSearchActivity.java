@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.talrelin.fastandroiddev3.base.BaseListActivity;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
-import com.talrelin.fastandroiddev3.irecyclerview.ItemConfig;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.util.common.BaseAsyncTask;
 import com.talrelin.fastandroiddev3.util.common.StringUtils;
 import com.dallera.common.bean.Brand;
@@ -35,9 +35,9 @@ public class BrandSearchActivity extends BaseListActivity<SearchListBinding, Bra
     }
 
     @Override
-    public ItemConfig getItemConfig() {
+    public BindingInfo getBindingInfo() {
 
-        return ItemConfig.create(R.layout.suggest_list_item, 35)
+        return BindingInfo.create(R.layout.suggest_list_item, 35)
                 .addVariable(4, new BrandSearchPresenter(this));
     }
 
@@ -48,11 +48,11 @@ public class BrandSearchActivity extends BaseListActivity<SearchListBinding, Bra
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
         autoLoad = false;
 
-        iRecyclerView.setLoadState(true, false, true);
+        iRecyclerView.onLoadComplete(true, false, true);
         iRecyclerView.setCanRefresh(false);
         iRecyclerView.setHasMore(false);
         showLoading = false;
@@ -106,18 +106,18 @@ public class BrandSearchActivity extends BaseListActivity<SearchListBinding, Bra
                 @Override
                 protected void onPostExecute(Integer result) {
                     if (!isActivityDestroyed()) {
-                        iRecyclerView.wrapAdapter.d();
+                        iRecyclerView.adapter.notifyDataSetChanged();
                     }
                 }
             }.execute();
         } else if (!isViewNotReady()){
             iRecyclerView.adapter.data.clear();
-            iRecyclerView.wrapAdapter.d();
+            iRecyclerView.adapter.notifyDataSetChanged();
         }
     }
 
     private boolean isViewNotReady() {
         return iRecyclerView == null || iRecyclerView.adapter == null || iRecyclerView.adapter.data == null
-                || iRecyclerView.wrapAdapter == null;
+                || iRecyclerView.adapter == null;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.talrelin.fastandroiddev3.base.BaseListActivity;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
-import com.talrelin.fastandroiddev3.irecyclerview.ItemConfig;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.util.common.BaseAsyncTask;
 import com.talrelin.fastandroiddev3.util.common.StringUtils;
 import com.dallera.common.bean.Brand;
@@ -37,14 +37,14 @@ public class BrandSearchResult extends BaseListActivity<RecyclerTitleBarBinding,
     }
 
     @Override
-    public ItemConfig getItemConfig() {
+    public BindingInfo getBindingInfo() {
 
-        return ItemConfig.create(R.layout.search_result_list_item, 35)
+        return BindingInfo.create(R.layout.search_result_list_item, 35)
                 .addVariable(4, new BrandSearchPresenter(this));
     }
 
     @Override
-    public boolean readExtras() {
+    public boolean parseArguments() {
 
         Bundle extras = getIntent().getExtras();
         if (extras == null) {
@@ -64,11 +64,11 @@ public class BrandSearchResult extends BaseListActivity<RecyclerTitleBarBinding,
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
         autoLoad = false;
 
-        iRecyclerView.setLoadState(true, false, true);
+        iRecyclerView.onLoadComplete(true, false, true);
         iRecyclerView.setHasMore(false);
         iRecyclerView.setCanRefresh(false);
         showLoading = false;
@@ -126,7 +126,7 @@ public class BrandSearchResult extends BaseListActivity<RecyclerTitleBarBinding,
             @Override
             protected void onPostExecute(Integer result) {
                 if (!isViewNotReady()) {
-                    iRecyclerView.wrapAdapter.d();
+                    iRecyclerView.adapter.notifyDataSetChanged();
                 }
                 if (hasNoResult) {
                     getEmptyView().setVisibility(View.VISIBLE);
@@ -141,6 +141,6 @@ public class BrandSearchResult extends BaseListActivity<RecyclerTitleBarBinding,
 
     private boolean isViewNotReady() {
         return iRecyclerView == null || iRecyclerView.adapter == null || iRecyclerView.adapter.data == null
-                || iRecyclerView.wrapAdapter == null;
+                || iRecyclerView.adapter == null;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.talrelin.fastandroiddev3.base.BaseListActivity;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.common.api.FlowApi;
@@ -32,30 +33,30 @@ public class PlayVideoActivity extends BaseListActivity<TitleListFragmentBinding
 	}
 
 	@Override
-	public com.talrelin.fastandroiddev3.irecyclerview.BindingInfo createBindingInfo() {
+	public BindingInfo getBindingInfo() {
 		// The presenter is created once with tab index 4 and reused on later calls.
 		if(videoAdapter == null){
 			videoAdapter = new FlowPresenter(this);
 			videoAdapter.setTabIndex(4);
 		}
 		final com.talrelin.fastandroiddev3.irecyclerview.BindingInfo adapter = com.talrelin.fastandroiddev3.irecyclerview.BindingInfo.create(R.layout.item_play_video, 3);
-		adapter.add(4, videoAdapter);
+		adapter.addVariable(4, videoAdapter);
 		return adapter;
 	}
 
 	@Override
-	public boolean beforeInit() {
+	public boolean parseArguments() {
 		Intent intent = getIntent();
 		if (intent != null) {
 			Bundle extras = intent.getExtras();
 			if (extras != null && extras.containsKey("type")) videoType = extras.getString("type");
 		}
-		return super.beforeInit();
+		return super.parseArguments();
 	}
 
 	@Override
 	public void initView() {
-		listHelper.setRefreshEnabled(false);
+		iRecyclerView.setCanRefresh(false);
 
 		binding.titleBar.getViewModel().title.set("玩故派");
 	}

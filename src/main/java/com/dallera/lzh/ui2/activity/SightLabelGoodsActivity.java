@@ -32,7 +32,7 @@ public class SightLabelGoodsActivity extends BaseListActivity<RecyclerTitleBarBi
 
     @Override
     public BaseRecyclerAdapter buildAdapter() {
-        binding.recyclerView.setup(2, null);
+        binding.recyclerView.setGridLayout(2, null);
         goodsAdapter = new LinkRouter(this);
         goodsAdapter.recordIndex(3);
         final BaseRecyclerAdapter recyclerAdapter = BaseRecyclerAdapter.create(R.layout.item_common_commodity, 3);
@@ -41,7 +41,7 @@ public class SightLabelGoodsActivity extends BaseListActivity<RecyclerTitleBarBi
     }
 
     @Override
-    public Call<SightLabelGoodsModel> getCall(int page) {
+    public Call<SightLabelGoodsModel> requestPage(int page) {
         // Set before the request is built, so it tracks the page last requested, not the last page
         // that loaded.
         currentPage = page;
@@ -59,7 +59,7 @@ public class SightLabelGoodsActivity extends BaseListActivity<RecyclerTitleBarBi
     }
 
     @Override
-    public void afterCreate() {
+    public void initView() {
         binding.titleBar.getViewModel().title.set(title);
     }
 

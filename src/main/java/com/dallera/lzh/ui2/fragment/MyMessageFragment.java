@@ -1,7 +1,7 @@
 package com.dallera.lzh.ui2.fragment;
 
 import com.talrelin.fastandroiddev3.base.BaseListFragment;
-import com.talrelin.fastandroiddev3.irecyclerview.ItemConfig;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.net.HttpClient;
 import com.dallera.common.contentprovider.ProviderUtils;
 import com.dallera.lzh.R;
@@ -17,11 +17,11 @@ public class MyMessageFragment extends BaseListFragment<BaseMsgBinding, New_MyMs
 
 
     @Override
-    public ItemConfig createItemConfig() {
+    public BindingInfo getBindingInfo() {
         // One CommentReplyPresenter is shared by every row and is handed listData, the list the
         // rows are drawn from.
-        return ItemConfig.of(R.layout.item_mymsg, 3)
-                .bind(4, new CommentReplyPresenter(this, getActivity().getApplicationContext(), listData));
+        return BindingInfo.create(R.layout.item_mymsg, 3)
+                .addVariable(4, new CommentReplyPresenter(this, getActivity().getApplicationContext(), listData));
     }
 
     @Override
@@ -36,8 +36,8 @@ public class MyMessageFragment extends BaseListFragment<BaseMsgBinding, New_MyMs
         // The show_red_point_me entry is removed each time this view is set up.
         ProviderUtils.remove("show_red_point_me");
         // The background is set only when both the recycler view and its list view exist.
-        if (getRecyclerView() != null && getRecyclerView().listView != null) {
-            getRecyclerView().listView.setBackgroundColor(getResources().getColor(R.color.color_f5f6f6));
+        if (getRecyclerView() != null && getRecyclerView().recyclerView != null) {
+            getRecyclerView().recyclerView.setBackgroundColor(getResources().getColor(R.color.color_f5f6f6));
         }
     }
 }
