@@ -6,13 +6,13 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * Retrofit form posts to absolute URLs, which take precedence over any base URL. Both send the
+ * Retrofit form posts to the analytics paths on the app's host (NetConfig). Both send the
  * same six fields, with device as an int.
  */
 interface TrackApi {
 
     @FormUrlEncoded
-    @POST("https://act.mall.example/click/access.do")
+    @POST("/click/access.do")
     Call<Void> trackClick
     (
             @Field("sFrom") String from, @Field("sType") String type, @Field("sId") String id,
@@ -20,7 +20,7 @@ interface TrackApi {
     );
 
     @FormUrlEncoded
-    @POST("https://act.mall.example/flow/access.do")
+    @POST("/flow/access.do")
     Call<Void> trackFlow
     (
             @Field("sFrom") String from, @Field("sType") String type, @Field("sId") String id,

@@ -39,7 +39,7 @@ public interface GoodsApi {
      */
     @FormUrlEncoded
     @POST("/commodity/promotion.do")
-    Call<GoodsPromotionModel> getGoodsPromotion(@Field("commodityId") String commodityId);
+    Call<GoodsPromotionModel> getPromotions(@Field("commodityId") String commodityId);
 
     /**
      * 我的素材
@@ -67,7 +67,7 @@ public interface GoodsApi {
      */
     @FormUrlEncoded
     @POST("/commodity/view/coupon.do")
-    Call<GetCouponModel> getGoodsCoupon(@Field("commodityId") long commodityId);
+    Call<GetCouponModel> getCoupons(@Field("commodityId") long commodityId);
 
     /**
      * 领取优惠券

@@ -24,14 +24,14 @@ public interface ShopCartApi {
      */
     @POST(value = "/commodity/like/queryFiveAddList.do")
     @FormUrlEncoded
-    Call<GuessYouLikeModel> getGuessYouLikeList(@Field(value = "pageIndex") int pageIndex);
+    Call<GuessYouLikeModel> getGuessYouLike(@Field(value = "pageIndex") int pageIndex);
 
     /**
      * Without fields this call must not be form-encoded, as with getCartNumber and
      * clearInvalidGoods.
      */
     @POST(value = "/cart/list.do")
-    Call<ShopCartModel> getCartList();
+    Call<ShopCartModel> getShopCart();
 
     /**
      * isCheck is an int here, like in checkCommodity.
@@ -137,7 +137,7 @@ public interface ShopCartApi {
 
     @FormUrlEncoded
     @POST(value = "/order/crowdfunding/view.do")
-    Call<NewMyOrderDetailModel> getCrowdfundingOrderDetail(@Field(value = "orderId") String orderId);
+    Call<NewMyOrderDetailModel> getOrderDetail(@Field(value = "orderId") String orderId);
 
     /**
      * batchList is a single string whose format the caller builds; batchMoveToCollect takes the

@@ -6,6 +6,7 @@ import android.view.View
 import android.webkit.WebView
 import com.talrelin.fastandroiddev3.callback.ClickEvent
 import com.dallera.analytics.AccessTracker
+import com.dallera.common.data.NetConfig
 import com.dallera.analytics.TrackParams
 import com.dallera.lzh.R
 import com.dallera.lzh.bean.ShareParams
@@ -34,7 +35,7 @@ class CityTasteActivity : BaseWebViewActivity<TitleProgressWebBaseBinding>() {
             shareParams.setShareUrl(shareUrl)
             shareParams.setTitle(title ?: "尝遍中国老味道")
             shareParams.setContent(subtitle ?: "欢迎来到华夏民族的美食鉴赏大会")
-            shareParams.setImageUrl(iconUrl ?: "http://cdn.example/xcx/front/local-flavour-share.jpg")
+            shareParams.setImageUrl(iconUrl ?: NetConfig.cdnHost() + "/xcx/front/local-flavour-share.jpg")
             shareParams.setShareListener(object : ShareDialogView.ShareCallback {})
             ShareDialogs.showShareDialog(activity, shareParams)
         }
