@@ -1,0 +1,188 @@
+/*
+ * State of the stand-in for the app's backend (tests and the start command): the catalogue read
+ * from stubs/backend/catalogue.json (or the setting "backend.data"), and what the calls change
+ * (users, tokens, codes sent, carts, tracking posts).
+ */
+package com.dallera.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+public final class Store {
+
+    public static final class Brand {
+        public long brandId;
+        public String brandName, brandTitle, brandDesc, brandLogoImg, bigLogoImg;
+        public int since, provinceId, cityId, recommend;
+        public long updateTime;
+    }
+
+    public static final class Sku {
+        public String skuId, skuName, price, originalPrice, flashPrice, skuImg;
+        public int stock;
+        public long flashStartTime, flashEndTime;
+
+        boolean flashOn(long now) {
+            return flashPrice != null && flashStartTime <= now && now < flashEndTime;
+        }
+
+        /** The price paid now: the flash price while its sale runs. */
+        public String currentPrice(long now) {
+            return flashOn(now) ? flashPrice : price;
+        }
+    }
+
+    public static final class Goods {
+        public long commodityId, brandId, upTime;
+        public String commodityName, commodityTitle, commoditySubName, mainImg, commodityBanner;
+        public List<Sku> skus = new ArrayList<>();
+
+        public Sku sku(String skuId) {
+            for (Sku sku : skus) if (sku.skuId.equals(skuId)) return sku;
+            return null;
+        }
+    }
+
+    /** The catalogue file; parts that are only listed or timed stay JSON. */
+    public static final class Catalogue {
+        public List<Brand> brands = new ArrayList<>();
+        public List<Goods> goods = new ArrayList<>();
+        public List<JsonObject> cities, coupons, flows, banners, icons, marketing, bannerActivities, startPages, promotions, versions;
+        public JsonObject theme, settings;
+    }
+
+    public static final class CartLine {
+        public final Goods goods;
+        public final Sku sku;
+        public int num;
+        public boolean selected = true;
+
+        CartLine(Goods goods, Sku sku) {
+            this.goods = goods;
+            this.sku = sku;
+        }
+    }
+
+    public static final class User {
+        public final long userId;
+        public final String phone;
+        public String nickname, headurl, token;
+        public final String imSecret = UUID.randomUUID().toString();
+        public boolean shop;
+        /** Cart lines by commodityId_skuId, in the order they were added. */
+        public final Map<String, CartLine> cart = new LinkedHashMap<>();
+
+        User(long userId, String phone) {
+            this.userId = userId;
+            this.phone = phone;
+            this.nickname = "用户" + phone.substring(phone.length() - 4);
+        }
+    }
+
+    public final Catalogue catalogue;
+    public final Map<String, User> usersByPhone = new HashMap<>();
+    private final Map<String, User> usersByToken = new HashMap<>();
+    /** The last code sent to each phone; one use each. */
+    public final Map<String, String> codesSent = new HashMap<>();
+    public final List<Map<String, String>> tracked = new ArrayList<>();
+    private final Random random = new Random();
+    private long nextUserId = 10001;
+
+    private Store(Catalogue catalogue) {
+        this.catalogue = catalogue;
+    }
+
+    static Store load() throws IOException {
+        try (Reader in = Files.newBufferedReader(Paths.get(System.getProperty("backend.data", "stubs/backend/catalogue.json")), StandardCharsets.UTF_8)) {
+            return new Store(Backend.GSON.fromJson(in, Catalogue.class));
+        }
+    }
+
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+
+    public User userByToken(String token) {
+        return token == null ? null : usersByToken.get(token);
+    }
+
+    public String sendCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        codesSent.put(phone, code);
+        // No SMS here: the code goes to the log, where the start command's user reads it.
+        System.out.println("backend: code for " + phone + " is " + code);
+        return code;
+    }
+
+    /** Signs in with the code last sent to phone: a new user on first sign-in, a new token each time. */
+    public User signIn(String phone, String code) {
+        if (code == null || !code.equals(codesSent.get(phone))) throw new Backend.Fail("验证码错误");
+        codesSent.remove(phone);
+        User user = usersByPhone.get(phone);
+        if (user == null) usersByPhone.put(phone, user = new User(nextUserId++, phone));
+        user.token = UUID.randomUUID().toString().replace("-", "");
+        usersByToken.put(user.token, user);
+        return user;
+    }
+
+    public Goods goods(long commodityId) {
+        for (Goods goods : catalogue.goods) if (goods.commodityId == commodityId) return goods;
+        throw new Backend.Fail("商品不存在");
+    }
+
+    public Brand brand(long brandId) {
+        for (Brand brand : catalogue.brands) if (brand.brandId == brandId) return brand;
+        return null;
+    }
+
+    /** Catalogue entries whose starttime..endtime (0: open) holds now, optionally of one position. */
+    public static List<JsonObject> active(List<JsonObject> entries, String position) {
+        List<JsonObject> list = new ArrayList<>();
+        long now = now();
+        for (JsonObject e : entries) {
+            long start = e.has("starttime") ? e.get("starttime").getAsLong() : 0;
+            long end = e.has("endtime") ? e.get("endtime").getAsLong() : 0;
+            if (start > now || (end > 0 && end <= now)) continue;
+            if (position != null && !position.equals(e.get("position").getAsString())) continue;
+            list.add(e);
+        }
+        return list;
+    }
+
+    /** A copy without the catalogue's own keys (times, positions, references). */
+    public static JsonObject shown(JsonObject entry) {
+        JsonObject copy = entry.deepCopy();
+        for (String key : new String[]{"starttime", "endtime", "position", "commodityIds"}) copy.remove(key);
+        return copy;
+    }
+
+    public static List<JsonObject> shown(List<JsonObject> entries) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject e : entries) list.add(shown(e));
+        return list;
+    }
+
+    public List<Goods> goodsOf(JsonObject entry) {
+        List<Goods> list = new ArrayList<>();
+        for (JsonElement id : entry.getAsJsonArray("commodityIds")) list.add(goods(id.getAsLong()));
+        return list;
+    }
+
+    public static String money(BigDecimal value) {
+        return value.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+}
