@@ -20,7 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 @RunWith(RobolectricTestRunner.class)
 public class BackendLoginTest {
     @Test
-    public void theCodeSentSignsInOnceAndAgainGivesTheSameUser() throws Exception {
+    public void theCodeSentSignsInOnceAndAgainGivesTheSameUserAndBindingNeedsALogin() throws Exception {
         Backend.startForApp();
         UserApi2 api = new Retrofit.Builder().baseUrl(NetConfig.host() + "/")
                 .addConverterFactory(GsonConverterFactory.create()).build().create(UserApi2.class);
@@ -28,6 +28,7 @@ public class BackendLoginTest {
 
         assertTrue(api.requestCaptcha("", phone, 5, System.currentTimeMillis()).execute().body().success());
         String code = Backend.store().codesSent.get(phone);
+        assertEquals(205, api.bindPhone(phone, code).execute().body().result);
         UserInfo first = api.loginByCaptcha(phone, code, "", "{}", "android").execute().body();
         assertEquals(1, first.result);
         assertEquals(phone, first.phone);

@@ -86,15 +86,18 @@ final class StartEndpoints {
         on("/click/access.do", r -> track(r, "click"));
         on("/flow/access.do", r -> track(r, "flow"));
 
-        on("/user/captcha.do", r -> {
+        Backend.Handler sendCode = r -> {
             String phone = r.need("phone");
             if (!phone.matches("1\\d{10}")) throw new Fail("手机号格式不正确");
             r.need("t");
             store().sendCode(phone);
             return null;
-        });
+        };
+        on("/user/captcha.do", sendCode);
+        on("/user/captcha/voice.do", sendCode);
         on("/user/zzh/captcha/login.do", r -> userInfo(store().signIn(r.need("phone"), r.str("captcha"))));
         on("/zzh/user/synUserInfo.do", r -> userInfo(r.login()));
+        on("/zzh/user/bind.do", r -> userInfo(store().bindPhone(r.login(), r.need("phone"), r.str("captcha"))));
         on("/user/im/account.do", r -> {
             User user = r.login();
             String id = "user" + user.userId;

@@ -79,7 +79,7 @@ public final class Store {
 
     public static final class User {
         public final long userId;
-        public final String phone;
+        public String phone;
         public String nickname, headurl, token;
         public final String imSecret = UUID.randomUUID().toString();
         public boolean shop;
@@ -139,6 +139,18 @@ public final class Store {
         return user;
     }
 
+    /** Moves the signed-in user to phone, with the code last sent to it, unless another user has it. */
+    public User bindPhone(User user, String phone, String code) {
+        User owner = usersByPhone.get(phone);
+        if (owner != null && owner != user) throw new Backend.Fail("该手机号已绑定其他账号");
+        if (code == null || !code.equals(codesSent.get(phone))) throw new Backend.Fail("验证码错误");
+        codesSent.remove(phone);
+        usersByPhone.remove(user.phone);
+        user.phone = phone;
+        usersByPhone.put(phone, user);
+        return user;
+    }
+
     public Goods goods(long commodityId) {
         for (Goods goods : catalogue.goods) if (goods.commodityId == commodityId) return goods;
         throw new Backend.Fail("商品不存在");
@@ -183,6 +195,6 @@ public final class Store {
     }
 
     public static String money(BigDecimal value) {
-        return value.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+        return value.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
 }
