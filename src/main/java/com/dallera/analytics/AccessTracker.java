@@ -1,7 +1,7 @@
 package com.dallera.analytics;
 
-import com.talrelin.fastandroiddev3.base.util.StringUtils;
-import com.talrelin.fastandroiddev3.http.ApiManager;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
+import com.talrelin.fastandroiddev3.net.ApiManager;
 
 /**
  * Sends tracking posts; callers are not told the result.
@@ -13,7 +13,7 @@ public class AccessTracker {
         // Null params or an empty from are dropped without sending.
         if (!isClickValid(params)) return;
 
-        ApiManager.execute(null, ApiManager.create(TrackApi.class).trackClick(
+        ApiManager.enqueue(null, ApiManager.create(TrackApi.class).trackClick(
                 params.from, params.type, params.id, params.view, params.itemId,
                 2
         ));
@@ -23,7 +23,7 @@ public class AccessTracker {
 
         if (!isFlowValid(params)) return;
 
-        ApiManager.execute(null, ApiManager.create(TrackApi.class).trackFlow(
+        ApiManager.enqueue(null, ApiManager.create(TrackApi.class).trackFlow(
                 params.from, params.type, params.id, params.view, params.itemId,
                 2
         ));

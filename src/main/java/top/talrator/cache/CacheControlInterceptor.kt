@@ -3,7 +3,7 @@ package top.talrator.cache
 import okhttp3.Interceptor
 import okhttp3.Response
 import top.talrator.utils.AndroidUtils
-import top.talrator.utils.QueryUtils
+import com.talrelin.fastandroiddev3.base.utils.StringUtils
 
 class CacheControlInterceptor : Interceptor {
 
@@ -25,7 +25,7 @@ class CacheControlInterceptor : Interceptor {
      */
     private fun buildCacheControl(cacheTime: String?): String {
         // Falls back to 0, which selects the plain max-age branch.
-        val iCacheTime: Int = QueryUtils.parseIntParam(cacheTime, 0)
+        val iCacheTime: Int = StringUtils.toInt(cacheTime, 0)
         //无网时，只读缓存，过期七天内仍可用
         return if (!AndroidUtils.isNetworkConnected()) {
             "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 7

@@ -13,8 +13,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import top.talrator.utils.AndroidUtils
 import top.talrator.utils.GsonUtils
-import top.talrator.utils.ToastUtils
-import top.talrator.utils.ValidationUtils
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils
+import com.talrelin.fastandroiddev3.base.utils.UserUtils
 import top.talrator.ibase.BaseApplication
 import top.talrator.ibase.R
 import java.io.File
@@ -39,7 +39,7 @@ object HttpManager {
     }
 
     fun setBaseUrl(url: String) {
-        if (!ValidationUtils.isUrl(url)) return
+        if (!UserUtils.isUrl(url)) return
         baseUrl = url
         // Only an existing Retrofit is rebuilt here; if none exists yet, createService builds one
         // lazily on first use with this URL.
@@ -77,14 +77,14 @@ object HttpManager {
         val builder = createClient(logEnabled)
         retrofit = Retrofit.Builder().apply {
             baseUrl(baseUrl)
-            addConverterFactory(GsonConverterFactory.create(GsonUtils.gson))
+            addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()))
             client(builder.build())
         }.build()
     }
 
     fun <T> createService(service: Class<T>): T {
         if (null == retrofit) {
-            if (ValidationUtils.isUrl(baseUrl)) {
+            if (UserUtils.isUrl(baseUrl)) {
                 createRetrofit()
             }
         }
@@ -98,7 +98,7 @@ object HttpManager {
 
     fun <T> sendRequest(callback: HttpCallback<T>?, call: Call<T>?, taskRunner: TaskRunner? = null): Boolean {
         if (call == null) return false
-        if (!AndroidUtils.isNetworkConnected()) {
+        if (!AndroidUtils.isNetworkConnected) {
             ToastUtils.show(R.string.error_no_work)
             val appContext = BaseApplication.getAppContext()
             if (appContext != null) {

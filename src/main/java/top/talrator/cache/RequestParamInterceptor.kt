@@ -7,7 +7,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
 import okio.Buffer
-import top.talrator.utils.QueryUtils
+import com.talrelin.fastandroiddev3.base.utils.StringUtils
 import java.io.IOException
 
 class RequestParamInterceptor() : Interceptor {
@@ -23,7 +23,7 @@ class RequestParamInterceptor() : Interceptor {
      * request headers in intercept.
      */
     fun addParam(key: String, value: String?): RequestParamInterceptor {
-        if(QueryUtils.isInvalidKey(key)) return this
+        if(StringUtils.isInvalidKey(key)) return this
         if(value != null) {
             params.put(key, value)
         } else {
@@ -37,7 +37,7 @@ class RequestParamInterceptor() : Interceptor {
      * or query parameters in intercept, not headers.
      */
     fun addHeader(key: String, value: String?): RequestParamInterceptor {
-        if(QueryUtils.isInvalidKey(key)) return this
+        if(StringUtils.isInvalidKey(key)) return this
         if(value != null) {
             headers.put(key, value)
         } else {
@@ -89,7 +89,7 @@ class RequestParamInterceptor() : Interceptor {
         if (isFormPost(request)) {
             val formBuilder = FormBody.Builder()
             val body1 = readBody(request.body())
-            val queryParams = QueryUtils.parseQuery(body1)
+            val queryParams = StringUtils.parseQuery(body1)
             // 过滤已存在的值
             newHeaders.forEach {
                 // Keys already in the original body keep their value and are not added twice.
@@ -111,7 +111,7 @@ class RequestParamInterceptor() : Interceptor {
             )
         } else if (!"POST".equals(request.method(), true)) {
             val body1 = readBody(request.body())
-            val queryParams = QueryUtils.parseQuery(body1)
+            val queryParams = StringUtils.parseQuery(body1)
             newHeaders.forEach {
                 if (!queryParams.containsKey(it.key)) {
                     newUrlBuilder.addQueryParameter(it.key, it.value)

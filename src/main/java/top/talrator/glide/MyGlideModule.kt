@@ -12,7 +12,7 @@ import com.bumptech.glide.load.engine.cache.LruResourceCache
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator
 import com.bumptech.glide.module.GlideModule
 import top.talrator.utils.AndroidUtils
-import top.talrator.utils.AppExecutors
+import com.talrelin.fastandroiddev3.base.utils.ThreadUtils
 
 class MyGlideModule : GlideModule {
 
@@ -72,7 +72,7 @@ class MyGlideModule : GlideModule {
 
         // little free space left: clear the disk cache in the background
         if (getFreeDiskSpaceMb() < 80) {
-            AppExecutors.execute(ClearCacheTask(context))
+            ThreadUtils.execute(ClearCacheTask(context))
         }
     }
 

@@ -127,7 +127,7 @@ object AndroidUtils {
     }
 
     fun copyToClipboard(text: String) {
-        val context = BaseApplication.appContext
+        val context = BaseApplication.getAppContext()
         // This does nothing when appContext is null or the service is not this clipboard type.
         @Suppress("DEPRECATION")
         (context?.getSystemService(Context.CLIPBOARD_SERVICE) as? android.text.ClipboardManager)?.text = text
@@ -304,7 +304,7 @@ object AndroidUtils {
      */
     val isNetworkConnected: Boolean
         get() {
-            val application = BaseApplication.appContext ?: return false
+            val application = BaseApplication.getAppContext() ?: return false
             val cm = application.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
             val networkInfo = cm.activeNetworkInfo
             // True only when an active network exists and reports itself connected.

@@ -1,5 +1,6 @@
 package top.talrator.utils
 
+import com.talrelin.fastandroiddev3.base.utils.StringUtils
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -10,8 +11,9 @@ import java.util.Locale
  */
 object DateUtils {
 
+    @JvmStatic
     fun getCurrentDate(formatter: String): Date? {
-        if (QueryUtils.isEmpty(formatter)) {
+        if (StringUtils.isEmpty(formatter)) {
             return null
         }
 
@@ -22,8 +24,9 @@ object DateUtils {
     }
 
 
+    @JvmStatic
     fun parseDate(dateStr: String?, format: String): Date? {
-        if (QueryUtils.isEmpty(format) || QueryUtils.isEmpty(dateStr)) {
+        if (StringUtils.isEmpty(format) || StringUtils.isEmpty(dateStr)) {
             return null
         }
         val formatter = SimpleDateFormat(format, Locale.getDefault())
@@ -35,10 +38,12 @@ object DateUtils {
         return null
     }
 
+    @JvmStatic
     fun getCurrentTimeSeconds(): Long {
         return toUnixSeconds(getCurrentDate("yyyy/MM/dd HH:mm:ss"))
     }
 
+    @JvmStatic
     fun getCurrentTimeMillis(): Long {
         return toUnixMillis(getCurrentDate("yyyy/MM/dd HH:mm:ss:SSS"))
     }
@@ -53,6 +58,7 @@ object DateUtils {
     /**
      * unix 时间戳为毫秒
      */
+    @JvmStatic
     fun toUnixMillis(date: Date?): Long {
         return if (date == null) 0 else date.time
     }
@@ -115,13 +121,15 @@ object DateUtils {
     /**
      * 将 unix 时间戳格式化为字符串
      */
+    @JvmStatic
+    @JvmOverloads
     fun formatTimestamp(unix_timestamp: String?, format: String?, locale: Locale = Locale.getDefault(), is_millis_timestamp: Boolean = false): String? {
         if (format == null || unix_timestamp == null) {
             return null
         }
 
         val dateFormat = SimpleDateFormat(format, locale)
-        val timestamp = QueryUtils.toLong(unix_timestamp)
+        val timestamp = StringUtils.toLong(unix_timestamp)
         // The value is taken as milliseconds only when the flag is set and it has at least 13
         // digits. Otherwise it counts as seconds, e.g. "1500000000" becomes 1500000000000 ms.
         val millis_timestamp = if (unix_timestamp.length >= 13 && is_millis_timestamp) timestamp else 1000 * timestamp

@@ -1,5 +1,6 @@
 package top.talrator.utils
 
+import com.talrelin.fastandroiddev3.base.utils.StringUtils
 import com.google.gson.ExclusionStrategy
 import com.google.gson.FieldAttributes
 import com.google.gson.Gson
@@ -23,8 +24,8 @@ object GsonUtils {
             }).registerTypeAdapter(String::class.java, object : TypeAdapter<String?>() {
                 @Throws(IOException::class)
                 override fun write(out: JsonWriter, value: String?) {
-                    // Values that QueryUtils.isEmpty accepts are written as "" instead of null.
-                    out.value(if (QueryUtils.isEmpty(value)) "" else value)
+                    // Values that StringUtils.isEmpty accepts are written as "" instead of null.
+                    out.value(if (StringUtils.isEmpty(value)) "" else value)
                 }
 
                 override fun read(`in`: JsonReader): String? {
@@ -36,7 +37,7 @@ object GsonUtils {
                         return null
                     }
                     val str = `in`.nextString()
-                    return if (QueryUtils.isEmpty(str)) "" else str
+                    return if (StringUtils.isEmpty(str)) "" else str
                 }
             })
             .registerTypeAdapter(Int::class.java, object : TypeAdapter<Int?>() {
@@ -57,8 +58,8 @@ object GsonUtils {
                         return null
                     }
                     // nextString accepts both quoted and bare numbers, so "12" and 12 both reach
-                    // QueryUtils.toInt.
-                    return QueryUtils.toInt(`in`.nextString())
+                    // StringUtils.toInt.
+                    return StringUtils.toInt(`in`.nextString())
                 }
             })
             .registerTypeAdapter(Int::class.java, object : TypeAdapter<Int?>() {
@@ -77,7 +78,7 @@ object GsonUtils {
                         `in`.nextNull()
                         return null
                     }
-                    return QueryUtils.toInt(`in`.nextString())
+                    return StringUtils.toInt(`in`.nextString())
                 }
             })
             .registerTypeAdapter(Long::class.java, object : TypeAdapter<Long?>() {
@@ -96,7 +97,7 @@ object GsonUtils {
                         `in`.nextNull()
                         return null
                     }
-                    return QueryUtils.toLong(`in`.nextString())
+                    return StringUtils.toLong(`in`.nextString())
                 }
             })
             .registerTypeAdapter(Long::class.java, object : TypeAdapter<Long?>() {
@@ -115,7 +116,7 @@ object GsonUtils {
                         `in`.nextNull()
                         return null
                     }
-                    return QueryUtils.toLong(`in`.nextString())
+                    return StringUtils.toLong(`in`.nextString())
                 }
             })
             .registerTypeAdapter(Float::class.java, object : TypeAdapter<Float?>() {
@@ -136,7 +137,7 @@ object GsonUtils {
                         `in`.nextNull()
                         return null
                     }
-                    return QueryUtils.toFloat(`in`.nextString())
+                    return StringUtils.toFloat(`in`.nextString())
                 }
             })
             .registerTypeAdapter(Float::class.java, object : TypeAdapter<Float?>() {
@@ -155,7 +156,7 @@ object GsonUtils {
                         `in`.nextNull()
                         return null
                     }
-                    return QueryUtils.toFloat(`in`.nextString())
+                    return StringUtils.toFloat(`in`.nextString())
                 }
             })
             .registerTypeAdapter(Double::class.java, object : TypeAdapter<Double?>() {
@@ -174,7 +175,7 @@ object GsonUtils {
                         `in`.nextNull()
                         return null
                     }
-                    return QueryUtils.toDouble(`in`.nextString())
+                    return StringUtils.toDouble(`in`.nextString())
                 }
             })
             .registerTypeAdapter(Double::class.java, object : TypeAdapter<Double?>() {
@@ -193,7 +194,7 @@ object GsonUtils {
                         `in`.nextNull()
                         return null
                     }
-                    return QueryUtils.toDouble(`in`.nextString())
+                    return StringUtils.toDouble(`in`.nextString())
                 }
             })
             .serializeNulls()
@@ -204,6 +205,7 @@ object GsonUtils {
      */
     fun getGson(): Gson = gson
 
+    @JvmStatic
     @JvmOverloads
     fun toJson(src: Any?, type: Type?, gson_ref: Gson? = null): String? {
         if (src == null || type == null) {
@@ -226,10 +228,12 @@ object GsonUtils {
      * @param <T> :返回的型別
      * @param gson_ref : 为 null 时使用默认的 gson
      */
+    @JvmStatic
+    @JvmOverloads
     fun <T> fromJson(json: String?, type: Type?, gson_ref: Gson? = null): T? {
         // Empty input, a null type or any parse failure all give null, so callers cannot tell them
         // apart.
-        if (QueryUtils.isEmpty(json) || type == null) {
+        if (StringUtils.isEmpty(json) || type == null) {
             return null
         }
         try {

@@ -10,6 +10,7 @@ object LogUtils {
     /**
      * isDebug is never changed here, so every call logs, at error level.
      */
+    @JvmStatic
     fun logWithTag(tag: String, msg: Any?) {
         if (isDebug) {
             Log.e(tag, "$msg")
@@ -17,6 +18,7 @@ object LogUtils {
     }
 
 
+    @JvmStatic
     fun log(msg: Any?) {
         if (isDebug) {
             Log.e(TAG, "$msg")

@@ -1,6 +1,6 @@
 package com.dallera.common.action;
 
-import com.talrelin.fastandroiddev3.base.util.StringUtils;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.dallera.analytics.AccessTracker;
 import com.dallera.analytics.TrackParams;
 

@@ -1,6 +1,6 @@
 package com.dallera.common.action;
 
-import com.talrelin.fastandroiddev3.http.ApiManager;
+import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.common.api.CommentApi;
 import com.dallera.common.model.CommentListModel;
 import com.dallera.common.model.HttpResultModel;

@@ -5,7 +5,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 
-import com.talrelin.fastandroiddev3.util.common.TextUtil;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.talrelin.fastandroiddev3.base.BaseViewModel;
 import com.dallera.common.model.NewAlbumDetail;
 
@@ -38,7 +38,7 @@ public class Comment extends BaseViewModel implements Serializable{
 
     public CharSequence getComment() {
         // Either condition yields the plain comment text without a reply prefix.
-        if (pCommentId == -1 || TextUtil.isEmpty(replyUserName)){
+        if (pCommentId == -1 || StringUtils.isEmpty(replyUserName)){
             return comment;
         }
 

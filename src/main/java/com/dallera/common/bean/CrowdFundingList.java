@@ -2,7 +2,7 @@ package com.dallera.common.bean;
 
 import android.view.View;
 
-import com.talrelin.fastandroiddev3.util.common.TextUtil;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.talrelin.fastandroiddev3.base.BaseViewModel;
 
 import java.io.Serializable;
@@ -40,12 +40,12 @@ public class CrowdFundingList extends BaseViewModel implements Serializable{
 
     public boolean showBrand(){
         // Both brandName and since must be non-empty; either one missing returns false.
-        return !TextUtil.isEmpty(brandName) && !TextUtil.isEmpty(since);
+        return !StringUtils.isEmpty(brandName) && !StringUtils.isEmpty(since);
     }
 
     public int patternVisible(){
         // The literal text "null" counts as empty, so the pattern view is GONE for it too.
-        return TextUtil.isEmpty(pattern) || "null".equals(pattern) ? View.GONE : View.VISIBLE;
+        return StringUtils.isEmpty(pattern) || "null".equals(pattern) ? View.GONE : View.VISIBLE;
     }
 
     public static class CommentBean extends BaseViewModel{

@@ -1,6 +1,6 @@
 package com.dallera.common.bean;
 
-import com.talrelin.fastandroiddev3.util.string.StringUtils;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.talrelin.fastandroiddev3.base.BaseViewModel;
 
 import java.io.Serializable;
@@ -80,7 +80,7 @@ public class MyOrderItem extends BaseViewModel implements Serializable {
         int count = 0;
         if (item != null && !item.isEmpty()) {
             for (Item it : item) {
-                count += StringUtils.parseInt(it.number);
+                count += StringUtils.toInt(it.number);
             }
             return count;
         }

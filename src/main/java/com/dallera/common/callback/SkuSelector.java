@@ -1,6 +1,6 @@
 package com.dallera.common.callback;
 
-import com.talrelin.fastandroiddev3.util.common.ToastUtil;
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
 import com.dallera.common.bean.SkuBean;
 import com.dallera.common.model.SkuModel;
 import com.dallera.common.ui.SkuDialog;
@@ -61,7 +61,7 @@ public class SkuSelector {
         if (listener == null || view == null) return;
         SkuBean s = view.getSelectedSku();
         if (s == null) {
-            ToastUtil.show("请选择规格");
+            ToastUtils.show("请选择规格");
             return;
         }
 
@@ -79,7 +79,7 @@ public class SkuSelector {
         if (listener == null || view == null) return;
         SkuBean s = view.getSelectedSku();
         if (s == null) {
-            ToastUtil.show("请选择规格");
+            ToastUtils.show("请选择规格");
             return;
         }
 
@@ -98,18 +98,18 @@ public class SkuSelector {
             return;
         }
         if (view.getSelectedSku() == null) {
-            ToastUtil.show("请选择规格");
+            ToastUtils.show("请选择规格");
             return;
         }
 
         // The purchase limit applies only when positive and is checked before stock, e.g. limit 3
         // with 3 selected shows the limit toast and keeps 3.
         if (model.maxLimitBuyNum > 0 && model.selectedNum >= model.maxLimitBuyNum){
-            ToastUtil.show("该商品限购"+model.maxLimitBuyNum+"个");
+            ToastUtils.show("该商品限购"+model.maxLimitBuyNum+"个");
         }else if (model.selectedNum >= model.maxNum) {
             // Pulls a count already above maxNum back down to it.
             model.selectedNum = model.maxNum;
-            ToastUtil.show("不能再加了");
+            ToastUtils.show("不能再加了");
         } else {
             model.selectedNum++;
         }
@@ -125,13 +125,13 @@ public class SkuSelector {
             return;
         }
         if (view.getSelectedSku() == null) {
-            ToastUtil.show("请选择规格");
+            ToastUtils.show("请选择规格");
             return;
         }
         // The count never drops below 1; zero or negative values reset to 1.
         if (model.selectedNum <= 1) {
             model.selectedNum = 1;
-            ToastUtil.show("不能再减了");
+            ToastUtils.show("不能再减了");
         } else {
             model.selectedNum--;
         }

@@ -3,7 +3,7 @@ package com.dallera.common.contentprovider;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import top.talrator.utils.AppExecutors;
+import com.talrelin.fastandroiddev3.base.utils.ThreadUtils;
 
 /**
  * Two-level string cache, with an in-memory map in front of the common table; every value is kept
@@ -28,7 +28,7 @@ public class CacheStore {
         if (value == null) {
             return;
         }
-        AppExecutors.INSTANCE.runOnOtherThreadPool(new Runnable() {
+        ThreadUtils.execute(new Runnable() {
             @Override
             public void run() {
                 // Runs later on another thread, so a get right after put may still read the table.
@@ -47,7 +47,7 @@ public class CacheStore {
 
     // 如果key=null，则删除所有
     public static void remove(final String key) {
-        AppExecutors.INSTANCE.runOnOtherThreadPool(new Runnable() {
+        ThreadUtils.execute(new Runnable() {
 
             @Override
             public void run() {

@@ -2,7 +2,7 @@ package com.dallera.common.model;
 
 import android.text.TextUtils;
 
-import com.talrelin.fastandroiddev3.utils.common.StringUtils;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.dallera.common.bean.SkuBean;
 import com.dallera.common.data.NetConfig;
 
@@ -177,11 +177,11 @@ public class GoodsSkuList extends HttpResultModel {
     private String getMinAndMaxPrice(){
         if(skuValueList != null && !skuValueList.isEmpty()){
 
-            double minPrice = StringUtils.parseDouble(skuValueList.get(0).getMinPrice());
+            double minPrice = StringUtils.toDouble(skuValueList.get(0).getMinPrice());
             double maxPrice = minPrice;
             double temp;
             for(SkuValueListEntity entity : skuValueList){
-                temp = StringUtils.parseDouble(entity.getMinPrice());
+                temp = StringUtils.toDouble(entity.getMinPrice());
                 if(temp > maxPrice){
                     maxPrice = temp;
                 }else if(temp < minPrice){

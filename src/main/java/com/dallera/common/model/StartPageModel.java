@@ -1,6 +1,6 @@
 package com.dallera.common.model;
 
-import com.talrelin.fastandroiddev3.common.util.StringUtils;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 
 public class StartPageModel extends HttpResultModel {
 

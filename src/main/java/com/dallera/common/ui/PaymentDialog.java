@@ -18,12 +18,12 @@ import android.widget.TextView;
 import com.alipay.sdk.pay.demo.AliApyResult;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
-import com.talrelin.fastandroiddev.http.HttpRequests;
-import com.talrelin.fastandroiddev.http.RequestBuilder;
-import com.talrelin.fastandroiddev.http.ResponseCallback;
-import com.talrelin.fastandroiddev3.common.util.MapNavigation;
-import com.talrelin.fastandroiddev3.common.util.TimeUtils;
-import com.talrelin.fastandroiddev3.common.util.ToastUtils;
+import com.talrelin.fastandroiddev.net.HttpRequests;
+import com.talrelin.fastandroiddev.net.RequestBuilder;
+import com.talrelin.fastandroiddev.net.ResponseCallback;
+import com.talrelin.fastandroiddev3.base.utils.MapNavigation;
+import top.talrator.utils.DateUtils;
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.analytics.AccessTracker;
 import com.dallera.analytics.TrackParams;
@@ -428,14 +428,14 @@ public class PaymentDialog implements View.OnClickListener{
     }
 
     private String formatCountdown() {
-        // The remaining time is deadline minus TimeUtils.currentTime(), so deadline must use the
+        // The remaining time is deadline minus DateUtils.getCurrentTimeSeconds(), so deadline must use the
         // same unit. A value of 0 or less triggers the timeout view.
-        long cd = deadline - TimeUtils.currentTime();
+        long cd = deadline - DateUtils.getCurrentTimeSeconds();
         if (cd <= 0) {
             showTimeout();
             return "00:00";
         }
-        return TimeUtils.format("" + cd, "mm:ss");
+        return DateUtils.formatTimestamp("" + cd, "mm:ss");
     }
 
     /**
@@ -472,7 +472,7 @@ public class PaymentDialog implements View.OnClickListener{
             return this;
         }
 
-        long currentTime = TimeUtils.currentTime();
+        long currentTime = DateUtils.getCurrentTimeSeconds();
 
         if (handler == null) {
             handler = new Handler();
@@ -543,7 +543,7 @@ public class PaymentDialog implements View.OnClickListener{
     }
 
     private void loadBannerActivity(){
-        HttpRequests.send(RequestBuilder.build(null, NetConfig.host()+"/activity/banner/bannerActivity.do"), new ResponseCallback() {
+        HttpRequests.send(RequestBuilder.create(null, NetConfig.host()+"/activity/banner/bannerActivity.do"), new ResponseCallback() {
             @Override
             public void onSuccess(String result, String code) {
                 try {

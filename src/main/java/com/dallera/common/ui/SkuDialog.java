@@ -17,9 +17,9 @@ import android.widget.BaseAdapter;
 import com.hhl.library.FlowTagLayout;
 import com.hhl.library.OnTagClickListener;
 import com.talrelin.fastandroiddev.irecyclerview.CommonHolder;
-import com.talrelin.fastandroiddev3.base.util.MapNavigation;
-import com.talrelin.fastandroiddev3.base.util.StringUtils;
-import com.talrelin.fastandroiddev3.glide.GlideUtils;
+import com.talrelin.fastandroiddev3.base.utils.MapNavigation;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
+import com.talrelin.fastandroiddev3.glide.ImageLoader;
 import com.dallera.common.R;
 import com.dallera.common.action.CartAction;
 import com.dallera.common.callback.SkuSelector;
@@ -247,7 +247,7 @@ public class SkuDialog {
             model.defaultPrice = sku.price;
             model.defaultPic = sku.imgUrl;
             binding.selectedHintText.setText(selectedText);
-            GlideUtils.loadImage(binding.skuImage, NetConfig.getHttpImgUrl(sku.imgUrl), 160, 160);
+            ImageLoader.load(binding.skuImage, NetConfig.getHttpImgUrl(sku.imgUrl), 160, 160);
         }
 
         if (callback != null){

@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alipay.sdk.pay.demo.SignUtils;
-import com.talrelin.fastandroiddev3.common.util.TimeUtils;
-import com.talrelin.fastandroiddev3.common.util.ToastUtils;
-import com.talrelin.fastandroiddev3.common.util.UserUtils;
+import top.talrator.utils.DateUtils;
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
+import com.talrelin.fastandroiddev3.base.utils.UserUtils;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.common.R;
 import com.dallera.common.api.VoiceCaptchaApi;
@@ -146,9 +146,9 @@ public class VoiceCodeView extends RelativeLayout {
             handler.postDelayed(timeoutTask, 60 * 1000);
         }
 
-        // txid is TimeUtils.currentTime() times 1000, as a decimal string. The server receives it
+        // txid is DateUtils.getCurrentTimeSeconds() times 1000, as a decimal string. The server receives it
         // both raw and inside the signed text.
-        String txid = "" + TimeUtils.currentTime() * 1000L;
+        String txid = "" + DateUtils.getCurrentTimeSeconds() * 1000L;
         // The signed text is the phone number immediately followed by txid, with no separator.
         String signStr = phone + txid;
         String sign = SignUtils.sign2(signStr, PayConfig.getInstance().getRsaPublicKey());

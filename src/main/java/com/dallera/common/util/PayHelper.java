@@ -6,9 +6,9 @@ import android.os.Bundle;
 
 import com.alipay.sdk.pay.demo.PayDemoActivity;
 import com.talrelin.fastandroiddev3.IApplication;
-import com.talrelin.fastandroiddev3.base.util.BaseAsyncTask;
-import com.talrelin.fastandroiddev3.base.util.ToastUtils;
-import com.talrelin.fastandroiddev3.http.ApiManager;
+import com.talrelin.fastandroiddev3.base.utils.BaseAsyncTask;
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
+import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.common.api.OrderPayApi;
 import com.dallera.common.callback.PayResult;
 import com.dallera.common.bean.AliPay;
@@ -114,9 +114,9 @@ public class PayHelper {
     }
 
     private void checkWeChatAndPay() {
-        new BaseAsyncTask<Boolean>(){
+        new BaseAsyncTask<Integer, Integer, Boolean>(){
             @Override
-            protected Boolean runInBackground(Integer... integers) {
+            protected Boolean runTask(Integer... integers) {
                 return checkInstalled(integers);
             }
 

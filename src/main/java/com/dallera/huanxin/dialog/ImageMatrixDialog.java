@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.talrelin.fastandroiddev.glide.GlideHelper;
+import com.talrelin.fastandroiddev3.glide.ImageLoader;
 import com.dallera.huanxin.R;
 import com.dallera.huanxin.faceLib.adapter.FacePagerAdapter;
 
@@ -40,7 +40,7 @@ ViewPager viewPager;
 
             pages.add(inflater.inflate(R.layout.matriximage_item, null));
             ImageView imageView = ((ImageView) pages.get(i).findViewById(R.id.imageView));
-            GlideHelper.loadImage(imageView, urls[i]);
+            ImageLoader.load(imageView, urls[i]);
 
             // Tapping any image closes the dialog. Exceptions from dismiss are swallowed.
             imageView.setOnClickListener(new View.OnClickListener() {

@@ -30,14 +30,14 @@ import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chat.EMVoiceMessageBody;
 import com.talrelin.fastandroiddev.BaseApplication;
 import com.talrelin.fastandroiddev.base.BaseListActivity;
-import com.talrelin.fastandroiddev.common.util.CommonUtil;
-import com.talrelin.fastandroiddev.common.util.DateUtil;
-import com.talrelin.fastandroiddev.common.util.FileUtil;
-import com.talrelin.fastandroiddev.common.util.PermissionHelper;
-import com.talrelin.fastandroiddev.common.util.StringUtil;
-import com.talrelin.fastandroiddev.common.util.ToastUtil;
-import com.talrelin.fastandroiddev.common.util.UrlUtil;
-import com.talrelin.fastandroiddev.glide.ImageLoader;
+import com.talrelin.fastandroiddev3.base.utils.MapNavigation;
+import top.talrator.utils.DateUtils;
+import com.talrelin.fastandroiddev3.base.utils.FileUtils;
+import com.talrelin.fastandroiddev3.base.utils.PermissionUtils;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
+import com.talrelin.fastandroiddev3.base.utils.UserUtils;
+import com.talrelin.fastandroiddev3.glide.ImageLoader;
 import com.talrelin.fastandroiddev.irecyclerview.CommonAdapter;
 import com.talrelin.fastandroiddev.irecyclerview.CommonViewHolder;
 import com.talrelin.fastandroiddev.ui.CircleImageView;
@@ -68,7 +68,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
     private FaceRelativeLayout.ImeListener faceListener = new FaceRelativeLayout.ImeListener() {
         @Override
         public void onInputModeChanged() {
-            CommonUtil.hideKeyboard(ChatActivity.this);
+            MapNavigation.hideKeyboard(ChatActivity.this);
         }
     };
 
@@ -89,8 +89,8 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
         userHeadUrl = bundle.containsKey("userHeadUrl") ? bundle.getString("userHeadUrl") : null;
 		String appKey = bundle.containsKey("appKey") ? bundle.getString("appKey") : null;
 
-		if (StringUtil.isEmpty(peerId) || StringUtil.isEmpty(password)
-				|| StringUtil.isEmpty(kefuId) || StringUtil.isEmpty(appKey)){
+		if (StringUtils.isEmpty(peerId) || StringUtils.isEmpty(password)
+				|| StringUtils.isEmpty(kefuId) || StringUtils.isEmpty(appKey)){
 			return false;
 		}
 		kefuClient = KefuChat.getInstance(kefuId, appKey, this);
@@ -132,7 +132,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
         label.setTextColor(Color.WHITE);
         computeScale();
 
-        String dir = FileUtil.getDirPath(mContext, "audio") + "/audio/";
+        String dir = FileUtils.getDirPath(mContext, "audio") + "/audio/";
 		File file = new File(dir);
 		file.mkdirs();
         RecordButton mRecordButton = (RecordButton) findViewById(R.id.record_button);
@@ -212,13 +212,13 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 		}
 		int id = v.getId();
 		if (id == R.id.activity_chat_button_send){
-                String input = CommonUtil.getText(inputEdit);
-				if (StringUtil.isEmpty(input)){
-                    ToastUtil.show("输入不能为空~");
+                String input = MapNavigation.getText(inputEdit);
+				if (StringUtils.isEmpty(input)){
+                    ToastUtils.show("输入不能为空~");
 					return;
 				}
 				if (kefuClient == null || !kefuClient.isConnected()){
-                    ToastUtil.show("没有连接到服务器,请检查网络~");
+                    ToastUtils.show("没有连接到服务器,请检查网络~");
 					return;
 				}
                 // The input is cleared only after the message has been created and added. Empty
@@ -239,7 +239,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
      */
     private boolean checkPermissions(){
 
-        PermissionHelper permissionChecker = new PermissionHelper(this);
+        PermissionUtils permissionChecker = new PermissionUtils(this);
         if (!permissionChecker.hasStoragePermission()) {
             permissionChecker.requestStoragePermission();
             return false;
@@ -258,7 +258,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
         }
         // imageDir is set only here, before the camera starts, and the camera result reads it.
         if (imageDir == null) {
-            imageDir = FileUtil.getDirPath(mContext, "images");
+            imageDir = FileUtils.getDirPath(mContext, "images");
         }
 
         try {
@@ -271,7 +271,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
             // these.
             startActivityForResult(intentFromCapture, 2);
         }catch (Exception e){
-            ToastUtil.showRes(R.string.image_capture_failed);
+            ToastUtils.show(R.string.image_capture_failed);
         }
     }
 
@@ -283,7 +283,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
             startActivityForResult(intentFromGallery, 1);
         }catch (Exception e){
             e.printStackTrace();
-            ToastUtil.showRes(R.string.image_pick_failed);
+            ToastUtils.show(R.string.image_pick_failed);
         }
     }
 
@@ -342,20 +342,20 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 	private void sendPicture(Uri uri) {
 
 	    if (uri == null){
-            ToastUtil.show("获取图片失败");
+            ToastUtils.show("获取图片失败");
 	        return;
         }
 
-		String path = FileUtil.getPath(mContext, uri);
+		String path = FileUtils.getPath(mContext, uri);
 		File file = path == null ? null : new File(path);
 
 		if (file != null && file.exists()) {
 			showSendingDialog();
 			// The decoded picture is saved again next to the original with ".jpg" appended, and
 			// that copy is what gets sent.
-			Bitmap cut = CommonUtil.decodeBitmap(path);
+			Bitmap cut = MapNavigation.decodeBitmap(path);
 			String path1 = path + ".jpg";
-			FileUtil.saveBitmap(cut, path1);
+			FileUtils.saveBitmap(cut, path1);
 
 			EMMessage emMessage = null;
 			if (kefuClient != null && kefuClient.isConnected() && mContext != null){
@@ -365,13 +365,13 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 					e.printStackTrace();
 				}
 			}else{
-				ToastUtil.show("没有连接到服务器,请检查网络~");
+				ToastUtils.show("没有连接到服务器,请检查网络~");
 				return;
 			}
 			// When decoding fails, the screen size is stored instead. showImageMessage reads these
 			// back when the body reports no size.
-			emMessage.setAttribute("width", cut == null ? CommonUtil.getScreenWidth(mContext) : cut.getWidth());
-			emMessage.setAttribute("height", cut == null ? CommonUtil.getScreenHeight(mContext) : cut.getHeight());
+			emMessage.setAttribute("width", cut == null ? MapNavigation.getScreenWidth(mContext) : cut.getWidth());
+			emMessage.setAttribute("height", cut == null ? MapNavigation.getScreenHeight(mContext) : cut.getHeight());
 
 			// Recycled only after its width and height have been read above.
 			if (cut != null){
@@ -384,7 +384,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 			addMessage(emMessage);
 			dismissSendingDialog();
 		}else{
-            ToastUtil.show("获取图片失败");
+            ToastUtils.show("获取图片失败");
         }
 	}
 
@@ -396,7 +396,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 			kefuClient.markAllRead();
 			kefuClient.release();
 		}
-		CommonUtil.releaseAudio();
+		MapNavigation.releaseAudio();
 		faceListener = null;
 	}
 
@@ -461,7 +461,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
                 return;
             }
             if (kefuClient == null || !kefuClient.isConnected()){
-                ToastUtil.show("没有连接到服务器,请检查网络~");
+                ToastUtils.show("没有连接到服务器,请检查网络~");
                 return;
             }
             EMMessage message = kefuClient.createVoiceMessage(audioPath, timeLength);
@@ -485,7 +485,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 					adapter.notifyDataChanged();
 				}
 			}else{
-				ToastUtil.show("没有更多聊天记录了");
+				ToastUtils.show("没有更多聊天记录了");
 				refreshView.setPullToRefreshListener(null);
 			}
 		}
@@ -594,7 +594,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
                 holder.setVisible(R.id.send, true);
                 CircleImageView headView = (CircleImageView) holder.getView(R.id.userHead);
                 if (headView != null){
-                    ImageLoader.loadSized(headView, userHeadUrl, 90, 90);
+                    ImageLoader.load(headView, userHeadUrl, 90, 90);
                 }
                 currentLayoutIds = sendLayoutIds;
             }else{
@@ -681,7 +681,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 
             if (hasTime && view instanceof TextView){
                 ((TextView) view).setText(
-                        DateUtil.format(time + "", "yyyy年MM月dd日 HH:mm"));
+                        DateUtils.formatTimestamp(time + "", "yyyy年MM月dd日 HH:mm"));
                 view.setVisibility(View.VISIBLE);
                 lastShownTime = time;
                 return true;
@@ -706,7 +706,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
                         public void onClick(View v) {
 
                             if (kefuClient == null || !kefuClient.isConnected()){
-                                ToastUtil.show("没有连接到服务器,请检查网络~");
+                                ToastUtils.show("没有连接到服务器,请检查网络~");
                                 return;
                             }
                             replaceMessage(message, kefuClient.createGoodsMessage(goodsInfo));
@@ -723,7 +723,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
                         public void onClick(View v) {
 
                             if (kefuClient == null || !kefuClient.isConnected()){
-                                ToastUtil.show("没有连接到服务器,请检查网络~");
+                                ToastUtils.show("没有连接到服务器,请检查网络~");
                                 return;
                             }
                             replaceMessage(message, kefuClient.createGoodsMessage(goodsInfo));
@@ -755,7 +755,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
                     holder.setText(currentLayoutIds.get(2), "￥ " + data.getStringAttribute("price", ""));
                     holder.setText(currentLayoutIds.get(3), data.getStringAttribute("title", ""));
                     String url = data.getStringAttribute("imgUrl", null);
-                    if (UrlUtil.isUrl(url)){
+                    if (UserUtils.isUrl(url)){
                         ImageView imageView = (ImageView) holder.getView(currentLayoutIds.get(1));
                         imageView.setTag(R.string.glide_tag_placeholder, R.mipmap.mrt100x100);
                         // Sizes are in design units scaled to the screen. Example: a design width
@@ -798,7 +798,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
             holder.setVisible(R.id.item_order_info, true);
             holder.setText(R.id.item_order_msg, data.getStringAttribute("title", ""));
             String url = data.getStringAttribute("imgUrl", null);
-            if (UrlUtil.isUrl(url)){
+            if (UserUtils.isUrl(url)){
                 ImageView imageView = (ImageView) holder.getView(R.id.item_order_pic);
                 imageView.setTag(R.string.glide_tag_placeholder, R.mipmap.mrt100x100);
                 if (widthScale != 0 && heightScale != 0){
@@ -844,7 +844,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
                     break;
             }
 
-            if (UrlUtil.isUrl(url)){
+            if (UserUtils.isUrl(url)){
 
                 ImageView imageView = (ImageView) holder.getView(currentLayoutIds.get(1));
                 imageView.setTag(R.string.glide_tag_placeholder, R.mipmap.mrt100x100);
@@ -908,7 +908,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
                         ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(CLIPBOARD_SERVICE);
                         clipboard.setText(txt);
 
-                        ToastUtil.show("消息已复制");
+                        ToastUtils.show("消息已复制");
                     }
                     // Returning false leaves the long press unconsumed, so other long-click
                     // handling still runs after the copy.
@@ -938,7 +938,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
             imageView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 
             String url = body.getLocalUrl();
-            File file = StringUtil.isEmpty(url) ? null : new File(url);
+            File file = StringUtils.isEmpty(url) ? null : new File(url);
 
             int width = body.getWidth();
             int height = body.getHeight();
@@ -1000,7 +1000,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
                     @Override
                     public void onClick(View v) {
 
-                        CommonUtil.playAudio(body.getLocalUrl(), null);
+                        MapNavigation.playAudio(body.getLocalUrl(), null);
                     }
                 });
             }
@@ -1013,10 +1013,10 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 
     private void computeScale(){
 
-        int sourceWidth = StringUtil.toInt(CommonUtil.getMetaData(BaseApplication.getContext(), "design_width"));
-        int sourceHeight = StringUtil.toInt(CommonUtil.getMetaData(BaseApplication.getContext(), "design_height"));
-        int width = CommonUtil.getScreenWidth(BaseApplication.getContext());
-        int height = CommonUtil.getScreenHeight(BaseApplication.getContext());
+        int sourceWidth = StringUtils.toInt(MapNavigation.getMetaData(BaseApplication.getContext(), "design_width"));
+        int sourceHeight = StringUtils.toInt(MapNavigation.getMetaData(BaseApplication.getContext(), "design_height"));
+        int width = MapNavigation.getScreenWidth(BaseApplication.getContext());
+        int height = MapNavigation.getScreenHeight(BaseApplication.getContext());
         // Ratio of screen size to the design size from the "design_width" and "design_height"
         // meta-data; it is used to scale goods images.
         widthScale = (double) width / (double) sourceWidth;

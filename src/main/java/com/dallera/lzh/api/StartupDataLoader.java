@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.example.interfacemodel.callback.CallbackRegistry;
 import com.example.tengxunim.manager.LoginManager;
 import com.talrelin.fastandroiddev3.base.utils.FileUtils;
-import com.talrelin.fastandroiddev3.base.utils.JsonUtils;
+import top.talrator.utils.GsonUtils;
 import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.talrelin.fastandroiddev3.net.FileDownloader;
@@ -34,7 +34,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import top.talrator.utils.AppExecutors;
+import com.talrelin.fastandroiddev3.base.utils.ThreadUtils;
 import top.talrator.common.async.ResultCallback;
 
 public class StartupDataLoader {
@@ -178,7 +178,7 @@ public class StartupDataLoader {
                 File file = downloader.getFile();
                 info.startImg = file.getAbsolutePath();
                 // cache file
-                CacheStore.put("splash_info", JsonUtils.toJson(info, StartPageModel.class));
+                CacheStore.put("splash_info", GsonUtils.toJson(info, StartPageModel.class));
             }
 
             @Override
@@ -189,10 +189,10 @@ public class StartupDataLoader {
 
     private static void cacheStartPage(final StartPageModel startPage) {
         // Runs on a background executor because it reads the cache and may delete a file.
-        AppExecutors.execute(new Runnable() {
+        ThreadUtils.execute(new Runnable() {
             @Override
             public void run() {
-                StartPageModel cached = (StartPageModel) JsonUtils.fromJson(CacheStore.get("splash_info"), StartPageModel.class);
+                StartPageModel cached = (StartPageModel) GsonUtils.fromJson(CacheStore.get("splash_info"), StartPageModel.class);
                 // When the cached page has the same startId, nothing is downloaded and the cached
                 // image is kept.
                 if (cached == null) {

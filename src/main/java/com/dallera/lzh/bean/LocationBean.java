@@ -1,6 +1,6 @@
 package com.dallera.lzh.bean;
 
-import com.talrelin.fastandroiddev3.a.b.j;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 
 public class LocationBean {
     public String address;
@@ -11,7 +11,7 @@ public class LocationBean {
      * Coordinates of exactly 0 count as missing, so such a point fails.
      */
     public boolean isDataRight() {
-        return !j.a(address) && !j.a(fullAddress) &&
+        return !StringUtils.isEmpty(address) && !StringUtils.isEmpty(fullAddress) &&
                 latitude != 0 && longitude != 0;
     }
 }

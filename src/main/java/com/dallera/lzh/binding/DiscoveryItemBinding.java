@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.talrelin.fastandroiddev3.base.BaseViewModel;
-import com.talrelin.fastandroiddev3.util.text.StringUtils;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.dallera.common.data.NetConfig;
 import com.dallera.common.model.DiscoveryViewModel;
 import com.dallera.common.model.GuessYouLikeModel;

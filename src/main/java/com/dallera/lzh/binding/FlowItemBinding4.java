@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.talrelin.fastandroiddev3.base.BaseViewModel;
-import com.talrelin.fastandroiddev3.util.text.StringUtils;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.dallera.lzh.R;
 import com.dallera.lzh.listener2.PositionClickListener;
 import com.dallera.lzh.util.LinkRouter;

@@ -364,7 +364,7 @@ public class ViewGoodsDetailInfoBinding extends GoodsDetailInfoBinding implement
             // If oldPrice is null, Java concatenation gives the sign followed by "null". The text
             // is still set, and only the visibility computed below can hide it.
             oldPriceWithSign = "\uffe5" + oldPrice;
-            boolean oldPriceEmpty = com.talrelin.fastandroiddev3.a.b.j.a(oldPrice);
+            boolean oldPriceEmpty = com.talrelin.fastandroiddev3.base.utils.StringUtils.isEmpty(oldPrice);
             if (commodityFlags != 0L) {
                 if (oldPriceEmpty) {
                     dirtyFlags |= 0x800L;

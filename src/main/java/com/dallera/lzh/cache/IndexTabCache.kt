@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Response
 import top.talrator.cache.HttpManager
 import top.talrator.cache.HttpManager.HttpCallback
-import top.talrator.utils.AppExecutors
+import com.talrelin.fastandroiddev3.base.utils.ThreadUtils
 
 /**
  * Process-wide in-memory cache with no expiry. It keeps its value until setCachedModel replaces
@@ -31,7 +31,7 @@ object IndexTabCache {
     }
 
     // 加载数据：有缓存返回缓存，否则 fetchFromServer 获取并返回
-    fun load(listener: AppExecutors.Callback<IndexTabModel>) {
+    fun load(listener: ThreadUtils.Callback<IndexTabModel>) {
         // Read once into a local so the null check and the value handed to the listener are the
         // same.
         val cached = cachedModel
@@ -44,7 +44,7 @@ object IndexTabCache {
         }
     }
 
-    private class ListenerCallback(val listener: AppExecutors.Callback<IndexTabModel>) : HttpCallback<IndexTabModel> {
+    private class ListenerCallback(val listener: ThreadUtils.Callback<IndexTabModel>) : HttpCallback<IndexTabModel> {
         override fun onResponse(call: Call<IndexTabModel>?, response: Response<IndexTabModel>?) {
             listener.onResult(response?.body())
         }

@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.Response
 import top.talrator.cache.HttpManager
 import top.talrator.cache.HttpManager.HttpCallback
-import top.talrator.utils.AppExecutors
+import com.talrelin.fastandroiddev3.base.utils.ThreadUtils
 
 /**
  * Process-wide in-memory cache with no expiry. It keeps its value until setCachedInfo replaces it.
@@ -36,7 +36,7 @@ object StoreTabCache {
     }
 
     // 加载数据：有缓存返回缓存，否则 fetchFromServer 获取并返回
-    fun load(listener: AppExecutors.Callback<StoreTabInfo>) {
+    fun load(listener: ThreadUtils.Callback<StoreTabInfo>) {
         // Read once into a local so the null check and the value handed to the listener are the
         // same.
         val cached = cachedInfo
@@ -49,7 +49,7 @@ object StoreTabCache {
         }
     }
 
-    private class ListenerCallback(val listener: AppExecutors.Callback<StoreTabInfo>) : HttpCallback<StoreTabInfo> {
+    private class ListenerCallback(val listener: ThreadUtils.Callback<StoreTabInfo>) : HttpCallback<StoreTabInfo> {
         override fun onResponse(call: Call<StoreTabInfo>?, response: Response<StoreTabInfo>?) {
             listener.onResult(response?.body())
         }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.talrelin.fastandroiddev3.base.util.StringUtils;
-import com.talrelin.fastandroiddev3.helper.ActivityLauncher;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
+import com.talrelin.fastandroiddev3.util.ActivityLauncher;
 import com.dallera.analytics.TrackParams;
 import com.dallera.common.action.CartAction;
 import com.dallera.common.bean.Link;

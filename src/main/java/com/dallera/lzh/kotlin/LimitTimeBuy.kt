@@ -2,7 +2,7 @@ package com.dallera.lzh.kotlin
 
 import android.databinding.ObservableField
 
-import com.talrelin.fastandroiddev3.util.log.Logger
+import top.talrator.utils.LogUtils
 
 import java.util.Date
 
@@ -86,7 +86,7 @@ data class LimitTimeBuy(val begin: Long, val end: Long, val minPrice: String) {
     fun refresh() {
         // Each formatter below reads the clock again. Once end has passed, each one fires
         // onFinish, so one refresh can notify the listener seven times.
-        Logger.debug("===refresh===", "I am refreshing....")
+        LogUtils.logWithTag("===refresh===", "I am refreshing....")
         dayText.set(formatDaysLeft())
         minuteTens.set(formatMinuteTens())
         minuteOnes.set(formatMinuteOnes())

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.analytics.sdk.ActivityAnalytics;
 import com.talrelin.fastandroiddev.base.lifecycle.LifecycleCallbacks;
-import top.talrator.utils.AppExecutors;
+import com.talrelin.fastandroiddev3.base.utils.ThreadUtils;
 
 /**
  * activity 生命周期回调
@@ -14,9 +14,9 @@ public class ActivityStatsCallback extends LifecycleCallbacks.Listener {
     @Override
     public void onResumed(Activity activity) {
 
-        // Both analytics calls go to AppExecutors.instance instead of running inline. They may run
+        // Both analytics calls go to ThreadUtils.execute instead of running inline. They may run
         // after this callback returns, and their order depends on that executor.
-        AppExecutors.instance.execute(new Runnable() {
+        ThreadUtils.execute(new Runnable() {
             @Override
             public void run() {
                 ActivityAnalytics.onResume(activity);
@@ -27,7 +27,7 @@ public class ActivityStatsCallback extends LifecycleCallbacks.Listener {
     @Override
     public void onPaused(Activity activity) {
 
-        AppExecutors.instance.execute(new Runnable() {
+        ThreadUtils.execute(new Runnable() {
             @Override
             public void run() {
                 ActivityAnalytics.onPause(activity);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.ImageView;
 
-import com.talrelin.fastandroiddev3.glide.GlideLoader;
+import com.talrelin.fastandroiddev3.glide.ImageLoader;
 import com.dallera.lzh.model.FourSightDataBannerModel;
 import com.dallera.lzh.util.LinkRouter;
 
@@ -76,7 +76,7 @@ public class BannerPagerAdapter extends PagerAdapter{
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
-        GlideLoader.load(imageView, LinkRouter.toAbsoluteUrl(banners.get(position).img),
+        ImageLoader.load(imageView, LinkRouter.toAbsoluteUrl(banners.get(position).img),
                 750, 310, 4,6);
 
         container.addView(imageView);

@@ -12,14 +12,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.talrelin.fastandroiddev.callback.ResponseCallback;
+import com.talrelin.fastandroiddev.net.ResponseCallback;
 import com.talrelin.fastandroiddev.irecyclerview.BaseRecyclerAdapter;
 import com.talrelin.fastandroiddev.irecyclerview.RecyclerViewHolder;
-import com.talrelin.fastandroiddev3.core.util.JsonUtils;
-import com.talrelin.fastandroiddev3.core.util.TimeUtils;
-import com.talrelin.fastandroiddev3.core.util.ToastUtils;
+import top.talrator.utils.GsonUtils;
+import top.talrator.utils.DateUtils;
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
 import com.talrelin.fastandroiddev3.net.ApiManager;
-import com.talrelin.fastandroiddev3.glide.GlideLoader;
+import com.talrelin.fastandroiddev3.glide.ImageLoader;
 import com.talrelin.fastandroiddev3.irecyclerview.BindingAdapterBuilder;
 import com.talrelin.fastandroiddev3.irecyclerview.BindingRecyclerAdapter;
 import com.dallera.analytics.AccessTracker;
@@ -131,7 +131,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderItem> {
         holder.setText(R.id.count, "x" + item1.number);
         ImageView imageView = (ImageView) holder.findViewById(R.id.img);
         imageView.setTag(R.string.glide_tag_placeholder, R.mipmap.mrt1334x750);
-        GlideLoader.load(imageView, LinkRouter.toAbsoluteUrl(item1.itemImg),
+        ImageLoader.load(imageView, LinkRouter.toAbsoluteUrl(item1.itemImg),
                 140, 106, 6, 5);
         bindOrderActions(holder, item);
         // Orders with a child list hide the single-item info block and show the nested list
@@ -245,9 +245,9 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderItem> {
 
     private void bindOrderActions(final RecyclerViewHolder holder, final MyOrderItem orderItem) {
         // An order in state 10 whose offTime has passed is shown as cancelled (state 1). offTime
-        // is compared directly with TimeUtils.now(). This changes the model object itself, so
+        // is compared directly with DateUtils.getCurrentTimeSeconds(). This changes the model object itself, so
         // later binds also see state 1.
-        if (10 == orderItem.stateId && orderItem.offTime <= TimeUtils.now()) { // 订单失效
+        if (10 == orderItem.stateId && orderItem.offTime <= DateUtils.getCurrentTimeSeconds()) { // 订单失效
             orderItem.stateId = 1;
             orderItem.stateName = "已取消";
         }
@@ -274,7 +274,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderItem> {
             holder.setText(R.id.tv_friends_data, orderItem.groupStreamInfo.streamStateName);
             // timeout is divided by 1000 before now() is subtracted. For example, a timeout of
             // 5,000,000 and a now() of 4,400 leave 600.
-            int countTime = (int) (orderItem.groupStreamInfo.timeout / 1000L - TimeUtils.now());
+            int countTime = (int) (orderItem.groupStreamInfo.timeout / 1000L - DateUtils.getCurrentTimeSeconds());
             // Turns the finish button into "invite friends" and hides cancel and pay. If the
             // status has actions, the code below resets these three buttons from the status. If it
             // can confirm, the finish click is replaced.
@@ -341,14 +341,14 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderItem> {
                                     new ResponseCallback() {
                                         @Override
                                         public void onSuccess(String json, String message) {
-                                            ApiResponse response = (ApiResponse) JsonUtils.fromJson(json, ApiResponse.class);
+                                            ApiResponse response = (ApiResponse) GsonUtils.fromJson(json, ApiResponse.class);
                                             // An unparseable reply, and a request that ends in
                                             // onError, leave the row unchanged with no message.
                                             if (response == null) {
                                                 return;
                                             }
                                             if (!response.success()) {
-                                                ToastUtils.showToast(response.getError());
+                                                ToastUtils.show(response.getError());
                                             } else {
                                                 // Under filter "0" the row stays in the list and is
                                                 // redrawn as cancelled (state 1).
@@ -362,7 +362,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderItem> {
                                         }
 
                                         @Override
-                                        public void onError(int code, String message, String url) {
+                                        public void onFailure(int code, String message, String url) {
 
                                         }
                                     });
@@ -388,12 +388,12 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderItem> {
                                     orderItem.stateId, new ResponseCallback() {
                                         @Override
                                         public void onSuccess(String json, String message) {
-                                            ApiResponse response = (ApiResponse) JsonUtils.fromJson(json, ApiResponse.class);
+                                            ApiResponse response = (ApiResponse) GsonUtils.fromJson(json, ApiResponse.class);
                                             if (response == null) {
                                                 return;
                                             }
                                             if (!response.success()) {
-                                                ToastUtils.showToast(response.getError());
+                                                ToastUtils.show(response.getError());
                                             } else {
                                                 // Under filter "0" a confirmed order stays in place
                                                 // with state 50.
@@ -407,7 +407,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderItem> {
                                         }
 
                                         @Override
-                                        public void onError(int code, String message, String url) {
+                                        public void onFailure(int code, String message, String url) {
 
                                         }
                                     });
@@ -457,7 +457,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderItem> {
                 }
             });
             holder.setText(R.id.tv_last_time_1, "支付时间剩余");
-            host.addCountdown(holder.getPosition(), (int) (orderItem.offTime - TimeUtils.now()),
+            host.addCountdown(holder.getPosition(), (int) (orderItem.offTime - DateUtils.getCurrentTimeSeconds()),
                     (TextView) holder.findViewById(R.id.tv_time_h_1),
                     (TextView) holder.findViewById(R.id.tv_time_m_1),
                     (TextView) holder.findViewById(R.id.tv_time_s_1));

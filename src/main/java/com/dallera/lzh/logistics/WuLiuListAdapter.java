@@ -95,7 +95,7 @@ public class WuLiuListAdapter extends b_2<WuLiuBean> {
         holder.a(R.id.wuliuNumber, bean.logisticsCode);
         holder.a(R.id.goodsInfo, bean.remark);
 
-        com.talrelin.fastandroiddev3.glide.b_2.c((ImageView) holder.b(R.id.companyIcon),
+        com.talrelin.fastandroiddev3.glide.ImageLoader.load((ImageView) holder.b(R.id.companyIcon),
                 LinkRouter.toAbsoluteUrl(bean.logisticsLogo), 76, 76);
     }
 

@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.talrelin.fastandroiddev3.base.util.DateUtils;
-import com.talrelin.fastandroiddev3.base.util.ToastUtils;
-import com.talrelin.fastandroiddev3.http.ApiManager;
+import top.talrator.utils.DateUtils;
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
+import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.common.model.HttpResultModel;
 import com.dallera.common.ui.DebouncedClickListener;
 import com.dallera.lzh.UserSession;
@@ -115,8 +115,8 @@ public class BirthdayPicker implements OnWheelChangedListener, OnWheelScrollList
 
                     String text = ((BirthdayPickerBinding) activity.binding).birthdayText.getText().toString();
                     // Dates after today are refused with a toast and are never submitted.
-                    long time = DateUtils.parseDate(text, "yyyy-MM-dd");
-                    long current = DateUtils.currentDate("yyyy-MM-dd");
+                    long time = DateUtils.toUnixMillis(DateUtils.parseDate(text, "yyyy-MM-dd"));
+                    long current = DateUtils.toUnixMillis(DateUtils.getCurrentDate("yyyy-MM-dd"));
                     if (time > current){
                         ToastUtils.show("亲，这时候您还没出生呢！");
                         return;
@@ -354,6 +354,6 @@ public class BirthdayPicker implements OnWheelChangedListener, OnWheelScrollList
 
             }
 
-        }, ApiManager.getService(UserService.class).editUser(datas));
+        }, ApiManager.create(UserService.class).editUser(datas));
     }
 }

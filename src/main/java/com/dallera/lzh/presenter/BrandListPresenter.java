@@ -3,7 +3,7 @@ package com.dallera.lzh.presenter;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
-import com.talrelin.fastandroiddev3.base.util.BaseAsyncTask;
+import com.talrelin.fastandroiddev3.base.utils.BaseAsyncTask;
 import com.talrelin.fastandroiddev3.irecyclerview.ItemAdapter;
 import com.dallera.analytics.AccessTracker;
 import com.dallera.analytics.TrackParams;

@@ -3,7 +3,7 @@ package com.dallera.lzh.presenter;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.talrelin.fastandroiddev3.a.b.b_2;
+import com.talrelin.fastandroiddev3.base.utils.MapNavigation;
 import com.dallera.common.bean.Link;
 import com.dallera.lzh.binding.SearchListBinding;
 import com.dallera.lzh.ui2.activity.BrandSearchActivity;
@@ -19,11 +19,11 @@ public class BrandSearchPresenter {
     }
 
     /**
-     * b_2.a is called with the activity before it finishes.
+     * MapNavigation.hideKeyboard is called with the activity before it finishes.
      */
     public void close(){
         if(activity != null){
-            b_2.a(activity);
+            MapNavigation.hideKeyboard(activity);
             activity.finish();
         }
     }

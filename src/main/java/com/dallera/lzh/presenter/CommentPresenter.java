@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.talrelin.fastandroiddev3.a.b.j;
-import com.talrelin.fastandroiddev3.d.e_2;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
+import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.common.action.CommentType;
 import com.dallera.common.bean.Comment;
 import com.dallera.lzh.R;
@@ -99,7 +99,7 @@ public class CommentPresenter {
 
     private void requestPraise(Comment comment){
         // The callback is null, so the result of this request is ignored.
-        e_2.a(null, type.removeComment(comment.getCommentId()));
+        ApiManager.enqueue(null, type.removeComment(comment.getCommentId()));
     }
 
     /**
@@ -114,13 +114,13 @@ public class CommentPresenter {
         if(LinkRouter.isCommentLiked(comment.getCommentId()) && logged){
             LinkRouter.removeCommentLike(comment.getCommentId());
             // The count is clamped at zero. For example, "5" becomes "4" and "0" stays "0".
-            int praise = j.e(comment.praise) -1;
+            int praise = StringUtils.toInt(comment.praise) -1;
             comment.praise = "" + (praise < 0 ? 0 : praise);
         }
         else{
             if(logged){ //登录后才有效果
                 LinkRouter.setCommentLiked(comment.getCommentId());
-                comment.praise = "" + (j.e(comment.praise)+1);
+                comment.praise = "" + (StringUtils.toInt(comment.praise)+1);
             }
             requestPraise(comment);
         }
@@ -142,14 +142,14 @@ public class CommentPresenter {
             LinkRouter.clearCommentLike(comment.getCommentId());
             // Unliking does not lower the count here; it only clamps a negative value to 0. For
             // example, "-1" becomes "0" and "5" stays "5".
-            int praise = j.e(comment.praise);
+            int praise = StringUtils.toInt(comment.praise);
             comment.praise = "" + (praise < 0 ? 0 : praise);
         }
         else{
             if(logged){ //登录后才有效果
                 LinkRouter.markCommentLiked(comment.getCommentId());
                 if(!praised)
-                    comment.praise = "" + (j.e(comment.praise)+1);
+                    comment.praise = "" + (StringUtils.toInt(comment.praise)+1);
             }
             requestPraise(comment);
         }

@@ -3,8 +3,8 @@ package com.dallera.lzh.presenter;
 import android.os.Bundle;
 import android.support.v4.app.i;
 
-import com.talrelin.fastandroiddev3.base.util.ToastUtils;
-import com.talrelin.fastandroiddev3.http.ApiManager;
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
+import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.lzh.R;
 import com.dallera.lzh.api.TopicApi;
 import com.dallera.lzh.binding.BasePublishCommodityBinding;
@@ -119,7 +119,7 @@ public class CouponActionHelper {
             public void onFailure(Call<GetCouponModel> call, Throwable t) {
 
             }
-        }, ApiManager.getService(TopicApi.class).redeemCoupon(codeText));
+        }, ApiManager.create(TopicApi.class).redeemCoupon(codeText));
 
     }
 

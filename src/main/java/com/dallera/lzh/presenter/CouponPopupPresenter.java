@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import com.talrelin.fastandroiddev3.d.e_2;
+import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.talrelin.fastandroiddev3.irecyclerview.a_2;
 import com.talrelin.fastandroiddev3.irecyclerview.b_2;
 import com.dallera.analytics.TrackParams;
@@ -126,7 +126,7 @@ public class CouponPopupPresenter {
      * cartLayout.
      */
     public void loadCoupons(final boolean show) {
-        e_2.a(new Callback<GetCouponModel>() {
+        ApiManager.enqueue(new Callback<GetCouponModel>() {
             @Override
             public void onResponse(Call<GetCouponModel> call, Response<GetCouponModel> response) {
 
@@ -167,7 +167,7 @@ public class CouponPopupPresenter {
             public void onFailure(Call<GetCouponModel> call, Throwable t) {
                 ((TitleBarBinding) activity.binding).cartLayout.setVisibility(View.GONE);
             }
-        }, e_2.a(BrandApi.class).getBrandCoupon(brandId));
+        }, ApiManager.create(BrandApi.class).getBrandCoupon(brandId));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.dallera.lzh.presenter;
 
 import android.app.Activity;
 
-import com.talrelin.fastandroiddev3.base.util.StringUtils;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.dallera.analytics.AccessTracker;
 import com.dallera.analytics.TrackParams;
 import com.dallera.common.bean.Link;

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.talrelin.fastandroiddev3.base.util.BaseAsyncTask;
-import com.talrelin.fastandroiddev3.base.util.StringUtils;
+import com.talrelin.fastandroiddev3.base.utils.BaseAsyncTask;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.dallera.analytics.AccessTracker;
 import com.dallera.analytics.TrackParams;
 import com.dallera.common.contentprovider.CacheStore;

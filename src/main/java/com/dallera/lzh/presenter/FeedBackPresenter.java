@@ -2,8 +2,8 @@ package com.dallera.lzh.presenter;
 
 import android.view.View;
 
-import com.talrelin.fastandroiddev3.base.util.StringUtils;
-import com.talrelin.fastandroiddev3.base.util.ToastUtils;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
 import com.talrelin.fastandroiddev3.listener.ClickEventListener;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.common.model.HttpResultModel;

@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.alipay.sdk.pay.demo.SignUtils;
-import com.talrelin.fastandroiddev.callback.ResponseCallback;
-import com.talrelin.fastandroiddev3.base.util.JsonUtils;
-import com.talrelin.fastandroiddev3.base.util.MapNavigation;
-import com.talrelin.fastandroiddev3.base.util.StringUtils;
-import com.talrelin.fastandroiddev3.base.util.TimeUtils;
-import com.talrelin.fastandroiddev3.base.util.ToastUtils;
-import com.talrelin.fastandroiddev3.base.util.UserUtils;
+import com.talrelin.fastandroiddev.net.ResponseCallback;
+import top.talrator.utils.GsonUtils;
+import com.talrelin.fastandroiddev3.base.utils.MapNavigation;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
+import top.talrator.utils.DateUtils;
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
+import com.talrelin.fastandroiddev3.base.utils.UserUtils;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.talrelin.fastandroiddev3.crypto.EncryptUtils;
 import com.dallera.common.contentprovider.CacheStore;
@@ -108,7 +108,7 @@ public class FindPasswordPresenter {
             return;
         }
 
-        countdownSeconds = (int) (TimeUtils.currentTimeSeconds() - StringUtils.toLong(timeStr));
+        countdownSeconds = (int) (DateUtils.getCurrentTimeSeconds() - StringUtils.toLong(timeStr));
         countdownSeconds = 60 - countdownSeconds;
         if (countdownSeconds > 0) {
             if (handler == null) {
@@ -162,14 +162,14 @@ public class FindPasswordPresenter {
         if (activity == null || activity.binding == null) return;
         MapNavigation.hideKeyboard(activity);
         String phone = ((BaseLoginBinding) activity.binding).etCaptcha.getText().toString();
-        boolean phoneNumberIsRight = UserUtils.isPhoneNumber(phone);
+        boolean phoneNumberIsRight = UserUtils.isPhone(phone);
         if (!phoneNumberIsRight) {
             ToastUtils.show("手机号格式错误");
             return;
         }
         // The signed timestamp is in milliseconds, e.g. 5 seconds gives "5000", and is signed
         // together with the phone.
-        String nowTime = 1000L * TimeUtils.currentTimeSeconds() + "";
+        String nowTime = 1000L * DateUtils.getCurrentTimeSeconds() + "";
         String signdata = SignUtils.sign2(phone + nowTime, PayConfig.getInstance().getRsaPublicKey());
         activity.showLoading();
         boolean success = UserApi.requestCaptcha(null, phone, nowTime, signdata, 2, new ResponseCallback() {
@@ -177,7 +177,7 @@ public class FindPasswordPresenter {
             public void onSuccess(String json, String url) {
                 if (activity == null || activity.binding == null) return;
                 activity.hideLoading();
-                ApiResponse response = (ApiResponse) JsonUtils.fromJson(json, ApiResponse.class);
+                ApiResponse response = (ApiResponse) GsonUtils.fromJson(json, ApiResponse.class);
                 if (response == null) {
                     return;
                 }
@@ -202,7 +202,7 @@ public class FindPasswordPresenter {
                 ((BaseLoginBinding) activity.binding).tvSendCode.setEnabled(false);
                 handler.post(countdownTask);
                 // Stored in seconds to match the arithmetic in restoreCountdown.
-                CacheStore.put(CACHE_TIME_KEY,TimeUtils.currentTimeSeconds());
+                CacheStore.put(CACHE_TIME_KEY,DateUtils.getCurrentTimeSeconds());
             }
 
             @Override
@@ -230,7 +230,7 @@ public class FindPasswordPresenter {
         String rePwCode=((BaseLoginBinding)activity.binding).etCaptcha.getText().toString();
         String rePwPhone=((BaseLoginBinding)activity.binding).etPhone.getText().toString();
         String rePwPw=((BaseLoginBinding)activity.binding).etPassword.getText().toString();
-        if(!UserUtils.isMobile(rePwCode)){
+        if(!UserUtils.isPhone(rePwCode)){
             ToastUtils.show("手机号格式错误!");
             return;
         }
@@ -275,10 +275,10 @@ public class FindPasswordPresenter {
     private void updateSubmitState(String vCode, String phone, String pwd) {
         if (activity == null || activity.binding == null) return;
         ((BaseLoginBinding)activity.binding).voiceCodeView.setPhone(vCode);
-        if (!UserUtils.isPhoneNumber(vCode)) {
+        if (!UserUtils.isPhone(vCode)) {
             ((BaseLoginBinding)activity.binding).voiceCodeView.setVisibility(View.GONE);
         }
-        if (UserUtils.isPhoneNumber(vCode) && !StringUtils.isEmpty(pwd)
+        if (UserUtils.isPhone(vCode) && !StringUtils.isEmpty(pwd)
                 && !StringUtils.isEmpty(phone)) {
             ((BaseLoginBinding)activity.binding).tvLabel
                     .setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.radius_ce0410));

@@ -8,10 +8,10 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import com.bumptech.glide.i_2;
-import com.talrelin.fastandroiddev3.base.util.BaseAsyncTask;
-import com.talrelin.fastandroiddev3.base.util.FileUtils;
-import com.talrelin.fastandroiddev3.base.util.StringUtils;
-import com.talrelin.fastandroiddev3.base.util.ToastUtils;
+import com.talrelin.fastandroiddev3.base.utils.BaseAsyncTask;
+import com.talrelin.fastandroiddev3.base.utils.FileUtils;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
 import com.dallera.analytics.AccessTracker;
 import com.dallera.analytics.TrackParams;
 import com.dallera.common.bean.Link;
@@ -76,7 +76,7 @@ public class FlowPicturePresenter {
         // Copied into a final local because entity is reassigned above, and the anonymous task can
         // only capture an effectively final variable.
         final FlowDetailModel.ImgsEntity imgEntity = entity;
-        new BaseAsyncTask<String>() {
+        new BaseAsyncTask<Integer, Integer, String>() {
             @Override
             protected String doInBackground(Integer... integers) {
                 // The file work is done in doInBackground; onPostExecute turns a null result into

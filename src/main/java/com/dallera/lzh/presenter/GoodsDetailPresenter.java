@@ -31,9 +31,9 @@ import android.widget.TextView;
 
 import com.hhl.library.FlowTagLayout;
 import com.talrelin.fastandroiddev3.IApplication;
-import com.talrelin.fastandroiddev3.util.common.LogUtil;
-import com.talrelin.fastandroiddev3.util.common.MapNavigation;
-import com.talrelin.fastandroiddev3.util.common.StringUtils;
+import top.talrator.utils.LogUtils;
+import com.talrelin.fastandroiddev3.base.utils.MapNavigation;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.talrelin.fastandroiddev3.base.BaseViewModel;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter;
@@ -87,8 +87,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import top.talrator.utils.AndroidUtils;
 import top.talrator.utils.DateUtils;
-import top.talrator.utils.ToastUtils;
-import top.talrator.utils.ValidationUtils;
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
+import com.talrelin.fastandroiddev3.base.utils.UserUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -360,7 +360,7 @@ public class GoodsDetailPresenter{
                 if (!isNotReady() && detailModel.success()) {
                     bindDetail();
                 } else if(fragment != null) {
-                    ToastUtils.INSTANCE.show(detailModel == null ? "发生未知错误" : detailModel.error);
+                    ToastUtils.show(detailModel == null ? "发生未知错误" : detailModel.error);
                     fragment.activity.finish();
                 }
             }
@@ -439,7 +439,7 @@ public class GoodsDetailPresenter{
         limitTimeCountdown.setOnFinishListener(new LimitTimeBuy.OnFinishListener() {
             @Override
             public void onFinish() {
-                LogUtil.debug("===refresh===", "finished");
+                LogUtils.logWithTag("===refresh===", "finished");
                 if(countdownHandler != null) {
                     countdownHandler.removeCallbacksAndMessages(null);
                 }
@@ -721,8 +721,8 @@ public class GoodsDetailPresenter{
 
     public void openGiftUrl() {
         String url = detailModel.toGiftUrl;
-        if(!ValidationUtils.INSTANCE.isValidUrl(url)){
-            ToastUtils.INSTANCE.show(R.string.error_can_not_open);
+        if(!UserUtils.isUrl(url)){
+            ToastUtils.show(R.string.error_can_not_open);
             return;
         }
 
@@ -1045,9 +1045,9 @@ public class GoodsDetailPresenter{
                 if(response.body().result == 538){
                     coupon.isGet = true;
                     coupon.notifyChange();
-                    ToastUtils.INSTANCE.show(response.body().error);
+                    ToastUtils.show(response.body().error);
                 }else {
-                    ToastUtils.INSTANCE.show(response.body().error);
+                    ToastUtils.show(response.body().error);
                 }
             }
 
@@ -1251,7 +1251,7 @@ public class GoodsDetailPresenter{
         } else {
             if(isNotReady() || !isPurchasable()) return;
             if(detailModel.isDistribution == 3){
-                ToastUtils.INSTANCE.show(R.string.error_add_cart);
+                ToastUtils.show(R.string.error_add_cart);
                 return;
             }
             if(purchasePresenter != null) purchasePresenter.addToCart();
@@ -1271,9 +1271,9 @@ public class GoodsDetailPresenter{
                 // The cart badge is refreshed after any response body, whether or not it reports
                 // success.
                 if(response2.success()){
-                    ToastUtils.INSTANCE.show("加入到购物车成功！");
+                    ToastUtils.show("加入到购物车成功！");
                 } else {
-                    ToastUtils.INSTANCE.show(response2.error);
+                    ToastUtils.show(response2.error);
                 }
                 refreshHintView();
             }

@@ -2,7 +2,7 @@ package com.dallera.lzh.presenter
 
 import android.os.AsyncTask
 import android.view.View
-import com.talrelin.fastandroiddev3.base.task.BaseAsyncTask
+import com.talrelin.fastandroiddev3.base.utils.BaseAsyncTask
 import com.talrelin.fastandroiddev3.net.ApiManager
 import com.dallera.common.contentprovider.CacheStore
 import com.dallera.lzh.R
@@ -17,7 +17,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import top.talrator.utils.AndroidUtils
-import top.talrator.utils.ToastUtils
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils
 
 class GoodsDetailSharePresenter(private val activity: GoodsDetailActivity, private val commodityId: Long) {
 
@@ -81,7 +81,7 @@ class GoodsDetailSharePresenter(private val activity: GoodsDetailActivity, priva
                     )
                 }
             }
-        }, ApiManager.createService(ZzhApi::class.java).fetchShareDetail(commodityId, UserSession.currentUser().parentUserId))
+        }, ApiManager.create(ZzhApi::class.java).fetchShareDetail(commodityId, UserSession.currentUser().parentUserId))
     }
 
     fun openMessages() {

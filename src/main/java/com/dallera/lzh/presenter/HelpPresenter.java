@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.text.ClipboardManager;
 import android.view.View;
 
-import com.talrelin.fastandroiddev3.base.util.MapNavigation;
-import com.talrelin.fastandroiddev3.base.util.PermissionUtils;
+import com.talrelin.fastandroiddev3.base.utils.MapNavigation;
+import com.talrelin.fastandroiddev3.base.utils.PermissionUtils;
 import com.dallera.common.bean.CommonQuestionBean;
 import com.dallera.common.contentprovider.CacheStore;
 import com.dallera.common.data.NetConfig;

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.talrelin.fastandroiddev3.base.util.MapNavigation;
-import com.talrelin.fastandroiddev3.base.util.ToastUtils;
+import com.talrelin.fastandroiddev3.base.utils.MapNavigation;
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.common.bean.City;
 import com.dallera.common.contentprovider.ProviderDataAccess;

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.talrelin.fastandroiddev.callback.ResponseCallback;
-import com.talrelin.fastandroiddev3.base.utils.JsonUtils;
-import com.talrelin.fastandroiddev3.glide.GlideLoader;
+import com.talrelin.fastandroiddev.net.ResponseCallback;
+import top.talrator.utils.GsonUtils;
+import com.talrelin.fastandroiddev3.glide.ImageLoader;
 import com.dallera.analytics.AccessTracker;
 import com.dallera.analytics.TrackParams;
 import com.dallera.common.contentprovider.CacheStore;
@@ -135,7 +135,7 @@ public class MinePresenter {
                 return;
             }
             // The avatar is requested at 116 by 116.
-            GlideLoader.loadImage(((ItemHeaderBinding) this.fragment.binding).bottomBar.portraitImage, imageUrl, 116, 116);
+            ImageLoader.load(((ItemHeaderBinding) this.fragment.binding).bottomBar.portraitImage, imageUrl, 116, 116);
         }
 
         // Badges are first redrawn from local state. Only a logged-in user then requests fresh
@@ -254,7 +254,7 @@ public class MinePresenter {
             // This listener accepts only the order-state count response. Any other URL delivered
             // here is ignored.
             if (url.endsWith("/order/state/count.do")) {
-                goodsNumber = JsonUtils.fromJson(body, GoodsNumber.class);
+                goodsNumber = GsonUtils.fromJson(body, GoodsNumber.class);
                 updateOrderCounts();
             }
         }

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.talrelin.fastandroiddev3.base.util.MapNavigation;
-import com.talrelin.fastandroiddev3.base.util.ToastUtils;
-import com.talrelin.fastandroiddev3.http.ApiManager;
+import com.talrelin.fastandroiddev3.base.utils.MapNavigation;
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
+import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.common.model.HttpResultModel;
 import com.dallera.common.ui.DebouncedClickListener;
 import com.dallera.lzh.R;
@@ -62,7 +62,7 @@ public class NicknameModifyPresenter {
     private void saveNickname(final String key, final String value) {
         HashMap<String, Object> params = new HashMap<>();
         params.put(key, value);
-        ApiManager.request(new Callback<HttpResultModel>() {
+        ApiManager.enqueue(new Callback<HttpResultModel>() {
             @Override
             public void onResponse(Call<HttpResultModel> call, Response<HttpResultModel> response) {
                 // Only a present body not marked failed counts as success; any other response

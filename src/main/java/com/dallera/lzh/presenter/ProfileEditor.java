@@ -30,12 +30,12 @@ import com.dallera.lzh.ui2.activity.HometownModifyActivity;
 import com.dallera.lzh.ui2.activity.MyDetailsActivity;
 import com.dallera.lzh.ui2.activity.NicknameModifyActivity;
 import com.dallera.lzh.util.LinkRouter;
-import com.talrelin.fastandroiddev3.base.utils.JsonUtils;
+import top.talrator.utils.GsonUtils;
 import com.talrelin.fastandroiddev3.base.utils.PermissionUtils;
 import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
 import com.talrelin.fastandroiddev3.base.utils.UserUtils;
-import com.talrelin.fastandroiddev3.glide.GlideLoader;
+import com.talrelin.fastandroiddev3.glide.ImageLoader;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.talrelin.fastandroiddev3.net.FileDownloader;
 
@@ -441,7 +441,7 @@ public class ProfileEditor{
                         try {
                             // Retrofit gives a null body for non-2xx responses. The resulting
                             // exception is caught, model stays null and nothing changes.
-                            model = JsonUtils.fromJson(response.body().string(),
+                            model = GsonUtils.fromJson(response.body().string(),
                                     UserHeadUrl.class);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -481,7 +481,7 @@ public class ProfileEditor{
             return;
         }
 
-        GlideLoader.loadImage(((ActivityMyDetailsBinding) activity.binding).headImage, imageUrl, 116, 116);
+        ImageLoader.load(((ActivityMyDetailsBinding) activity.binding).headImage, imageUrl, 116, 116);
     }
 
     public void showGenderText(int sex){

@@ -2,7 +2,7 @@ package com.dallera.lzh.presenter
 
 import android.app.Activity
 import android.text.TextUtils
-import com.talrelin.fastandroiddev.base.utils.ToastUtil
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils
 import com.talrelin.fastandroiddev3.net.ApiManager
 import com.dallera.lzh.UserSession
 import com.dallera.lzh.api.GoodsApi
@@ -52,12 +52,12 @@ class PublishMaterialPresenter(private val publishMaterialFragment: PublishMater
         val content = view.content
         // The text check runs before the media check, so only one toast is shown.
         if (TextUtils.isEmpty(content.text.toString())) {
-            ToastUtil.show("请输入发布内容")
+            ToastUtils.show("请输入发布内容")
             return
         }
         // Only a non-null empty list is rejected. A null list publishes the text with no files.
         if (list != null && list.isEmpty()) {
-            ToastUtil.show("请选择照片或视频")
+            ToastUtils.show("请选择照片或视频")
             return
         }
         //创建Builder
@@ -97,16 +97,16 @@ class PublishMaterialPresenter(private val publishMaterialFragment: PublishMater
                             publishMaterialFragment.activity.setResult(Activity.RESULT_OK)
                             publishMaterialFragment.activity.finish()
                         }
-                        ToastUtil.show("发布成功")
+                        ToastUtils.show("发布成功")
                     }
 
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                         if (!publishMaterialFragment.isDetached) {
                             publishMaterialFragment.showLoadError()
                         }
-                        ToastUtil.show("发布失败")
+                        ToastUtils.show("发布失败")
                     }
                 },
-                ApiManager.createService(GoodsApi::class.java).uploadRingMaterial(builder.build().parts()))
+                ApiManager.create(GoodsApi::class.java).uploadRingMaterial(builder.build().parts()))
     }
 }

@@ -2,10 +2,10 @@ package com.dallera.lzh.presenter;
 
 import android.content.Intent;
 
-import com.talrelin.fastandroiddev3.base.util.BaseAsyncTask;
-import com.talrelin.fastandroiddev3.base.util.FileUtils;
-import com.talrelin.fastandroiddev3.base.util.MapNavigation;
-import com.talrelin.fastandroiddev3.base.util.ToastUtils;
+import com.talrelin.fastandroiddev3.base.utils.BaseAsyncTask;
+import com.talrelin.fastandroiddev3.base.utils.FileUtils;
+import com.talrelin.fastandroiddev3.base.utils.MapNavigation;
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
 import com.dallera.common.contentprovider.CacheStore;
 import com.dallera.lzh.R;
 import com.dallera.lzh.UserSession;
@@ -35,7 +35,7 @@ public class SettingPresenter {
     }
 
     private void showCacheSize() {
-        new BaseAsyncTask<String>() {
+        new BaseAsyncTask<Integer, Integer, String>() {
             @Override
             protected String doInBackground(Integer... integers) {
                 // Bytes divided by 1024 twice gives megabytes, e.g. 5,242,880 bytes is 5.0 before
@@ -55,7 +55,7 @@ public class SettingPresenter {
     }
 
     private void loadPushSetting() {
-        new BaseAsyncTask<Boolean>() {
+        new BaseAsyncTask<Integer, Integer, Boolean>() {
 
             @Override
             protected Boolean doInBackground(Integer... integers) {
@@ -109,13 +109,13 @@ public class SettingPresenter {
      * new size.
      */
     public void clearCache() {
-        new BaseAsyncTask<Integer>() {
+        new BaseAsyncTask<Integer, Integer, Integer>() {
 
             @Override
             protected Integer doInBackground(Integer... integers) {
                 File file = activity.getExternalCacheDir();
                 if (file != null) {
-                    FileUtils.deleteFolder(file.getAbsolutePath());
+                    FileUtils.deleteFile(file.getAbsolutePath());
                 }
                 PictureCacheManager.clearCache(activity);
                 return super.doInBackground(integers);

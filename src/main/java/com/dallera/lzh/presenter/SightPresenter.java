@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import com.hhl.library.FlowTagLayout;
 import com.hhl.library.OnTagClickListener;
 import com.talrelin.fastandroiddev.irecyclerview.CommonViewHolder;
-import com.talrelin.fastandroiddev3.base.util.JsonUtils;
+import top.talrator.utils.GsonUtils;
 import com.dallera.analytics.AccessTracker;
 import com.dallera.analytics.TrackParams;
 import com.dallera.common.bean.Link;
@@ -123,7 +123,7 @@ public class SightPresenter extends EntryActionsBase {
         // taken from it; the link target comes from linkType and linkId below. shareContent is
         // filled from shareDetail.
         if (banner.linkJson != null && !banner.linkJson.equals("null")) {
-            temp = (Link) JsonUtils.fromJson(banner.linkJson, Link.class);
+            temp = (Link) GsonUtils.fromJson(banner.linkJson, Link.class);
         }
         if (temp != null) {
             link.shareImg = temp.shareImg;

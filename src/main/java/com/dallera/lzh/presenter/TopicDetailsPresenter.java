@@ -13,10 +13,10 @@ import android.view.animation.AnimationUtils;
 
 import com.talrelin.fastandroiddev.qrcode.QRCodeEncoder;
 import com.talrelin.fastandroiddev3.IApplication;
-import com.talrelin.fastandroiddev3.base.util.MapNavigation;
-import com.talrelin.fastandroiddev3.base.util.StringUtils;
-import com.talrelin.fastandroiddev3.base.util.ToastUtils;
-import com.talrelin.fastandroiddev3.http.ApiManager;
+import com.talrelin.fastandroiddev3.base.utils.MapNavigation;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
+import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.common.data.NetConfig;
 import com.dallera.lzh.R;
 import com.dallera.lzh.UserSession;
@@ -204,7 +204,7 @@ public class TopicDetailsPresenter {
         }
         // A comment id already recorded as liked is refused with a toast.
         if (LinkRouter.isTopicLiked(comment.commentId)) {
-            ToastUtils.showText("不能重复点赞哦");
+            ToastUtils.show("不能重复点赞哦");
             return;
         }
         v.startAnimation(likeAnimation);
@@ -223,7 +223,7 @@ public class TopicDetailsPresenter {
         if (comment == null) {
             return;
         }
-        ApiManager.request(null,ApiManager.create(TopicApi.class).supportComment(comment.commentId));
+        ApiManager.enqueue(null,ApiManager.create(TopicApi.class).supportComment(comment.commentId));
     }
 
     public void closeTopic() {

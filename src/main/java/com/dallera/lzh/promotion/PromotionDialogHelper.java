@@ -5,10 +5,10 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.talrelin.fastandroiddev.callback.ResponseCallback;
-import com.talrelin.fastandroiddev3.glide.GlideLoader;
-import com.talrelin.fastandroiddev3.util.common.JsonUtils;
-import com.talrelin.fastandroiddev3.util.common.StringUtils;
+import com.talrelin.fastandroiddev.net.ResponseCallback;
+import com.talrelin.fastandroiddev3.glide.ImageLoader;
+import top.talrator.utils.GsonUtils;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.dallera.common.bean.Link;
 import com.dallera.common.bean.Promotion;
 import com.dallera.common.contentprovider.CacheStore;
@@ -39,7 +39,7 @@ public class PromotionDialogHelper {
     private static ResponseCallback sListener = new ResponseCallback() {
         @Override
         public void onSuccess(String s, String s1) {
-            IPromotion pro = (IPromotion) JsonUtils.fromJson(s, IPromotion.class);
+            IPromotion pro = (IPromotion) GsonUtils.fromJson(s, IPromotion.class);
             if (pro == null) return;
             if (pro.getPromotion() == null) {
                 return;
@@ -88,7 +88,7 @@ public class PromotionDialogHelper {
         });
         ImageView mainImg = (ImageView) sDialog.findViewById(R.id.sd_mainImg);
         mainImg.setTag(R.string.glide_tag_placeholder, R.mipmap.mrt1334x750);
-        GlideLoader.load(mainImg, LinkRouter.toAbsoluteUrl(promotion.mainImg), 484, 800, 8, 5);
+        ImageLoader.load(mainImg, LinkRouter.toAbsoluteUrl(promotion.mainImg), 484, 800, 8, 5);
         mainImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

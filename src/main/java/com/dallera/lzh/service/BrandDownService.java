@@ -5,8 +5,8 @@ import android.util.SparseArray;
 
 import com.talrelin.fastandroiddev.base.BaseIntentService;
 import com.talrelin.fastandroiddev3.common.utils.DbFileUtils;
-import com.talrelin.fastandroiddev3.common.utils.StringUtils;
-import com.talrelin.fastandroiddev3.common.utils.ThreadUtils;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
+import com.talrelin.fastandroiddev3.base.utils.ThreadUtils;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.common.bean.Brand;
 import com.dallera.common.bean.City;

@@ -4,8 +4,8 @@ import com.talrelin.fastandroiddev.base.BaseService;
 import com.talrelin.fastandroiddev3.base.utils.BaseAsyncTask;
 import com.talrelin.fastandroiddev3.base.utils.FileUtils;
 import com.talrelin.fastandroiddev3.base.utils.StringUtils;
-import com.talrelin.fastandroiddev3.base.utils.TimeUtils;
-import com.talrelin.fastandroiddev3.base.utils.UrlUtils;
+import top.talrator.utils.DateUtils;
+import com.talrelin.fastandroiddev3.base.utils.UserUtils;
 import com.talrelin.fastandroiddev3.base.utils.ZipUtils;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.talrelin.fastandroiddev3.net.FileDownloader;
@@ -61,7 +61,7 @@ public class ThemeService extends BaseService {
                 new BaseAsyncTask() {
 
                     @Override
-                    protected Object doWork(Integer[] integers) {
+                    protected Object runTask(Integer[] integers) {
                         return compute(integers);
                     }
 
@@ -97,7 +97,7 @@ public class ThemeService extends BaseService {
                             return;
                         }
                         String url = themeBean.iConSourceLink;
-                        if (!UrlUtils.isUrl(url)) {
+                        if (!UserUtils.isUrl(url)) {
                             // A relative link is prefixed with the CDN host, e.g. "/x.zip" becomes
                             // cdnHost() + "/x.zip".
                             url = NetConfig.cdnHost() + url;
@@ -142,7 +142,7 @@ public class ThemeService extends BaseService {
             return false;
         }
 
-        long currentTimeMillis = TimeUtils.currentTimeMillis();
+        long currentTimeMillis = DateUtils.getCurrentTimeMillis();
         String path = CacheStore.get("app_theme_path");
         File local = path == null ? null : new File(path);
         //已结束播出不处理
@@ -174,7 +174,7 @@ public class ThemeService extends BaseService {
         String endTime = CacheStore.get("app_theme_end_time");
         long begin = StringUtils.toLong(beginTime);
         long end = StringUtils.toLong(endTime);
-        long currentTimeMillis = TimeUtils.currentTimeMillis();
+        long currentTimeMillis = DateUtils.getCurrentTimeMillis();
         File local = new File(imagePath);
 
         // The window is inclusive at both ends; outside it the cached files stay on disk but are
@@ -216,7 +216,7 @@ public class ThemeService extends BaseService {
         new BaseAsyncTask() {
 
             @Override
-            protected Object doWork(Integer[] integers) {
+            protected Object runTask(Integer[] integers) {
                 return compute(integers);
             }
 
@@ -272,7 +272,7 @@ public class ThemeService extends BaseService {
         new BaseAsyncTask() {
 
             @Override
-            protected Object doWork(Integer[] integers) {
+            protected Object runTask(Integer[] integers) {
                 return compute(integers);
             }
 
@@ -307,7 +307,7 @@ public class ThemeService extends BaseService {
 
                     saveTheme(newPant, file);
                 }
-                return (Integer) super.doWork(integers);
+                return (Integer) super.runTask(integers);
             }
 
             protected void onResult(Integer result) {
@@ -324,7 +324,7 @@ public class ThemeService extends BaseService {
     private void downloadTheme(final String url) {
 
         final FileDownloader downloader = FileDownloader.create(url, null);
-        downloader.start(new Callback<ResponseBody>() {
+        downloader.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ThemeService.this.extractIcon(downloader);

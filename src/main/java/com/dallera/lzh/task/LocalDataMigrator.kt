@@ -7,11 +7,11 @@ import com.dallera.common.contentprovider.CacheStore
 import com.dallera.lzh.AppApplication
 import com.dallera.lzh.util.LinkRouter
 import com.dallera.lzh.utils.PrefsStore
-import top.talrator.async.BaseAsyncTask
+import com.talrelin.fastandroiddev3.base.utils.BaseAsyncTask
 
-class LocalDataMigrator : BaseAsyncTask() {
+class LocalDataMigrator : BaseAsyncTask<Int, Int, Int>() {
 
-    override fun runTask(vararg p0: Int): Int {
+    override fun runTask(vararg p0: Int?): Int? {
         CacheStore.get("show_red_point_me")
         CacheStore.get("last_promotion_id")
 

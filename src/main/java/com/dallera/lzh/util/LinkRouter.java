@@ -15,8 +15,8 @@ import android.view.WindowManager;
 import com.alibaba.baichuan.android.trade.i.i;
 import com.example.tengxunim.ui.ConversationActivity;
 import com.talrelin.fastandroiddev3.IApplication;
-import com.talrelin.fastandroiddev3.base.utils.JsonUtils;
-import com.talrelin.fastandroiddev3.base.utils.LogUtils;
+import top.talrator.utils.GsonUtils;
+import top.talrator.utils.LogUtils;
 import com.talrelin.fastandroiddev3.base.utils.MapNavigation;
 import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
@@ -353,7 +353,7 @@ public class LinkRouter extends com.dallera.common.callback.NamedCount {
                 return true;
             }
             String shareMsg = params.get("shareMsg");
-            BigGiftShareBean share = JsonUtils.fromJson(shareMsg, BigGiftShareBean.class);
+            BigGiftShareBean share = GsonUtils.fromJson(shareMsg, BigGiftShareBean.class);
             a.a.a.c_2.a().c(share);
         } else {
             return false;

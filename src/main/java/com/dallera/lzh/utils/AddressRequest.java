@@ -38,7 +38,7 @@ public class AddressRequest {
         if (address == null) {
             return;
         }
-        final ShopService service = ApiManager.createService(ShopService.class);
+        final ShopService service = ApiManager.create(ShopService.class);
         Call<HttpResultModel> callPost = service.addAddress(address.getConsignee(), address.getPhone(), address.getAddress(), address.getCountryId(), address.getProvinceId(), address.getCityId(), address.getRegionId(), address.getIsdefault());
         ApiManager.enqueue(new Callback<HttpResultModel>() {
             @Override
@@ -61,7 +61,7 @@ public class AddressRequest {
         if (address == null) {
             return;
         }
-        ShopService service = ApiManager.createService(ShopService.class);
+        ShopService service = ApiManager.create(ShopService.class);
         // Same fields as saveAddress plus the address id to edit.
         Call<HttpResultModel> callPost = service.editAddress(address.getConsignee(), address.getPhone(), address.getAddress(), address.getCountryId(), address.getProvinceId(), address.getCityId(), address.getRegionId(), address.getIsdefault(), address.getAddressId());
         ApiManager.enqueue(new Callback<HttpResultModel>() {

@@ -1,6 +1,6 @@
 package com.dallera.lzh.utils;
 
-import com.talrelin.fastandroiddev3.core.util.MapNavigation;
+import com.talrelin.fastandroiddev3.base.utils.MapNavigation;
 import com.talrelin.fastandroiddev3.glide.ImageLoader;
 import com.dallera.common.data.NetConfig;
 import com.dallera.lzh.AppApplication;
@@ -45,7 +45,7 @@ public class ImageLoadPolicy extends ImageLoader.LoadPolicy {
         // re-check the network state at most once a minute
         if (current > lastCheckTime + 60 * 1000) {
             lastCheckTime = current;
-            offline =  !MapNavigation.isConnected(AppApplication.getInstance());
+            offline =  !MapNavigation.isNetworkAvailable(AppApplication.getInstance());
         }
         return offline;
     }

@@ -11,7 +11,7 @@ import cn.jpush.android.api.BasicPushNotificationBuilder;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
-import com.talrelin.fastandroiddev3.base.utils.JsonUtils;
+import top.talrator.utils.GsonUtils;
 import com.talrelin.fastandroiddev3.base.utils.MapNavigation;
 import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.talrelin.fastandroiddev3.base.utils.ThreadUtils;
@@ -39,7 +39,7 @@ import me.leolin.shortcutbadger.ShortcutBadger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import top.talrator.utils.BaseTask;
+import com.talrelin.fastandroiddev3.base.utils.BaseAsyncTask;
 import top.talrator.utils.LogUtils;
 
 public class JPushHelper {
@@ -51,7 +51,7 @@ public class JPushHelper {
         CacheStore.put("count_push_unread", oldPushCount + 1);
         ShortcutBadger.applyCount(context, oldPushCount + 1);
 
-        PushModel pushModel = JsonUtils.fromJson(extra, PushModel.class);
+        PushModel pushModel = GsonUtils.fromJson(extra, PushModel.class);
         // A push whose extra does not parse still sets the red point. Only linkType 12 with linkId
         // "calendar" skips it.
         if (pushModel != null
@@ -137,7 +137,7 @@ public class JPushHelper {
 
                 String extra = bundle.getString("cn.jpush.android.EXTRA");
 
-                PushModel pushModel = JsonUtils.fromJson(extra, PushModel.class);
+                PushModel pushModel = GsonUtils.fromJson(extra, PushModel.class);
                 if (pushModel == null) return;
 
                 Link link = new Link();
@@ -182,13 +182,13 @@ public class JPushHelper {
     }
 
     /**
-     * Both background hooks route to initJPush, so the same work runs whichever one BaseTask
+     * Both background hooks route to initJPush, so the same work runs whichever one BaseAsyncTask
      * invokes.
      */
-    private static class Task extends BaseTask<Integer, Integer, Boolean> {
+    private static class Task extends BaseAsyncTask<Integer, Integer, Boolean> {
 
         @Override
-        protected Boolean runInBackground(Integer... params) {
+        protected Boolean runTask(Integer... params) {
             return initJPush(params);
         }
 
@@ -305,7 +305,7 @@ public class JPushHelper {
 
         handleNotificationOpened(bundle, new ThreadUtils.Callback() {
             @Override
-            public <T> void onResult(T t) {
+            public void onResult(Object t) {
 
                 if ( !(t instanceof Link)) return;
                 Link link = (Link) t;
@@ -329,13 +329,13 @@ public class JPushHelper {
 
                 SharedPreferences preferences = DealFragmentPrefs.getPrefs();
                 String cacheDeal = preferences.getString("deal_data1", null);
-                DealFragmentModelS model = JsonUtils.fromJson(cacheDeal, DealFragmentModelS.class);
+                DealFragmentModelS model = GsonUtils.fromJson(cacheDeal, DealFragmentModelS.class);
                 // A null model covers both a missing entry and JSON that does not parse.
                 if (model == null){
                     model = new DealFragmentModelS();
                     model.tags = new ArrayList<>();
                     model.tags.add(0, item);
-                    preferences.edit().putString("deal_data1", JsonUtils.toJson(model, DealFragmentModelS.class)).apply();
+                    preferences.edit().putString("deal_data1", GsonUtils.toJson(model, DealFragmentModelS.class)).apply();
                 } else {
                     ArrayList<DealMessageItem> list = model.tags;
                     // When the stored model has a null tags list, the new item is not added and
@@ -345,7 +345,7 @@ public class JPushHelper {
                     }
                     DealFragmentModelS model1 = new DealFragmentModelS();
                     model1.tags = list;
-                    preferences.edit().putString("deal_data1", JsonUtils.toJson(model1, DealFragmentModelS.class)).apply();
+                    preferences.edit().putString("deal_data1", GsonUtils.toJson(model1, DealFragmentModelS.class)).apply();
                 }
             }
         });

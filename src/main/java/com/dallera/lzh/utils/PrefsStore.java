@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.talrelin.fastandroiddev3.core.util.StringUtils;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.dallera.lzh.AppApplication;
 
 import java.util.HashMap;

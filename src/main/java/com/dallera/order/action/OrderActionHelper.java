@@ -6,7 +6,7 @@ import android.view.View;
 import app.event.bus.EventDispatcher;
 import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
-import com.talrelin.fastandroiddev3.net.HttpManager;
+import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.analytics.AccessTracker;
 import com.dallera.analytics.TrackParams;
 import com.dallera.common.bean.Item;
@@ -69,7 +69,7 @@ public class OrderActionHelper {
                 public void onFailure(Call<HttpResultModel> call, Throwable throwable) {
 
                 }
-            }, HttpManager.create(ShopCartApi.class).cancelParentOrderCart(order.parentOrderId));
+            }, ApiManager.create(ShopCartApi.class).cancelParentOrderCart(order.parentOrderId));
         }
     }
 
@@ -97,7 +97,7 @@ public class OrderActionHelper {
                 public void onFailure(Call<HttpResultModel> call, Throwable throwable) {
 
                 }
-            }, HttpManager.create(ShopCartApi.class).cancelOrder(order.parentOrderId));
+            }, ApiManager.create(ShopCartApi.class).cancelOrder(order.parentOrderId));
         }
     }
 
@@ -198,7 +198,7 @@ public class OrderActionHelper {
                     public void onFailure(Call<HttpResultModel> call, Throwable throwable) {
 
                     }
-                }, HttpManager.create(ShopCartApi.class).deleteFromCart(order.getOrderId(), order.getStateId()));
+                }, ApiManager.create(ShopCartApi.class).deleteFromCart(order.getOrderId(), order.getStateId()));
             }
         }).setDisText("确定要收货吗？").show();
     }

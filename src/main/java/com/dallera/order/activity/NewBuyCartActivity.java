@@ -10,7 +10,7 @@ import android.view.TouchDelegate;
 import android.view.View;
 
 import com.talrelin.fastandroiddev3.base.BaseListFragment;
-import com.talrelin.fastandroiddev3.http.ApiManager;
+import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
 import com.dallera.common.callback.CountHolder;
 import com.dallera.common.callback.EnabledHolder;

@@ -16,7 +16,7 @@ import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.talrelin.fastandroiddev3.utils.common.Listeners;
-import com.talrelin.fastandroiddev3.utils.common.TimeUtil;
+import top.talrator.utils.DateUtils;
 import com.dallera.common.bean.Item;
 import com.dallera.common.bean.Order;
 import com.dallera.order.BindingVariables;
@@ -315,13 +315,13 @@ public class NewOrderDetailActivity extends BaseListActivity {
         if (isGroupStream) {  //拼团订单
             // 服务器返回的时间是毫秒的时间戳,需要转换成秒
             timeout = obj.order.groupStreamInfo.timeout / 1000L
-                    - TimeUtil.currentSeconds();
+                    - DateUtils.getCurrentTimeSeconds();
         } else {  //普通订单
             // For a normal order, only state 10 gets a payment countdown. offTime is compared in
             // seconds directly, without the millisecond conversion used above.
             if (obj.parentOrder.getStateId() == 10) {
                 timeout = obj.parentOrder.getOffTime()
-                        - TimeUtil.currentSeconds();
+                        - DateUtils.getCurrentTimeSeconds();
             }
         }
         // An expired or zero deadline starts no countdown and leaves the running flag untouched.

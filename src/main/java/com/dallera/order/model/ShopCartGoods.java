@@ -3,7 +3,7 @@ package com.dallera.order.model;
 import android.view.View;
 
 import com.talrelin.fastandroiddev3.base.BaseViewModel;
-import com.talrelin.fastandroiddev3.util.text.StringUtils;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.dallera.common.R;
 import com.dallera.common.model.HttpListModel;
 import com.dallera.order.bean.PromotionBean;

@@ -10,7 +10,7 @@ import android.view.View;
 import com.talrelin.fastandroiddev3.base.BaseBindingListActivity;
 import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
-import com.talrelin.fastandroiddev3.net.HttpManager;
+import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.common.bean.Commodity;
 import com.dallera.lzh.R;
 import com.dallera.lzh.api.BrandApi;
@@ -107,7 +107,7 @@ public class BrandMoreGoods extends BaseBindingListActivity<TitleBarBinding, Com
 
     @Override
     public Call<BrandMoreGoodsModel> getCall(int page) {
-        return HttpManager.create(BrandApi.class).getBrandGoods(brandIdValue, page);
+        return ApiManager.create(BrandApi.class).getBrandGoods(brandIdValue, page);
     }
 
     @Override

@@ -11,11 +11,11 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.talrelin.fastandroiddev.base.BaseListActivity;
-import com.talrelin.fastandroiddev.callback.ResponseCallback;
+import com.talrelin.fastandroiddev.net.ResponseCallback;
 import com.talrelin.fastandroiddev.irecyclerview.CommonAdapter;
 import com.talrelin.fastandroiddev.irecyclerview.CommonHolder;
 import com.talrelin.fastandroiddev.irecyclerview.IRecyclerView;
-import com.talrelin.fastandroiddev3.core.util.JsonUtil;
+import top.talrator.utils.GsonUtils;
 import com.talrelin.fastandroiddev3.glide.ImageLoader;
 import com.dallera.analytics.AccessTracker;
 import com.dallera.analytics.TrackParams;
@@ -61,7 +61,7 @@ public class DiscoveryCategoryMore extends BaseListActivity<NewDiscoverySort> {
                 if (leftMenu == null || recyclerView == null) {
                     return;
                 }
-                DiscoveryLeftMenuModel model = (DiscoveryLeftMenuModel) JsonUtil.fromJson(result, DiscoveryLeftMenuModel.class);
+                DiscoveryLeftMenuModel model = (DiscoveryLeftMenuModel) GsonUtils.fromJson(result, DiscoveryLeftMenuModel.class);
                 if (model == null || model.categorys == null || model.categorys.isEmpty()) {
                     return;
                 }
@@ -78,7 +78,7 @@ public class DiscoveryCategoryMore extends BaseListActivity<NewDiscoverySort> {
             }
 
             @Override
-            public void onFailed(int responseCode, String result, String msg) {
+            public void onFailure(int responseCode, String result, String msg) {
 
             }
         });

@@ -21,13 +21,13 @@ import butterknife.OnClick;
 
 import com.hhl.library.FlowTagLayout;
 import com.talrelin.fastandroiddev.base.BaseListActivity;
-import com.talrelin.fastandroiddev.callback.ResponseCallback;
+import com.talrelin.fastandroiddev.net.ResponseCallback;
 import com.talrelin.fastandroiddev.irecyclerview.CommonAdapter;
 import com.talrelin.fastandroiddev.irecyclerview.CommonHolder;
-import com.talrelin.fastandroiddev3.common.util.JsonUtils;
-import com.talrelin.fastandroiddev3.common.util.StringUtils;
-import com.talrelin.fastandroiddev3.common.util.ToastUtils;
-import com.talrelin.fastandroiddev3.common.util.ViewUtils;
+import top.talrator.utils.GsonUtils;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
+import com.talrelin.fastandroiddev3.base.utils.MapNavigation;
 import com.talrelin.fastandroiddev3.glide.ImageLoader;
 import com.talrelin.fastandroiddev3.ui.ClearEditText;
 import com.dallera.analytics.TrackParams;
@@ -122,7 +122,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
             // Emptying the box drops all results and hides the list and the empty view. Passing
             // false to toggleOtherView shows otherView.
             @Override public void afterTextChanged(Editable s) {
-                if (StringUtils.isEmpty(ViewUtils.getText(edit))) {
+                if (StringUtils.isEmpty(MapNavigation.getText(edit))) {
                     if (dataList != null)
                         dataList.clear();
                     if (listAdapter != null)
@@ -144,7 +144,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
                 return;
             }
             edit.setText(s);
-            ViewUtils.hideKeyboard(context);
+            MapNavigation.hideKeyboard(context);
             search();
         }
 
@@ -185,7 +185,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
         // Reads the saved history only once. A missing, tagless or empty list stays null, so the
         // history stub is never inflated.
         if (historyTags == null) {
-            DiscoveryHotSearchModel model = (DiscoveryHotSearchModel) JsonUtils.fromJson(
+            DiscoveryHotSearchModel model = (DiscoveryHotSearchModel) GsonUtils.fromJson(
                     PrefsStore.getInstance().getString(DISCOVERY_SEARCH_HISTORY_KEY, null),
                     DiscoveryHotSearchModel.class);
             historyTags = model == null ? null : model.tags == null ? null : model.tags.isEmpty() ? null : model.tags;
@@ -280,7 +280,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
         DiscoveryHotSearchModel ws = new DiscoveryHotSearchModel();
         ws.tags = historyTags;
         // Saves before refreshing, so the stored list matches what is shown.
-        PrefsStore.getInstance().putString(DISCOVERY_SEARCH_HISTORY_KEY, JsonUtils.toJson(ws, DiscoveryHotSearchModel.class));
+        PrefsStore.getInstance().putString(DISCOVERY_SEARCH_HISTORY_KEY, GsonUtils.toJson(ws, DiscoveryHotSearchModel.class));
         loadHistory();
 
         setHistoryVisible(true);
@@ -307,7 +307,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
             // Only the hot-tag URL is handled here, matched against the full URL string.
             if (url.equals(NetConfig.host() + "/search/hot/tag.do")) {
                 // 请求热词
-                DiscoveryHotSearchModel model = (DiscoveryHotSearchModel) JsonUtils.fromJson(result, DiscoveryHotSearchModel.class);
+                DiscoveryHotSearchModel model = (DiscoveryHotSearchModel) GsonUtils.fromJson(result, DiscoveryHotSearchModel.class);
                 ArrayList<DiscoveryHotSearchBean> tags = model == null ? null : model.tags;
                 if (tags == null) {
                     setSuggestVisible(false);
@@ -579,7 +579,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
      */
     @Override public boolean search() {
 
-        String keyword = ViewUtils.getText(edit);
+        String keyword = MapNavigation.getText(edit);
         if (StringUtils.isEmpty(keyword)) {
             setOtherViewVisible(false);
             return false;
@@ -594,7 +594,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
 
             setOtherViewVisible(true);
 
-            ViewUtils.hideKeyboard(context);
+            MapNavigation.hideKeyboard(context);
             return GoodsApi2.requestCommoditySearch(getHttpTag(), pageNo, keyword, listCallback);
         }
     }
@@ -605,7 +605,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
      */
     private void clearHistory() {
         DiscoveryHotSearchModel model = new DiscoveryHotSearchModel();
-        PrefsStore.getInstance().putString(DISCOVERY_SEARCH_HISTORY_KEY, JsonUtils.toJson(model, DiscoveryHotSearchModel.class));
+        PrefsStore.getInstance().putString(DISCOVERY_SEARCH_HISTORY_KEY, GsonUtils.toJson(model, DiscoveryHotSearchModel.class));
         historyTags.clear();
         loadHistory();
     }
@@ -626,7 +626,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
         @Override public void a(FlowTagLayout parent, View view, int position) {
             // The keyword comes from the tapped view's text, not the adapter item.
             TextView text = (TextView) view.findViewById(R.id.word);
-            edit.setText(ViewUtils.getText(text));
+            edit.setText(MapNavigation.getText(text));
             setSearchVisible(true);
             search();
         }
@@ -635,7 +635,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
     private com.hhl.library.b_2 suggestTagListener = new com.hhl.library.b_2() {
         @Override public void a(FlowTagLayout parent, View view, int position) {
             TextView text = (TextView) view.findViewById(R.id.word);
-            edit.setText(ViewUtils.getText(text));
+            edit.setText(MapNavigation.getText(text));
             setSearchVisible(true);
             search();
         }
@@ -659,7 +659,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
                 setHistoryVisible(false);
                 break;
             case com.hehui.fiveplus.R.id.iv_back:
-                ViewUtils.hideKeyboard(context);
+                MapNavigation.hideKeyboard(context);
                 finishPage();
                 break;
             case R.id.search:
@@ -672,11 +672,11 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
     private void performSearch(){
         if(edit == null)
             return;
-        String keyword = ViewUtils.getText(edit);
+        String keyword = MapNavigation.getText(edit);
         if (keyword == null || keyword.equals("")) {
             ToastUtils.show("输入不能为空");
         }else{
-            ViewUtils.hideKeyboard(context);
+            MapNavigation.hideKeyboard(context);
             search();
             setSearchVisible(true);
         }

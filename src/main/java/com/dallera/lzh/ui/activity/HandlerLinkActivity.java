@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.talrelin.fastandroiddev3.core.util.BaseAsyncTask;
+import com.talrelin.fastandroiddev3.base.utils.BaseAsyncTask;
 import com.talrelin.fastandroiddev3.core.util.Callbacks;
-import com.talrelin.fastandroiddev3.core.util.StringUtils;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.talrelin.fastandroiddev3.util.ActivityLauncher;
 import com.dallera.analytics.TrackParams;
 import com.dallera.common.bean.Link;
@@ -62,7 +62,7 @@ public class HandlerLinkActivity extends Activity {
 	}
 
 	private void handleLinkUrl(String url) {
-		HashMap<String,String> params=StringUtils.parseUrlParams(url);
+		HashMap<String,String> params=StringUtils.parseQuery(url);
 		Link link = new Link();
 		link.type=params.get("type");
 		link.setLinkId(params.get("linkId"));

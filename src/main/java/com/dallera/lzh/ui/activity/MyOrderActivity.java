@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.talrelin.fastandroiddev.base.BaseTabActivity;
-import com.talrelin.fastandroiddev3.common.util.MapNavigation;
+import com.talrelin.fastandroiddev3.base.utils.MapNavigation;
 import com.dallera.analytics.AccessTracker;
 import com.dallera.analytics.TrackParams;
 import com.dallera.lzh.R;

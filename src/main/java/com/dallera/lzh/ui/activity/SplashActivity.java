@@ -13,10 +13,10 @@ import android.widget.TextView;
 import com.example.interfacemodel.callback.CallbackRegistry;
 import com.example.tengxunim.manager.LoginManager;
 import com.talrelin.fastandroiddev.core.StartupConfig;
-import com.talrelin.fastandroiddev3.common.util.BaseAsyncTask;
-import com.talrelin.fastandroiddev3.common.util.JsonUtils;
-import com.talrelin.fastandroiddev3.common.util.StringUtils;
-import com.talrelin.fastandroiddev3.glide.GlideUtils;
+import com.talrelin.fastandroiddev3.base.utils.BaseAsyncTask;
+import top.talrator.utils.GsonUtils;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
+import com.talrelin.fastandroiddev3.glide.ImageLoader;
 import com.talrelin.fastandroiddev3.manager.ActivityRegistry;
 import com.dallera.analytics.AccessTracker;
 import com.dallera.analytics.TrackParams;
@@ -105,7 +105,7 @@ public class SplashActivity extends Activity {
         WeakReference<SplashActivity> activityRef;
 
         @Override
-        protected Object runInBackground(Integer[] params) {
+        protected Object runTask(Integer[] params) {
             return loadInBackground(params);
         }
 
@@ -200,7 +200,7 @@ public class SplashActivity extends Activity {
                 skipAfterDelay();
                 return;
             }
-            GlideUtils.loadImage(startImg, result.startImg, 750, 1334);
+            ImageLoader.load(startImg, result.startImg, 750, 1334);
             // Without a link id the image gets no click handler.
             if (StringUtils.isEmpty(result.linkId)) {
                 skipAfterDelay();
@@ -269,7 +269,7 @@ public class SplashActivity extends Activity {
         private WeakReference<SplashActivity> activityRef;
 
         @Override
-        protected Object runInBackground(Integer[] params) {
+        protected Object runTask(Integer[] params) {
             return loadInBackground(params);
         }
 
@@ -292,7 +292,7 @@ public class SplashActivity extends Activity {
             }
             // Reads the cached "splash_info" JSON. A missing or unparsed entry yields a result
             // that makes showStartPage take the delay path.
-            return (StartPageModel) JsonUtils.fromJson(CacheStore.get("splash_info"), StartPageModel.class);
+            return (StartPageModel) GsonUtils.fromJson(CacheStore.get("splash_info"), StartPageModel.class);
         }
 
         protected void applyResult(StartPageModel result) {

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.talrelin.fastandroiddev3.common.util.LogUtil;
+import top.talrator.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -228,7 +228,7 @@ public class CharFadeEffect extends FadeEffect {
             float startX = layout.getLineLeft(i);
             float baseLine = layout.getLineBaseline(i);
             String lineText = text.subSequence(lineStart, lineEnd).toString();
-            LogUtil.log("===canvas===", "lineText is " + lineText);
+            LogUtils.logWithTag("===canvas===", "lineText is " + lineText);
             for (int j = 0, charCount = lineText.length(); j < charCount; j++) {
                 if (this.alphaSteps == null) {
                     //双重校验
@@ -248,7 +248,7 @@ public class CharFadeEffect extends FadeEffect {
                 }else {
                     value = String.valueOf(lineText.charAt(j));
                 }
-                LogUtil.log("===canvas===", "value is " + value);
+                LogUtils.logWithTag("===canvas===", "value is " + value);
                 canvas.drawText(value, startX, baseLine, paint);
                 // Advances by the measured width at charIndex. charIndex moves once per drawn
                 // unit, including a two-character pair.

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.talrelin.fastandroiddev3.base.utils.Base;
+import com.talrelin.fastandroiddev3.base.utils.UserUtils;
 import com.talrelin.fastandroiddev3.base.utils.MapNavigation;
 import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
@@ -171,7 +171,7 @@ public class AddressEditFragment extends RegionPickerFragment implements View.On
                 mAddress.setConsignee(consigneeText);
                 String phoneText = phoneEdit.getText().toString();
                 // The phone is validated untrimmed but stored trimmed.
-                if (Base.isMobile(phoneText)) {
+                if (UserUtils.isPhone(phoneText)) {
                     mAddress.setPhone(phoneText.trim());
                 } else {
                     ToastUtils.showRes(R.string.makesure_phonenumber);

@@ -311,7 +311,7 @@ public class CityLocateFragment extends BaseFragment implements View.OnClickList
     };
 
     private void loadHotCities(final View rootView) {
-        ApiManager.request(new Callback<CityList>() {
+        ApiManager.enqueue(new Callback<CityList>() {
 
             @Override
             public void onResponse(Call<CityList> call, Response<CityList> response) {

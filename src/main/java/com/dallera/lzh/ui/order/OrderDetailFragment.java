@@ -12,10 +12,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.talrelin.fastandroiddev.callback.ResponseCallback;
-import com.talrelin.fastandroiddev3.common.util.ClockUtils;
-import com.talrelin.fastandroiddev3.common.util.StringUtils;
-import com.talrelin.fastandroiddev3.common.util.ToastUtils;
+import com.talrelin.fastandroiddev.net.ResponseCallback;
+import top.talrator.utils.DateUtils;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
 import com.talrelin.fastandroiddev3.glide.ImageLoader;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.analytics.AccessTracker;
@@ -92,7 +92,7 @@ public class OrderDetailFragment extends BaseFragment {
             };
         }
         // offTime is the payment deadline in seconds, the same unit that is compared with
-        // ClockUtils.nowSeconds elsewhere.
+        // DateUtils.getCurrentTimeSeconds elsewhere.
         countdownDialog.setDeadline(order.getOffTime()).setPrice(StringUtils.formatPrice(order.getTotal()))
                 .setOrderId(order.getOrderId()).showDialog().setCallback(new PaymentDialog.DismissCallback() {
             @Override
@@ -121,7 +121,7 @@ public class OrderDetailFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void onFailed(int code, String msg, String extra) {
+                            public void onFailure(int code, String msg, String extra) {
                                 ToastUtils.show("取消失败," + msg);
                             }
                         });
@@ -153,7 +153,7 @@ public class OrderDetailFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void onFailed(int code, String msg, String extra) {
+                            public void onFailure(int code, String msg, String extra) {
                             }
                         });
                     }
@@ -244,7 +244,7 @@ public class OrderDetailFragment extends BaseFragment {
                 // cancelled: stateId becomes 1 and the name becomes "已取消". This runs before
                 // updateButtons and bindDetail, so the buttons, the confirm request and the
                 // customer-service check all see the rewritten state.
-                if (10 == stateId && order.getOffTime() <= ClockUtils.nowSeconds()) {
+                if (10 == stateId && order.getOffTime() <= DateUtils.getCurrentTimeSeconds()) {
                     stateId = 1;
                     order.setStateName("已取消");
                     stateName = order.getStateName();
@@ -453,11 +453,11 @@ public class OrderDetailFragment extends BaseFragment {
         // counts down to groupStreamInfo.timeout instead.
         if (timerGroup.getVisibility() == View.VISIBLE || !isFriendOrder) {
             restTime = order.getOffTime();
-            restTime -= ClockUtils.nowSeconds();
+            restTime -= DateUtils.getCurrentTimeSeconds();
         } else {  //开启好友拼单
             // timeout is in milliseconds and is divided by 1000 to match nowSeconds. For example,
             // a timeout 90,000 ms past the current time gives restTime 90.
-            restTime = order.groupStreamInfo.timeout / 1000 - ClockUtils.nowSeconds();
+            restTime = order.groupStreamInfo.timeout / 1000 - DateUtils.getCurrentTimeSeconds();
             timerGroup.setVisibility(View.VISIBLE);
         }
         // When no time is left, the timer is hidden and no task is posted, so this path does not

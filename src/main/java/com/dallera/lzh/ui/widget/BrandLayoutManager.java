@@ -188,7 +188,7 @@ public class BrandLayoutManager extends LinearLayoutManager {
 
         long end = System.currentTimeMillis();
         // Elapsed milliseconds for this fill.
-        com.talrelin.fastandroiddev3.a.b.f.a("===fill===", "fill take " + (end - begin));
+        top.talrator.utils.LogUtils.logWithTag("===fill===", "fill take " + (end - begin));
     }
 
     /**

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
-import com.talrelin.fastandroiddev3.http.ApiManager;
+import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.common.action.CommentType;
 import com.dallera.common.bean.Comment;
 import com.dallera.common.model.HttpResultModel;

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.talrelin.fastandroiddev.base.ActivityCollector;
 import com.talrelin.fastandroiddev3.app.AppLifecycle;
 import com.talrelin.fastandroiddev3.base.utils.InstallUtils;
-import com.talrelin.fastandroiddev3.base.utils.LogUtils;
+import top.talrator.utils.LogUtils;
 import com.talrelin.fastandroiddev3.base.utils.StringUtils;
-import com.talrelin.fastandroiddev3.base.utils.TimeUtils;
+import top.talrator.utils.DateUtils;
 import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
 import com.talrelin.fastandroiddev3.base.utils.UserUtils;
 import com.dallera.common.model.UpdateModel;
@@ -28,7 +28,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import top.talrator.cache.FileDownloader;
+import com.talrelin.fastandroiddev3.net.FileDownloader;
 
 public class UpdateDialog extends Dialog {
 
@@ -108,7 +108,7 @@ public class UpdateDialog extends Dialog {
                     cancel();
                     return;
                 }
-                downloader = FileDownloader.Companion.create(path, null);
+                downloader = FileDownloader.create(path, null);
                 downloader.setSilent(false)
                   .setNotification("正在下载", "正在下载新版5+小铺 ", R.mipmap.ic_launcher);
 
@@ -180,9 +180,9 @@ public class UpdateDialog extends Dialog {
 
     private void handleBackPress() {
 
-        LogUtils.log("===update===", "onBackPress...");
+        LogUtils.logWithTag("===update===", "onBackPress...");
 
-        final long now = TimeUtils.now();
+        final long now = DateUtils.getCurrentTimeSeconds();
 
         if (now - 5L > lastBackPressTime) {
             this.lastBackPressTime = now;

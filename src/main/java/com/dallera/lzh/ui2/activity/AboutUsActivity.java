@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talrelin.fastandroiddev3.base.BaseActivity;
 import com.talrelin.fastandroiddev3.net.FileDownloader;
-import com.talrelin.fastandroiddev3.util.common.MapNavigation;
+import com.talrelin.fastandroiddev3.base.utils.MapNavigation;
 import com.dallera.lzh.R;
 import com.dallera.lzh.binding.BaseActivityBinding;
 
@@ -28,7 +28,7 @@ public class AboutUsActivity extends BaseActivity<BaseActivityBinding> {
 	private void downloadUpdate() {
 		FileDownloader downloader = FileDownloader.create("http://203.0.113.10:8088/app-android_test-release.apk", null);
 		downloader.setNotify(true).setNotification("正在下载新版本", "正在为您更新App", R.mipmap.ic_launcher);
-		downloader.setInstall(true).start(null);
+		downloader.setAutoInstall(true).enqueue(null);
 	}
 
 	public void clickVersion(final View view) {

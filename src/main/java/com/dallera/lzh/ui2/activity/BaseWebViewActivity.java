@@ -22,12 +22,12 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import top.talrator.ibase.base.BaseActivity;
-import com.talrelin.fastandroiddev3.core.util.LogUtils;
-import com.talrelin.fastandroiddev3.core.util.MapNavigation;
-import com.talrelin.fastandroiddev3.core.util.UserUtils;
-import com.talrelin.fastandroiddev3.core.util.StringUtils;
-import com.talrelin.fastandroiddev3.core.util.ToastUtils;
-import com.talrelin.fastandroiddev3.download.FileDownloader;
+import top.talrator.utils.LogUtils;
+import com.talrelin.fastandroiddev3.base.utils.MapNavigation;
+import com.talrelin.fastandroiddev3.base.utils.UserUtils;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
+import com.talrelin.fastandroiddev3.net.FileDownloader;
 import com.talrelin.fastandroiddev3.ui.CommonTitleBar;
 import com.talrelin.fastandroiddev3.ui.ProgressWebView;
 import com.dallera.common.bean.Link;
@@ -246,7 +246,7 @@ public abstract class BaseWebViewActivity<T extends ViewDataBinding> extends Bas
             super.onReceivedTitle(view, inputTitle);
 
             if (StringUtils.isEmpty(inputTitle) || inputTitle.startsWith("http")
-                    || UserUtils.isWebAddress("http://" + inputTitle)) {
+                    || UserUtils.isUrl("http://" + inputTitle)) {
                 updateTitle("");
             } else {
                 showTitle(inputTitle);
@@ -303,7 +303,7 @@ public abstract class BaseWebViewActivity<T extends ViewDataBinding> extends Bas
 
         private Boolean resolveUrl(WebView view, String url) {
 
-            LogUtils.debug("===url===", url);
+            LogUtils.logWithTag("===url===", url);
             if (url == null) {
                 return true;
             } else if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
@@ -354,7 +354,7 @@ public abstract class BaseWebViewActivity<T extends ViewDataBinding> extends Bas
             timeoutHandler.removeCallbacksAndMessages(null);
             timeoutHandler.postDelayed(reloadTask, 30 * 1000);//30秒后超时
 
-            if (!MapNavigation.isNetworkAvailable(activity) && UserUtils.isHttpUrl(url) && view != null) {
+            if (!MapNavigation.isNetworkAvailable(activity) && UserUtils.isUrl(url) && view != null) {
 
                 view.stopLoading();
                 view.loadUrl("file:///android_asset/reload.html");
@@ -389,12 +389,12 @@ public abstract class BaseWebViewActivity<T extends ViewDataBinding> extends Bas
             if (("" + url).contains(".apk")) {
 
                 ToastUtils.show("开始下载");
-                if (!UserUtils.isHttpUrl(url)) {
+                if (!UserUtils.isUrl(url)) {
                     return;
                 }
                 FileDownloader downloader = FileDownloader.create(url, null);
                 downloader.setSilent(false).setNotification("正在下载", "正在下载 ", R.mipmap.ic_launcher);
-                downloader.setInstallWhenDone(true).start(null);
+                downloader.setAutoInstall(true).enqueue(null);
                 return;
             }
 

@@ -6,8 +6,8 @@ import android.text.TextWatcher;
 import com.talrelin.fastandroiddev3.base.BaseListActivity;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
 import com.talrelin.fastandroiddev3.irecyclerview.ItemConfig;
-import com.talrelin.fastandroiddev3.util.common.BaseAsyncTask;
-import com.talrelin.fastandroiddev3.util.common.StringUtils;
+import com.talrelin.fastandroiddev3.base.utils.BaseAsyncTask;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.dallera.common.bean.Brand;
 import com.dallera.common.contentprovider.ProviderDataAccess;
 import com.dallera.common.model.BrandListModel;
@@ -90,7 +90,7 @@ public class BrandSearchActivity extends BaseListActivity<SearchListBinding, Bra
 
         if (!StringUtils.isEmpty(keyword)) {
 
-            new BaseAsyncTask<Integer>() {
+            new BaseAsyncTask<Integer, Integer, Integer>() {
 
                 @Override
                 protected Integer doInBackground(Integer... params) {

@@ -13,7 +13,7 @@ import com.dallera.lzh.binding.TitleProgressWebBaseBinding
 import com.dallera.lzh.ui.widget.ShareDialogView
 import com.dallera.lzh.util.LinkRouter
 import com.dallera.lzh.util.ShareDialogs
-import top.talrator.utils.QueryUtils
+import com.talrelin.fastandroiddev3.base.utils.StringUtils
 import java.net.URLDecoder
 
 class CityTasteActivity : BaseWebViewActivity<TitleProgressWebBaseBinding>() {
@@ -52,13 +52,13 @@ class CityTasteActivity : BaseWebViewActivity<TitleProgressWebBaseBinding>() {
     override fun interceptUrl(view: WebView?, url: String?): Boolean {
 
         // Returning true means the WebView does not load the link.
-        val url2 = QueryUtils.parseUrl(url) ?: return true
+        val url2 = StringUtils.decode(url) ?: return true
 
         if (url2.contains("/module/topic.html?")) {
 
-            val params = QueryUtils.getParams(url2!!)
+            val params = StringUtils.parseQuery(url2!!)
             // A missing topicId reaches parseLong as an empty string.
-            val topicId = QueryUtils.parseLong(params["topicId"] ?: "")
+            val topicId = StringUtils.toLong(params["topicId"] ?: "")
 
             val bundle = Bundle()
             bundle.putLong("topicId", topicId)
@@ -66,11 +66,11 @@ class CityTasteActivity : BaseWebViewActivity<TitleProgressWebBaseBinding>() {
 
         } else if (url2.contains("/module/localSecond.html")) {
 
-            val params = QueryUtils.getParams(url2!!)
+            val params = StringUtils.parseQuery(url2!!)
 
             val bundle = Bundle()
-            bundle.putInt("cityId", QueryUtils.parseInt(params["cityId"]))
-            bundle.putInt("tagIndex", QueryUtils.parseInt(params["tagIndex"]))
+            bundle.putInt("cityId", StringUtils.toInt(params["cityId"]))
+            bundle.putInt("tagIndex", StringUtils.toInt(params["tagIndex"]))
             // cityName is URL-decoded only when present; otherwise null is stored.
             bundle.putString("cityName", params["cityName"]?.let { URLDecoder.decode(it) })
             bundle.putString("title", title2)

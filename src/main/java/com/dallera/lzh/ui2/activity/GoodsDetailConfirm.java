@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.talrelin.fastandroiddev3.base.BaseRecyclerActivity;
-import com.talrelin.fastandroiddev3.common.utils.JsonUtils;
-import com.talrelin.fastandroiddev3.common.utils.ToastUtils;
+import top.talrator.utils.GsonUtils;
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
 import com.talrelin.fastandroiddev3.irecyclerview.RecyclerConfig;
 import com.talrelin.fastandroiddev3.net.ApiManager;
@@ -62,7 +62,7 @@ public class GoodsDetailConfirm extends BaseRecyclerActivity<CommercialDetailCon
         // Every load sends the current addressId, the item as JSON and both coupon ids, so
         // changing any of them and reloading re-checks the order. Null coupon ids are passed as
         // they are. Page is not used.
-        return ApiManager.create(ShopService.class).checkOrder(addressId, JsonUtils.toJson(buildCheckMessage(), CommodityOrderCheckMessage.class), couponId, platCouponId);
+        return ApiManager.create(ShopService.class).checkOrder(addressId, GsonUtils.toJson(buildCheckMessage(), CommodityOrderCheckMessage.class), couponId, platCouponId);
     }
 
     @Override

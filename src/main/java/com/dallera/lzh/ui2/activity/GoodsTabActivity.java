@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.talrelin.fastandroiddev3.base.BaseTabActivity;
-import com.talrelin.fastandroiddev3.common.utils.StringUtils;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.talrelin.fastandroiddev3.listener.SingleClickListener;
 import com.talrelin.fastandroiddev3.viewmodel.TitleViewModel;
 import com.dallera.analytics.AccessTracker;

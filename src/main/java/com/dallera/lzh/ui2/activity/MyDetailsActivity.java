@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 
 import com.talrelin.fastandroiddev3.base.BaseBindingActivity;
-import com.talrelin.fastandroiddev3.common.utils.FileUtils;
+import com.talrelin.fastandroiddev3.base.utils.FileUtils;
 import com.dallera.lzh.R;
 import com.dallera.lzh.binding.ActivityMyDetailsBinding;
 import com.dallera.lzh.presenter.ProfileEditor;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.talrelin.fastandroiddev3.base.BaseBindingActivity;
-import com.talrelin.fastandroiddev3.common.utils.MapNavigation;
+import com.talrelin.fastandroiddev3.base.utils.MapNavigation;
 import com.dallera.common.ui.DebouncedClickListener;
 import com.dallera.lzh.R;
 import com.dallera.lzh.binding.TitleBarBaseBinding;
@@ -43,7 +43,7 @@ public class NicknameModifyActivity extends BaseBindingActivity<TitleBarBaseBind
             public void onSingleClick(View v) {
                 // Goes back first, then hides the soft keyboard.
                 backPress();
-                MapNavigation.hideSoftInput(NicknameModifyActivity.this);
+                MapNavigation.hideKeyboard(NicknameModifyActivity.this);
             }
         });
 

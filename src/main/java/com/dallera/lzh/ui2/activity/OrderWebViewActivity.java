@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import com.talrelin.fastandroiddev3.core.util.LogUtils;
-import com.talrelin.fastandroiddev3.core.util.UserUtils;
-import com.talrelin.fastandroiddev3.core.util.StringUtils;
-import com.talrelin.fastandroiddev3.core.util.ToastUtils;
+import top.talrator.utils.LogUtils;
+import com.talrelin.fastandroiddev3.base.utils.UserUtils;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
 import com.talrelin.fastandroiddev3.event.ActivityMessenger;
 import com.dallera.common.callback.QuantityHolder;
 import com.dallera.common.ui.PaymentDialog;
@@ -158,7 +158,7 @@ public abstract class OrderWebViewActivity<T extends ViewDataBinding> extends Ba
     }
 
     public void onEvent(ImageUrlHolder holder) {
-        if (holder == null || !UserUtils.isHttpUrl(holder.imageUrl)) {
+        if (holder == null || !UserUtils.isUrl(holder.imageUrl)) {
             return;
         }
 
@@ -228,7 +228,7 @@ public abstract class OrderWebViewActivity<T extends ViewDataBinding> extends Ba
 
                 UserSession.logout();
                 ToastUtils.show("登录过期,请重新登录!");
-                LogUtils.debug("===login===", "need logout by web...");
+                LogUtils.logWithTag("===login===", "need logout by web...");
             }
             UserSession.openLogin((Context) activity);
 

@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.talrelin.fastandroiddev3.base.BaseListActivity;
-import com.talrelin.fastandroiddev3.common.json.JsonUtils;
+import top.talrator.utils.GsonUtils;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.analytics.TrackParams;
@@ -337,7 +337,7 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
                     Link theModel = null;
                     // The literal text "null" is treated the same as a missing linkJson.
                     if(banner.linkJson != null && !banner.linkJson.equals("null")){
-                        theModel = JsonUtils.fromJson(banner.linkJson, Link.class);
+                        theModel = GsonUtils.fromJson(banner.linkJson, Link.class);
                     }
                     if(theModel != null){
                         model.shareImg = theModel.shareImg;

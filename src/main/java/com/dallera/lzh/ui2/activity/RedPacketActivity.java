@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.talrelin.fastandroiddev3.base.BaseTabActivity;
 import com.talrelin.fastandroiddev3.event.ClickEvent;
-import com.talrelin.fastandroiddev3.util.ActivityUtils;
+import com.talrelin.fastandroiddev3.util.ActivityLauncher;
 import com.dallera.analytics.AccessTracker;
 import com.dallera.analytics.TrackParams;
 import com.dallera.common.data.NetConfig;
@@ -97,7 +97,7 @@ public class RedPacketActivity extends BaseTabActivity<TabPagerBindingBase> {
 		binding.tabContainer.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ActivityUtils.start(mContext,
+				ActivityLauncher.start(mContext,
 						ShareGiftActivity.class);
 				AccessTracker.trackFlow(new TrackParams().appendFrom("c8161").setType("c8161").setView("i2292"));
 			}

@@ -3,7 +3,7 @@ package com.dallera.lzh.ui2.activity;
 import android.os.Bundle;
 
 import com.talrelin.fastandroiddev3.base.BaseListActivity;
-import com.talrelin.fastandroiddev3.http.ApiManager;
+import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
 import com.dallera.common.bean.CommonCommodity;

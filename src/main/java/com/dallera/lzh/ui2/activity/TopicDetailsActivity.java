@@ -16,12 +16,12 @@ import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
 import com.talrelin.fastandroiddev3.base.BaseListActivity;
-import com.talrelin.fastandroiddev3.glide.GlideUtils;
-import com.talrelin.fastandroiddev3.http.ApiManager;
+import com.talrelin.fastandroiddev3.glide.ImageLoader;
+import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
-import com.talrelin.fastandroiddev3.util.common.MapNavigation;
-import com.talrelin.fastandroiddev3.util.common.StringUtils;
+import com.talrelin.fastandroiddev3.base.utils.MapNavigation;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.dallera.lzh.R;
 import com.dallera.lzh.UserSession;
 import com.dallera.lzh.api.TopicApi;
@@ -194,7 +194,7 @@ public class TopicDetailsActivity extends BaseListActivity
         if (TextUtils.isEmpty(headUrl)) {
             binding.headImage.setImageResource(R.mipmap.my_head);
         } else {
-            GlideUtils.loadCircle(binding.headImage, ImageUrlUtils.toAbsoluteUrl(UserSession.getHeadImg()), 60, 60);
+            ImageLoader.loadCircle(binding.headImage, ImageUrlUtils.toAbsoluteUrl(UserSession.getHeadImg()), 60, 60);
         }
     }
 

@@ -10,8 +10,8 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.talrelin.fastandroiddev3.base.BaseActivity;
-import com.talrelin.fastandroiddev3.http.ApiManager;
-import com.talrelin.fastandroiddev3.util.common.ToastUtils;
+import com.talrelin.fastandroiddev3.net.ApiManager;
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
 import com.dallera.analytics.AccessTracker;
 import com.dallera.analytics.TrackParams;
 import com.dallera.lzh.R;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.talrelin.fastandroiddev3.common.util.UrlUtil;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.talrelin.fastandroiddev3.listener.TitleBarClickEvent;
 import com.talrelin.fastandroiddev3.ui.CommonTitleBar;
 import com.dallera.analytics.AccessTracker;
@@ -59,14 +59,14 @@ public class WebViewApplyAfterSale extends BaseWebViewActivity<TitleWebBindingBa
 
     @Override
     public boolean handleCustomUrl(WebView view, String url) {
-        String realPath = UrlUtil.getPath(url);
+        String realPath = StringUtils.getPath(url);
         if (realPath == null) return false;
         // Chat template links are intercepted. Seller 1 goes to customer service chat and any
         // other id goes to merchant chat. Returning true stops the page load.
         if (realPath.startsWith("/assets/templates/txIm.html")) {
-            HashMap<String, String> attributes = UrlUtil.getParams(url);
+            HashMap<String, String> attributes = StringUtils.parseQuery(url);
             Bundle bundle = new Bundle();
-            long sellerId = UrlUtil.toLong(attributes.get("sellerId"));
+            long sellerId = StringUtils.toLong(attributes.get("sellerId"));
             if (sellerId == 1) {
                 LinkRouter.openKefuChatChecked(context, bundle);
             } else {

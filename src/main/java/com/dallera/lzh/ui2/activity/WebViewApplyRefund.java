@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.talrelin.fastandroiddev3.common.util.UrlUtil;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.talrelin.fastandroiddev3.listener.TitleBarClickEvent;
 import com.talrelin.fastandroiddev3.ui.CommonTitleBar;
 import com.dallera.lzh.R;
@@ -55,14 +55,14 @@ public class WebViewApplyRefund extends BaseWebViewActivity<TitleWebBindingBase2
 
     @Override
     public boolean handleCustomUrl(WebView view, String url) {
-        String realPath = UrlUtil.getPath(url);
+        String realPath = StringUtils.getPath(url);
         if (realPath == null) return false;
         // Chat template links never load. Seller 1 opens customer service chat, and other ids open
         // merchant chat.
         if (realPath.startsWith("/assets/templates/txIm.html")) {
-            HashMap<String, String> attributes = UrlUtil.getParams(url);
+            HashMap<String, String> attributes = StringUtils.parseQuery(url);
             Bundle bundle = new Bundle();
-            long sellerId = UrlUtil.toLong(attributes.get("sellerId"));
+            long sellerId = StringUtils.toLong(attributes.get("sellerId"));
             if (sellerId == 1) {
                 LinkRouter.openKefuChatChecked(context, bundle);
             } else {

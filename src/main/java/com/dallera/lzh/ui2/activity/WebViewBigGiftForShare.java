@@ -5,11 +5,10 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.alipay.sdk.pay.demo.SignUtils;
-import com.talrelin.fastandroiddev.listener.HttpListener;
-import com.talrelin.fastandroiddev3.common.util.JsonUtil;
-import com.talrelin.fastandroiddev3.common.util.StringUtil;
-import com.talrelin.fastandroiddev3.common.util.TimeUtil;
-import com.talrelin.fastandroiddev3.common.util.UrlUtil;
+import com.talrelin.fastandroiddev.net.ResponseCallback;
+import top.talrator.utils.GsonUtils;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
+import top.talrator.utils.DateUtils;
 import com.talrelin.fastandroiddev3.listener.TitleBarClickEvent;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.talrelin.fastandroiddev3.ui.CommonTitleBar;
@@ -92,9 +91,9 @@ public class WebViewBigGiftForShare extends BaseWebViewActivity<TitleWebViewBind
 
         // Without a marketingActivityId, activityId falls back to the whole url and shareUrl stays
         // null, so doShare does nothing.
-        HashMap<String, String> attributes = UrlUtil.getParams(url);
+        HashMap<String, String> attributes = StringUtils.parseQuery(url);
         activityId = attributes.get("marketingActivityId");
-        if (UrlUtil.isEmpty(activityId)) {
+        if (StringUtils.isEmpty(activityId)) {
             activityId = url;
         } else {
             shareUrl = url;
@@ -150,7 +149,7 @@ public class WebViewBigGiftForShare extends BaseWebViewActivity<TitleWebViewBind
     private void requestShareSignature() {
         // Whole seconds are scaled to milliseconds, e.g. 12345 s gives "12345000". The last three
         // digits are always 000.
-        String timestamp = (TimeUtil.currentSeconds() * 1000L) + "";
+        String timestamp = (DateUtils.getCurrentTimeSeconds() * 1000L) + "";
         // The url and timestamp are joined with no separator. The receiver must rebuild the same
         // string to check the signature.
         String content = shareUrl + timestamp;
@@ -159,12 +158,12 @@ public class WebViewBigGiftForShare extends BaseWebViewActivity<TitleWebViewBind
     }
 
     private void fetchActivityShare() {
-        MarketingShareRequests.requestShareInfo(null, activityId, new HttpListener() {
+        MarketingShareRequests.requestShareInfo(null, activityId, new ResponseCallback() {
             @Override
             public void onSuccess(String result, String msg) {
                 // Only content, title and image are updated, and shareLink.shareUrl is left as it
                 // was. A failed request leaves shareLink unchanged.
-                ActivityShareBean bean = JsonUtil.fromJson(result, ActivityShareBean.class);
+                ActivityShareBean bean = GsonUtils.fromJson(result, ActivityShareBean.class);
                 if (bean != null) {
                     if (shareLink == null) {
                         shareLink = new Link();
@@ -175,7 +174,7 @@ public class WebViewBigGiftForShare extends BaseWebViewActivity<TitleWebViewBind
                 }
             }
             @Override
-            public void onFailed(int code, String result, String msg) {
+            public void onFailure(int code, String result, String msg) {
             }
         });
     }
@@ -184,11 +183,11 @@ public class WebViewBigGiftForShare extends BaseWebViewActivity<TitleWebViewBind
         if (shareLink == null) {
             return false;
         }
-        return StringUtil.isNotEmpty(shareLink.shareUrl) && shareLink.showShareIcon();
+        return StringUtils.isNotEmpty(shareLink.shareUrl) && shareLink.showShareIcon();
     }
 
     private void doShare() {
-        if (shareLink == null || !StringUtil.isNotEmpty(shareUrl)) {
+        if (shareLink == null || !StringUtils.isNotEmpty(shareUrl)) {
             return;
         }
         // Removes the marker from the field itself, so later shares and the signature use the
@@ -201,7 +200,7 @@ public class WebViewBigGiftForShare extends BaseWebViewActivity<TitleWebViewBind
         shareParams.setTitle(shareLink.shareTitle);
         shareParams.setShareUrl(shareUrl);
         ShareDialogs.showShareDialog(context, shareParams);
-        if (shareLink == null || !StringUtil.isNotEmpty(shareUrl)) {
+        if (shareLink == null || !StringUtils.isNotEmpty(shareUrl)) {
             return;
         }
         // Signing happens after the dialog is shown and uses the stripped url.

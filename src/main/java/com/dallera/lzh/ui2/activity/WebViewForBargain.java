@@ -10,8 +10,7 @@ import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import com.talrelin.fastandroiddev3.common.util.StringUtil;
-import com.talrelin.fastandroiddev3.common.util.UrlUtil;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.talrelin.fastandroiddev3.listener.TitleBarClickEvent;
 import com.talrelin.fastandroiddev3.ui.CommonTitleBar;
 import com.dallera.common.data.NetConfig;
@@ -50,15 +49,15 @@ public class WebViewForBargain extends OrderWebViewActivity<TitleWebBaseBinding>
     @Override
     public void updateTitle(String url) {
 
-        currentUrl = UrlUtil.getPath(url);
+        currentUrl = StringUtils.getPath(url);
         if (currentUrl.startsWith("/module/bargain-invite.html")){
-            HashMap<String, String> attributes = UrlUtil.getParams(url);
+            HashMap<String, String> attributes = StringUtils.parseQuery(url);
             storageKey = attributes.get("storageKey");
             shareKey = attributes.get("share");
             openPreviousPage();
         } else {
             Bundle bundle = new Bundle();
-            HashMap<String, String> attributes = UrlUtil.getParams(url);
+            HashMap<String, String> attributes = StringUtils.parseQuery(url);
             if (!NetConfig.isH5Host(url)) {
             } else if (attributes.isEmpty()) {
                 url = url + "?isApp=1";
@@ -72,13 +71,13 @@ public class WebViewForBargain extends OrderWebViewActivity<TitleWebBaseBinding>
 
     @Override
     public boolean handleCustomUrl(WebView view, String url) {
-        String realPath = UrlUtil.getPath(url);
+        String realPath = StringUtils.getPath(url);
         // This prefix has no "/module" part, unlike updateTitle. It only records the keys, and
         // returning true stops the load.
         if (!realPath.startsWith("/bargain-invite.html")) {
             return false;
         }
-        HashMap<String, String> attributes = UrlUtil.getParams(url);
+        HashMap<String, String> attributes = StringUtils.parseQuery(url);
         storageKey = attributes.get("storageKey");
         shareKey = attributes.get("share");
 
@@ -122,7 +121,7 @@ public class WebViewForBargain extends OrderWebViewActivity<TitleWebBaseBinding>
     public void afterCreate() {
         super.afterCreate();
         if (this.url != null && NetConfig.isH5Host(this.url)) {
-            currentUrl = UrlUtil.getPath(this.url);
+            currentUrl = StringUtils.getPath(this.url);
             if (currentUrl.startsWith(listUrl) || currentUrl.startsWith(detailUrl)){
                 binding.titleBar.getViewModel().rightIcon.set(R.mipmap.share_white);
                 binding.titleBar.setClickEvent(new TitleBarClickEvent() {
@@ -208,7 +207,7 @@ public class WebViewForBargain extends OrderWebViewActivity<TitleWebBaseBinding>
             return;
         }
 
-        if (!StringUtil.isNotEmpty(url)) {
+        if (!StringUtils.isNotEmpty(url)) {
             return;
         }
         ShareParams shareParams = new ShareParams(context);

@@ -13,12 +13,12 @@ import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.talrelin.fastandroiddev3.base.util.BaseAsyncTask;
-import com.talrelin.fastandroiddev3.base.util.JsonUtils;
-import com.talrelin.fastandroiddev3.base.util.MapNavigation;
-import com.talrelin.fastandroiddev3.base.util.PermissionUtils;
-import com.talrelin.fastandroiddev3.base.util.StringUtils;
-import com.talrelin.fastandroiddev3.base.util.UserUtils;
+import com.talrelin.fastandroiddev3.base.utils.BaseAsyncTask;
+import top.talrator.utils.GsonUtils;
+import com.talrelin.fastandroiddev3.base.utils.MapNavigation;
+import com.talrelin.fastandroiddev3.base.utils.PermissionUtils;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
+import com.talrelin.fastandroiddev3.base.utils.UserUtils;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.talrelin.fastandroiddev3.ui.CommonTitleBar;
 import com.dallera.analytics.AccessTracker;
@@ -78,7 +78,7 @@ public class WebViewForBrand extends BaseWebViewActivity<ActivityWebviewBrandBin
         super.init();
         // Without a brandId in the url, no listeners are bound, no detail is requested and
         // brandThread stays unset.
-        brandId = StringUtils.getUrlParams(url).get("brandId");
+        brandId = StringUtils.parseQuery(url).get("brandId");
         if (brandId == null) return;
         bindListeners();
 
@@ -107,7 +107,7 @@ public class WebViewForBrand extends BaseWebViewActivity<ActivityWebviewBrandBin
         if (path == null) {
             return true;
         } else if (path.startsWith("/commodity/commodity_detail.html?")) {
-            String commodityId = StringUtils.getUrlParams(targetUrl).get("commodityId");
+            String commodityId = StringUtils.parseQuery(targetUrl).get("commodityId");
             Link link = new Link();
             link.setLinkId(commodityId);
             link.setLinkType(3);
@@ -139,13 +139,13 @@ public class WebViewForBrand extends BaseWebViewActivity<ActivityWebviewBrandBin
      */
     @Override
     public void onPageLoaded() {
-        new BaseAsyncTask<LocationBean>() {
+        new BaseAsyncTask<Integer, Integer, LocationBean>() {
 
             @Override
             protected LocationBean doInBackground(Integer... integers) {
                 String json = CacheStore.get("user_location");
                 if (!StringUtils.isEmpty(json)) {
-                    LocationBean location = JsonUtils.fromJson(json, LocationBean.class);
+                    LocationBean location = GsonUtils.fromJson(json, LocationBean.class);
                     return location;
                 }
                 return null;
@@ -372,7 +372,7 @@ public class WebViewForBrand extends BaseWebViewActivity<ActivityWebviewBrandBin
      * in-app.
      */
     private boolean openNavigation(String targetUrl) {
-        HashMap<String, String> map = StringUtils.getUrlParams(targetUrl);
+        HashMap<String, String> map = StringUtils.parseQuery(targetUrl);
         String dest = map.get("dest");
         String[] temp = dest == null ? null : dest.split(",");
         if (temp == null || temp.length < 2) return false;
@@ -384,7 +384,7 @@ public class WebViewForBrand extends BaseWebViewActivity<ActivityWebviewBrandBin
     }
 
     private void shareBrand() {
-        if (!UserUtils.isValidUrl(url) || brand == null) return;
+        if (!UserUtils.isUrl(url) || brand == null) return;
         ShareParams params = new ShareParams(activity);
         params.setImageUrl(LinkRouter.toAbsoluteUrl(brand.getBrandLogoImg()));
         params.setTitle(brand.getBrandTitle());

@@ -8,11 +8,11 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.talrelin.fastandroiddev.callback.ResponseCallback;
-import com.talrelin.fastandroiddev3.base.util.BaseAsyncTask;
-import com.talrelin.fastandroiddev3.base.util.JsonUtils;
-import com.talrelin.fastandroiddev3.base.util.StringUtils;
-import com.talrelin.fastandroiddev3.base.util.ToastUtils;
+import com.talrelin.fastandroiddev.net.ResponseCallback;
+import com.talrelin.fastandroiddev3.base.utils.BaseAsyncTask;
+import top.talrator.utils.GsonUtils;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
 import com.talrelin.fastandroiddev3.ui.CommonTitleBar;
 import com.dallera.analytics.AccessTracker;
 import com.dallera.analytics.TrackParams;
@@ -102,7 +102,7 @@ public class WebViewForDingZhi extends OrderWebViewActivity<StubWebBaseBinding> 
     public void init() {
         super.init();
         if (url.startsWith(NetConfig.H5Host() + "/assets/templates/content.html")) {
-            crowdfundingId = StringUtils.getUrlParams(url).get("crowdfundingId");
+            crowdfundingId = StringUtils.parseQuery(url).get("crowdfundingId");
         }
         if (crowdfundingId != null) {
             // The stub must be inflated before bindViews, since the back, comment, share and
@@ -129,16 +129,16 @@ public class WebViewForDingZhi extends OrderWebViewActivity<StubWebBaseBinding> 
      */
     private void setResultForPayment() {
         if (url.startsWith(NetConfig.H5Host() + "/assets/templates/invite-group.html")) {
-            streamId = StringUtils.getUrlParams(url).get("streamId");
+            streamId = StringUtils.parseQuery(url).get("streamId");
             CrowdfundingRequests.requestStream(null, streamId, new ResponseCallback() {
                 @Override
                 public void onSuccess(String json, String requestUrl) {
-                    ShareDetail detail = JsonUtils.fromJson(json, ShareDetail.class);
+                    ShareDetail detail = GsonUtils.fromJson(json, ShareDetail.class);
                     shareEntity = detail == null ? null : detail.crowdfunding;
                 }
 
                 @Override
-                public void onFailed(int code, String msg, String requestUrl) {
+                public void onFailure(int code, String msg, String requestUrl) {
 
                 }
             });
@@ -156,12 +156,12 @@ public class WebViewForDingZhi extends OrderWebViewActivity<StubWebBaseBinding> 
             @Override
             public void onSuccess(String json, String requestUrl) {
                 if (binding == null) return;
-                CrowdfundingView crowdfundingView = JsonUtils.fromJson(json, CrowdfundingView.class);
+                CrowdfundingView crowdfundingView = GsonUtils.fromJson(json, CrowdfundingView.class);
                 crowdFunding = crowdfundingView == null ? null : crowdfundingView.crowdfunding;
             }
 
             @Override
-            public void onFailed(int code, String msg, String requestUrl) {
+            public void onFailure(int code, String msg, String requestUrl) {
 
             }
         });
@@ -176,7 +176,7 @@ public class WebViewForDingZhi extends OrderWebViewActivity<StubWebBaseBinding> 
     public void openPreviousPage() {
         // When logged out the red point keeps its previous visibility.
         if (!UserSession.isLoggedIn()) return;
-        new BaseAsyncTask<Boolean>() {
+        new BaseAsyncTask<Integer, Integer, Boolean>() {
 
             @Override
             protected Boolean doInBackground(Integer... integers) {
@@ -221,7 +221,7 @@ public class WebViewForDingZhi extends OrderWebViewActivity<StubWebBaseBinding> 
     }
 
     private void shareCrowdfunding(int type, String targetUrl) {
-        final String title = StringUtils.getUrlParams(targetUrl).get("title");
+        final String title = StringUtils.parseQuery(targetUrl).get("title");
         // A title in the url overwrites shareEntity.title, so later shares keep it too.
         shareEntity.title = title == null ? shareEntity.title : title;
         // The toast does not stop the share; any type other than 1 goes to a chat.
@@ -244,7 +244,7 @@ public class WebViewForDingZhi extends OrderWebViewActivity<StubWebBaseBinding> 
     }
 
     private void appendAppFlag(String targetUrl){
-        HashMap<String, String> params = StringUtils.getUrlParams(targetUrl);
+        HashMap<String, String> params = StringUtils.parseQuery(targetUrl);
         // Integer division turns the state into a page index; for example, stateId 23 opens page
         // 2.
         int type = StringUtils.toInt(params.get("stateId"))/10;
@@ -314,7 +314,7 @@ public class WebViewForDingZhi extends OrderWebViewActivity<StubWebBaseBinding> 
             finish();
             return true;
         }else if (path.startsWith("/assets/templates/go_back_commodity.html")) {
-            HashMap<String,String> params = StringUtils.getUrlParams(targetUrl);
+            HashMap<String,String> params = StringUtils.parseQuery(targetUrl);
 
             if (params.size() > 0) {
                 NewDiscoverySort sort = new NewDiscoverySort();

@@ -4,7 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.talrelin.fastandroiddev3.base.util.UserUtils;
+import com.talrelin.fastandroiddev3.base.utils.UserUtils;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.talrelin.fastandroiddev3.callback.TitleClickEvent;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.talrelin.fastandroiddev3.ui.CommonTitleBar;
@@ -160,7 +161,7 @@ public class WebViewForFlow extends BaseWebViewActivity<ToolbarWebBindingBase> {
     private void shareFlow() {
         // Sharing needs both a page url and the loaded detail, so it does nothing before
         // loadFlowDetail succeeds.
-        if (!UserUtils.isNotEmpty(url) || flowEntity == null)
+        if (!StringUtils.isNotEmpty(url) || flowEntity == null)
             return;
         ShareParams params = new ShareParams(activity);
         params.setImageUrl(LinkRouter.toAbsoluteUrl(flowEntity.shareImg));

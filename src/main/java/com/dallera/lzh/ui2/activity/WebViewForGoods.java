@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewStub;
 import android.webkit.WebView;
 
-import com.talrelin.fastandroiddev.callback.ResponseCallback;
-import com.talrelin.fastandroiddev3.base.util.JsonUtils;
-import com.talrelin.fastandroiddev3.base.util.StringUtils;
-import com.talrelin.fastandroiddev3.base.util.ToastUtils;
+import com.talrelin.fastandroiddev.net.ResponseCallback;
+import top.talrator.utils.GsonUtils;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
 import com.talrelin.fastandroiddev3.ui.CommonTitleBar;
 import com.dallera.analytics.AccessTracker;
 import com.dallera.analytics.TrackParams;
@@ -106,7 +106,7 @@ public class WebViewForGoods extends OrderWebViewActivity<GoodsDetailBaseBinding
         String header = NetConfig.H5Host() + "/commodity/commodity_detail.html?";
         if(!url.startsWith(header))
             return;
-        HashMap<String, String> params = StringUtils.parseParams(url);
+        HashMap<String, String> params = StringUtils.parseQuery(url);
         commodityId = params.get("commodityId");
         if(StringUtils.isEmpty(commodityId))
             return;
@@ -183,7 +183,7 @@ public class WebViewForGoods extends OrderWebViewActivity<GoodsDetailBaseBinding
     private void getPageClassName() {
         Bundle bundle = new Bundle() ;
         bundle.putInt("type", 3);
-        bundle.putLong("id", StringUtils.parseLong(commodityId));
+        bundle.putLong("id", StringUtils.toLong(commodityId));
         LinkRouter.startPage(activity , CommentListActivity.class , bundle);
     }
 
@@ -203,13 +203,13 @@ public class WebViewForGoods extends OrderWebViewActivity<GoodsDetailBaseBinding
                 // Skips results that arrive after the binding is gone.
                 if(binding == null)
                     return;
-                CommodityView commodityView = JsonUtils.fromJson(result, CommodityView.class);
+                CommodityView commodityView = GsonUtils.fromJson(result, CommodityView.class);
                 commodity = commodityView == null ? null : commodityView.getCommodity();
                 setResultForPayment();
             }
 
             @Override
-            public void onFailed(int responseCode, String data, String desc) {
+            public void onFailure(int responseCode, String data, String desc) {
 
             }
         });
@@ -243,7 +243,7 @@ public class WebViewForGoods extends OrderWebViewActivity<GoodsDetailBaseBinding
      * id. Always reports the link as handled.
      */
     private boolean openLinkPage(int linkType, String link) {
-        HashMap<String, String> params = StringUtils.parseParams(link);
+        HashMap<String, String> params = StringUtils.parseQuery(link);
         Link linkNew = new Link();
         linkNew.setLinkType(linkType);
         if(linkType == 3) {
@@ -262,7 +262,7 @@ public class WebViewForGoods extends OrderWebViewActivity<GoodsDetailBaseBinding
         // through to LinkRouter.routeUrl. The brandId comes from the page url, not from
         // headerPath.
         if(headerPath.startsWith("/brand/story/brand-story.html?brandId=")) {
-            String brandId = StringUtils.parseParams(url).get("brandId");
+            String brandId = StringUtils.parseQuery(url).get("brandId");
             Link link = new Link() ;
             link.setLinkType(2);
             link.setLinkId(brandId);
@@ -275,7 +275,7 @@ public class WebViewForGoods extends OrderWebViewActivity<GoodsDetailBaseBinding
         }
         else if(headerPath.startsWith("/commodity/commodity_confirm.html?gobuy=1")) {
             if(commodity == null) {
-                ToastUtils.showToast("获取商品信息失败!");
+                ToastUtils.show("获取商品信息失败!");
                 return true;
             }
             LinkRouter.openTradeOrLogin(activity, commodity.getThirdId(), commodity.getCommodityTitle());
@@ -284,7 +284,7 @@ public class WebViewForGoods extends OrderWebViewActivity<GoodsDetailBaseBinding
             // 弹出众筹活动详情
             return openLinkPage(4, url) ;
         }else if (headerPath.startsWith("/commodity/commodity_detail.html?commodityId=") && headerPath.endsWith("&result=101")) {
-            ToastUtils.showToast("你查看的商品不存在了~");
+            ToastUtils.show("你查看的商品不存在了~");
             finish();
             return true;
         }

@@ -3,8 +3,8 @@ package com.dallera.lzh.ui2.activity;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import com.talrelin.fastandroiddev3.base.util.JsonUtils;
-import com.talrelin.fastandroiddev3.base.util.StringUtils;
+import top.talrator.utils.GsonUtils;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.talrelin.fastandroiddev3.ui.CommonTitleBar;
 import com.dallera.common.model.WorkOrderModel;
 import com.dallera.huanxin.kefu.GoodsInfo;
@@ -34,17 +34,17 @@ public class WebViewForRefund extends BaseWebViewActivity<HeaderStubWebBaseBindi
         if(headerUrl == null)
             return false;
         if(headerUrl.startsWith("/assets/templates/service.html")) {
-            HashMap<String, String> map = StringUtils.parseParams(data);
+            HashMap<String, String> map = StringUtils.parseQuery(data);
             Bundle extras = new Bundle();
             // A sellerId of 1 goes to the platform customer service; any other id opens that
             // merchant's chat, passed as a string.
-            long sellerId = StringUtils.parseLong(map.get("sellerId"));
+            long sellerId = StringUtils.toLong(map.get("sellerId"));
             String workOrderData = map.get("workOrderData");
             // The work order card is attached only when workOrderData is present; otherwise the
             // chat opens with empty extras.
             if(workOrderData != null){
                 GoodsInfo extraInfo = new GoodsInfo();
-                WorkOrderModel workOrderModel = JsonUtils.fromJson(workOrderData, WorkOrderModel.class);
+                WorkOrderModel workOrderModel = GsonUtils.fromJson(workOrderData, WorkOrderModel.class);
                 extraInfo.title = workOrderModel.title;
                 extraInfo.type = 21;
                 extraInfo.imageUrl = workOrderModel.imgUrl;

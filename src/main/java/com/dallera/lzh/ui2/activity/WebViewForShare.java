@@ -5,11 +5,11 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.alipay.sdk.pay.demo.SignUtils;
-import com.talrelin.fastandroiddev.callback.ResponseCallback;
-import com.talrelin.fastandroiddev3.base.util.JsonUtils;
-import com.talrelin.fastandroiddev3.base.util.StringUtils;
-import com.talrelin.fastandroiddev3.base.util.TimeUtils;
-import com.talrelin.fastandroiddev3.base.util.UserUtils;
+import com.talrelin.fastandroiddev.net.ResponseCallback;
+import top.talrator.utils.GsonUtils;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
+import top.talrator.utils.DateUtils;
+import com.talrelin.fastandroiddev3.base.utils.UserUtils;
 import com.talrelin.fastandroiddev3.callback.TitleClickEvent;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.talrelin.fastandroiddev3.ui.CommonTitleBar;
@@ -86,7 +86,7 @@ public class WebViewForShare extends BaseWebViewActivity<TitleWebViewBinding> {
         if(url != null && !url.contains("marketingActivityId"))
             shareUrl = url;
 
-        HashMap<String, String> params = StringUtils.parseParams(url);
+        HashMap<String, String> params = StringUtils.parseQuery(url);
         activityId = params.get("marketingActivityId");
         // Without marketingActivityId the whole url is used as activityId for tracking, and no
         // share info is requested.
@@ -112,7 +112,7 @@ public class WebViewForShare extends BaseWebViewActivity<TitleWebViewBinding> {
         MarketingShareRequests.requestShareInfo(null, activityId, new ResponseCallback() {
             @Override
             public void onSuccess(String result, String msg) {
-                ActivityShareBean model = JsonUtils.fromJson(result, ActivityShareBean.class);
+                ActivityShareBean model = GsonUtils.fromJson(result, ActivityShareBean.class);
                 if(model != null) {
                     // Creates the link if none was passed, so sharing can still proceed once this
                     // returns.
@@ -126,7 +126,7 @@ public class WebViewForShare extends BaseWebViewActivity<TitleWebViewBinding> {
             }
 
             @Override
-            public void onFailed(int responseCode, String data, String desc) {
+            public void onFailure(int responseCode, String data, String desc) {
 
             }
         });
@@ -135,11 +135,11 @@ public class WebViewForShare extends BaseWebViewActivity<TitleWebViewBinding> {
     private boolean hasShareLink() {
         if(link == null)
             return false;
-        return UserUtils.isNotEmpty(link.shareUrl) && link.showShareIcon();
+        return StringUtils.isNotEmpty(link.shareUrl) && link.showShareIcon();
     }
 
     private void share() {
-        if(link == null || !UserUtils.isNotEmpty(shareUrl))
+        if(link == null || !StringUtils.isNotEmpty(shareUrl))
             return;
         // Removes the app marker; for example "a.html?isApp=1&x=2" becomes "a.html?&x=2". The
         // stripped url is kept in the field for later shares.
@@ -150,7 +150,7 @@ public class WebViewForShare extends BaseWebViewActivity<TitleWebViewBinding> {
         shareParams.setTitle(link.shareTitle);
         shareParams.setShareUrl(shareUrl);
         ShareDialogs.showShareDialog(activity, shareParams);
-        if(link != null && UserUtils.isNotEmpty(shareUrl)) {
+        if(link != null && StringUtils.isNotEmpty(shareUrl)) {
             submitShareRecord();
         }
     }
@@ -158,7 +158,7 @@ public class WebViewForShare extends BaseWebViewActivity<TitleWebViewBinding> {
     private void submitShareRecord() {
         // Milliseconds rounded down to whole seconds; for example 12 s becomes 12000. The same
         // string is signed and sent.
-        long date = TimeUtils.currentTimeSeconds() * 1000L;
+        long date = DateUtils.getCurrentTimeSeconds() * 1000L;
         // The signed text is the share url followed directly by the timestamp.
         String sign = SignUtils.sign2(shareUrl + date, PayConfig.getInstance().getRsaPublicKey()) ;
         ApiManager.enqueue(null, ApiManager.create(ShareCouponApi.class).getShareCoupon(shareUrl, sign, date + ""));

@@ -9,7 +9,7 @@ import com.talrelin.fastandroiddev3.base.BaseListFragment;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
 import com.talrelin.fastandroiddev3.irecyclerview.RecyclerItemConfig;
 import com.talrelin.fastandroiddev3.net.ApiManager;
-import com.talrelin.fastandroiddev3.util.common.StringUtils;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.dallera.common.api.FlowApi;
 import com.dallera.common.model.FlowModel;
 import com.dallera.lzh.R;

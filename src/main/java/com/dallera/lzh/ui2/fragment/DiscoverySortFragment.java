@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.talrelin.fastandroiddev3.base.BaseListFragment;
-import com.talrelin.fastandroiddev3.glide.GlideHelper;
+import com.talrelin.fastandroiddev3.glide.ImageLoader;
 import com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter;
 import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
@@ -184,7 +184,7 @@ public class DiscoverySortFragment extends BaseListFragment<ImageRecyclerBinding
 
             // Loaded at 750x400 after the relative URL is made absolute. A missing image hides the
             // banner.
-            GlideHelper.loadResized(image, LinkRouter.toAbsoluteUrl(imageUrl), 750, 400);
+            ImageLoader.load(image, LinkRouter.toAbsoluteUrl(imageUrl), 750, 400);
             image.setVisibility(View.VISIBLE);
         } else {
             image.setVisibility(View.GONE);

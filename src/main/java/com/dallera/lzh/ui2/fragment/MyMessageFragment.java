@@ -2,7 +2,7 @@ package com.dallera.lzh.ui2.fragment;
 
 import com.talrelin.fastandroiddev3.base.BaseListFragment;
 import com.talrelin.fastandroiddev3.irecyclerview.ItemConfig;
-import com.talrelin.fastandroiddev3.net.HttpClient;
+import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.common.contentprovider.ProviderUtils;
 import com.dallera.lzh.R;
 import com.dallera.lzh.api.UserService;
@@ -26,7 +26,7 @@ public class MyMessageFragment extends BaseListFragment<BaseMsgBinding, New_MyMs
 
     @Override
     public Call<MyMessageModel> requestPage(int nextPage) {
-        return HttpClient.create(UserService.class).getMessages(nextPage);
+        return ApiManager.create(UserService.class).getMessages(nextPage);
     }
 
     @Override

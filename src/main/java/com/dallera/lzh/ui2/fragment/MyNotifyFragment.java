@@ -3,7 +3,7 @@ package com.dallera.lzh.ui2.fragment;
 import com.talrelin.fastandroiddev3.base.BaseListFragment;
 import com.talrelin.fastandroiddev3.binding.RecyclerViewBaseBinding;
 import com.talrelin.fastandroiddev3.irecyclerview.ItemConfig;
-import com.talrelin.fastandroiddev3.net.HttpClient;
+import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.common.bean.PushMessage;
 import com.dallera.common.contentprovider.ProviderUtils;
 import com.dallera.lzh.R;
@@ -26,7 +26,7 @@ public class MyNotifyFragment extends BaseListFragment<RecyclerViewBaseBinding, 
     @Override
     public Call<MyNotifytionModel> requestPage(int nextPage) {
         // The second argument is fixed at 5 for every page.
-        return HttpClient.create(UserService.class).getNotifications(nextPage, 5);
+        return ApiManager.create(UserService.class).getNotifications(nextPage, 5);
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
 import com.talrelin.fastandroiddev3.irecyclerview.ItemConfig;
 import com.talrelin.fastandroiddev3.irecyclerview.ResponseData;
-import com.talrelin.fastandroiddev3.net.HttpClient;
-import com.talrelin.fastandroiddev3.util.json.JsonUtil;
+import com.talrelin.fastandroiddev3.net.ApiManager;
+import top.talrator.utils.GsonUtils;
 import com.dallera.common.bean.Link;
 import com.dallera.common.model.FlowModel;
 import com.dallera.common.model.IndexFragmentTopModel;
@@ -125,7 +125,7 @@ public class PlaceTasteFragment extends BaseListFragment {
     public Call<PlaceTasteDataModel> requestPage(int nextPage) {
         // Remembered so onDataLoaded can tell a first-page response from later pages.
         page = nextPage;
-        return HttpClient.create(ShopService.class).getPlaceTaste(tagId, nextPage);
+        return ApiManager.create(ShopService.class).getPlaceTaste(tagId, nextPage);
     }
 
     private void setupViews() {
@@ -303,7 +303,7 @@ public class PlaceTasteFragment extends BaseListFragment {
             // A linkJson holding the text "null" counts as absent. Share fields are copied only
             // when parsing yields a Link, while link type and id always come from the banner.
             if (banner.linkJson != null && !banner.linkJson.equals("null")) {
-                link = (Link) JsonUtil.fromJson(banner.linkJson, Link.class);
+                link = (Link) GsonUtils.fromJson(banner.linkJson, Link.class);
             }
             if (link != null) {
                 action.shareImg = link.shareImg;

@@ -8,7 +8,7 @@ import android.view.View;
 import com.talrelin.fastandroiddev3.base.BaseListFragment;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
 import com.talrelin.fastandroiddev3.irecyclerview.ItemConfig;
-import com.talrelin.fastandroiddev3.net.HttpClient;
+import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.lzh.R;
 import com.dallera.lzh.api.UserService;
 import com.dallera.lzh.binding.BasePublishCommodityBinding;
@@ -55,7 +55,7 @@ public class RedPacketFragment extends BaseListFragment<BasePublishCommodityBind
 
     @Override
     public Call<RedPacketModel> requestPage(int nextPage) {
-        return HttpClient.create(UserService.class).getCoupons(nextPage, type);
+        return ApiManager.create(UserService.class).getCoupons(nextPage, type);
     }
 
     @Override

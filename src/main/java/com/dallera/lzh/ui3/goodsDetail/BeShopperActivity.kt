@@ -6,14 +6,14 @@ import android.os.Bundle
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.talrelin.fastandroiddev3.common.utils.MapNavigation
-import com.talrelin.fastandroiddev3.common.utils.StringUtils
+import com.talrelin.fastandroiddev3.base.utils.MapNavigation
+import com.talrelin.fastandroiddev3.base.utils.StringUtils
 import com.dallera.common.bean.Link
 import com.dallera.lzh.R
 import com.dallera.lzh.binding.BeShopperBinding
 import com.dallera.lzh.ui2.activity.WebViewForGoods
 import com.dallera.lzh.util.LinkRouter
-import top.talrator.utils.ValidationUtils
+import com.talrelin.fastandroiddev3.base.utils.UserUtils
 import top.talrator.ibase.base.BaseActivity
 
 class BeShopperActivity : BaseActivity<BeShopperBinding>() {
@@ -27,7 +27,7 @@ class BeShopperActivity : BaseActivity<BeShopperBinding>() {
 
     override fun shouldFinishOnCreate(): Boolean {
         val url = intent?.extras?.getString("url")
-        if (!ValidationUtils.isValid(url)) {
+        if (!UserUtils.isUrl(url)) {
             return true
         }
         targetUrl = url
@@ -63,11 +63,11 @@ class BeShopperActivity : BaseActivity<BeShopperBinding>() {
     }
 
     private fun openLinkFromUrl(url: String) {
-        val params = StringUtils.getUrlParams(url)
+        val params = StringUtils.parseQuery(url)
         val link = Link()
         link.type = params["type"]
         link.linkId = params["linkId"]
-        link.linkType = StringUtils.parseInt(params["linkType"])
+        link.linkType = StringUtils.toInt(params["linkType"])
         LinkRouter.dispatchLink(activity, link)
     }
 

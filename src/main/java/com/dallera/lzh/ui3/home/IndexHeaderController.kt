@@ -33,7 +33,7 @@ import top.talrator.irecyclerview.ItemBuilder
 import top.talrator.irecyclerview.LayoutManagerFactory
 import top.talrator.utils.AndroidUtils
 import top.talrator.utils.DateUtils
-import top.talrator.utils.QueryUtils
+import com.talrelin.fastandroiddev3.base.utils.StringUtils
 
 class IndexHeaderController(private val recyclerView2: RecyclerView?, visible: Boolean): SearchBarViewModel(){
 
@@ -320,7 +320,7 @@ class IndexHeaderController(private val recyclerView2: RecyclerView?, visible: B
     fun onGoodsClick(id: String?) {
         id?.let {
             startActivity(GoodsDetailActivity::class.java, Bundle().apply {
-                putLong("id", QueryUtils.parseLong(id))
+                putLong("id", StringUtils.toLong(id))
             })
         }
     }

@@ -13,7 +13,7 @@ import android.view.View;
 import com.bumptech.glide.i_2;
 import com.bumptech.glide.load.g;
 import com.talrelin.fastandroiddev3.base.BaseListFragment;
-import com.talrelin.fastandroiddev3.common.util.JsonUtils;
+import top.talrator.utils.GsonUtils;
 import com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
 import com.talrelin.fastandroiddev3.irecyclerview.ItemConfig;
@@ -373,7 +373,7 @@ public class OtherSightFragment extends BaseListFragment<ListBinding4,CommonComm
             // The literal text "null" is treated like a missing value, so no share data is read
             // from it.
             if (clickedBanner.linkJson != null && !clickedBanner.linkJson.equals("null")) {
-                shareInfo = (Link) JsonUtils.fromJson(clickedBanner.linkJson, Link.class);
+                shareInfo = (Link) GsonUtils.fromJson(clickedBanner.linkJson, Link.class);
             }
             if (shareInfo != null) {
                 link.shareImg = shareInfo.shareImg;

@@ -6,7 +6,7 @@ import android.databinding.Observable
 import android.databinding.ObservableField
 import android.databinding.ObservableInt
 import android.view.View
-import com.talrelin.fastandroiddev.util.RequestBuilder
+import com.talrelin.fastandroiddev.net.RequestBuilder
 import com.talrelin.fastkotlin.user.login.LoginCallback
 import com.talrelin.fastkotlin.user.login.WechatLogin
 import com.talrelin.fastkotlin.user.ThirdUserInfo
@@ -22,7 +22,7 @@ import com.dallera.lzh.model.InviteCodeInfo
 import com.dallera.lzh.service.InitService
 import com.dallera.lzh.ui2.activity.MainActivity
 import top.talrator.utils.AndroidUtils
-import top.talrator.utils.ToastUtils
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils
 import top.talrator.cache.HttpManager
 import top.talrator.ibase.base.ActivityHelper
 import top.talrator.ibase.databinding.TitleBarBindingBase
@@ -229,7 +229,7 @@ class InviteCodeLoginViewModel(private val isBindMode: Boolean) : ViewModelBase(
         val us = UserManager.tmpUser
         val intent = Intent(activity, InitService::class.java).apply { putExtra("isLogin", true) }
         // The token is registered before InitService starts with isLogin set.
-        RequestBuilder.put("token", us.token)
+        RequestBuilder.putParam("token", us.token)
         activity?.startService(intent)
         activity?.startActivity(Intent(activity, MainActivity::class.java))
         // The user is saved after MainActivity is launched. The activity finishes last so the

@@ -7,8 +7,8 @@ import android.databinding.ObservableInt
 import android.os.Handler
 import android.support.annotation.CallSuper
 import com.alipay.sdk.pay.demo.SignUtils
-import com.talrelin.fastandroiddev.common.utils.ToastHelper
-import com.talrelin.fastandroiddev.http.RequestBuilder
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils
+import com.talrelin.fastandroiddev.net.RequestBuilder
 import com.dallera.common.bean.UserInfo
 import com.dallera.common.data.ApiResponse
 import com.dallera.common.jni.JniUtils
@@ -25,7 +25,7 @@ import retrofit2.Response
 import top.talrator.cache.HttpManager
 import top.talrator.utils.AndroidUtils
 import top.talrator.utils.DateUtils
-import top.talrator.utils.ValidationUtils
+import com.talrelin.fastandroiddev3.base.utils.UserUtils
 import top.talrator.ibase.base.ActivityHelper
 
 abstract class LoginViewModel : ActivityHelper() {
@@ -95,7 +95,7 @@ abstract class LoginViewModel : ActivityHelper() {
         var drawable = R.drawable.bg_login_new
         var colorId = R.color.color_CCCCCC
 
-        if (ValidationUtils.isValidPhone(phoneField.get())) {
+        if (UserUtils.isPhone(phoneField.get())) {
             if (remainingSeconds == totalCountdown) {
                 showRedButton()
             }
@@ -175,11 +175,11 @@ abstract class LoginViewModel : ActivityHelper() {
 
     fun checkResponse(response: ApiResponse?):Boolean {
         if (response == null) {
-            ToastHelper.show(R.string.error_request)
+            ToastUtils.show(R.string.error_request)
             return false
         }
         if (response.fail()) {
-            ToastHelper.show(response.error)
+            ToastUtils.show(response.error)
             return false
         }
         return true
@@ -200,7 +200,7 @@ abstract class LoginViewModel : ActivityHelper() {
 
         val service = Intent(activity, InitService::class.java)
         service.putExtra("isLogin", true)
-        RequestBuilder.put("token", userInfo.token)
+        RequestBuilder.putParam("token", userInfo.token)
         activity?.startService(service)
         activity?.startActivity(Intent(activity, MainActivity::class.java))
         saveUserInfo(userInfo)
@@ -226,7 +226,7 @@ abstract class LoginViewModel : ActivityHelper() {
     private fun saveUserInfo(userInfo: UserInfo) {
 
         if (userInfo.fail()) {
-            ToastHelper.show(userInfo.error)
+            ToastUtils.show(userInfo.error)
             return
         }
         UserSession.save(userInfo)

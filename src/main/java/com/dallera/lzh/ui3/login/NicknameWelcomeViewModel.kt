@@ -8,7 +8,7 @@ import com.dallera.lzh.R
 import com.dallera.lzh.UserManager
 import com.dallera.lzh.api.UserApi2
 import top.talrator.utils.AndroidUtils
-import top.talrator.utils.ToastUtils
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils
 import top.talrator.cache.HttpManager
 import top.talrator.ibase.base.ActivityHelper
 import retrofit2.Call

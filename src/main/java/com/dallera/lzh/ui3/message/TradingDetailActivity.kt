@@ -13,8 +13,8 @@ import com.dallera.lzh.ui2.activity.BaseWebViewActivity
 import com.dallera.lzh.util.ShareDialogs
 import de.greenrobot.event.EventBus
 import top.talrator.event.WxShareEvent
-import top.talrator.utils.QueryUtils
-import top.talrator.utils.ToastUtils
+import com.talrelin.fastandroiddev3.base.utils.StringUtils
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils
 import top.talrator.cache.HttpCallback
 import top.talrator.cache.HttpManager
 import top.talrator.ibase.base.BaseViewModel
@@ -74,7 +74,7 @@ class TradingDetailActivity : BaseWebViewActivity<WebPageBinding>() {
     }
 
     private fun showShare(url: String) {
-        val params = QueryUtils.parseQuery(url)
+        val params = StringUtils.parseQuery(url)
 
         // Without a shareMsg parameter no dialog is shown. A malformed JSON value makes the
         // JSONObject constructor throw.

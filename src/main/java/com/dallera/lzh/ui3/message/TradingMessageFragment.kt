@@ -29,7 +29,7 @@ class TradingMessageFragment :
     }
 
     override fun createCall(page: Int): Call<TradeMessageModel?>? {
-        return ApiManager.createService(UserService::class.java)
+        return ApiManager.create(UserService::class.java)
                 .getTradeMessages(page)
     }
 

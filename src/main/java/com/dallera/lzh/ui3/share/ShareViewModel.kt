@@ -13,11 +13,11 @@ import com.talrelin.fastkotlin.user.share.WeChatShareHandler
 import com.dallera.lzh.R
 import com.dallera.lzh.binding.LoginItemBinding
 import top.talrator.utils.AndroidUtils
-import top.talrator.utils.BaseAsyncTask
+import com.talrelin.fastandroiddev3.base.utils.BaseAsyncTask
 import top.talrator.utils.BitmapSaver
 import top.talrator.utils.DateUtils
-import top.talrator.utils.PermissionHelper
-import top.talrator.utils.ToastUtils
+import com.talrelin.fastandroiddev3.base.utils.PermissionUtils
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils
 import top.talrator.ibase.base.ActivityHelper
 import top.talrator.ui.LoadingDialog
 import java.io.File
@@ -82,15 +82,15 @@ class ShareViewModel(private val viewStubProxy: ViewStubProxy?, private val acti
     }
 
     fun saveImage() {
-        val helper = PermissionHelper(activity2)
-        if (helper.isGranted()) {
+        val helper = PermissionUtils(activity2)
+        if (helper.hasStoragePermission()) {
             if (saveDialog == null) {
                 saveDialog = LoadingDialog(activity2, R.string.dialog_save)
             }
             saveDialog?.show()
             ShareSaveTask(this, bitmapField.get()).start()
         } else {
-            helper.request()
+            helper.requestStoragePermission()
         }
     }
 
@@ -98,7 +98,7 @@ class ShareViewModel(private val viewStubProxy: ViewStubProxy?, private val acti
         loadingVisibility.set(View.GONE)
     }
 
-    private class ShareSaveTask(shareVm: ShareViewModel, private val bitmap: Bitmap?) : BaseAsyncTask() {
+    private class ShareSaveTask(shareVm: ShareViewModel, private val bitmap: Bitmap?) : BaseAsyncTask<Int, Int, String>() {
         private var shareVmRef: WeakReference<ShareViewModel> = WeakReference(shareVm)
 
         override fun doInBackground(vararg params: Int?): String? {

@@ -28,9 +28,9 @@ import top.talrator.event.WxShareEvent
 import top.talrator.cache.HttpCallback
 import top.talrator.cache.HttpManager
 import top.talrator.utils.AndroidUtils
-import top.talrator.utils.QueryUtils
-import top.talrator.utils.ToastUtils
-import top.talrator.utils.ValidationUtils
+import com.talrelin.fastandroiddev3.base.utils.StringUtils
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils
+import com.talrelin.fastandroiddev3.base.utils.UserUtils
 import java.net.URLDecoder
 
 class ShopActivity : BaseWebViewActivity<BeShopperBinding>() {
@@ -106,8 +106,8 @@ class ShopActivity : BaseWebViewActivity<BeShopperBinding>() {
         // LinkRouter gets first pick; only URLs it does not route reach the H5 handling.
         if (LinkRouter.routeUrl(url, activity)) return true
 
-        if (ValidationUtils.isH5Url(url)) {
-            val query = QueryUtils.parseQuery(url)
+        if (UserUtils.isUrl(url)) {
+            val query = StringUtils.parseQuery(url)
             // This URL is always consumed, even without sellerId, so the service page itself is
             // never loaded here.
             if (url.contains("/assets/templates/service.html")) {
@@ -166,7 +166,7 @@ class ShopActivity : BaseWebViewActivity<BeShopperBinding>() {
     }
 
     private fun updateTitle(url: String) {
-        val params = QueryUtils.parseQuery(url)
+        val params = StringUtils.parseQuery(url)
         val shareMsg = params["shareMsg"]
         // shareMsg is a JSON object; its url and img values are URL-decoded as UTF-8.
         shareMsg?.let {

@@ -7,7 +7,7 @@ import com.dallera.lzh.api.UserApi2
 import top.talrator.cache.HttpManager
 import top.talrator.cache.HttpManager.HttpCallback
 import top.talrator.ibase.base.ActivityHelper
-import top.talrator.utils.ToastUtils
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils
 import retrofit2.Call
 import retrofit2.Response
 

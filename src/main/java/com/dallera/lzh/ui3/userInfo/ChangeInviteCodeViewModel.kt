@@ -8,7 +8,7 @@ import com.dallera.lzh.model.CheckCurrentPhoneModel
 import com.dallera.lzh.ui3.login.LoginViewModel
 import top.talrator.cache.HttpManager
 import top.talrator.cache.HttpManager.HttpCallback
-import top.talrator.utils.ToastUtils
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils
 import retrofit2.Call
 import retrofit2.Response
 

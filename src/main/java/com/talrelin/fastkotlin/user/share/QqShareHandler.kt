@@ -14,9 +14,9 @@ import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
 import com.tencent.tauth.UiError
 import top.talrator.utils.ImageFileStore
-import top.talrator.utils.ValidationUtils
+import com.talrelin.fastandroiddev3.base.utils.UserUtils
 import top.talrator.glide.BitmapCallback
-import top.talrator.glide.ImageLoader
+import com.talrelin.fastandroiddev3.glide.ImageLoader
 
 /**
  * Holds one share request at a time; reset() clears the client, activity and share info after each
@@ -69,7 +69,7 @@ class QqShareHandler : ShareHandler, IUiListener {
 
         // A valid remote image URL is passed through as is; otherwise the share icon is saved to a
         // local file named <imageDirectory>/<millis>.jpg.
-        if (ValidationUtils.isValidUrl(shareInfo?.imageUrl)) {
+        if (UserUtils.isUrl(shareInfo?.imageUrl)) {
 
             val imageUrls = arrayListOf(shareInfo?.imageUrl)
 
@@ -98,7 +98,7 @@ class QqShareHandler : ShareHandler, IUiListener {
         }
 
         // A remote image goes under "imageUrl", a saved local file under "imageLocalUrl".
-        if (ValidationUtils.isValidUrl(shareInfo?.imageUrl)) {
+        if (UserUtils.isUrl(shareInfo?.imageUrl)) {
             params.putString("imageUrl", shareInfo?.imageUrl)
         } else {
             val localImage = ImageFileStore.imageDirectory() + "/" + System.currentTimeMillis() + ".jpg"
@@ -175,7 +175,7 @@ class QqShareHandler : ShareHandler, IUiListener {
 
         // With neither an image URL in description nor a bitmap, the link is shared; otherwise
         // only the image is shared.
-        if (!ValidationUtils.isValidUrl(shareInfo?.description) && shareInfo?.bitmap == null) {
+        if (!UserUtils.isUrl(shareInfo?.description) && shareInfo?.bitmap == null) {
             if (publishToQzone) {
                 shareToQzone(activity)
                 return

@@ -9,9 +9,9 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import top.talrator.utils.AndroidUtils
-import top.talrator.utils.ValidationUtils
+import com.talrelin.fastandroiddev3.base.utils.UserUtils
 import top.talrator.glide.BitmapCallback
-import top.talrator.glide.ImageLoader
+import com.talrelin.fastandroiddev3.glide.ImageLoader
 
 class WeChatShareHandler {
 
@@ -122,7 +122,7 @@ class WeChatShareHandler {
 
         // Image shares load description at full size (0 by 0); link shares load imageUrl at the
         // 80-pixel thumbnail size.
-        if (ValidationUtils.isValidUrl(shareInfo.description) || shareInfo.bitmap != null) {
+        if (UserUtils.isUrl(shareInfo.description) || shareInfo.bitmap != null) {
             targetIsImage = true
             target = shareInfo.description
             thumb = 0

@@ -16,9 +16,10 @@ import com.sina.weibo.sdk.auth.AuthInfo
 import com.sina.weibo.sdk.share.a_2
 import com.sina.weibo.sdk.share.b_2
 import top.talrator.utils.AndroidUtils
-import top.talrator.utils.ValidationUtils
+import com.talrelin.fastandroiddev3.base.utils.UserUtils
+import com.talrelin.fastandroiddev3.base.utils.StringUtils
 import top.talrator.glide.BitmapCallback
-import top.talrator.glide.loadBitmap
+import com.talrelin.fastandroiddev3.glide.ImageLoader
 
 class WeiboShareHelper : ShareTarget, a_2 {
 
@@ -61,12 +62,12 @@ class WeiboShareHelper : ShareTarget, a_2 {
 
         var url = shareInfo?.imageUrl
         var width = 150
-        if (ValidationUtils.isEmpty(shareInfo?.description) || shareInfo?.bitmap != null) {
+        if (StringUtils.isEmpty(shareInfo?.description) || shareInfo?.bitmap != null) {
             width = 0
             url = shareInfo?.description
         }
 
-        loadBitmap(activity, url, width, width, object : BitmapCallback{
+        ImageLoader.loadBitmap(activity, url, width, width, object : BitmapCallback{
             override fun onBitmapReady(bitmap: Bitmap?) {
 
                 var tempBitmap = bitmap

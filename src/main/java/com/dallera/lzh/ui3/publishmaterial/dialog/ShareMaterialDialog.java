@@ -9,7 +9,7 @@ import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
-import com.talrelin.fastandroiddev.common.util.ToastUtil;
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.talrelin.fastkotlin.user.login.WechatLogin;
 import com.dallera.common.data.NetConfig;
@@ -133,7 +133,7 @@ public class ShareMaterialDialog extends LinearLayout implements View.OnClickLis
                 @Override
                 public void accept(Boolean aBoolean) {
                     //保存成功
-                    ToastUtil.show("文案已复制，图片已保存到相册");
+                    ToastUtils.show("文案已复制，图片已保存到相册");
                     currentDialog.show();
                     disableCheckBoxes();
                     if (loadingDialog.isShowing()) {
@@ -148,11 +148,11 @@ public class ShareMaterialDialog extends LinearLayout implements View.OnClickLis
                         loadingDialog.dismiss();
                     }
                     //保存失败
-                    ToastUtil.show("图片保存异常");
+                    ToastUtils.show("图片保存异常");
                 }
             });
         } else {
-            ToastUtil.show("文案已复制");
+            ToastUtils.show("文案已复制");
             disableCheckBoxes();
         }
     }

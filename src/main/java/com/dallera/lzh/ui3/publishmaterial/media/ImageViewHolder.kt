@@ -7,7 +7,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.dallera.lzh.R
 import com.dallera.pictureselector.lib.config.PictureMimeType
 import com.dallera.pictureselector.lib.entity.Media
-import top.talrator.glide.GlideHelper
+import com.talrelin.fastandroiddev3.glide.ImageLoader
 
 class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -25,7 +25,7 @@ class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // show it.
         itemView.findViewById<ImageView>(R.id.iv_play).visibility =
                 if (mimeType == 2) View.VISIBLE else View.GONE
-        GlideHelper.load(itemView.findViewById<ImageView>(R.id.image), path,
+        ImageLoader.load(itemView.findViewById<ImageView>(R.id.image), path,
             10,
             5,
             DiskCacheStrategy.RESULT
