@@ -27,7 +27,7 @@ class CacheControlInterceptor : Interceptor {
         // Falls back to 0, which selects the plain max-age branch.
         val iCacheTime: Int = StringUtils.toInt(cacheTime, 0)
         //无网时，只读缓存，过期七天内仍可用
-        return if (!AndroidUtils.isNetworkConnected()) {
+        return if (!AndroidUtils.isNetworkConnected) {
             "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 7
         } else if (iCacheTime > 0) {
             "public, max-stale=$cacheTime, max-age=$CACHE_DEFAULT_TIME"

@@ -28,14 +28,14 @@ class MyGlideModule : GlideModule {
     private class ClearCacheTask(private val context: Context) : Runnable {
 
         override fun run() {
-            Glide.a(context).j()
+            Glide.get(context).clearDiskCache()
         }
     }
 
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         val calculator = MemorySizeCalculator(context)//默认
-        val memoryCacheSize = calculator.a()
-        val bitmapPoolSize = calculator.b()
+        val memoryCacheSize = calculator.memoryCacheSize
+        val bitmapPoolSize = calculator.bitmapPoolSize
 
         val availableMemoryMb = AndroidUtils.getAvailableMemoryMb(context)
         var factor = 1.0
@@ -65,7 +65,7 @@ class MyGlideModule : GlideModule {
         val shareDir = context.externalCacheDir
         if (shareDir == null) {
             // Fallback when there is no external cache dir, with the same name and 500 MB limit.
-            builder.setDiskCache(com.bumptech.glide.load.b.b.f(context, "glide", 1024 * 1024 * 500))
+            builder.setDiskCache(com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory(context, "glide", 1024 * 1024 * 500))
         } else {
             builder.setDiskCache(DiskLruCacheFactory(shareDir.path, "glide", 1024 * 1024 * 500))
         }

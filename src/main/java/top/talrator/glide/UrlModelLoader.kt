@@ -12,7 +12,7 @@ class UrlModelLoader<T>(val url: String) : ModelLoader<T, T> {
 
     override fun getResourceFetcher(model: T, width: Int, height: Int): DataFetcher<T> {
         return object : DataFetcher<T> {
-            override fun b(): String {
+            override fun getId(): String {
                 return url
             }
 
@@ -20,11 +20,11 @@ class UrlModelLoader<T>(val url: String) : ModelLoader<T, T> {
                 return model
             }
 
-            override fun a() {
+            override fun cleanup() {
 
             }
 
-            override fun c() {
+            override fun cancel() {
 
             }
         }

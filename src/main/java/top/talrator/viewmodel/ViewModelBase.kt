@@ -12,6 +12,6 @@ open class ViewModelBase : ActivityHelper() {
     val visibility = ObservableInt(View.VISIBLE)
 
     open fun setGone() {
-        visibility.a(View.GONE)
+        visibility.set(View.GONE)
     }
 }

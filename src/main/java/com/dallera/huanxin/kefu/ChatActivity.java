@@ -28,7 +28,7 @@ import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chat.EMVoiceMessageBody;
-import com.talrelin.fastandroiddev.BaseApplication;
+import com.talrelin.fastandroiddev3.IApplication;
 import com.talrelin.fastandroiddev.base.BaseListActivity;
 import com.talrelin.fastandroiddev3.base.utils.MapNavigation;
 import top.talrator.utils.DateUtils;
@@ -1013,10 +1013,10 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 
     private void computeScale(){
 
-        int sourceWidth = StringUtils.toInt(MapNavigation.getMetaData(BaseApplication.getContext(), "design_width"));
-        int sourceHeight = StringUtils.toInt(MapNavigation.getMetaData(BaseApplication.getContext(), "design_height"));
-        int width = MapNavigation.getScreenWidth(BaseApplication.getContext());
-        int height = MapNavigation.getScreenHeight(BaseApplication.getContext());
+        int sourceWidth = StringUtils.toInt(MapNavigation.getMetaData(IApplication.getInstance(), "design_width"));
+        int sourceHeight = StringUtils.toInt(MapNavigation.getMetaData(IApplication.getInstance(), "design_height"));
+        int width = MapNavigation.getScreenWidth(IApplication.getInstance());
+        int height = MapNavigation.getScreenHeight(IApplication.getInstance());
         // Ratio of screen size to the design size from the "design_width" and "design_height"
         // meta-data; it is used to scale goods images.
         widthScale = (double) width / (double) sourceWidth;

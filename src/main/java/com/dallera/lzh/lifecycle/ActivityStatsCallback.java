@@ -3,7 +3,7 @@ package com.dallera.lzh.lifecycle;
 import android.app.Activity;
 
 import com.analytics.sdk.ActivityAnalytics;
-import com.talrelin.fastandroiddev.base.lifecycle.LifecycleCallbacks;
+import com.talrelin.fastandroiddev3.base.lifecycle.LifecycleCallbacks;
 import com.talrelin.fastandroiddev3.base.utils.ThreadUtils;
 
 /**

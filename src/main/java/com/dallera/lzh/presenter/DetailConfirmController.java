@@ -429,7 +429,7 @@ public class DetailConfirmController {
         // The dismiss callback is set after show2 and finishes the activity.
         orderCreatedDialog
                 .setDeadline(body.offTime)
-                .setPrice(StringUtils.formatMoney(body.payMoney))
+                .setPrice(StringUtils.formatPrice(body.payMoney))
                 .setOrderId(body.orderId + "")
                 .show2()
                 .setCallback(new PaymentDialog.DismissCallback() {

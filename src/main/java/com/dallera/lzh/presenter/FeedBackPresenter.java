@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
-import com.talrelin.fastandroiddev3.listener.ClickEventListener;
+import com.talrelin.fastandroiddev3.listener.TitleBarClickEvent;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.common.model.HttpResultModel;
 import com.dallera.lzh.ui2.activity.FeedBackActivity;
@@ -20,8 +20,8 @@ public class FeedBackPresenter {
     private FeedBackActivity activity;
     public FeedBackPresenter(FeedBackActivity activity) {
         this.activity = activity;
-        ((BaseFeedbackBinding)activity.binding).titleBar.setClickEvent(new ClickEventListener() {
-            @Override public void onViewClick(View v) {
+        ((BaseFeedbackBinding)activity.binding).titleBar.setClickEvent(new TitleBarClickEvent() {
+            @Override public void onRightClick(View v) {
                 submitFeedback();
             }
         });

@@ -447,7 +447,7 @@ public class ProfileEditor{
                             e.printStackTrace();
                         }
 
-                        if (model != null && UserUtils.isValid(model.getHeadUrl())){
+                        if (model != null && UserUtils.isUrl(model.getHeadUrl())){
                             // The normalized URL is stored, then read back from the session, so
                             // the image shown matches what is saved.
                             UserSession.setHeadUrl(LinkRouter.normalizeHeadUrl(model.getHeadUrl()));

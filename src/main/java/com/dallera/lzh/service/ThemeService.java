@@ -293,13 +293,13 @@ public class ThemeService extends BaseService {
                 if (file.exists()) {
                     // The target always ends in an "icon" directory, which is emptied first so
                     // files of an older theme do not mix with the new one.
-                    String newPant = FileUtils.getDir("icon");
+                    String newPant = FileUtils.getDirPath("icon");
 
                     if (!newPant.endsWith("icon")) {
                         newPant += File.separator + "icon";
                     }
 
-                    FileUtils.deleteDir(newPant);
+                    FileUtils.deleteFile(newPant);
                     File newFile = new File(newPant);
                     if (!newFile.exists()) {
                         newFile.mkdirs();

@@ -131,7 +131,7 @@ public class LinkRouter extends com.dallera.common.callback.NamedCount {
 
     private static void startKefuChat(Activity activity, Bundle additional, String huanxinId, String huanxinPw){
         if(StringUtils.isEmpty(huanxinId) || StringUtils.isEmpty(huanxinPw) || StringUtils.isEmpty("kefu")){
-            ToastUtils.showText("正在排队,请稍候...");
+            ToastUtils.show("正在排队,请稍候...");
             Intent intent = new Intent(activity, InitService.class);
             intent.putExtra("isLogin", true);
             activity.startService(intent);
@@ -179,12 +179,12 @@ public class LinkRouter extends com.dallera.common.callback.NamedCount {
     public static void openWeChat(){
         IWXAPI api = AppApplication.getWxApi();
         if(api == null){
-            ToastUtils.showText("打开微信失败");
+            ToastUtils.show("打开微信失败");
             return;
         }
         boolean installed = api.isWXAppInstalled();
         if(!installed){
-            ToastUtils.showText("您没有安装微信");
+            ToastUtils.show("您没有安装微信");
             return;
         }
         api.openWXApp();
@@ -285,7 +285,7 @@ public class LinkRouter extends com.dallera.common.callback.NamedCount {
 
         if (path.startsWith("/assets/templates/logreg-login.html")) {
             if (UserSession.isLoggedIn()) {
-                ToastUtils.showText("");
+                ToastUtils.show("");
                 LogUtils.logWithTag("===login===", "need logout by web...");
                 UserSession.logout();
             }
@@ -510,7 +510,7 @@ public class LinkRouter extends com.dallera.common.callback.NamedCount {
     }
 
     private static String buildMarketingUrl(String linkId) {
-        if (UserUtils.isBlank(linkId) || StringUtils.toLong(linkId) <= 0) {
+        if (StringUtils.isEmpty(linkId) || StringUtils.toLong(linkId) <= 0) {
             if (NetConfig.isH5Host(linkId)) {
                 linkId += linkId.contains("?") ? "&isApp=1" : "?isApp=1";
             }
@@ -711,7 +711,7 @@ public class LinkRouter extends com.dallera.common.callback.NamedCount {
             @Override
             public void onFailure(Call<HttpResultModel> call, Throwable e1) {
                 if (context != null) {
-                    ToastUtils.showRes(messageId);
+                    ToastUtils.show(messageId);
                 }
                 if (callback != null) {
                     callback.onCollectFailed();
@@ -804,7 +804,7 @@ public class LinkRouter extends com.dallera.common.callback.NamedCount {
                 public void a(int i, String s) {
                     LogUtils.log("" + s + "" + i);
                     a.a.a.c_2.a().c(new TradeEvents.InitFinish());
-                    ToastUtils.showText("");
+                    ToastUtils.show("");
                 }
             });
         } else {
@@ -929,7 +929,7 @@ public class LinkRouter extends com.dallera.common.callback.NamedCount {
         String huanxinPw = CacheStore.get("huanxin_pw");
 
         if(StringUtils.isEmpty(huanxinId) || StringUtils.isEmpty(huanxinPw) || StringUtils.isEmpty("kefu")){
-            ToastUtils.showText("正在排队,请稍候...");
+            ToastUtils.show("正在排队,请稍候...");
             Intent intent = new Intent(activity, InitService.class);
             intent.putExtra("isLogin", true);
             activity.startService(intent);

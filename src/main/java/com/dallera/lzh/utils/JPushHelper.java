@@ -47,7 +47,7 @@ public class JPushHelper {
     public static void onPushMessageReceived(Context context, String extra) {
         // Each push bumps the stored unread count by one, and the launcher badge shows the same
         // new value.
-        int oldPushCount = StringUtils.parseInt(CacheStore.get("count_push_unread"));
+        int oldPushCount = StringUtils.toInt(CacheStore.get("count_push_unread"));
         CacheStore.put("count_push_unread", oldPushCount + 1);
         ShortcutBadger.applyCount(context, oldPushCount + 1);
 
@@ -258,7 +258,7 @@ public class JPushHelper {
      */
     private static void syncAliasAndTags() {
         String tagsVersion = CacheStore.get("jiguang_tags_version");
-        String version = MapNavigation.getAppVersion(AppApplication.getInstance());
+        String version = MapNavigation.getVersionName(AppApplication.getInstance());
         String userId = TextEncoder.encode(UserSession.isLogin() ? UserSession.getUser().userId+"" : "");
         String cachedUserId = CacheStore.get("jiguang_tags_userId");
 
@@ -289,7 +289,7 @@ public class JPushHelper {
      * matches. The session is read when the result arrives, not when the request was sent.
      */
     private static void saveTagsVersion() {
-        CacheStore.put("jiguang_tags_version", MapNavigation.getAppVersion(AppApplication.getInstance()));
+        CacheStore.put("jiguang_tags_version", MapNavigation.getVersionName(AppApplication.getInstance()));
         CacheStore.put("jiguang_tags_userId", TextEncoder.encode(UserSession.isLogin() ? UserSession.getUser().userId + "" : ""));
     }
 

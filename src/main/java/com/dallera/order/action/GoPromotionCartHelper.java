@@ -44,7 +44,7 @@ public class GoPromotionCartHelper {
 	public void addGoodsToCart(final Object goodsId, final String skuType, final int count) {
 		// goodsId may be any object, so it is parsed from its string form; a result <= 0 stops
 		// before any request.
-		final long goodsIdNum = StringUtils.parseLong("" + goodsId);
+		final long goodsIdNum = StringUtils.toLong("" + goodsId);
 		if (activity == null || goodsIdNum <= 0) return;
 		ApiManager.enqueue(new retrofit2.Callback<GoodsSkuList>() {
 			@Override

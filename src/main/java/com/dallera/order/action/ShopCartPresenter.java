@@ -162,7 +162,7 @@ public class ShopCartPresenter {
 					((CheckBox)view).setChecked(1 == checked);
 					entity.selected = checked + "";
 					int count = entity.buyCount;
-					double d = StringUtils.parseDouble(entity.price);
+					double d = StringUtils.toDouble(entity.price);
 					
 					// Both branches take the total from model.real. Checking refreshes select-all
 					// and the settle button from the model; unchecking just clears select-all.
@@ -245,7 +245,7 @@ public class ShopCartPresenter {
 					.setView("q6374"));
 
 		}
-		final long goodsIdNum = StringUtils.parseLong("" + goodsId);
+		final long goodsIdNum = StringUtils.toLong("" + goodsId);
 		if (activity == null || goodsIdNum <= 0) return;
 		ApiManager.enqueue(new retrofit2.Callback<GoodsSkuList>() {
 			@Override
@@ -330,11 +330,11 @@ public class ShopCartPresenter {
 		if (activity == null || activity.presenter==null) return;
 		// The value may be any object and is parsed from its string form. Negative totals are
 		// shown as 0.
-		double value = StringUtils.parseDouble(String.valueOf(o));
+		double value = StringUtils.toDouble(String.valueOf(o));
 		if (value < 0) {
 			value = 0;
 		}
-		activity.presenter.totalView.setValue(String.valueOf(MapNavigation.formatDouble(value)));
+		activity.presenter.totalView.setValue(String.valueOf(MapNavigation.formatDecimal(value)));
 	}
 
 	/** 刷新购物车 */

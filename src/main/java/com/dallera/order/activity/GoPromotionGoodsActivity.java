@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.talrelin.fastandroiddev3.base.BaseListActivity;
-import com.talrelin.fastandroiddev3.callback.ClickEvent;
+import com.talrelin.fastandroiddev3.listener.TitleBarClickEvent;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
 import com.talrelin.fastandroiddev3.irecyclerview.ItemBinding;
 import com.talrelin.fastandroiddev3.net.ApiManager;
@@ -85,7 +85,7 @@ public class GoPromotionGoodsActivity extends BaseListActivity<GoodsListBaseBind
     public void initView() {
         recyclerView.setGirdLayout(2);
         if (binding != null && binding.titleBar != null) {
-            binding.titleBar.setClickEvent(new ClickEvent() {
+            binding.titleBar.setClickEvent(new TitleBarClickEvent() {
                 @Override
                 public void onRightClick(View v) {
                     super.onRightClick(v);

@@ -42,8 +42,8 @@ import com.example.tengxunim.message.ImageMessage;
 import com.example.tengxunim.message.MessageFactory;
 import com.example.tengxunim.message.TextMessage;
 import com.example.tengxunim.message.VoiceMessage;
-import com.talrelin.fastandroiddev.a.b.i;
-import com.talrelin.fastandroiddev.a.b.j;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
 import com.talrelin.fastandroiddev.base.c_2;
 import com.talrelin.fastandroiddev.irecyclerview.a_2;
 import com.talrelin.fastandroiddev.irecyclerview.b_2;
@@ -144,7 +144,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 			messagePresenter.loadMoreMessages(this.l_2.get(0).getMessage());
 			return true;
 		}
-		j.a("没有啦");
+		ToastUtils.show("没有啦");
 
 		// With the listener removed, further pulls do nothing until one is set again.
 		if(this.h_4 != null)
@@ -225,7 +225,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 		userIds.add(peerId);
 
 		/*录音相关*/
-		String audioDir = com.talrelin.fastandroiddev.a.b.c_2.a(this.context, "audio") + "/audio/";
+		String audioDir = com.talrelin.fastandroiddev3.base.utils.FileUtils.getDirPath(this.context, "audio") + "/audio/";
 		// RecordButton writes its files into this directory, so it must exist before recording
 		// starts.
 		File file = new File(audioDir);
@@ -337,15 +337,15 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 		int id  = v.getId();
 		switch (id){
 			case R.id.activity_chat_button_send:
-				if(i.a(com.talrelin.fastandroiddev.a.b.a_2.a(this.editText))){
-					j.a("输入不能为空~");
+				if(StringUtils.isEmpty(com.talrelin.fastandroiddev3.base.utils.MapNavigation.getText(this.editText))){
+					ToastUtils.show("输入不能为空~");
 					break;
 				}
 				// Sending needs both a conversation (peerId was given) and LoginManager.loggedIn.
 				if(this.conversation != null  && LoginManager.loggedIn){
 					sendTextMessage();
 				}else{
-					j.a("没有连接到服务器,请检查网络~");
+					ToastUtils.show("没有连接到服务器,请检查网络~");
 				}
 				break;
 			case R.id.rl_take_photos:
@@ -373,7 +373,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 	 */
 	public void sendTextMessage(){
 
-		String text = com.talrelin.fastandroiddev.a.b.a_2.a(editText);
+		String text = com.talrelin.fastandroiddev3.base.utils.MapNavigation.getText(editText);
 		ChatMessage message = new TextMessage(text);
 		messagePresenter.sendMessage(message.getMessage());
 		editText.setText("");
@@ -477,7 +477,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 		if(!checkPermissions()) return;
 
 		if(imageDir == null) {
-			imageDir = com.talrelin.fastandroiddev.a.b.c_2.a(this.context, "images");
+			imageDir = com.talrelin.fastandroiddev3.base.utils.FileUtils.getDirPath(this.context, "images");
 		}
 		try{
 			// Each capture gets a new millisecond-based name without an extension.
@@ -489,7 +489,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 			startActivityForResult(camera, 2);
 
 		}catch (Exception e){
-			j.a(R.string.image_capture_failed);
+			ToastUtils.show(R.string.image_capture_failed);
 		}
 	}
 
@@ -500,21 +500,21 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 			startActivityForResult(picture, 1);
 		} catch (Exception e) {
 			e.printStackTrace();
-			j.a(R.string.image_pick_failed);
+			ToastUtils.show(R.string.image_pick_failed);
 		}
 	}
 
 	private boolean checkPermissions(){
 
-		com.talrelin.fastandroiddev.a.b.g permissions = new com.talrelin.fastandroiddev.a.b.g(this);
+		com.talrelin.fastandroiddev3.base.utils.PermissionUtils permissions = new com.talrelin.fastandroiddev3.base.utils.PermissionUtils(this);
 
-		if(!permissions.c()){
-			permissions.f();
+		if(!permissions.hasStoragePermission()){
+			permissions.requestStoragePermission();
 			return false;
 		}
 
-		if(!permissions.b()){
-			permissions.e();
+		if(!permissions.hasCameraPermission()){
+			permissions.requestCameraPermission();
 			return false;
 		}
 		return true;
@@ -651,19 +651,19 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 	private void sendImageFromUri(Uri imageUri) {
 
 		// A null uri or a path that cannot be resolved ends here without a message.
-		String path = imageUri == null ? null : com.talrelin.fastandroiddev.a.b.c_2.a(this.context, imageUri);
+		String path = imageUri == null ? null : com.talrelin.fastandroiddev3.base.utils.FileUtils.getPath(this.context, imageUri);
 		if(path == null) return;
 		File file = new File(path);
 		if(!file.exists()){
 
-			j.a("获取图片失败");
+			ToastUtils.show("获取图片失败");
 		}
 
 		// The image is decoded and saved again as path + ".jpg". That copy is what gets sent.
-		Bitmap bitmap = com.talrelin.fastandroiddev.a.b.a_2.a(path);
+		Bitmap bitmap = com.talrelin.fastandroiddev3.base.utils.MapNavigation.decodeBitmap(path);
 		String newPath = path + ".jpg";
 
-		com.talrelin.fastandroiddev.a.b.c_2.a(bitmap, newPath);
+		com.talrelin.fastandroiddev3.base.utils.FileUtils.saveBitmap(bitmap, newPath);
 
 		File newFile = new File(newPath);
 		if (newFile.exists()) {
@@ -698,11 +698,11 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 	 */
 	private void computeScreenScale(){
 
-		int design_width = i.b(com.talrelin.fastandroiddev.a.b.a_2.a(com.talrelin.fastandroiddev.a_2.a(), "design_width"));
-		int design_height = i.b(com.talrelin.fastandroiddev.a.b.a_2.a(com.talrelin.fastandroiddev.a_2.a(), "design_height"));
+		int design_width = StringUtils.toInt(com.talrelin.fastandroiddev3.base.utils.MapNavigation.getMetaData(com.talrelin.fastandroiddev3.IApplication.getInstance(), "design_width"));
+		int design_height = StringUtils.toInt(com.talrelin.fastandroiddev3.base.utils.MapNavigation.getMetaData(com.talrelin.fastandroiddev3.IApplication.getInstance(), "design_height"));
 
-		int width = com.talrelin.fastandroiddev.a.b.a_2.c(com.talrelin.fastandroiddev.a_2.a());
-		int height = com.talrelin.fastandroiddev.a.b.a_2.d(com.talrelin.fastandroiddev.a_2.a());
+		int width = com.talrelin.fastandroiddev3.base.utils.MapNavigation.getScreenWidth(com.talrelin.fastandroiddev3.IApplication.getInstance());
+		int height = com.talrelin.fastandroiddev3.base.utils.MapNavigation.getScreenHeight(com.talrelin.fastandroiddev3.IApplication.getInstance());
 
 		// For example, a 1080 px screen with design_width 750 gives 1.44, so a 140-unit image
 		// becomes (int)(140 × 1.44) = 201 px.
@@ -725,7 +725,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 				ChatMessage message = new VoiceMessage(recordTime, audioPath);
 				messagePresenter.sendMessage(message.getMessage());
 			}else{
-				j.a("没有连接到服务器,请检查网络~");
+				ToastUtils.show("没有连接到服务器,请检查网络~");
 			}
 		}
 	};
@@ -853,7 +853,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 				if(head != null){
 
 					/*本人的头像*/
-					com.talrelin.fastandroiddev.glide.b_2.a(head, userHeadUrl, 90, 90);
+					com.talrelin.fastandroiddev3.glide.ImageLoader.load(head, userHeadUrl, 90, 90);
 				}
 
 				this.currentViewIds = this.selfViewIds;
@@ -867,7 +867,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 
 				if(imageView != null && friendFaceUrl != null){
 
-					com.talrelin.fastandroiddev.glide.b_2.a(imageView, friendFaceUrl, 90, 90);
+					com.talrelin.fastandroiddev3.glide.ImageLoader.load(imageView, friendFaceUrl, 90, 90);
 				}
 				this.currentViewIds = this.receiveViewIds;
 			}
@@ -962,7 +962,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 							@Override
 							public void onClick(View v) {
 
-								com.talrelin.fastandroiddev.a.b.a_2.a(audioPath, null);
+								com.talrelin.fastandroiddev3.base.utils.MapNavigation.playAudio(audioPath, null);
 							}
 						};
 
@@ -989,13 +989,13 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 
 			String path = element.getPath();
 
-			if(!i.a(path)) thumbFile = new File(path);
+			if(!StringUtils.isEmpty(path)) thumbFile = new File(path);
 
 			if(thumbFile == null || !thumbFile.exists()){
 				path = element.getPath();
 			}
 
-			com.talrelin.fastandroiddev.glide.b_2.a(image, path);
+			com.talrelin.fastandroiddev3.glide.ImageLoader.load(image, path);
 			final String filePath = path;
 
 			holder.a(this.currentViewIds.get(4), new View.OnClickListener() {
@@ -1159,7 +1159,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 					bindOrderMessage(holder, data);
 					break;
 			}
-			if(com.talrelin.fastandroiddev.a.b.f.c(url)){
+			if(com.talrelin.fastandroiddev3.base.utils.UserUtils.isUrl(url)){
 				ImageView image = null;
 				switch (type){
 
@@ -1179,7 +1179,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 					image.setLayoutParams(new LinearLayout.LayoutParams((int)(140 * ChatActivity.this.widthScale), (int)(140 * ChatActivity.this.heightScale)));
 				}
 				image.setTag(com.example.tengxunim.R.string.glide_tag_placeholder, com.example.tengxunim.R.mipmap.mrt100x100);
-				com.talrelin.fastandroiddev.glide.b_2.a(image, url);
+				com.talrelin.fastandroiddev3.glide.ImageLoader.load(image, url);
 			}
 		}
 
@@ -1245,7 +1245,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 
 			String url = message.imageUrl;
 
-			if(com.talrelin.fastandroiddev.a.b.f.c(url)){
+			if(com.talrelin.fastandroiddev3.base.utils.UserUtils.isUrl(url)){
 				ImageView image = (ImageView) holder.b(this.currentViewIds.get(1));
 
 				// 102 design units per side, scaled the same way as goods cards.
@@ -1253,7 +1253,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 					image.setLayoutParams(new RelativeLayout.LayoutParams((int)(102 * ChatActivity.this.widthScale), (int)(102 * ChatActivity.this.heightScale)));
 				}
 				image.setTag(com.example.tengxunim.R.string.glide_tag_placeholder, com.example.tengxunim.R.mipmap.mrt100x100);
-				com.talrelin.fastandroiddev.glide.b_2.a(image, url);
+				com.talrelin.fastandroiddev3.glide.ImageLoader.load(image, url);
 			}
 
 			holder.a(this.currentViewIds.get(4), new View.OnClickListener() {
@@ -1304,7 +1304,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 
 			if(timeView instanceof TextView){
 				TextView time_tv = (TextView)timeView;
-				time_tv.setText(com.talrelin.fastandroiddev.a.b.b_2.b("" + time, "yyyy年MM月dd日 HH:mm"));
+				time_tv.setText(top.talrator.utils.DateUtils.formatTimestamp("" + time, "yyyy年MM月dd日 HH:mm"));
 				time_tv.setVisibility(View.VISIBLE);
 				lastTime = time;
 			}else{
@@ -1344,7 +1344,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 			 			String s = text.getText().toString();
 			 			ClipboardManager clipboard = (ClipboardManager)b().getSystemService(Context.CLIPBOARD_SERVICE);
 			 			clipboard.setText(s);
-			 			j.a("消息已复制");
+			 			ToastUtils.show("消息已复制");
 			 		}
 			 		// Returning false lets other long-click handling run after the copy.
 			 		return false;
@@ -1370,7 +1370,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 	private FaceRelativeLayout.ImeListener faceCallback = new FaceRelativeLayout.ImeListener() {
 		@Override
 		public void onInputModeChanged() {
-			com.talrelin.fastandroiddev.a.b.a_2.a(ChatActivity.this);
+			com.talrelin.fastandroiddev3.base.utils.MapNavigation.hideKeyboard(ChatActivity.this);
 		}
 	};
 

@@ -33,7 +33,7 @@ import com.example.tengxunim.message.MessageFactory;
 import com.example.tengxunim.presenter.ConversationPresenter;
 import com.example.tengxunim.view.ConversationView;
 import com.hyphenate.chat.EMMessage;
-import com.talrelin.fastandroiddev.a.b.j;
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
 import com.talrelin.fastandroiddev.base.c_2;
 import com.dallera.huanxin.kefu.KefuChat;
 import com.tencent.imsdk.TIMCallBack;
@@ -165,7 +165,7 @@ public class ConversationActivity extends c_2<ConversationItem> implements Conve
                     i_2.a((Activity) ConversationActivity.this.b)
                             .a(Integer.valueOf(R.drawable.default_merchant)).a(avatar);
                 } else {
-                    com.talrelin.fastandroiddev.glide.b_2.a(avatar, item.getSubtitle(),
+                    com.talrelin.fastandroiddev3.glide.ImageLoader.load(avatar, item.getSubtitle(),
                             80, 80);
                 }
                 holder.a(R.id.content, item.getPreviewText());
@@ -222,7 +222,7 @@ public class ConversationActivity extends c_2<ConversationItem> implements Conve
                 if (item.getSubtitle() == null) {
                     avatar.setImageResource(R.drawable.lzh_kefu_icon);
                 } else {
-                    com.talrelin.fastandroiddev.glide.b_2.a(avatar, item.getSubtitle(),
+                    com.talrelin.fastandroiddev3.glide.ImageLoader.load(avatar, item.getSubtitle(),
                             80, 80);
                 }
                 if (item.getUnreadCount() > 0 || item.forceUnread) {
@@ -350,7 +350,7 @@ public class ConversationActivity extends c_2<ConversationItem> implements Conve
     @Override
     public boolean c() {
 
-        j.a("没有啦");
+        ToastUtils.show("没有啦");
         h_4.setPullToRefreshListener(null);
         h_4.b();
         h_4.c();
@@ -457,7 +457,7 @@ public class ConversationActivity extends c_2<ConversationItem> implements Conve
 
         super.e();
         presenter = new ConversationPresenter(this);
-        screenHeight = com.talrelin.fastandroiddev.a.b.a_2.d(getApplicationContext());
+        screenHeight = com.talrelin.fastandroiddev3.base.utils.MapNavigation.getScreenHeight(getApplicationContext());
 
         buttonTouchListener = new ButtonTouchListener();
 

@@ -12,7 +12,7 @@ public class RequestBuilder {
     static final Map<String, String> commonHeaders = new LinkedHashMap<>();
     static final Map<String, Object> commonParams = new LinkedHashMap<>();
 
-    final Object tag;
+    Object tag;
     final String url;
     final Map<String, Object> params = new LinkedHashMap<>();
 
@@ -40,6 +40,11 @@ public class RequestBuilder {
 
     public RequestBuilder addParam(String key, Object value) {
         params.put(key, value);
+        return this;
+    }
+
+    public RequestBuilder setTag(Object tag) {
+        this.tag = tag;
         return this;
     }
 }

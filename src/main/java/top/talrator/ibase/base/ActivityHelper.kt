@@ -10,9 +10,9 @@ import android.view.View
 import kotlin.jvm.JvmOverloads
 import retrofit2.Call
 import retrofit2.Response
-import top.talrator.cache.HttpCallback
+import top.talrator.cache.HttpManager.HttpCallback
 import top.talrator.cache.HttpManager
-import top.talrator.cache.TaskRunner
+import top.talrator.cache.HttpManager.TaskRunner
 import top.talrator.ibase.R
 import top.talrator.ibase.callback.LifecycleCallback
 import top.talrator.irecyclerview.IRecyclerView

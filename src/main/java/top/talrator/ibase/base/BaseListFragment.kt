@@ -5,9 +5,9 @@ import android.databinding.ViewStubProxy
 import android.support.annotation.CallSuper
 import android.view.View
 import retrofit2.Call
-import top.talrator.cache.HttpCallback
+import top.talrator.cache.HttpManager.HttpCallback
 import top.talrator.cache.HttpManager
-import top.talrator.cache.TaskRunner
+import top.talrator.cache.HttpManager.TaskRunner
 import top.talrator.ibase.R
 import top.talrator.ibase.databinding.ListActivityView
 import top.talrator.ibase.databinding.ListFragmentView

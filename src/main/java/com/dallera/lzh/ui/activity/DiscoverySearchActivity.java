@@ -514,7 +514,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
             ImageView imageView = (ImageView) holder.getView(R.id.iv_brand_big);
             imageView.setTag(R.string.glide_tag_placeholder, R.mipmap.discovery_goods);
             // The placeholder is passed through the view tag. The image loads at 372 by 372.
-            ImageLoader.loadImage(imageView, LinkRouter.toAbsoluteUrl(goods.bannerImg),372,372);
+            ImageLoader.load(imageView, LinkRouter.toAbsoluteUrl(goods.bannerImg),372,372);
 
             holder.setText(R.id.tv_title, goods.commodityTitle);
             holder.setText(R.id.tv_money, "￥" + goods.price);

@@ -174,7 +174,7 @@ public class AddressEditFragment extends RegionPickerFragment implements View.On
                 if (UserUtils.isPhone(phoneText)) {
                     mAddress.setPhone(phoneText.trim());
                 } else {
-                    ToastUtils.showRes(R.string.makesure_phonenumber);
+                    ToastUtils.show(R.string.makesure_phonenumber);
                     return;
                 }
                 mAddress.setProvinceId(mProvince.getCityId());

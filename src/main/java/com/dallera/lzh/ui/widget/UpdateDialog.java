@@ -104,7 +104,7 @@ public class UpdateDialog extends Dialog {
 
                 view.setClickable(false);
                 String path = version.getVersionFilePath();
-                if (!UserUtils.isValidUrl(path)) {
+                if (!UserUtils.isUrl(path)) {
                     cancel();
                     return;
                 }

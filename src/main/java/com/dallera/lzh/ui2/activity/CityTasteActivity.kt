@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
-import com.talrelin.fastandroiddev3.callback.ClickEvent
+import com.talrelin.fastandroiddev3.listener.TitleBarClickEvent
 import com.dallera.analytics.AccessTracker
 import com.dallera.analytics.TrackParams
 import com.dallera.lzh.R
@@ -109,7 +109,7 @@ class CityTasteActivity : BaseWebViewActivity<TitleProgressWebBaseBinding>() {
 
         super.initViews()
 
-        binding.titleBar.setClickEvent(object : ClickEvent() {
+        binding.titleBar.setClickEvent(object : TitleBarClickEvent() {
 
             override fun onRightClick(v: View?) {
                 // Shares the current page url with the default title, text and image.

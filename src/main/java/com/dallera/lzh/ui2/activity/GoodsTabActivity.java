@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.talrelin.fastandroiddev3.base.BaseTabActivity;
 import com.talrelin.fastandroiddev3.base.utils.StringUtils;
-import com.talrelin.fastandroiddev3.listener.SingleClickListener;
+import com.talrelin.fastandroiddev3.listener.TitleBarClickEvent;
 import com.talrelin.fastandroiddev3.viewmodel.TitleViewModel;
 import com.dallera.analytics.AccessTracker;
 import com.dallera.analytics.TrackParams;
@@ -73,9 +73,9 @@ public class GoodsTabActivity
         tabPresenter.setTitles(titles);
 
         if (binding != null && binding.titleBar != null) {
-            binding.titleBar.setClickEvent(new SingleClickListener() {
+            binding.titleBar.setClickEvent(new TitleBarClickEvent() {
                 @Override
-                public void onValidClick(View v) {
+                public void onRightClick(View v) {
                     super.onValidClick(v);
 
                     // Share fields are read at click time, so values set after afterCreate are

@@ -123,9 +123,9 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
         // header bindings and adapters are built from.
         initViews();
         initLists();
-        binding.titleBar.setClickEvent(new com.talrelin.fastandroiddev3.event.ClickEvent() {
+        binding.titleBar.setClickEvent(new com.talrelin.fastandroiddev3.listener.TitleBarClickEvent() {
             @Override
-            public void onRightIconClick(View view) {
+            public void onRightClick(View view) {
 
                 // The texts come back as {title, description, url}.
                 String [] arrays = getShareTexts();

@@ -63,9 +63,9 @@ public class PlaceTasteActivity extends BaseTabActivity<MainTabBinding>{
         binding.setHandler(tagAdapter);
 
         binding.titleBar.getViewModel().title.set(title);
-        binding.titleBar.setClickEvent(new com.talrelin.fastandroiddev3.event.ClickEvent() {
+        binding.titleBar.setClickEvent(new com.talrelin.fastandroiddev3.listener.TitleBarClickEvent() {
             @Override
-            public void onRightIconClick(View view) {
+            public void onRightClick(View view) {
                 CityTasteActivity.Companion.share(mContext,shareUrl);
                 trackTagSelected();
             }

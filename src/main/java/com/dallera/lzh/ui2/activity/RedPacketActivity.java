@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.talrelin.fastandroiddev3.base.BaseTabActivity;
-import com.talrelin.fastandroiddev3.event.ClickEvent;
+import com.talrelin.fastandroiddev3.listener.TitleBarClickEvent;
 import com.talrelin.fastandroiddev3.util.ActivityLauncher;
 import com.dallera.analytics.AccessTracker;
 import com.dallera.analytics.TrackParams;
@@ -83,9 +83,9 @@ public class RedPacketActivity extends BaseTabActivity<TabPagerBindingBase> {
 		tabHelper.setIndicatorColor(R.color.color_CE0410);
 		tabHelper.setTabTextColors(R.color.color_999999, R.color.color_CE0410);
 
-		binding.titleBar.setClickEvent(new ClickEvent() {
+		binding.titleBar.setClickEvent(new TitleBarClickEvent() {
 			@Override
-			public void onRightTextClick(View view) {
+			public void onRightClick(View view) {
 				Bundle bundle = new Bundle();
 				bundle.putString("url", NetConfig.H5Host() + "/coupon/rule.html");
 				LinkRouter.startPage(mContext, WebViewActivity.class, bundle);

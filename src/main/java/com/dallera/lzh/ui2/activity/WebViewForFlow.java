@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import com.talrelin.fastandroiddev3.base.utils.UserUtils;
 import com.talrelin.fastandroiddev3.base.utils.StringUtils;
-import com.talrelin.fastandroiddev3.callback.TitleClickEvent;
+import com.talrelin.fastandroiddev3.listener.TitleBarClickEvent;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.talrelin.fastandroiddev3.ui.CommonTitleBar;
 import com.dallera.analytics.AccessTracker;
@@ -130,7 +130,7 @@ public class WebViewForFlow extends BaseWebViewActivity<ToolbarWebBindingBase> {
             }
         });
 
-        binding.titleBar.setClickEvent(new TitleClickEvent() {
+        binding.titleBar.setClickEvent(new TitleBarClickEvent() {
             @Override
             public void onRightClick(View v) {
                 shareFlow();

@@ -10,7 +10,7 @@ import top.talrator.utils.GsonUtils;
 import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import top.talrator.utils.DateUtils;
 import com.talrelin.fastandroiddev3.base.utils.UserUtils;
-import com.talrelin.fastandroiddev3.callback.TitleClickEvent;
+import com.talrelin.fastandroiddev3.listener.TitleBarClickEvent;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.talrelin.fastandroiddev3.ui.CommonTitleBar;
 import com.dallera.analytics.AccessTracker;
@@ -73,7 +73,7 @@ public class WebViewForShare extends BaseWebViewActivity<TitleWebViewBinding> {
                 return;
             getTitleBar().getViewModel().rightIcon.set(R.mipmap.share_white);
         }
-        binding.titleBar.setClickEvent(new TitleClickEvent() {
+        binding.titleBar.setClickEvent(new TitleBarClickEvent() {
             @Override
             public void onRightClick(View v) {
                 share();

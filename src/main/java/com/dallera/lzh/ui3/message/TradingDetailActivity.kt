@@ -15,7 +15,7 @@ import de.greenrobot.event.EventBus
 import top.talrator.event.WxShareEvent
 import com.talrelin.fastandroiddev3.base.utils.StringUtils
 import com.talrelin.fastandroiddev3.base.utils.ToastUtils
-import top.talrator.cache.HttpCallback
+import top.talrator.cache.HttpManager.HttpCallback
 import top.talrator.cache.HttpManager
 import top.talrator.ibase.base.BaseViewModel
 import org.json.JSONObject

@@ -25,7 +25,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Response
 import top.talrator.event.WxShareEvent
-import top.talrator.cache.HttpCallback
+import top.talrator.cache.HttpManager.HttpCallback
 import top.talrator.cache.HttpManager
 import top.talrator.utils.AndroidUtils
 import com.talrelin.fastandroiddev3.base.utils.StringUtils

@@ -1,6 +1,9 @@
 package com.talrelin.fastandroiddev3.base.utils;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.graphics.Bitmap;
 
 import java.io.File;
@@ -27,6 +30,20 @@ public class FileUtils {
 
     public static String getDirPath(String name) {
         return getDirPath(BaseApplication.Companion.getAppContext(), name);
+    }
+
+    /**
+     * The file path of a file: or content: uri (such as a picked image), null when it has none.
+     */
+    public static String getPath(Context context, Uri uri) {
+        if ("file".equals(uri.getScheme())) return uri.getPath();
+        Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
+        if (cursor == null) return null;
+        try {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        } finally {
+            cursor.close();
+        }
     }
 
     /**

@@ -14,7 +14,7 @@ import com.dallera.pictureselector.lib.config.PictureMimeType
 import com.dallera.pictureselector.lib.entity.Media
 import top.talrator.glide.UrlModelLoader
 import top.talrator.glide.VideoSignature
-import top.talrator.glide.VideoThumbnailKey
+import top.talrator.glide.VideoThumbnail
 
 class MediaViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -25,10 +25,10 @@ class MediaViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             itemView.findViewById<ImageView>(R.id.iv_play).visibility = View.VISIBLE
             // Video thumbnails are loaded through a custom loader keyed by the media path, and
             // nothing for them is written to the disk cache.
-            val vtk = VideoThumbnailKey(image.path)
+            val vtk = VideoThumbnail(image.path)
             Glide.with(itemView.context)
-                .using(UrlModelLoader(image.path), VideoThumbnailKey::class.java)
-                .from(VideoThumbnailKey::class.java)
+                .using(UrlModelLoader(image.path), VideoThumbnail::class.java)
+                .from(VideoThumbnail::class.java)
                 .`as`(Bitmap::class.java)
                 .transcode(a_2(itemView.context), b_2::class.java)
                 .d(signature)
