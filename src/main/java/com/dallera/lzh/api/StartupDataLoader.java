@@ -35,7 +35,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import com.talrelin.fastandroiddev3.base.utils.ThreadUtils;
-import top.talrator.common.async.ResultCallback;
 
 public class StartupDataLoader {
     /**
@@ -268,13 +267,13 @@ public class StartupDataLoader {
      */
     public static void refreshCartGoodsNumber() {
         // Passes no callback, so this only refreshes the cached count.
-        fetchCartGoodsNumber((ResultCallback<CartGoodsNumber>) null);
+        fetchCartGoodsNumber((ThreadUtils.Callback<CartGoodsNumber>) null);
     }
 
     /**
      * 填充购物车数量
      */
-    public static void fetchCartGoodsNumber(final ResultCallback<CartGoodsNumber> callback) {
+    public static void fetchCartGoodsNumber(final ThreadUtils.Callback<CartGoodsNumber> callback) {
         // When logged out nothing is requested and the callback is never called.
         if (!UserSession.isLoggedIn())
             return;

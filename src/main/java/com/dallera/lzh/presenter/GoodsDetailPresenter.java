@@ -416,7 +416,7 @@ public class GoodsDetailPresenter{
 
         // When the sale has already ended, no view is added and no handler is created, so onResume
         // and onPause do nothing.
-        if(end <= DateUtils.INSTANCE.currentTimeSeconds()) { //取消过期活动显示
+        if(end <= DateUtils.INSTANCE.getCurrentTimeSeconds()) { //取消过期活动显示
             return;
         }
 

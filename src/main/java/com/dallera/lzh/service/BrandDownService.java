@@ -4,9 +4,9 @@ import android.app.Application;
 import android.util.SparseArray;
 
 import com.talrelin.fastandroiddev.base.BaseIntentService;
-import com.talrelin.fastandroiddev3.common.utils.DbFileUtils;
 import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.talrelin.fastandroiddev3.base.utils.ThreadUtils;
+import com.talrelin.fastandroiddev3.base.utils.FileUtils;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.common.bean.Brand;
 import com.dallera.common.bean.City;
@@ -54,7 +54,7 @@ public class BrandDownService extends BaseIntentService {
         // An empty city table is filled from the bundled "lzh_data" database. It is first copied
         // to the path of "tmp", then read.
         if(cities.isEmpty()){
-            DbFileUtils.copyDatabase(context,getDatabasePath("tmp").getAbsolutePath(),"lzh_data");
+            FileUtils.copyDatabase(context,getDatabasePath("tmp").getAbsolutePath(),"lzh_data");
             cities = ProviderDataAccess.queryCitiesFromLocalDb();
             ProviderDataAccess.saveCities(cities);
         }

@@ -15,7 +15,7 @@ import com.talrelin.fastandroiddev3.irecyclerview.BaseModel;
 import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
 import com.talrelin.fastandroiddev3.net.ApiManager;
-import com.talrelin.fastandroiddev3.utils.common.Listeners;
+import com.talrelin.fastandroiddev3.base.utils.ThreadUtils;
 import top.talrator.utils.DateUtils;
 import com.dallera.common.bean.Item;
 import com.dallera.common.bean.Order;
@@ -339,9 +339,9 @@ public class NewOrderDetailActivity extends BaseListActivity {
 
         //开始倒计时
         CountdownManager.getInstance().start(statusBinding, statusViewModel)
-                .onDoneListener = new Listeners.OnDoneListener() {
+                .onDoneListener = new ThreadUtils.OnFinishListener() {
             @Override
-            public <T> void onDone(T params) {
+            public <T> void onFinish(T params) {
                 // The field is read when the callback fires, and each bind creates a new view
                 // model, so a countdown started by an earlier load does not hide the buttons.
                 if (params == statusViewModel) {//支付倒计时结束

@@ -16,10 +16,11 @@ public class ApiManager {
     }
 
     /**
-     * Sends the call; the callback (may be null) hears the answer on the main thread.
+     * Sends the call; the callback (may be null) hears the answer on the main thread. False when
+     * there is no call.
      */
-    public static <T> void enqueue(final Callback<T> callback, Call<T> call) {
-        HttpManager.INSTANCE.sendRequest(callback == null ? null : new HttpManager.HttpCallback<T>() {
+    public static <T> boolean enqueue(final Callback<T> callback, Call<T> call) {
+        return HttpManager.INSTANCE.sendRequest(callback == null ? null : new HttpManager.HttpCallback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
                 callback.onResponse(call, response);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.talrelin.fastandroiddev3.base.utils.BaseAsyncTask;
-import com.talrelin.fastandroiddev3.core.util.Callbacks;
+import com.talrelin.fastandroiddev3.base.utils.ThreadUtils;
 import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.talrelin.fastandroiddev3.util.ActivityLauncher;
 import com.dallera.analytics.TrackParams;
@@ -51,9 +51,9 @@ public class HandlerLinkActivity extends Activity {
 		}
 		Bundle extra = intent==null?null:intent.getExtras();
 		if(extra==null) return;
-		JPushHelper.handleNotificationOpened(extra, new Callbacks.ResultListener() {
+		JPushHelper.handleNotificationOpened(extra, new ThreadUtils.Callback() {
 			@Override
-			public <T> void onResult(T object) {
+			public void onResult(Object object) {
 				if(object instanceof Link) {
 					loadUnreadThenOpen((Link)object);
 				}

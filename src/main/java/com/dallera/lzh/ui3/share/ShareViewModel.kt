@@ -14,7 +14,7 @@ import com.dallera.lzh.R
 import com.dallera.lzh.binding.LoginItemBinding
 import top.talrator.utils.AndroidUtils
 import com.talrelin.fastandroiddev3.base.utils.BaseAsyncTask
-import top.talrator.utils.BitmapSaver
+import com.talrelin.fastandroiddev3.base.utils.FileUtils
 import top.talrator.utils.DateUtils
 import com.talrelin.fastandroiddev3.base.utils.PermissionUtils
 import com.talrelin.fastandroiddev3.base.utils.ToastUtils
@@ -113,7 +113,7 @@ class ShareViewModel(private val viewStubProxy: ViewStubProxy?, private val acti
             }
             val timeStamp = DateUtils.getCurrentTimeSeconds()
             val fileName = "$path$timeStamp.jpg"
-            BitmapSaver.save(bitmap, fileName)
+            FileUtils.saveBitmap(bitmap, fileName)
             return fileName
         }
 

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import top.talrator.ibase.BaseApplication;
 
@@ -62,6 +63,32 @@ public class FileUtils {
             return false;
         } finally {
             if (out != null) try { out.close(); } catch (IOException ignored) { }
+        }
+    }
+
+    /**
+     * Copies the database bundled in assets under assetName to path, replacing what is there.
+     */
+    public static boolean copyDatabase(Context context, String path, String assetName) {
+        InputStream in = null;
+        FileOutputStream out = null;
+        try {
+            in = context.getAssets().open(assetName);
+            File file = new File(path);
+            if (file.getParentFile() != null) file.getParentFile().mkdirs();
+            out = new FileOutputStream(file);
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) out.write(buffer, 0, n);
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            try {
+                if (in != null) in.close();
+                if (out != null) out.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 

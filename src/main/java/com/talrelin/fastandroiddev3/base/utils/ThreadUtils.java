@@ -17,4 +17,8 @@ public class ThreadUtils {
     public interface Callback<T> {
         void onResult(T result);
     }
+
+    public interface OnFinishListener {
+        <T> void onFinish(T result);
+    }
 }

@@ -13,7 +13,7 @@ import com.talrelin.fastkotlin.user.login.LoginResultActivity
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
 import com.tencent.tauth.UiError
-import top.talrator.utils.ImageFileStore
+import com.talrelin.fastandroiddev3.base.utils.FileUtils
 import com.talrelin.fastandroiddev3.base.utils.UserUtils
 import top.talrator.glide.BitmapCallback
 import com.talrelin.fastandroiddev3.glide.ImageLoader
@@ -78,9 +78,9 @@ class QqShareHandler : ShareHandler, IUiListener {
 
         } else {
 
-            val localImage = ImageFileStore.imageDirectory() + "/" + System.currentTimeMillis() + ".jpg"
+            val localImage = FileUtils.getDirPath("images") + "/" + System.currentTimeMillis() + ".jpg"
 
-            ImageFileStore.saveBitmap(shareInfo?.loadIcon(activity), localImage)
+            FileUtils.saveBitmap(shareInfo?.loadIcon(activity), localImage)
             params.putStringArrayList("imageUrl", arrayListOf(localImage))
 
             tencent?.shareToQzone(activity, params, this)
@@ -101,9 +101,9 @@ class QqShareHandler : ShareHandler, IUiListener {
         if (UserUtils.isUrl(shareInfo?.imageUrl)) {
             params.putString("imageUrl", shareInfo?.imageUrl)
         } else {
-            val localImage = ImageFileStore.imageDirectory() + "/" + System.currentTimeMillis() + ".jpg"
+            val localImage = FileUtils.getDirPath("images") + "/" + System.currentTimeMillis() + ".jpg"
 
-            ImageFileStore.saveBitmap(shareInfo?.loadIcon(activity), localImage)
+            FileUtils.saveBitmap(shareInfo?.loadIcon(activity), localImage)
             params.putString("imageLocalUrl", localImage)
         }
 
@@ -120,9 +120,9 @@ class QqShareHandler : ShareHandler, IUiListener {
                 // nothing is shared.
                 val bitmap1 = bitmap ?: shareInfo?.bitmap ?: return activity.finish()
 
-                val localImage = ImageFileStore.imageDirectory() + "/" + System.currentTimeMillis() + ".jpg"
+                val localImage = FileUtils.getDirPath("images") + "/" + System.currentTimeMillis() + ".jpg"
 
-                ImageFileStore.saveBitmap(bitmap1, localImage)
+                FileUtils.saveBitmap(bitmap1, localImage)
 
                 // runOnUiThread makes the share start on the UI thread whichever thread delivered
                 // the bitmap.
