@@ -40,6 +40,9 @@ public class HttpRequestsTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
         } finally {
+            RequestBuilder.putHeader("guestName", null);
+            RequestBuilder.putHeader("Cookie", null);
+            RequestBuilder.putParam("token", null);
             server.stop(0);
         }
         assertEquals("{\"result\":1,\"error\":\"\"}", answer[0]);

@@ -69,6 +69,9 @@ public class ApiManagerTest {
 
     @After
     public void tearDown() {
+        ApiManager.putHeader("guestName", null);
+        ApiManager.putHeader("Cookie", null);
+        ApiManager.putParam("pageNum", null);
         server.stop(0);
     }
 

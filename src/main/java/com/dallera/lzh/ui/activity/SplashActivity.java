@@ -321,7 +321,7 @@ public class SplashActivity extends Activity {
 
     private void initAppData() {
 
-        new LocalDataMigrator().migrate();
+        new LocalDataMigrator().execute();
 
         StartupConfig.init("");
 
