@@ -95,7 +95,7 @@ public class WuLiuListAdapter extends CommonAdapter<WuLiuBean> {
         holder.setText(R.id.wuliuNumber, bean.logisticsCode);
         holder.setText(R.id.goodsInfo, bean.remark);
 
-        com.talrelin.fastandroiddev3.glide.b_2.c((ImageView) holder.getView(R.id.companyIcon),
+        com.talrelin.fastandroiddev3.glide.ImageLoader.load((ImageView) holder.getView(R.id.companyIcon),
                 LinkRouter.toAbsoluteUrl(bean.logisticsLogo), 76, 76);
     }
 

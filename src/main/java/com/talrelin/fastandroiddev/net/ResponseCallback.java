@@ -1,7 +1,8 @@
 package com.talrelin.fastandroiddev.net;
 
 /**
- * Answer of an old-style request: the response body, or the HTTP status with the error text.
+ * Answer of a request sent with HttpRequests, on the main thread: the response body, or the HTTP
+ * status (-1 when no answer came) with the error text.
  */
 public abstract class ResponseCallback {
 

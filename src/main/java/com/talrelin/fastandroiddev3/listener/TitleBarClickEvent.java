@@ -3,9 +3,10 @@ package com.talrelin.fastandroiddev3.listener;
 import android.view.View;
 
 /**
- * Clicks on the title bar's right side.
+ * What a screen does when the right-hand button or text of its title bar is clicked.
  */
 public abstract class TitleBarClickEvent {
-    public void onRightClick(View view) {
+
+    public void onRightClick(View v) {
     }
 }

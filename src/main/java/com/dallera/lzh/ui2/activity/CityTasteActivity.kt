@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
-import com.talrelin.fastandroiddev3.callback.ClickEvent
+import com.talrelin.fastandroiddev3.listener.TitleBarClickEvent
 import com.dallera.analytics.AccessTracker
 import com.dallera.common.data.NetConfig
 import com.dallera.analytics.TrackParams
@@ -14,7 +14,7 @@ import com.dallera.lzh.binding.TitleProgressWebBaseBinding
 import com.dallera.lzh.ui.widget.ShareDialogView
 import com.dallera.lzh.util.LinkRouter
 import com.dallera.lzh.util.ShareDialogs
-import top.talrator.utils.QueryUtils
+import com.talrelin.fastandroiddev3.base.utils.StringUtils
 import java.net.URLDecoder
 
 class CityTasteActivity : BaseWebViewActivity<TitleProgressWebBaseBinding>() {
@@ -53,13 +53,13 @@ class CityTasteActivity : BaseWebViewActivity<TitleProgressWebBaseBinding>() {
     override fun interceptUrl(view: WebView?, url: String?): Boolean {
 
         // Returning true means the WebView does not load the link.
-        val url2 = QueryUtils.parseUrl(url) ?: return true
+        val url2 = StringUtils.decode(url) ?: return true
 
         if (url2.contains("/module/topic.html?")) {
 
-            val params = QueryUtils.getParams(url2!!)
+            val params = StringUtils.parseQuery(url2!!)
             // A missing topicId reaches parseLong as an empty string.
-            val topicId = QueryUtils.parseLong(params["topicId"] ?: "")
+            val topicId = StringUtils.toLong(params["topicId"] ?: "")
 
             val bundle = Bundle()
             bundle.putLong("topicId", topicId)
@@ -67,11 +67,11 @@ class CityTasteActivity : BaseWebViewActivity<TitleProgressWebBaseBinding>() {
 
         } else if (url2.contains("/module/localSecond.html")) {
 
-            val params = QueryUtils.getParams(url2!!)
+            val params = StringUtils.parseQuery(url2!!)
 
             val bundle = Bundle()
-            bundle.putInt("cityId", QueryUtils.parseInt(params["cityId"]))
-            bundle.putInt("tagIndex", QueryUtils.parseInt(params["tagIndex"]))
+            bundle.putInt("cityId", StringUtils.toInt(params["cityId"]))
+            bundle.putInt("tagIndex", StringUtils.toInt(params["tagIndex"]))
             // cityName is URL-decoded only when present; otherwise null is stored.
             bundle.putString("cityName", params["cityName"]?.let { URLDecoder.decode(it) })
             bundle.putString("title", title2)
@@ -110,7 +110,7 @@ class CityTasteActivity : BaseWebViewActivity<TitleProgressWebBaseBinding>() {
 
         super.initViews()
 
-        binding.titleBar.setClickEvent(object : ClickEvent() {
+        binding.titleBar.setClickEvent(object : TitleBarClickEvent() {
 
             override fun onRightClick(v: View?) {
                 // Shares the current page url with the default title, text and image.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.talrelin.fastandroiddev3.base.BaseActivity;
-import com.talrelin.fastandroiddev3.common.utils.MapNavigation;
+import com.talrelin.fastandroiddev3.base.utils.MapNavigation;
 import com.dallera.common.ui.DebouncedClickListener;
 import com.dallera.lzh.R;
 import com.dallera.lzh.binding.TitleBarBaseBinding;
@@ -43,7 +43,7 @@ public class NicknameModifyActivity extends BaseActivity<TitleBarBaseBinding> {
             public void onSingleClick(View v) {
                 // Goes back first, then hides the soft keyboard.
                 goBack();
-                MapNavigation.hideSoftInput(NicknameModifyActivity.this);
+                MapNavigation.hideKeyboard(NicknameModifyActivity.this);
             }
         });
 

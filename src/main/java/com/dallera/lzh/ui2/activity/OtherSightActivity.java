@@ -14,7 +14,7 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 import com.talrelin.fastandroiddev3.base.BaseListActivity;
 import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
-import com.talrelin.fastandroiddev3.common.json.JsonUtils;
+import top.talrator.utils.GsonUtils;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 import com.dallera.analytics.TrackParams;
@@ -124,9 +124,9 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
         // header bindings and adapters are built from.
         initViews();
         initLists();
-        binding.titleBar.setClickEvent(new com.talrelin.fastandroiddev3.event.ClickEvent() {
+        binding.titleBar.setClickEvent(new com.talrelin.fastandroiddev3.listener.TitleBarClickEvent() {
             @Override
-            public void onRightIconClick(View view) {
+            public void onRightClick(View view) {
 
                 // The texts come back as {title, description, url}.
                 String [] arrays = getShareTexts();
@@ -338,7 +338,7 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
                     Link theModel = null;
                     // The literal text "null" is treated the same as a missing linkJson.
                     if(banner.linkJson != null && !banner.linkJson.equals("null")){
-                        theModel = JsonUtils.fromJson(banner.linkJson, Link.class);
+                        theModel = GsonUtils.fromJson(banner.linkJson, Link.class);
                     }
                     if(theModel != null){
                         model.shareImg = theModel.shareImg;

@@ -63,9 +63,9 @@ public class PlaceTasteActivity extends BaseTabActivity<MainTabBinding>{
         getBinding().setHandler(tagAdapter);
 
         getBinding().titleBar.getViewModel().title.set(title);
-        getBinding().titleBar.setClickEvent(new com.talrelin.fastandroiddev3.event.ClickEvent() {
+        getBinding().titleBar.setClickEvent(new com.talrelin.fastandroiddev3.listener.TitleBarClickEvent() {
             @Override
-            public void onRightIconClick(View view) {
+            public void onRightClick(View view) {
                 CityTasteActivity.Companion.share(getActivity(),shareUrl);
                 trackTagSelected();
             }

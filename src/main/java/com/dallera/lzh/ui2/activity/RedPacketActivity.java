@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import top.talrator.ibase.base.BaseTabActivity;
-import com.talrelin.fastandroiddev3.event.ClickEvent;
-import com.talrelin.fastandroiddev3.util.ActivityUtils;
+import com.talrelin.fastandroiddev3.listener.TitleBarClickEvent;
+import com.talrelin.fastandroiddev3.util.ActivityLauncher;
 import com.dallera.analytics.AccessTracker;
 import com.dallera.analytics.TrackParams;
 import com.dallera.common.data.NetConfig;
@@ -83,9 +83,9 @@ public class RedPacketActivity extends BaseTabActivity<TabPagerBindingBase> {
 		getTabController().setIndicatorColor(R.color.color_CE0410);
 		getTabController().setTabTextColors(R.color.color_999999, R.color.color_CE0410);
 
-		getBinding().titleBar.setClickEvent(new ClickEvent() {
+		getBinding().titleBar.setClickEvent(new TitleBarClickEvent() {
 			@Override
-			public void onRightTextClick(View view) {
+			public void onRightClick(View view) {
 				Bundle bundle = new Bundle();
 				bundle.putString("url", NetConfig.H5Host() + "/coupon/rule.html");
 				LinkRouter.startPage(getActivity(), WebViewActivity.class, bundle);
@@ -97,7 +97,7 @@ public class RedPacketActivity extends BaseTabActivity<TabPagerBindingBase> {
 		getBinding().tabContainer.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ActivityUtils.start(getActivity(),
+				ActivityLauncher.start(getActivity(),
 						ShareGiftActivity.class);
 				AccessTracker.trackFlow(new TrackParams().appendFrom("c8161").setType("c8161").setView("i2292"));
 			}
