@@ -188,7 +188,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
             emMessage.setAttribute("description", goodsInfo.description);
             emMessage.setAttribute("title", goodsInfo.title);
             emMessage.setAttribute("price", goodsInfo.price);
-            emMessage.setAttribute("imgUrl", goodsInfo.imgUrl);
+            emMessage.setAttribute("imgUrl", goodsInfo.imageUrl);
             emMessage.setAttribute("linkType", goodsInfo.linkType);
             emMessage.setAttribute("linkId", goodsInfo.linkId);
             ret.add(emMessage);

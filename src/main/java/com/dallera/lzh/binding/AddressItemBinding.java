@@ -168,7 +168,7 @@ public class AddressItemBinding extends BaseAddressItemBinding  implements Posit
                     addressPhone = address.getPhone();
                     addressConsignee = address.getConsignee();
                     addressIsdefault = address.getIsdefault();
-                    addressListAddress = address.getListAddress();
+                    addressListAddress = address.getFullAddress();
                 }
                 // Only 1 counts as default. Any other value, and a null address (which leaves 0),
                 // gives an unchecked box and a GONE label.

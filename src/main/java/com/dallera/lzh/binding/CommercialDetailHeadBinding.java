@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dallera.lzh.tracking.ConfirmPageTracker;
-import com.dallera.order.bean.OrderDetailAddress;
+import com.dallera.common.bean.Address;
 
 /**
  * Base for the confirm-page header binding. It exposes the address views and the two bindable
@@ -34,7 +34,7 @@ public abstract class CommercialDetailHeadBinding extends ViewDataBinding {
     public final View divider;
     // variables
     @Bindable
-    protected OrderDetailAddress address;
+    protected Address address;
     @Bindable
     protected ConfirmPageTracker presenter;
 
@@ -59,7 +59,7 @@ public abstract class CommercialDetailHeadBinding extends ViewDataBinding {
     /**
      * Null is accepted. The implementation shown then binds null to all three address texts.
      */
-    public abstract void setAddress(@Nullable OrderDetailAddress address);
+    public abstract void setAddress(@Nullable Address address);
 
     public abstract void setPresenter(@Nullable ConfirmPageTracker presenter);
 

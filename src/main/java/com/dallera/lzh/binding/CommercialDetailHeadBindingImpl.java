@@ -13,11 +13,11 @@ import android.widget.TextView;
 import com.dallera.lzh.R;
 import com.dallera.lzh.listener2.PositionClickListener;
 import com.dallera.lzh.tracking.ConfirmPageTracker;
-import com.dallera.order.bean.OrderDetailAddress;
+import com.dallera.common.bean.Address;
 import top.talrator.utils.BindingAdapters;
 
 /**
- * Binds an OrderDetailAddress to the header texts and routes its two clickable views to a
+ * Binds an Address to the header texts and routes its two clickable views to a
  * ConfirmPageTracker. The dirty bits are 0x1 for address, 0x2 for presenter and 0x4 for a full
  * rebind.
  */
@@ -100,7 +100,7 @@ public class CommercialDetailHeadBindingImpl extends CommercialDetailHeadBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (3 == variableId) {
-            setAddress((OrderDetailAddress) variable);
+            setAddress((Address) variable);
         } else if (4 == variableId) {
             setPresenter((ConfirmPageTracker) variable);
         } else {
@@ -110,7 +110,7 @@ public class CommercialDetailHeadBindingImpl extends CommercialDetailHeadBinding
     }
 
     @Override
-    public void setAddress(@Nullable OrderDetailAddress Address) {
+    public void setAddress(@Nullable Address Address) {
         this.address = Address;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -138,7 +138,7 @@ public class CommercialDetailHeadBindingImpl extends CommercialDetailHeadBinding
             mDirtyFlags = 0;
         }
         java.lang.String phone = null;
-        com.dallera.order.bean.OrderDetailAddress address = this.address;
+        com.dallera.common.bean.Address address = this.address;
         java.lang.String fullAddress = null;
         java.lang.String consignee = null;
         com.dallera.lzh.tracking.ConfirmPageTracker presenter = this.presenter;

@@ -357,8 +357,8 @@ public class GoodsDetailSkuHelper {
             info.imageUrl = LinkRouter.getImageUrl(host.detailModel.commodity.bannerImgs.get(0));
         }
         info.price = host.detailModel.commodity.price + "";
-        info.id = host.detailModel.commodity.commodityId + "";
-        info.url = LinkRouter.getGoodsUrl(info.id);
+        info.linkId = host.detailModel.commodity.commodityId + "";
+        info.url = LinkRouter.getGoodsUrl(info.linkId);
         Bundle bundle = new Bundle();
         bundle.putParcelable("sendExtraInfo", info);
         // PLATFORM_SERVICE opens platform customer service. Any other value opens a chat with the

@@ -251,7 +251,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderItem> {
             orderItem.stateId = 1;
             orderItem.stateName = "已取消";
         }
-        final OrderStatus status = OrderStatus.fromState(orderItem.stateId);
+        final OrderStatus status = OrderStatus.fromStateId(orderItem.stateId);
         // States that OrderStatus does not map get no state text or action setup.
         if (status == null) return;
         holder.setText(R.id.state, orderItem.stateName);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talrelin.fastandroiddev3.base.BaseViewModel;
 import com.talrelin.fastandroiddev3.irecyclerview.e_2;
-import com.dallera.order.bean.OrderDetailAddress;
+import com.dallera.common.bean.Address;
 import com.dallera.order.bean.OrderDetailCoupon;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class CommercialDetailConfirmModel extends e_2<CommercialDetailConfirmMod
     private String error;
     private String original;
     private String discount;
-    private OrderDetailAddress address;
+    private Address address;
     private OrderDetailCoupon coupon;
     private String actual;
     private ArrayList<CommercialDetailConfirmItem> item;
@@ -81,11 +81,11 @@ public class CommercialDetailConfirmModel extends e_2<CommercialDetailConfirmMod
         this.shipping = shipping;
     }
 
-    public OrderDetailAddress getAddress() {
+    public Address getAddress() {
         return address;
     }
 
-    public void setAddress(OrderDetailAddress address) {
+    public void setAddress(Address address) {
         this.address = address;
     }
 

@@ -248,9 +248,9 @@ public class OrderActionHelper {
             // bundle.
             if (!NewOrderDetailActivity.isParent) {
                 GoodsInfo info = new GoodsInfo();
-                info.type = "商品";
+                info.label = "商品";
                 info.title = activity.firstItem.getpItemTitle();
-                info.source = 20;
+                info.type = 20;
                 info.imageUrl = resolveImageUrl(activity.firstItem.getItemImg());
                 info.state = activity.stateName;
                 info.orderId = activity.firstItem.getOrderID() + "";

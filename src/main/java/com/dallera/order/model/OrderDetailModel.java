@@ -2,7 +2,7 @@ package com.dallera.order.model;
 
 import com.talrelin.fastandroiddev3.base.BaseViewModel;
 import com.dallera.common.model.HttpListModel;
-import com.dallera.order.bean.OrderDetailAddress;
+import com.dallera.common.bean.Address;
 import com.dallera.order.bean.OrderDetailCoupon;
 import com.dallera.order.bean.OrderDetailSubOrderItem;
 
@@ -18,7 +18,7 @@ public class OrderDetailModel extends HttpListModel<OrderDetailSubOrderItem> {
      * the same top-level class.
      */
     public ArrayList<OrderDetailsEntity> subOrder;
-    public OrderDetailAddress address;
+    public Address address;
     private String total;
     private String shipping;
     private String discount;

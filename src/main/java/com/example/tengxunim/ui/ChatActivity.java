@@ -187,7 +187,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 
 		if(bundle.containsKey("sendExtraInfo")){
 			sendExtraInfo = bundle.getParcelable("sendExtraInfo");
-			extraKind = sendExtraInfo.kind;
+			extraKind = sendExtraInfo.type;
 			// stateOrder is read only for kinds 20 and 21, the two kinds addExtraGoodsMessage
 			// builds with it.
 			if((extraKind == 20 || extraKind == 21) && bundle.containsKey("stateOrder")){
@@ -559,7 +559,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 
 			case 3:
 
-				extraMessage = new CustomMessage(sendExtraInfo.imageUrl, sendExtraInfo.title, sendExtraInfo.goodsId, sendExtraInfo.price, sendExtraInfo.orderNumber, sendExtraInfo.detailType, sendExtraInfo.kind
+				extraMessage = new CustomMessage(sendExtraInfo.imageUrl, sendExtraInfo.title, sendExtraInfo.linkId, sendExtraInfo.price, sendExtraInfo.orderNumber, sendExtraInfo.detailType, sendExtraInfo.type
 						, "sendGoods", CustomMessage.TYPE_GOODS);
 				l_2.add(extraMessage);
 
@@ -567,7 +567,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 
 			case 4:
 
-				extraMessage = new CustomMessage(sendExtraInfo.imageUrl, sendExtraInfo.title, sendExtraInfo.goodsId, sendExtraInfo.price, sendExtraInfo.orderNumber, sendExtraInfo.detailType, sendExtraInfo.kind
+				extraMessage = new CustomMessage(sendExtraInfo.imageUrl, sendExtraInfo.title, sendExtraInfo.linkId, sendExtraInfo.price, sendExtraInfo.orderNumber, sendExtraInfo.detailType, sendExtraInfo.type
 						, "sendGoods", CustomMessage.TYPE_GOODS);
 				l_2.add(extraMessage);
 
@@ -575,14 +575,14 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 
 			case 20:
 
-				extraMessage = new CustomMessage(sendExtraInfo.imageUrl, sendExtraInfo.title, sendExtraInfo.goodsId, sendExtraInfo.price, sendExtraInfo.orderNumber, sendExtraInfo.detailType, sendExtraInfo.kind
+				extraMessage = new CustomMessage(sendExtraInfo.imageUrl, sendExtraInfo.title, sendExtraInfo.linkId, sendExtraInfo.price, sendExtraInfo.orderNumber, sendExtraInfo.detailType, sendExtraInfo.type
 						, "sendGoods", this.stateOrder, CustomMessage.TYPE_ORDER);
 
 				l_2.add(extraMessage);
 				break;
 			case 21:
 
-				extraMessage = new CustomMessage(sendExtraInfo.imageUrl, sendExtraInfo.title, sendExtraInfo.goodsId, sendExtraInfo.price, sendExtraInfo.orderNumber, sendExtraInfo.detailType, sendExtraInfo.kind
+				extraMessage = new CustomMessage(sendExtraInfo.imageUrl, sendExtraInfo.title, sendExtraInfo.linkId, sendExtraInfo.price, sendExtraInfo.orderNumber, sendExtraInfo.detailType, sendExtraInfo.type
 						, "sendGoods", this.stateOrder, CustomMessage.TYPE_NOTICE);
 
 				l_2.add(extraMessage);

@@ -327,14 +327,14 @@ public class CityLocateFragment extends BaseFragment implements View.OnClickList
                 FlowLayout rootFlow = (FlowLayout) rootView.findViewById(R.id.hot_city);
                 // Each button gets a 5 dp margin on every side and a fixed size of 80x40 dp. At
                 // density 2.0 that is 10 px margins and 160x80 px buttons.
-                int size = DensityUtils.dp2px(getContext(), 5.0F);
+                int size = DensityUtils.dpToPx(getContext(), 5.0F);
                 for (final City city : cities) {
                     // ContextThemeWrapper applies HotCityBtn, since a view built in code gets no
                     // style from XML.
                     TextView button = new TextView(new ContextThemeWrapper(getContext(), R.style.HotCityBtn));
                     button.setText(city.getCityName());
                     FlowLayout.FlowLayoutParams params = new FlowLayout.FlowLayoutParams(
-                            DensityUtils.dp2px(getContext(), 80.0F), DensityUtils.dp2px(getContext(), 40.0F));
+                            DensityUtils.dpToPx(getContext(), 80.0F), DensityUtils.dpToPx(getContext(), 40.0F));
                     params.setMargins(size, size, size, size);
                     button.setLayoutParams(params);
                     button.setOnClickListener(new DebouncedClickListener() {

@@ -209,12 +209,12 @@ public class OrderDetailFragment extends BaseFragment {
     }
 
     private void updateButtons(int stateId, Order order) {
-        OrderStatus orderStatus = OrderStatus.from(stateId);
-        boolean showCancel = orderStatus.isShowCancel();
-        boolean showBuy = orderStatus.isShowBuy();
-        boolean showConfirm = orderStatus.isShowConfirm();
-        boolean showLogistics = orderStatus.isShowLogistics();
-        boolean showAfterSale = orderStatus.isShowAfterSale();
+        OrderStatus orderStatus = OrderStatus.fromStateId(stateId);
+        boolean showCancel = orderStatus.canCancel();
+        boolean showBuy = orderStatus.canPay();
+        boolean showConfirm = orderStatus.canConfirm();
+        boolean showLogistics = orderStatus.canViewLogistics();
+        boolean showAfterSale = orderStatus.canAfterSale();
         /*是否可以申请售后*/
         if (showAfterSale && order.afterSale != 1) {
             showAfterSale = false;

@@ -22,7 +22,7 @@ import com.dallera.lzh.binding.CommercialDetailHeadBinding;
 import com.dallera.lzh.binding.CouponDataBinding;
 import com.dallera.lzh.model.CommercialDetailConfirmModel;
 import com.dallera.lzh.tracking.ConfirmPageTracker;
-import com.dallera.order.bean.OrderDetailAddress;
+import com.dallera.common.bean.Address;
 
 import retrofit2.Call;
 
@@ -34,7 +34,7 @@ public class GoodsDetailConfirm extends BaseRecyclerActivity<CommercialDetailCon
 
     public long itemId, addressId, parentItemId;
     public int number = 1;
-    public OrderDetailAddress address;
+    public Address address;
     private int flashSale;
 
     private CommercialDetailHeadBinding headBinding;

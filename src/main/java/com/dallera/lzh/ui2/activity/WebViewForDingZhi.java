@@ -68,16 +68,16 @@ public class WebViewForDingZhi extends OrderWebViewActivity<StubWebBaseBinding> 
         if (crowdFunding == null) return;
         GoodsInfo goodsInfo = new GoodsInfo();
         goodsInfo.title = crowdFunding.title;
-        goodsInfo.desc = crowdFunding.title;
+        goodsInfo.description = crowdFunding.title;
         goodsInfo.type = 4;
-        goodsInfo.imgUrl = LinkRouter.toAbsoluteUrl(crowdFunding.shareImg);
+        goodsInfo.imageUrl = LinkRouter.toAbsoluteUrl(crowdFunding.shareImg);
         if (crowdFunding.min == crowdFunding.max){
             goodsInfo.price = crowdFunding.min+"";
         }else{
             goodsInfo.price = crowdFunding.min+"-"+crowdFunding.max;
         }
-        goodsInfo.itemId = crowdFunding.crowdfundingId+"";
-        goodsInfo.itemUrl = LinkRouter.buildCrowdfundingH5Url(goodsInfo.itemId);
+        goodsInfo.linkId = crowdFunding.crowdfundingId+"";
+        goodsInfo.url = LinkRouter.buildCrowdfundingH5Url(goodsInfo.linkId);
 
         Bundle bundle = new Bundle();
         bundle.putParcelable("sendExtraInfo", goodsInfo);
@@ -229,7 +229,7 @@ public class WebViewForDingZhi extends OrderWebViewActivity<StubWebBaseBinding> 
             ToastUtils.show("未知的分享类型...");
         }
         // The dialog is sized 260 by 400 dp, converted to pixels for this screen.
-        final Dialog dialog = DialogFactory.create(activity, DensityUtils.dp2px(activity, 260.0F), DensityUtils.dp2px(activity, 400.0F));
+        final Dialog dialog = DialogFactory.create(activity, DensityUtils.dpToPx(activity, 260.0F), DensityUtils.dpToPx(activity, 400.0F));
         ShareParams params = new ShareParams(activity);
         params.setTitle(shareEntity.title);
         params.setImageUrl(LinkRouter.toAbsoluteUrl(shareEntity.shareImg));

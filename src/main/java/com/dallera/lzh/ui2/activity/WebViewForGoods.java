@@ -55,7 +55,7 @@ public class WebViewForGoods extends OrderWebViewActivity<GoodsDetailBaseBinding
         if(commodity == null)
             return;
         GoodsInfo extra = new GoodsInfo();
-        extra.desc = commodity.getCommodityTitle();
+        extra.description = commodity.getCommodityTitle();
         extra.type = 3;
         if(commodity.getBannerImgs() != null && commodity.getBannerImgs().length > 0) {
             extra.imageUrl = LinkRouter.toAbsoluteUrl(commodity.getBannerImgs()[0]);

@@ -51,7 +51,7 @@ public class WebViewForRefund extends BaseWebViewActivity<HeaderStubWebBaseBindi
                 extraInfo.extra = workOrderModel.state;
                 extraInfo.linkId = workOrderModel.linkId;
                 extraInfo.url = workOrderModel.url;
-                extraInfo.desc = workOrderModel.title;
+                extraInfo.description = workOrderModel.title;
                 extras.putParcelable("sendExtraInfo", extraInfo);
                 extras.putString("stateOrder", workOrderModel.state);
             }
