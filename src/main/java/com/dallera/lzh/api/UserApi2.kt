@@ -50,6 +50,15 @@ interface UserApi2 {
                        @Field("registerSite") registerSite: String): Call<UserInfo>
 
     /**
+     * WeChat sign-in with the account the WeChat OAuth gave (PROPOSED path).
+     */
+    @FormUrlEncoded
+    @POST("/zzh/user/wechat/login.do")
+    fun loginByWechat(@Field("openid") openid: String?, @Field("thirdUnionid") thirdUnionid: String?,
+                      @Field("nickname") nickname: String?, @Field("headimgurl") headimgurl: String?,
+                      @Field("loginGatherMsg") loginGatherMsg: String?): Call<UserInfo>
+
+    /**
      * 查询邀请人
      */
     @FormUrlEncoded

@@ -108,8 +108,8 @@ public abstract class EntryActionsBase {
     public void openMessages() {
 
         // Users who are not logged in go to login first. Nothing is tracked for them.
-        if (!UserSession.isLogin()){
-            UserSession.launchLogin((Context) getHostActivity());
+        if (!UserSession.isLoggedIn()){
+            UserSession.toLogin((Context) getHostActivity());
             return;
         }
 

@@ -74,20 +74,20 @@ class GoodsDetailSharePresenter(private val activity: GoodsDetailActivity, priva
                     val bitmap = AndroidUtils.decodeBase64(model!!.getShareImg()!!)
                     it.share(
                         bitmap,
-                        UserSession.currentUser().userId.toString() + "推荐了" + activity.goodsDetail?.commodity?.commodityTitle + "给您",
+                        UserSession.getUser().userId.toString() + "推荐了" + activity.goodsDetail?.commodity?.commodityTitle + "给您",
                         "分享小铺，分享国货",
                         model!!.getShareImgUrl()!!,
                         false
                     )
                 }
             }
-        }, ApiManager.createService(ZzhApi::class.java).fetchShareDetail(commodityId, UserSession.currentUser().parentUserId))
+        }, ApiManager.createService(ZzhApi::class.java).fetchShareDetail(commodityId, UserSession.getUser().parentUserId))
     }
 
     fun openMessages() {
         // Logged-out users are sent to login instead of the message page.
         if (!UserSession.isLoggedIn()) {
-            UserSession.openLogin(activity)
+            UserSession.toLogin(activity)
             return
         }
         LinkRouter.startPage(activity, MyMsgActivity::class.java, null)

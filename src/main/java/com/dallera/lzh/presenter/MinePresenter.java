@@ -101,7 +101,7 @@ public class MinePresenter {
 
     public void refreshUserInfo() {
 
-        boolean login = UserSession.isLogin();
+        boolean login = UserSession.isLoggedIn();
 
         // Nothing runs until the header views are bound, including the badge, count and request
         // updates below.
@@ -352,7 +352,7 @@ public class MinePresenter {
         if (activity == null) {
             return;
         }
-        if (!UserSession.isLogin()) {
+        if (!UserSession.isLoggedIn()) {
             UserSession.toLogin(activity);
             return;
         }
@@ -365,7 +365,7 @@ public class MinePresenter {
      * Unlike settings, the tracking event is sent whether or not the user is logged in.
      */
     public void openCustomerService() {
-        if (UserSession.isLogin()) {
+        if (UserSession.isLoggedIn()) {
             LinkRouter.openImConversation(activity);
         } else {
             UserSession.toLogin(activity);

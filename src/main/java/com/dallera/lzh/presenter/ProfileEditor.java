@@ -78,7 +78,7 @@ public class ProfileEditor{
         // only when a UserInfo is stored.
         showHeadImage(UserSession.getHeadUrl());
         showNickName(UserSession.getNickName());
-        UserInfo info = UserSession.getUserInfo();
+        UserInfo info = UserSession.getUser();
         if (info != null){
             showGenderText(info.getSex());
             showAge(info.getAge());

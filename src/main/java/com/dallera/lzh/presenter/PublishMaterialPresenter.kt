@@ -63,7 +63,7 @@ class PublishMaterialPresenter(private val publishMaterialFragment: PublishMater
         //创建Builder
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         //添加参数
-        builder.addFormDataPart("userId", UserSession.currentUser().userId.toString())
+        builder.addFormDataPart("userId", UserSession.getUser().userId.toString())
         val id = commodityId
         if (id != null) {
             // The commodityId part is sent only when an id was given.

@@ -114,7 +114,7 @@ public class TopicDetailsPresenter {
         // first.
         activity.binding.shareBackground.setBackgroundColor(activity.getResources().getColor(colorMap.keyAt(entity.getNum())));
         activity.binding.shareCommentText.setText(entity.comment);
-        activity.binding.shareNicknameText.setText(UserSession.getNickname());
+        activity.binding.shareNicknameText.setText(UserSession.getNickName());
         // Lets the comment wrap onto several lines instead of one scrolling line.
         activity.binding.shareCommentText.setHorizontallyScrolling(false);
         // Reads like "by name | 12人赞", with the count formatted by LinkRouter.
@@ -173,8 +173,8 @@ public class TopicDetailsPresenter {
         if (model == null || activity == null) {
             return;
         }
-        if (!UserSession.isLogin()) {
-            UserSession.gotoLogin(activity);
+        if (!UserSession.isLoggedIn()) {
+            UserSession.toLogin(activity);
             return;
         }
         Bundle bundle = new Bundle();
@@ -198,8 +198,8 @@ public class TopicDetailsPresenter {
         if (comment == null) {
             return;
         }
-        if (!UserSession.isLogin()) {
-            UserSession.gotoLogin(activity);
+        if (!UserSession.isLoggedIn()) {
+            UserSession.toLogin(activity);
             return;
         }
         // A comment id already recorded as liked is refused with a toast.

@@ -44,7 +44,7 @@ public class ActivityLauncher {
 		}
 		else {
 			if(activity != null) {
-				UserSession.launchLogin((Context) activity);
+				UserSession.toLogin((Context) activity);
 			}
 		}
 	}

@@ -259,7 +259,7 @@ public class JPushHelper {
     private static void syncAliasAndTags() {
         String tagsVersion = CacheStore.get("jiguang_tags_version");
         String version = MapNavigation.getAppVersion(AppApplication.getInstance());
-        String userId = TextEncoder.encode(UserSession.isLogin() ? UserSession.getUser().userId+"" : "");
+        String userId = TextEncoder.encode(UserSession.isLoggedIn() ? UserSession.getUser().userId+"" : "");
         String cachedUserId = CacheStore.get("jiguang_tags_userId");
 
         // Nothing is sent when the app version or the encoded id is null.
@@ -290,7 +290,7 @@ public class JPushHelper {
      */
     private static void saveTagsVersion() {
         CacheStore.put("jiguang_tags_version", MapNavigation.getAppVersion(AppApplication.getInstance()));
-        CacheStore.put("jiguang_tags_userId", TextEncoder.encode(UserSession.isLogin() ? UserSession.getUser().userId + "" : ""));
+        CacheStore.put("jiguang_tags_userId", TextEncoder.encode(UserSession.isLoggedIn() ? UserSession.getUser().userId + "" : ""));
     }
 
     /**

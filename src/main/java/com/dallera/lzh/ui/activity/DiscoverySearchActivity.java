@@ -470,7 +470,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
      */
     @Override public boolean checkLogin() {
 
-        if (!UserSession.isLogin()) {
+        if (!UserSession.isLoggedIn()) {
             UserSession.toLogin(this);
             return false;
         }

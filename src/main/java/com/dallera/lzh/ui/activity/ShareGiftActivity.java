@@ -85,7 +85,7 @@ public class ShareGiftActivity extends BaseListActivity<ShareGiftModel.ShareGift
     @Override
     public boolean canLoadData() {
         // When not logged in, this opens login and blocks the request.
-        if (UserSession.isLogin()){
+        if (UserSession.isLoggedIn()){
             return true;
         }else {
             UserSession.toLogin((Context)this);

@@ -192,7 +192,7 @@ public class SplashActivity extends Activity {
         handler = new Handler();
         // The start image is shown only to logged-in users with a cached file. Every other case
         // falls through to the one-second delay.
-        if (hasStartImage(result)&& UserSession.isLogin()){
+        if (hasStartImage(result)&& UserSession.isLoggedIn()){
             skipView.setVisibility(View.VISIBLE);
             handler.post(countdownRunnable);
             ImageView startImg = (ImageView) this.findViewById(R.id.startImg);
@@ -327,14 +327,14 @@ public class SplashActivity extends Activity {
 
         // 标记已启动
         AppApplication.HAS_SHOW_SPLASH = true;
-        UserSession.isLogin();
+        UserSession.isLoggedIn();
 
         CacheStore.put("count_push_unread", 0);
 
         ThemeService.loadTheme();
 
         // Everything below runs only for logged-in users.
-        if (!UserSession.isLogin()) {
+        if (!UserSession.isLoggedIn()) {
             return;
         } else {
             AppApplication.isLogIn = true;
@@ -356,7 +356,7 @@ public class SplashActivity extends Activity {
         CallbackRegistry.serverHost = huanxinPw;
         CallbackRegistry.appKey = UserSession.getUserName();
         CallbackRegistry.nickName = UserSession.getNickName();
-        CallbackRegistry.avatarUrl = UserSession.getAvatarUrl();
+        CallbackRegistry.avatarUrl = UserSession.getHeadUrl();
         // Each chat login happens only when both of its cached credentials exist.
         if (identifier != null && userSig != null) {
             LoginManager.login3(identifier, userSig);

@@ -123,7 +123,7 @@ class GoodsDetailActivity : BaseTabActivity<GoodsPagerBinding>() {
     // Needs a logged-in user and a non-negative goods id.
     override fun shouldFinishOnCreate(): Boolean {
 
-        if (!UserSession.isLogin()) {
+        if (!UserSession.isLoggedIn()) {
             startActivity(Intent(this, NewLoginActivity::class.java))
             return true
         }

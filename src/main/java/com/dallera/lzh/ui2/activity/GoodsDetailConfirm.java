@@ -83,7 +83,7 @@ public class GoodsDetailConfirm extends BaseRecyclerActivity<CommercialDetailCon
             number = 1;
 
         // not logged in: open the login page instead
-        if (!UserSession.isLogin()) {
+        if (!UserSession.isLoggedIn()) {
             UserSession.toLogin((Context) this);
             return true;
         }

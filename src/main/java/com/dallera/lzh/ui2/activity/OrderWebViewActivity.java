@@ -230,7 +230,7 @@ public abstract class OrderWebViewActivity<T extends ViewDataBinding> extends Ba
                 ToastUtils.show("登录过期,请重新登录!");
                 LogUtils.debug("===login===", "need logout by web...");
             }
-            UserSession.openLogin((Context) activity);
+            UserSession.toLogin((Context) activity);
 
             //if is from confirm page, just finish current page
             if (isConfirmPage(StringUtils.getPathAndQuery(this.url))) {

@@ -45,8 +45,8 @@ public class RedPacketActivity extends BaseTabActivity<TabPagerBindingBase> {
 	 */
 	@Override
 	public boolean beforeInit() {
-		if (!UserSession.isLogin()) {
-			UserSession.login((Context) this);
+		if (!UserSession.isLoggedIn()) {
+			UserSession.toLogin((Context) this);
 			return true;
 		}
 		return false;

@@ -188,13 +188,13 @@ public class TopicDetailsActivity extends BaseListActivity
         SpaceItemDecoration decoration4 = new SpaceItemDecoration(10, 10, 10, 10);
         iRecyclerView.recyclerView.a(decoration4);
 
-        final String headUrl = UserSession.getHeadImg();
+        final String headUrl = UserSession.getHeadUrl();
         // An early return here leaves the head image unset. All setup above has already run.
         if (binding==null||binding.headImage==null) return;
         if (TextUtils.isEmpty(headUrl)) {
             binding.headImage.setImageResource(R.mipmap.my_head);
         } else {
-            GlideUtils.loadCircle(binding.headImage, ImageUrlUtils.toAbsoluteUrl(UserSession.getHeadImg()), 60, 60);
+            GlideUtils.loadCircle(binding.headImage, ImageUrlUtils.toAbsoluteUrl(UserSession.getHeadUrl()), 60, 60);
         }
     }
 
@@ -317,7 +317,7 @@ public class TopicDetailsActivity extends BaseListActivity
                     DanMuItem item = new DanMuItem();
                     item.setType(1);
                     item.setAvatarUrl(ImageUrlUtils.buildResizeUrl(
-                            ImageUrlUtils.toAbsoluteUrl(UserSession.getHeadImg()), 40, 40
+                            ImageUrlUtils.toAbsoluteUrl(UserSession.getHeadUrl()), 40, 40
                             )
                     );
                     item.setContent(shortenComment(pendingComment.comment));
@@ -376,7 +376,7 @@ public class TopicDetailsActivity extends BaseListActivity
             if (bundle.containsKey("content")) {
                 String str_message = bundle.getString("content");
                 if (TextUtils.isEmpty(str_message)) return;
-                final String headUrl = UserSession.getHeadImg();
+                final String headUrl = UserSession.getHeadUrl();
                 if (barrage == 2) return;//为2时不发送弹幕
                 // headImg is stored here, but SEND_MESSAGE builds the avatar from the session
                 // again.

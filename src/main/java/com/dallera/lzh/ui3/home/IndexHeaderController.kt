@@ -135,7 +135,7 @@ class IndexHeaderController(private val recyclerView2: RecyclerView?, visible: B
     fun onBannerClick() {
         // Login is required; the link is not dispatched once the login screen opens.
         if(!UserSession.isLoggedIn()) {
-            UserSession.startLogin(getActivity())
+            UserSession.toLogin(getActivity())
             return
         }
         val activity = IndexTabCache.getCachedModel()?.bannerActivity
@@ -292,7 +292,7 @@ class IndexHeaderController(private val recyclerView2: RecyclerView?, visible: B
 
     fun onLinkClick(link: Link) {
         if(!UserSession.isLoggedIn()) {
-            UserSession.startLogin(getActivity())
+            UserSession.toLogin(getActivity())
             return
         }
         LinkRouter.dispatchLink(getActivity(), link)
@@ -303,7 +303,7 @@ class IndexHeaderController(private val recyclerView2: RecyclerView?, visible: B
      */
     fun onLinkIdClick(typeId: String?) {
         if(!UserSession.isLoggedIn()) {
-            UserSession.startLogin(getActivity())
+            UserSession.toLogin(getActivity())
             return
         }
         typeId?.let {

@@ -238,7 +238,7 @@ class ShopActivity : BaseWebViewActivity<BeShopperBinding>() {
                 shareDialog = shareDialog ?: ShareViewModel(binding?.shareStub, this@ShopActivity)
                 shareDialog?.let {
                     val info = AndroidUtils.decodeBitmap(body.shareImg!!)
-                    val title = "${UserSession.getNickname()}推荐了5+小铺给您"
+                    val title = "${UserSession.getNickName()}推荐了5+小铺给您"
                     val content = "分享小铺，分享国货"
                     val url = body.shareImgUrl
                     it.share(info, title, content, url!!)
@@ -259,7 +259,7 @@ class ShopActivity : BaseWebViewActivity<BeShopperBinding>() {
                 shareDialog = shareDialog ?: ShareViewModel(binding?.shareStub, activity)
                 shareDialog?.let {
                     val info = AndroidUtils.decodeBitmap(body.shareImg!!)
-                    val title = "${UserSession.getNickname()}推荐您成为5+小铺代言人"
+                    val title = "${UserSession.getNickName()}推荐您成为5+小铺代言人"
                     val content = "品质国货，快来和我一起分享赚佣金吧"
                     val url = body.shareImgUrl
                     it.share(info, title, content, url!!)
@@ -280,7 +280,7 @@ class ShopActivity : BaseWebViewActivity<BeShopperBinding>() {
                 shareDialog = shareDialog ?: ShareViewModel(binding?.shareStub, activity)
                 shareDialog?.let {
                     val info = AndroidUtils.decodeBitmap(body.shareImg!!)
-                    val title = "${UserSession.getNickname()}推荐您成为5+小铺代言人"
+                    val title = "${UserSession.getNickName()}推荐您成为5+小铺代言人"
                     val content = "品质国货，快来和我一起分享赚佣金吧"
                     val url = body.shareImgUrl
                     // The extra true argument is passed only for the certificate share.

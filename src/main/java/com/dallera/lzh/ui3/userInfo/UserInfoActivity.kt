@@ -15,7 +15,7 @@ class UserInfoActivity : BaseActivity<UserInfoBaseBinding>() {
 
     override fun shouldFinishOnCreate(): Boolean {
         return if (!UserSession.isLoggedIn()) {
-            UserSession.login(activity)
+            UserSession.toLogin(activity)
             true
         } else {
             false

@@ -96,7 +96,7 @@ public class ShareMaterialDialog extends LinearLayout implements View.OnClickLis
                 builder.append("/module/commodityDetail.html?commodityId=");
                 builder.append(material.getCommodityId());
                 builder.append("&parentUserId=");
-                builder.append(UserSession.getUserInfo().userId);
+                builder.append(UserSession.getUser().userId);
             }
             // The text is copied before any download starts, whatever the downloads later do.
             AndroidUtils.INSTANCE.copyToClipboard(builder.toString());
