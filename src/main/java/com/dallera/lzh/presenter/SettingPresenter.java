@@ -61,7 +61,7 @@ public class SettingPresenter {
             protected Boolean doInBackground(Integer... integers) {
                 // Only the exact stored text "true" means disabled; a missing or other value shows
                 // push as on.
-                return "true".equals(CacheStore.getString("push_disabled"));
+                return "true".equals(CacheStore.get("push_disabled"));
             }
 
             @Override

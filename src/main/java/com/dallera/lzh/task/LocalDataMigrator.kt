@@ -41,9 +41,9 @@ class LocalDataMigrator : BaseAsyncTask() {
         if (localVerCode < 3101) {
             // Take the entries before clear(), then re-save each one through
             // LinkRouter.saveUserCache.
-            val preferences = PrefsStore.getInstance().mPreferences
+            val preferences = PrefsStore.getDefault().preferences
             val customeerUserCache = preferences.all
-            PrefsStore.getInstance().clear()
+            PrefsStore.getDefault().clear()
             if (customeerUserCache == null) return
             for ((key, value1) in customeerUserCache) {
                 // Values are saved as strings; null values stay null.

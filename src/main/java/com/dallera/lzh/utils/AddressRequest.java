@@ -6,7 +6,7 @@ import com.dallera.common.model.HttpResultModel;
 import com.dallera.lzh.api.ShopService;
 
 import retrofit2.Call;
-import com.dallera.lzh.utils.Callback;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**

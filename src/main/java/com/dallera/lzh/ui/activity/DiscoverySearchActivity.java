@@ -42,7 +42,6 @@ import com.dallera.lzh.bean.DiscoveryGoods;
 import com.dallera.lzh.model.DiscoveryCategoryModel;
 import com.dallera.lzh.model.DiscoveryGoodsModel;
 import com.dallera.lzh.util.LinkRouter;
-import com.dallera.lzh.utils.AppPrefs;
 import com.dallera.lzh.utils.PrefsStore;
 import com.zhy.autolayout.AutoLinearLayout;
 
@@ -186,7 +185,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
         // history stub is never inflated.
         if (historyTags == null) {
             DiscoveryHotSearchModel model = (DiscoveryHotSearchModel) JsonUtils.fromJson(
-                    PrefsStore.getInstance().getString(DISCOVERY_SEARCH_HISTORY_KEY, null),
+                    PrefsStore.getDefault().getString(DISCOVERY_SEARCH_HISTORY_KEY, null),
                     DiscoveryHotSearchModel.class);
             historyTags = model == null ? null : model.tags == null ? null : model.tags.isEmpty() ? null : model.tags;
             if (historyTags == null)
@@ -280,7 +279,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
         DiscoveryHotSearchModel ws = new DiscoveryHotSearchModel();
         ws.tags = historyTags;
         // Saves before refreshing, so the stored list matches what is shown.
-        PrefsStore.getInstance().putString(DISCOVERY_SEARCH_HISTORY_KEY, JsonUtils.toJson(ws, DiscoveryHotSearchModel.class));
+        PrefsStore.getDefault().putString(DISCOVERY_SEARCH_HISTORY_KEY, JsonUtils.toJson(ws, DiscoveryHotSearchModel.class));
         loadHistory();
 
         setHistoryVisible(true);
@@ -320,11 +319,11 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
                 // The hint uses the word stored by the previous load, read before this load writes
                 // a new one. The first run shows "桥头火锅". A later run shows the first tag saved
                 // here.
-                String keyWord = AppPrefs.getDefault().getString("goodsHotSearch", "桥头火锅");
+                String keyWord = PrefsStore.getDefault().getString("goodsHotSearch", "桥头火锅");
                 if (edit != null)
                     edit.setHint(keyWord);
                 if (hotWord != null)
-                    AppPrefs.getDefault().edit().putString("goodsHotSearch", hotWord).apply();
+                    PrefsStore.getDefault().putString("goodsHotSearch", hotWord);
 
                 suggestTag.setAdapter(adapter);
                 suggestTag.setOnTagClickListener(suggestTagListener);
@@ -605,7 +604,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
      */
     private void clearHistory() {
         DiscoveryHotSearchModel model = new DiscoveryHotSearchModel();
-        PrefsStore.getInstance().putString(DISCOVERY_SEARCH_HISTORY_KEY, JsonUtils.toJson(model, DiscoveryHotSearchModel.class));
+        PrefsStore.getDefault().putString(DISCOVERY_SEARCH_HISTORY_KEY, JsonUtils.toJson(model, DiscoveryHotSearchModel.class));
         historyTags.clear();
         loadHistory();
     }

@@ -58,7 +58,7 @@ import com.dallera.lzh.utils.ShakeDetector;
 import java.util.ArrayList;
 
 import retrofit2.Call;
-import com.dallera.lzh.utils.Callback;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**

@@ -3,7 +3,7 @@ package com.dallera.lzh.ui2.fragment;
 import com.talrelin.fastandroiddev3.base.BaseListFragment;
 import com.talrelin.fastandroiddev3.irecyclerview.ItemConfig;
 import com.talrelin.fastandroiddev3.net.HttpClient;
-import com.dallera.common.contentprovider.ProviderUtils;
+import com.dallera.common.contentprovider.CacheStore;
 import com.dallera.lzh.R;
 import com.dallera.lzh.api.UserService;
 import com.dallera.lzh.binding.BaseMsgBinding;
@@ -34,7 +34,7 @@ public class MyMessageFragment extends BaseListFragment<BaseMsgBinding, New_MyMs
         setEmptyImage(R.mipmap.no_data_my_message);
         setEmptyText("您还没有收到任何消息~");
         // The show_red_point_me entry is removed each time this view is set up.
-        ProviderUtils.remove("show_red_point_me");
+        CacheStore.remove("show_red_point_me");
         // The background is set only when both the recycler view and its list view exist.
         if (getRecyclerView() != null && getRecyclerView().listView != null) {
             getRecyclerView().listView.setBackgroundColor(l().getColor(R.color.color_f5f6f6));

@@ -5,7 +5,7 @@ import com.talrelin.fastandroiddev3.binding.RecyclerViewBaseBinding;
 import com.talrelin.fastandroiddev3.irecyclerview.ItemConfig;
 import com.talrelin.fastandroiddev3.net.HttpClient;
 import com.dallera.common.bean.PushMessage;
-import com.dallera.common.contentprovider.ProviderUtils;
+import com.dallera.common.contentprovider.CacheStore;
 import com.dallera.lzh.R;
 import com.dallera.lzh.api.UserService;
 import com.dallera.lzh.presenter.PushMessagePresenter;
@@ -34,7 +34,7 @@ public class MyNotifyFragment extends BaseListFragment<RecyclerViewBaseBinding, 
         setEmptyImage(R.mipmap.no_data_my_message);
         setEmptyText("您还没有收到任何消息~");
         // The show_red_point_me entry is removed each time this view is set up.
-        ProviderUtils.remove("show_red_point_me");
+        CacheStore.remove("show_red_point_me");
         if (getRecyclerView() != null && getRecyclerView().listView != null) {
             getRecyclerView().listView.setBackgroundColor(l().getColor(R.color.color_f5f6f6));
         }
