@@ -22,6 +22,11 @@ public class Item extends BaseObservable {
     public String workOrderStateName;
     /** 1: bought in a flash sale. */
     public int flashSale;
+    /** Order-level values that the old order detail sends on each line. */
+    public String remark;
+    public String shipping;
+    public String actual;
+    public String discount;
 
     public String getOrderID() {
         return orderId;
