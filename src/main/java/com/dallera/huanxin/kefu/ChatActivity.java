@@ -878,7 +878,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
             SpannableString ret = spanCache.get(id);
             if (ret == null){
 
-                ret = FaceSpanBuilder.getInstance().getSpannable(getContext(), body);
+                ret = FaceSpanBuilder.getInstance().buildSpannable(getContext(), body);
                 spanCache.put(id, ret);
             }
             return ret;

@@ -270,7 +270,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 				}
 
 				if(faceLayout != null)
-					faceLayout.hideFaceView();
+					faceLayout.hideFacePanel();
 
 				return false;
 			}
@@ -281,7 +281,7 @@ public class ChatActivity extends c_2<ChatMessage> implements View.OnClickListen
 
 		if(faceLayout != null){
 
-			faceLayout.setup(this);
+			faceLayout.setSendClickListener(this);
 			faceLayout.setImeListener(this.faceCallback);
 		}
 
