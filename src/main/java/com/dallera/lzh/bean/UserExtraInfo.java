@@ -8,7 +8,7 @@ public class UserExtraInfo extends BaseViewModel {
     /**
      * Read from DeviceUtils each time an instance is created.
      */
-    public String deviceModel = DeviceUtils.getDeviceModel();
+    public String deviceModel = DeviceUtils.getModel();
     public int systemType = 1;
 
     public String deviceToken;

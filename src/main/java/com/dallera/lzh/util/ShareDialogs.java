@@ -21,7 +21,7 @@ public class ShareDialogs {
 		if(c == null) return null;
 		if(c.isFinishing()) return null;
 		
-		Dialog dlg = DialogFactory.createDialog(c, 750, 1334);
+		Dialog dlg = DialogFactory.create(c, 750, 1334);
 		ShareDialogView v = new ShareDialogView(c);
 		v.setShareParams(params);
 		// The dialog is handed to the view before it is shown.
@@ -43,7 +43,7 @@ public class ShareDialogs {
 		if(c == null) return null;
 		if(c.isFinishing()) return null;
 		
-		Dialog dlg = DialogFactory.createDialog(c, 750, 1334);
+		Dialog dlg = DialogFactory.create(c, 750, 1334);
 		ShareTaskDialogView v = new ShareTaskDialogView(c);
 		v.setShareTransactionGenerateListener(callback);
 		v.setShareParams(params);

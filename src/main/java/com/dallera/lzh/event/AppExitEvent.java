@@ -1,0 +1,7 @@
+package com.dallera.lzh.event;
+
+/**
+ * Posted on the event bus when the app must close (a forced update was refused).
+ */
+public class AppExitEvent {
+}
