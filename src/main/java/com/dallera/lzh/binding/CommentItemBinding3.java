@@ -248,7 +248,7 @@ public class CommentItemBinding3 extends BaseCommentBinding implements PositionC
             // user type 2 shows the extra avatar badge
             boolean isSpecialUser = userType == 2;
 
-            headUrl = LinkRouter.getImageUrl(userHeadurl);
+            headUrl = LinkRouter.toAbsoluteUrl(userHeadurl);
             // The more layout is visible only for the last hot comment.
             moreVisibility = isLastHotComment ? View.VISIBLE : View.GONE;
             praiseCount = LinkRouter.formatCount(praise);

@@ -14,7 +14,7 @@ import com.dallera.common.bean.Commodity;
 import com.dallera.lzh.R;
 import com.dallera.lzh.listener2.PositionClickListener;
 import com.dallera.lzh.presenter.TrackingRouter;
-import com.dallera.lzh.util.StringUtil;
+import com.dallera.lzh.util.LinkRouter;
 import top.talrator.utils.BindingAdapters;
 import android.databinding.adapters.TextViewBindingAdapter;
 
@@ -186,8 +186,8 @@ public class CommodityGridBinding extends CommodityGridBindingBase implements Po
                 // read (commodity.sellCount + "人购买")
                 ComSellCountConcat = ComSellCount + "人购买";
 
-                // read StringUtil.toAbsoluteUrl(commodity.getCommodityImg())
-                ComCommodityImgToAbsoluteUrl = StringUtil.toAbsoluteUrl(ComCommodityImg);
+                // read LinkRouter.toAbsoluteUrl(commodity.getCommodityImg())
+                ComCommodityImgToAbsoluteUrl = LinkRouter.toAbsoluteUrl(ComCommodityImg);
         }
         // The margin and click listener are fixed and applied only on full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -12,13 +12,13 @@ import android.widget.RelativeLayout;
 import com.talrelin.fastandroiddev3.base.BaseViewModel;
 import com.dallera.common.bean.CommonCommodity;
 import com.dallera.lzh.listener2.PositionClickListener;
-import com.dallera.lzh.presenter.LinkRouter;
-import com.dallera.lzh.util.StringUtil;
+import com.dallera.lzh.presenter.CommodityPresenter;
+import com.dallera.lzh.util.LinkRouter;
 import top.talrator.utils.BindingAdapters;
 
 /**
  * Binds one CommonCommodity card: image, title, price and limit-buy badge. Clicks open the
- * commodity through the LinkRouter handler.
+ * commodity through the CommodityPresenter handler.
  */
 public class CommodityItemBinding extends CommodityItemBindingBase implements PositionClickListener.ClickCallback {
 
@@ -92,7 +92,7 @@ public class CommodityItemBinding extends CommodityItemBindingBase implements Po
             setCommodity((CommonCommodity) variable);
         }
         else if (4 == variableId) {
-            setHandler((com.dallera.lzh.presenter.LinkRouter) variable);
+            setHandler((com.dallera.lzh.presenter.CommodityPresenter) variable);
         }
         else {
             variableSet = false;
@@ -131,7 +131,7 @@ public class CommodityItemBinding extends CommodityItemBindingBase implements Po
         notifyPropertyChanged(3);
         super.requestRebind();
     }
-    public void setHandler(@Nullable LinkRouter Handler) {
+    public void setHandler(@Nullable CommodityPresenter Handler) {
         this.handler = Handler;
         synchronized(this) {
             // Bit 0x2 alone triggers no rebinding work, since the handler is only read at click
@@ -156,7 +156,7 @@ public class CommodityItemBinding extends CommodityItemBindingBase implements Po
             String ComCommodityImg = null;
             java.lang.String padStringCommodityPrice = null;
             String padStringConcatYenYenPadStringCommodityPrice = null;
-            com.dallera.lzh.presenter.LinkRouter Handler = handler;
+            com.dallera.lzh.presenter.CommodityPresenter Handler = handler;
             com.dallera.common.bean.CommonCommodity Com = commodity;
             java.lang.String ComCommodityImgToAbsoluteUrl = null;
             int ComLimitBuyVisible = 0;
@@ -178,10 +178,10 @@ public class CommodityItemBinding extends CommodityItemBindingBase implements Po
                 }
 
 
-                // read StringUtil.toAbsoluteUrl(commodity.getImg())
-                ComCommodityImgToAbsoluteUrl = StringUtil.toAbsoluteUrl(ComCommodityImg);
+                // read LinkRouter.toAbsoluteUrl(commodity.getImg())
+                ComCommodityImgToAbsoluteUrl = LinkRouter.toAbsoluteUrl(ComCommodityImg);
                 // read ("\uffe5" + trimTrailingZero(commodity.price))
-                padStringConcatYenYenPadStringCommodityPrice = "\uffe5" + StringUtil.trimTrailingZero(padStringCommodityPrice);
+                padStringConcatYenYenPadStringCommodityPrice = "\uffe5" + LinkRouter.trimTrailingZero(padStringCommodityPrice);
                 padStringToString = (padStringConcatYenYenPadStringCommodityPrice).toString();
         }
         // These sizes, margins and the click listener never change, so they are applied only on
@@ -212,7 +212,7 @@ public class CommodityItemBinding extends CommodityItemBindingBase implements Po
         // commodity
         com.dallera.common.bean.CommonCommodity Com = commodity;
         // handler
-        com.dallera.lzh.presenter.LinkRouter Handler = handler;
+        com.dallera.lzh.presenter.CommodityPresenter Handler = handler;
         // current handler != null
         boolean HandlerJavaLangObjectNull = false;
         // current commodity != null && current handler != null

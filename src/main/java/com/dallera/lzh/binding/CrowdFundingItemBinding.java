@@ -229,8 +229,8 @@ public class CrowdFundingItemBinding extends CrowdFundingItemBindingBase impleme
             java.lang.String stringAddFinish = ("\u5b8c\u6210") + (crowdFundingFinishReal);
             java.lang.String stringAddBrandNameStringSince = (crowdFundingBrandNameInt) + (" \u00b7 \u59cb\u4e8e");
             java.lang.String stringAddSupport = (crowdFundingSupportInt) + ("\u4eba\u5df2\u5b9a\u5236 | \u5df2\u4e0b\u5b9a");
-            // read LinkRouter.buildImage(crowdFunding.mainImg)
-            imageUrl = LinkRouter.buildImage(mainImgInt);
+            // read LinkRouter.toAbsoluteUrl(crowdFunding.mainImg)
+            imageUrl = LinkRouter.toAbsoluteUrl(mainImgInt);
 
 
             stringAddMinRM = (stringAddMinRMB) + (" \u8d77");

@@ -12,7 +12,7 @@ import com.talrelin.fastandroiddev3.base.BaseViewModel;
 import com.dallera.common.bean.NewDiscoverySort;
 import com.dallera.lzh.listener2.PositionClickListener;
 import com.dallera.lzh.presenter.DiscoveryClickHandler;
-import com.dallera.lzh.util.StringUtil;
+import com.dallera.lzh.util.LinkRouter;
 import top.talrator.utils.BindingAdapters;
 import android.databinding.adapters.TextViewBindingAdapter;
 
@@ -154,8 +154,8 @@ public class DiscoverySortBinding extends DiscoverySortBindingBase implements Po
                 }
 
 
-                // read StringUtil.toAbsoluteUrl(sort.iconImg)
-                SortIconImgToAbsoluteUrl = StringUtil.toAbsoluteUrl(SortIconImg);
+                // read LinkRouter.toAbsoluteUrl(sort.iconImg)
+                SortIconImgToAbsoluteUrl = LinkRouter.toAbsoluteUrl(SortIconImg);
         }
         // Views are written only after all values above are computed.
         if ((dirtyFlags & 0x5L) != 0) {

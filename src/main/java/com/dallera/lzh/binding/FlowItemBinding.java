@@ -232,8 +232,8 @@ public class FlowItemBinding extends FlowItemBindingBase implements com.dallera.
                 }
 
 
-            // read LinkRouter.buildImage(Flow.mainImg)
-            imageUrl = LinkRouter.buildImage(mainImgInt);
+            // read LinkRouter.toAbsoluteUrl(Flow.mainImg)
+            imageUrl = LinkRouter.toAbsoluteUrl(mainImgInt);
             // read LinkRouter.buildView(Flow.view)
             viewDisplayView = LinkRouter.buildView(flowViewInt);
             // read LinkRouter.buildComment(Flow.comment)

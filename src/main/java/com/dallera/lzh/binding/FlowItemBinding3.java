@@ -204,7 +204,7 @@ public class FlowItemBinding3 extends FlowItemBindingBase2 implements com.daller
                     flowTypeName = flow.flowTypeName;
                 }
 
-                flowMainImgConvert = com.dallera.lzh.util.LinkRouter.imageUrl(flowMainImg);
+                flowMainImgConvert = com.dallera.lzh.util.LinkRouter.toAbsoluteUrl(flowMainImg);
                 flowViewConvert = com.dallera.lzh.util.LinkRouter.formatViewCount(flowView);
                 flowCommentConvert = com.dallera.lzh.util.LinkRouter.formatCommentCount(flowComment);
                 // String concatenation turns a null type name into the text "#null".

@@ -216,8 +216,8 @@ public class FlowItemCompactBinding extends FlowItemCompactBindingBase implement
                 }
 
 
-            // read LinkRouter.buildImage(Flow.mainImg)
-            imageUrl = LinkRouter.buildImage(mainImgInt);
+            // read LinkRouter.toAbsoluteUrl(Flow.mainImg)
+            imageUrl = LinkRouter.toAbsoluteUrl(mainImgInt);
             // read LinkRouter.buildView(Flow.view)
             viewDisplayView = LinkRouter.buildView(flowViewInt);
             // read LinkRouter.buildComment(Flow.comment)

@@ -152,8 +152,8 @@ public class IndexTopicItemBinding extends TopicBaseBinding implements PositionC
                 }
 
 
-                // read com.dallera.lzh.util.LinkRouter.getImageUrl(topicBean.topicListImg)
-                topicBeanTopicListImg = com.dallera.lzh.util.LinkRouter.getImageUrl(topicBeanTopicListImg);
+                // read com.dallera.lzh.util.LinkRouter.toAbsoluteUrl(topicBean.topicListImg)
+                topicBeanTopicListImg = com.dallera.lzh.util.LinkRouter.toAbsoluteUrl(topicBeanTopicListImg);
 
                 // position stays 0 when topicBean is null, so a null bean also gets the first-card
                 // margin.

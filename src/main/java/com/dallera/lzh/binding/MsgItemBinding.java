@@ -198,7 +198,7 @@ public class MsgItemBinding extends BaseMsgBinding implements PositionClickListe
                 msgOriginContent = msgList.getOriginContent(msg);
                 msgContent = msgList.getContent(msg);
             }
-            msgImageUrl = LinkRouter.formatImageUrl(msgImaUrl);
+            msgImageUrl = LinkRouter.toAbsoluteUrl(msgImaUrl);
         }
         if ((9 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.actionMessageText, msgReturnMessage);

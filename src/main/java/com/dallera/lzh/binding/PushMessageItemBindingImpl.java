@@ -171,8 +171,8 @@ public class PushMessageItemBindingImpl extends PushMessageItemBinding implement
 
                 // read LinkRouter.formatTime(pushMessage.createTime)
                 pushMessagePresenterTime = com.dallera.lzh.util.LinkRouter.formatTime(pushMessagePresenterTime);
-                // read LinkRouter.getImageUrl(pushMessage.msgImg)
-                pushMessagePresenterImageUrl = com.dallera.lzh.util.LinkRouter.getImageUrl(pushMessagePresenterImageUrl);
+                // read LinkRouter.toAbsoluteUrl(pushMessage.msgImg)
+                pushMessagePresenterImageUrl = com.dallera.lzh.util.LinkRouter.toAbsoluteUrl(pushMessagePresenterImageUrl);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

@@ -13,7 +13,7 @@ import com.talrelin.fastandroiddev3.base.BaseViewModel;
 import com.dallera.common.model.CrowdfundingIndexModel;
 import com.dallera.lzh.listener2.PositionClickListener;
 import com.dallera.lzh.presenter.TrackingRouter;
-import com.dallera.lzh.util.StringUtil;
+import com.dallera.lzh.util.LinkRouter;
 import top.talrator.utils.BindingAdapters;
 
 /**
@@ -149,8 +149,8 @@ public class RecommendFlowBinding extends RecommendFlowBindingBase implements Po
                     FlowFlowImg = Flow.flowImg;
                 }
 
-                // read StringUtil.toAbsoluteUrl(flow.flowImg)
-                FlowFlowImgToAbsoluteUrl = StringUtil.toAbsoluteUrl(FlowFlowImg);
+                // read LinkRouter.toAbsoluteUrl(flow.flowImg)
+                FlowFlowImgToAbsoluteUrl = LinkRouter.toAbsoluteUrl(FlowFlowImg);
         }
         // The click listener is fixed and attached only on full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -150,8 +150,8 @@ public class TagItemBinding extends TagsBaseBinding implements PositionClickList
                 }
 
 
-                // read com.dallera.lzh.util.LinkRouter.getImageUrl(tags.tagImg)
-                tagsTagImg = com.dallera.lzh.util.LinkRouter.getImageUrl(tagsTagImg);
+                // read com.dallera.lzh.util.LinkRouter.toAbsoluteUrl(tags.tagImg)
+                tagsTagImg = com.dallera.lzh.util.LinkRouter.toAbsoluteUrl(tagsTagImg);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

@@ -168,8 +168,8 @@ public class TopicListItemBinding2 extends TopicListItemBinding implements Posit
                 }
 
 
-                // read com.dallera.lzh.util.LinkRouter.getImageUrl(topicBean.topicListImg)
-                topicBeanImage = com.dallera.lzh.util.LinkRouter.getImageUrl(topicBeanImage);
+                // read com.dallera.lzh.util.LinkRouter.toAbsoluteUrl(topicBean.topicListImg)
+                topicBeanImage = com.dallera.lzh.util.LinkRouter.toAbsoluteUrl(topicBeanImage);
         }
         // Sizes, margins and the click listener. Only d() sets bit 0x4, so topic or presenter
         // changes never reapply them.

@@ -354,7 +354,7 @@ public class GoodsDetailSkuHelper {
         // unset.
         if (host.detailModel.commodity.bannerImgs != null
                 && !host.detailModel.commodity.bannerImgs.isEmpty()) {
-            info.imageUrl = LinkRouter.getImageUrl(host.detailModel.commodity.bannerImgs.get(0));
+            info.imageUrl = LinkRouter.toAbsoluteUrl(host.detailModel.commodity.bannerImgs.get(0));
         }
         info.price = host.detailModel.commodity.price + "";
         info.linkId = host.detailModel.commodity.commodityId + "";

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dallera.common.bean.Comment;
 import com.dallera.common.bean.Link;
-import com.dallera.lzh.helper.LinkRouter;
+import com.dallera.lzh.util.LinkRouter;
 import com.dallera.lzh.model.New_MyMsgModel;
 import com.dallera.lzh.ui.widget.HintAddCommentView;
 import com.dallera.lzh.ui2.fragment.MyMessageFragment;

@@ -130,7 +130,7 @@ public class MinePresenter {
             ((ItemHeaderBinding) this.fragment.binding).bottomBar.portraitImage
                     .setTag(R.string.glide_tag_placeholder, R.mipmap.my_head);
             // The view carries the default head as its placeholder tag before the URL load starts.
-            String imageUrl = LinkRouter.getImageUrl(UserSession.getHeadUrl());
+            String imageUrl = LinkRouter.toAbsoluteUrl(UserSession.getHeadUrl());
             if (activity == null){
                 return;
             }

@@ -476,7 +476,7 @@ public class ProfileEditor{
         if (TextUtils.isEmpty(siteHead)) {
             return;
         }
-        String imageUrl = LinkRouter.getImageUrl(siteHead);
+        String imageUrl = LinkRouter.toAbsoluteUrl(siteHead);
         if (context == null){
             return;
         }

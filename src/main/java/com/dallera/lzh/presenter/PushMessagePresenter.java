@@ -2,7 +2,7 @@ package com.dallera.lzh.presenter;
 
 import com.dallera.common.bean.Link;
 import com.dallera.common.bean.PushMessage;
-import com.dallera.lzh.helper.LinkRouter;
+import com.dallera.lzh.util.LinkRouter;
 import com.dallera.lzh.ui2.fragment.MyNotifyFragment;
 
 public class PushMessagePresenter {

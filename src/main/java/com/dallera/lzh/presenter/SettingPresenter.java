@@ -11,7 +11,7 @@ import com.dallera.lzh.R;
 import com.dallera.lzh.UserSession;
 import com.dallera.lzh.api.VersionApi;
 import com.dallera.lzh.promotion.PlaceholderModel;
-import com.dallera.lzh.helper.LinkRouter;
+import com.dallera.lzh.util.LinkRouter;
 import com.dallera.lzh.ui.widget.ToggleButton;
 import com.dallera.lzh.ui2.activity.AboutUsActivity;
 import com.dallera.lzh.ui2.activity.SettingActivity;

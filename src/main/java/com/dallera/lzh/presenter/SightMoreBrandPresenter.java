@@ -2,7 +2,7 @@ package com.dallera.lzh.presenter;
 
 import com.dallera.common.bean.Link;
 import com.dallera.common.model.IndexFragmentTopModel;
-import com.dallera.lzh.helper.LinkRouter;
+import com.dallera.lzh.util.LinkRouter;
 import com.dallera.lzh.ui2.activity.SightMoreBrandActivity;
 import com.dallera.analytics.TrackParams;
 

@@ -22,7 +22,7 @@ import com.dallera.lzh.R;
 import com.dallera.lzh.UserSession;
 import com.dallera.lzh.api.TopicApi;
 import com.dallera.lzh.bean.ShareParams;
-import com.dallera.lzh.helper.LinkRouter;
+import com.dallera.lzh.util.LinkRouter;
 import com.dallera.lzh.util.ShareDialogs;
 import com.dallera.lzh.model.TopicDetailsModel;
 import com.dallera.lzh.ui.widget.ShareDialogView;

@@ -2,7 +2,7 @@ package com.dallera.lzh.presenter;
 
 import android.os.Bundle;
 
-import com.dallera.lzh.helper.LinkRouter;
+import com.dallera.lzh.util.LinkRouter;
 import com.dallera.lzh.model.TopicListModel;
 import com.dallera.lzh.ui2.activity.TopicDetailsActivity;
 import com.dallera.lzh.ui2.activity.TopicListActivity;

@@ -3,7 +3,7 @@ package com.dallera.lzh.presenter;
 import android.os.Bundle;
 
 import com.dallera.lzh.util.H5Urls;
-import com.dallera.lzh.helper.LinkRouter;
+import com.dallera.lzh.util.LinkRouter;
 import com.dallera.lzh.model.TradeMessageModel;
 import com.dallera.lzh.ui3.message.TradingDetailActivity;
 import com.dallera.lzh.ui3.message.TradingMessageFragment;

@@ -85,7 +85,7 @@ public class CityShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         switch (getItemViewType(position)) {
             case 1:
                 CityItemHolder itemHolder = (CityItemHolder) holder;
-                String iconUrl =  LinkRouter.getImageUrl(cityShops.get(position).mainImg);
+                String iconUrl =  LinkRouter.toAbsoluteUrl(cityShops.get(position).mainImg);
                 ImageLoader.loadImage(itemHolder.icon, iconUrl, 54, 54);
 
                 itemHolder.nameText.setText(cityShops.get(position).cityShopName);

@@ -16,7 +16,7 @@ public class ActivityBigPic extends BaseActivity<PinchImageBinding> {
 
     @Override
     public void initViews() {
-        ImageLoader.load(binding.image, LinkRouter.formatUrl(imageUrl));
+        ImageLoader.load(binding.image, LinkRouter.toAbsoluteUrl(imageUrl));
         binding.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

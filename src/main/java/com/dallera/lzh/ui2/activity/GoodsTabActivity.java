@@ -82,7 +82,7 @@ public class GoodsTabActivity
                     // used. A null field becomes the text "null" in the URL.
                     final ShareParams shareParams = new ShareParams(context);
                     shareParams.setTitle(shareTitle);
-                    shareParams.setImageUrl(LinkRouter.formatImageUrl(shareImage));
+                    shareParams.setImageUrl(LinkRouter.toAbsoluteUrl(shareImage));
                     shareParams.setShareUrl(NetConfig.H5Host() + "/assets/templates/city-taste.html?linkId=" + linkId + "&linkType=" + linkType + "&linkName="+ shareTitle);
                     shareParams.setShareListener(new ShareDialogView.ShareCallback() {});
                     ShareDialogs.show(context, shareParams);

@@ -34,7 +34,7 @@ import com.dallera.lzh.ui.custom.SpaceItemDecoration;
 import com.dallera.lzh.ui.danmu.DanMuManager;
 import com.dallera.lzh.ui.danmu.DanMuView;
 import com.dallera.lzh.ui.danmu.model.DanMuItem;
-import com.dallera.lzh.util.ImageUrlUtils;
+import com.dallera.lzh.util.LinkRouter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -194,7 +194,7 @@ public class TopicDetailsActivity extends BaseListActivity
         if (TextUtils.isEmpty(headUrl)) {
             binding.headImage.setImageResource(R.mipmap.my_head);
         } else {
-            GlideUtils.loadCircle(binding.headImage, ImageUrlUtils.toAbsoluteUrl(UserSession.getHeadUrl()), 60, 60);
+            GlideUtils.loadCircle(binding.headImage, LinkRouter.toAbsoluteUrl(UserSession.getHeadUrl()), 60, 60);
         }
     }
 
@@ -316,8 +316,8 @@ public class TopicDetailsActivity extends BaseListActivity
                 case SEND_MESSAGE: {
                     DanMuItem item = new DanMuItem();
                     item.setType(1);
-                    item.setAvatarUrl(ImageUrlUtils.buildResizeUrl(
-                            ImageUrlUtils.toAbsoluteUrl(UserSession.getHeadUrl()), 40, 40
+                    item.setAvatarUrl(LinkRouter.buildResizeUrl(
+                            LinkRouter.toAbsoluteUrl(UserSession.getHeadUrl()), 40, 40
                             )
                     );
                     item.setContent(shortenComment(pendingComment.comment));
@@ -349,8 +349,8 @@ public class TopicDetailsActivity extends BaseListActivity
                     //依次播放评论弹幕，每2秒一条
                     DanMuItem item = new DanMuItem();
                     item.setType(1);
-                    item.setAvatarUrl(ImageUrlUtils.buildResizeUrl(
-                            ImageUrlUtils.toAbsoluteUrl(comments.get(index).headImg), 40, 40)
+                    item.setAvatarUrl(LinkRouter.buildResizeUrl(
+                            LinkRouter.toAbsoluteUrl(comments.get(index).headImg), 40, 40)
                     );
                     item.setContent(shortenComment(comments.get(index).getComment()));
                     sendDanmu(item, danMuManager);
@@ -382,8 +382,8 @@ public class TopicDetailsActivity extends BaseListActivity
                 // again.
                 pendingComment = new TopicDetailsModel.CommentListEntity();
                 pendingComment.comment = str_message;
-                pendingComment.headImg = ImageUrlUtils.buildResizeUrl(
-                        ImageUrlUtils.toAbsoluteUrl(headUrl), 40, 40
+                pendingComment.headImg = LinkRouter.buildResizeUrl(
+                        LinkRouter.toAbsoluteUrl(headUrl), 40, 40
                 );
 
                 // Clears the rotation and pending updates so the user's comment plays next.

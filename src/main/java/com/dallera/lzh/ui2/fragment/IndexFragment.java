@@ -47,7 +47,7 @@ import com.dallera.lzh.binding.ItemIndexHeadMajorSuitBinding;
 import com.dallera.lzh.binding.ListBaseBinding;
 import com.dallera.lzh.binding.ListPageBinding3;
 import com.dallera.lzh.binding.ScrollPagerBinding4;
-import com.dallera.lzh.helper.IndexViewHelper;
+import com.dallera.lzh.util.LinkRouter;
 import com.dallera.lzh.presenter.CommodityPresenter;
 import com.dallera.lzh.presenter.FlowPresenter;
 import com.dallera.lzh.presenter.HeaderPresenter;
@@ -217,7 +217,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 			return null;
 		}
 		commodityListener = new CommodityPresenter(k());
-		commodityListener.setPageType(1);
+		commodityListener.recordIndex(1);
 		binding.listView.setLayoutType(2, null);
 		return BindingInfo.fromLayoutId(R.layout.item_common_commodity, 3).bindExtra(4, commodityListener);
 	}
@@ -314,7 +314,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 					if(iRecyclerView == null || iRecyclerView.recyclerView == null){
 						return;
 					}
-					IndexViewHelper.scrollToTop(iRecyclerView.recyclerView);
+					LinkRouter.scrollToTop(iRecyclerView.recyclerView);
 				}
 			});
 		}
@@ -325,7 +325,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 					super.onScrolled(recyclerView, dx, dy);
 					totalScrollY += dy;
 					if (binding != null && binding.backTop != null)
-						IndexViewHelper.updateBackTopButton(recyclerView, totalScrollY, binding.backTop);
+						LinkRouter.toggleBackToTopButton(recyclerView, totalScrollY, binding.backTop);
 				}
 			});
 		}
@@ -673,7 +673,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 		else{
 			ArrayList<String> bannerImages = new ArrayList<String>();
 			for(Banner banner : banners) {
-				bannerImages.add(IndexViewHelper.getImageUrl(banner.getImg()));
+				bannerImages.add(LinkRouter.toAbsoluteUrl(banner.getImg()));
 			}
 			bannerPager.updateUrls(bannerImages);
 		}
@@ -789,13 +789,13 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 			if(brandHeadBinding != null&&brandHeadBinding.firstBrandName!=null) {
 				brandHeadBinding.firstBrandName.setText(brands.get(0).brandName);
 				brandHeadBinding.firstBrandSince.setText("始于"+brands.get(0).since);
-				ImageLoader.load(brandHeadBinding.firstBrandLogo, IndexViewHelper.getImageUrl(brands.get(0).brandLogoImg), 100, 100);
+				ImageLoader.load(brandHeadBinding.firstBrandLogo, LinkRouter.toAbsoluteUrl(brands.get(0).brandLogoImg), 100, 100);
 				brandHeadBinding.secondBrandName.setText(brands.get(1).brandName);
 				brandHeadBinding.secondBrandSince.setText("始于"+brands.get(1).since);
-				ImageLoader.load(brandHeadBinding.secondBrandLogo, IndexViewHelper.getImageUrl(brands.get(1).brandLogoImg), 100, 100);
+				ImageLoader.load(brandHeadBinding.secondBrandLogo, LinkRouter.toAbsoluteUrl(brands.get(1).brandLogoImg), 100, 100);
 				brandHeadBinding.thirdBrandName.setText(brands.get(2).brandName);
 				brandHeadBinding.thirdBrandSince.setText("始于"+brands.get(2).since);
-				ImageLoader.load(brandHeadBinding.thirdBrandLogo, IndexViewHelper.getImageUrl(brands.get(2).brandLogoImg), 100, 100);
+				ImageLoader.load(brandHeadBinding.thirdBrandLogo, LinkRouter.toAbsoluteUrl(brands.get(2).brandLogoImg), 100, 100);
 			}
 		}
 	}
