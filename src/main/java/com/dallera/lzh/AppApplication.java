@@ -2,6 +2,7 @@ package com.dallera.lzh;
 
 import android.content.Context;
 
+import com.dallera.common.data.AppConfig;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -41,5 +42,6 @@ public class AppApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppConfig.application = this;
     }
 }
