@@ -19,7 +19,7 @@ import com.dallera.common.R;
 import com.dallera.common.listener.PositionClickListener;
 import com.dallera.common.callback.SkuSelector;
 import com.dallera.common.model.SkuModel;
-import com.dallera.common.util.PriceUtils;
+import com.dallera.common.util.ViewUtils;
 import top.talrator.utils.BindingAdapters;
 
 public class SkuItemBinding extends BaseBinding implements PositionClickListener.OnPositionClickListener {
@@ -321,7 +321,7 @@ public class SkuItemBinding extends BaseBinding implements PositionClickListener
                     // read String.valueOf(sku.selectedNum)
                     selectedNumText = java.lang.String.valueOf(selectedNum);
                     // The price is prefixed with the fullwidth yen sign (U+FFE5).
-                    skuPriceText = "\uffe5" + PriceUtils.formatPrice(skuPrice);
+                    skuPriceText = "\uffe5" + ViewUtils.trimTrailingZero(skuPrice);
             } else {
                     selectedNumText = null;
                     skuPriceText = null;

@@ -18,9 +18,9 @@ public class FavorableDingZhiBean extends BaseObservable {
     private float min;
     private int stateId;
 
-    /** The brand line shows only when the offer names a brand. */
+    /** The brand line ("brand · 始于 since 年") shows only when both the brand and its year are known. */
     public boolean showBrand() {
-        return !TextUtils.isEmpty(brandName);
+        return !TextUtils.isEmpty(brandName) && !TextUtils.isEmpty(since);
     }
 
     public String getTitle() {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.talrelin.fastandroiddev3.base.BaseViewModel;
 import com.dallera.common.data.NetConfig;
-import com.dallera.common.util.PriceUtils;
+import com.dallera.common.util.ViewUtils;
 import com.dallera.order.BR;
 import com.dallera.order.R;
 import com.dallera.order.action.ShopCartPresenter;
@@ -382,7 +382,7 @@ public class ShopCartItemBindingImpl extends CartGoodsEntityBindingBase implemen
                 else {
                     dirtyFlags |= 0x8000L;
                 }
-                formattedPrice = PriceUtils.formatPrice(itemCurrentPrice);
+                formattedPrice = ViewUtils.trimTrailingZero(itemCurrentPrice);
                 goodsImgUrl = NetConfig.getHttpImgUrl(itemGoodsImg);
                 // Out-of-date rows get the color_f9fafb background and all other rows get
                 // color_FFFFFF.
