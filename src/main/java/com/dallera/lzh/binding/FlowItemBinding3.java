@@ -205,8 +205,8 @@ public class FlowItemBinding3 extends FlowItemBindingBase2 implements com.daller
                 }
 
                 flowMainImgConvert = com.dallera.lzh.util.LinkRouter.toAbsoluteUrl(flowMainImg);
-                flowViewConvert = com.dallera.lzh.util.LinkRouter.formatViewCount(flowView);
-                flowCommentConvert = com.dallera.lzh.util.LinkRouter.formatCommentCount(flowComment);
+                flowViewConvert = com.dallera.lzh.util.LinkRouter.formatIntCount(flowView);
+                flowCommentConvert = com.dallera.lzh.util.LinkRouter.formatIntCount(flowComment);
                 // String concatenation turns a null type name into the text "#null".
                 flowTypeNameString = "#" + flowTypeName;
             }

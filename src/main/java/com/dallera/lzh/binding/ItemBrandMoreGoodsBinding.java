@@ -207,7 +207,7 @@ case 4:
 
 
 				// format commodity.collectS for display
-				CommodityCollectS = com.dallera.lzh.util.LinkRouter.formatCollectCount(CommodityCollectS);
+				CommodityCollectS = com.dallera.lzh.util.LinkRouter.formatStringCount(CommodityCollectS);
 				// read commodity.commodityImg.getAbsoluteUrl
 				CommodityCommodityImgGetAbsoluteUrl = com.dallera.lzh.util.LinkRouter.toAbsoluteUrl(CommodityCommodityImgGetAbsoluteUrl);
 				// read commodity.visibleLzhSelf ? View.VISIBLE : View.GONE

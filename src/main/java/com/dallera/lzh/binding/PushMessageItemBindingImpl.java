@@ -155,7 +155,7 @@ public class PushMessageItemBindingImpl extends PushMessageItemBinding implement
         // 0x5 = 0x4 | 0x1. The text and image are refreshed on invalidateAll or on a new or
         // changed pushMessage.
         if ((dirtyFlags & 0x5L) != 0) {
-                // When pushMessage is null, all four strings stay null and LinkRouter.formatTime
+                // When pushMessage is null, all four strings stay null and LinkRouter.formatRelativeTime
                 // and getImageUrl receive null.
                 if (pushMessage != null) {
                     // read pushMessage.msgTitle
@@ -169,8 +169,8 @@ public class PushMessageItemBindingImpl extends PushMessageItemBinding implement
                 }
 
 
-                // read LinkRouter.formatTime(pushMessage.createTime)
-                pushMessagePresenterTime = com.dallera.lzh.util.LinkRouter.formatTime(pushMessagePresenterTime);
+                // read LinkRouter.formatRelativeTime(pushMessage.createTime)
+                pushMessagePresenterTime = com.dallera.lzh.util.LinkRouter.formatRelativeTime(pushMessagePresenterTime);
                 // read LinkRouter.toAbsoluteUrl(pushMessage.msgImg)
                 pushMessagePresenterImageUrl = com.dallera.lzh.util.LinkRouter.toAbsoluteUrl(pushMessagePresenterImageUrl);
         }
