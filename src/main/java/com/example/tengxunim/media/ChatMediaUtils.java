@@ -38,10 +38,6 @@ public class ChatMediaUtils {
         return CallbackRegistry.appKey;
     }
 
-    public static String timeAgoFromSeconds(long seconds) {
-        return timeAgoFromMillis(seconds * 1000);
-    }
-
     /**
      * How long ago a time was: "刚刚" under a minute, then minutes, hours and days ("N分钟前",
      * "N小时前", "N天前").

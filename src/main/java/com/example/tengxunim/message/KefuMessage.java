@@ -19,7 +19,7 @@ import java.util.List;
  *  环信客服会话
  *
  */
-public class KefuMessage extends Conversation {
+public class KefuMessage extends ConversationItem {
     private Context context;
     private EMMessage lastMessage;
     private String userId;

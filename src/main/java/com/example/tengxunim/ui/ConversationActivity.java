@@ -233,7 +233,7 @@ public class ConversationActivity extends c_2<ConversationItem> implements Conve
                 holder.a(R.id.line_one, true);
                 holder.a(R.id.line_two, false);
                 holder.a(R.id.content, item.getPreviewText());
-                ((TextView) holder.b(R.id.time)).setText(ChatMediaUtils.timeAgoFromSeconds(item.getLastTime()));
+                ((TextView) holder.b(R.id.time)).setText(ChatMediaUtils.timeAgoFromMillis(item.getLastTime()));
 
                 holder.a(R.id.item_relativeLayout, new View.OnClickListener() {
                     @Override
