@@ -12,13 +12,13 @@ import android.widget.RelativeLayout;
 import com.talrelin.fastandroiddev3.base.BaseViewModel;
 import com.dallera.common.bean.CommonCommodity;
 import com.dallera.lzh.listener2.PositionClickListener;
-import com.dallera.lzh.presenter.CommodityPresenter;
+import com.dallera.lzh.presenter.GoodsLinkRouter;
 import com.dallera.lzh.util.LinkRouter;
 import top.talrator.utils.BindingAdapters;
 
 /**
  * Binds one CommonCommodity card: image, title, price and limit-buy badge. Clicks open the
- * commodity through the CommodityPresenter handler.
+ * commodity through the GoodsLinkRouter handler.
  */
 public class CommodityItemBinding extends CommodityItemBindingBase implements PositionClickListener.ClickCallback {
 
@@ -92,7 +92,7 @@ public class CommodityItemBinding extends CommodityItemBindingBase implements Po
             setCommodity((CommonCommodity) variable);
         }
         else if (4 == variableId) {
-            setHandler((com.dallera.lzh.presenter.CommodityPresenter) variable);
+            setHandler((com.dallera.lzh.presenter.GoodsLinkRouter) variable);
         }
         else {
             variableSet = false;
@@ -131,7 +131,7 @@ public class CommodityItemBinding extends CommodityItemBindingBase implements Po
         notifyPropertyChanged(3);
         super.requestRebind();
     }
-    public void setHandler(@Nullable CommodityPresenter Handler) {
+    public void setHandler(@Nullable GoodsLinkRouter Handler) {
         this.handler = Handler;
         synchronized(this) {
             // Bit 0x2 alone triggers no rebinding work, since the handler is only read at click
@@ -156,7 +156,7 @@ public class CommodityItemBinding extends CommodityItemBindingBase implements Po
             String ComCommodityImg = null;
             java.lang.String padStringCommodityPrice = null;
             String padStringConcatYenYenPadStringCommodityPrice = null;
-            com.dallera.lzh.presenter.CommodityPresenter Handler = handler;
+            com.dallera.lzh.presenter.GoodsLinkRouter Handler = handler;
             com.dallera.common.bean.CommonCommodity Com = commodity;
             java.lang.String ComCommodityImgToAbsoluteUrl = null;
             int ComLimitBuyVisible = 0;
@@ -212,7 +212,7 @@ public class CommodityItemBinding extends CommodityItemBindingBase implements Po
         // commodity
         com.dallera.common.bean.CommonCommodity Com = commodity;
         // handler
-        com.dallera.lzh.presenter.CommodityPresenter Handler = handler;
+        com.dallera.lzh.presenter.GoodsLinkRouter Handler = handler;
         // current handler != null
         boolean HandlerJavaLangObjectNull = false;
         // current commodity != null && current handler != null

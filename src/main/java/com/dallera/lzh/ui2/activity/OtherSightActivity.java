@@ -32,7 +32,7 @@ import com.dallera.lzh.binding.TitleListBinding2;
 import com.dallera.lzh.logistics.BannerPagerAdapter;
 import com.dallera.lzh.model.FourSightDataBannerModel;
 import com.dallera.lzh.model.OtherSightModel;
-import com.dallera.lzh.presenter.CommodityPresenter;
+import com.dallera.lzh.presenter.GoodsLinkRouter;
 import com.dallera.lzh.presenter.FlowPresenter;
 import com.dallera.lzh.presenter.SightPresenter;
 import com.dallera.lzh.util.LinkRouter;
@@ -59,7 +59,7 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
 
     private SightPresenter brandHeadAdapter;
     private FlowPresenter flowAdapter;
-    private CommodityPresenter commodityAdapter;
+    private GoodsLinkRouter commodityAdapter;
 
     private com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter<FourSightDataBannerModel.Tags> tagAdapter;
     private com.talrelin.fastandroiddev3.irecyclerview.CommonAdapter<IndexFragmentTopModel.RrecommendBrands> brandListAdapter;
@@ -96,7 +96,7 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
         // The presenter is created only once, so repeated calls reuse the same instance and its
         // recorded index.
         if(commodityAdapter == null){
-            commodityAdapter = new CommodityPresenter(this);
+            commodityAdapter = new GoodsLinkRouter(this);
             commodityAdapter.recordIndex(2);
         }
         adapter.add(4, commodityAdapter);

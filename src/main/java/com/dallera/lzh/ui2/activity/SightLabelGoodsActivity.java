@@ -11,7 +11,7 @@ import com.dallera.lzh.R;
 import com.dallera.lzh.api.ShopService;
 import com.dallera.lzh.binding.RecyclerTitleBarBinding3;
 import com.dallera.lzh.model.SightLabelGoodsModel;
-import com.dallera.lzh.presenter.CommodityPresenter;
+import com.dallera.lzh.presenter.GoodsLinkRouter;
 
 import retrofit2.Call;
 
@@ -28,12 +28,12 @@ public class SightLabelGoodsActivity extends BaseListActivity<RecyclerTitleBarBi
      * any instance.
      */
     public static int currentPage;
-    private CommodityPresenter goodsAdapter;
+    private GoodsLinkRouter goodsAdapter;
 
     @Override
     public BaseRecyclerAdapter buildAdapter() {
         binding.recyclerView.setup(2, null);
-        goodsAdapter = new CommodityPresenter(this);
+        goodsAdapter = new GoodsLinkRouter(this);
         goodsAdapter.recordIndex(3);
         final BaseRecyclerAdapter recyclerAdapter = BaseRecyclerAdapter.create(R.layout.item_common_commodity, 3);
         recyclerAdapter.addVariable(4, goodsAdapter);

@@ -48,7 +48,7 @@ import com.dallera.lzh.binding.ListBaseBinding;
 import com.dallera.lzh.binding.ListPageBinding3;
 import com.dallera.lzh.binding.ScrollPagerBinding4;
 import com.dallera.lzh.util.LinkRouter;
-import com.dallera.lzh.presenter.CommodityPresenter;
+import com.dallera.lzh.presenter.GoodsLinkRouter;
 import com.dallera.lzh.presenter.FlowPresenter;
 import com.dallera.lzh.presenter.HeaderPresenter;
 import com.dallera.lzh.utils.CallbackHolder;
@@ -85,7 +85,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 	private FlowPresenter presenter;
 	private BindingAdapter<IndexFragmentTopModel.TopicBean> topicAdapter;
 	private BindingAdapter<FlowModel.FlowsEntity> flowAdapter;
-	private CommodityPresenter commodityListener;
+	private GoodsLinkRouter commodityListener;
 
 	private ArrayList<Banner> banners;
 	private ArrayList<IndexFragmentTopModel.NewCommodities> newCommodities;
@@ -212,11 +212,11 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 	@Override
 	public BindingInfo getBindingInfo(){
 		// Returns null while the layout binding is not ready. Each call creates a new
-		// CommodityPresenter.
+		// GoodsLinkRouter.
 		if(binding == null || binding.listView == null){
 			return null;
 		}
-		commodityListener = new CommodityPresenter(k());
+		commodityListener = new GoodsLinkRouter(k());
 		commodityListener.recordIndex(1);
 		binding.listView.setLayoutType(2, null);
 		return BindingInfo.fromLayoutId(R.layout.item_common_commodity, 3).bindExtra(4, commodityListener);

@@ -27,7 +27,7 @@ import com.dallera.lzh.api.ShopService;
 import com.dallera.lzh.binding.FourSightBannerBinding;
 import com.dallera.lzh.binding.PlaceTasteBinding;
 import com.dallera.lzh.binding.PlaceTasteBannerBinding;
-import com.dallera.lzh.presenter.CommodityPresenter;
+import com.dallera.lzh.presenter.GoodsLinkRouter;
 import com.dallera.lzh.presenter.FlowPresenter;
 import com.dallera.lzh.presenter.SightPresenter;
 import com.dallera.lzh.model.FourSightDataBannerModel;
@@ -64,7 +64,7 @@ public class PlaceTasteFragment extends BaseListFragment {
     // Presenters
     private FlowPresenter pictureAdapter;
     private SightPresenter brandHeadModel;
-    private CommodityPresenter commodityAdapter;
+    private GoodsLinkRouter commodityAdapter;
     // Data model
     public PlaceTasteDataModel placeTasteData;
 
@@ -114,7 +114,7 @@ public class PlaceTasteFragment extends BaseListFragment {
         // Created once and reused if createItemConfig runs again, so recordIndex(6) is applied a
         // single time.
         if (commodityAdapter == null) {
-            commodityAdapter = new CommodityPresenter(k());
+            commodityAdapter = new GoodsLinkRouter(k());
             commodityAdapter.recordIndex(6);
         }
         commodityConfig.bind(4, commodityAdapter);

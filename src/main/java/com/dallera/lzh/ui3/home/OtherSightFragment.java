@@ -33,7 +33,7 @@ import com.dallera.lzh.binding.RecyclerBinding3;
 import com.dallera.lzh.logistics.BannerPagerAdapter;
 import com.dallera.lzh.model.FourSightDataBannerModel;
 import com.dallera.lzh.model.OtherSightModel;
-import com.dallera.lzh.presenter.CommodityPresenter;
+import com.dallera.lzh.presenter.GoodsLinkRouter;
 import com.dallera.lzh.presenter.FlowPresenter;
 import com.dallera.lzh.presenter.SightPresenter;
 import com.dallera.lzh.util.LinkRouter;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
  */
 public class OtherSightFragment extends BaseListFragment<ListBinding4,CommonCommodity,OtherSightModel> {
 
-    private CommodityPresenter linkRouter;
+    private GoodsLinkRouter linkRouter;
     private Context hostContext;
     private ArrayList<IndexFragmentTopModel.RrecommendBrands> brandList;
     private ArrayList<FlowModel.FlowsEntity> flowList;
@@ -78,7 +78,7 @@ public class OtherSightFragment extends BaseListFragment<ListBinding4,CommonComm
         ItemConfig config = ItemConfig.of(R.layout.item_common_commodity, 3);
         // The presenter is created once and reused if the item config is built again.
         if(linkRouter == null){
-            linkRouter = new CommodityPresenter(k());
+            linkRouter = new GoodsLinkRouter(k());
             linkRouter.recordIndex(2);
         }
         config.addVariable(4, linkRouter);
