@@ -354,11 +354,11 @@ public class GoodsDetailSkuHelper {
         // unset.
         if (host.detailModel.commodity.bannerImgs != null
                 && !host.detailModel.commodity.bannerImgs.isEmpty()) {
-            info.imageUrl = LinkRouter.getImageUrl(host.detailModel.commodity.bannerImgs.get(0));
+            info.imageUrl = LinkRouter.toAbsoluteUrl(host.detailModel.commodity.bannerImgs.get(0));
         }
         info.price = host.detailModel.commodity.price + "";
-        info.id = host.detailModel.commodity.commodityId + "";
-        info.url = LinkRouter.getGoodsUrl(info.id);
+        info.linkId = host.detailModel.commodity.commodityId + "";
+        info.url = LinkRouter.getGoodsUrl(info.linkId);
         Bundle bundle = new Bundle();
         bundle.putParcelable("sendExtraInfo", info);
         // PLATFORM_SERVICE opens platform customer service. Any other value opens a chat with the

@@ -101,7 +101,7 @@ public class MinePresenter {
 
     public void refreshUserInfo() {
 
-        boolean login = UserSession.isLogin();
+        boolean login = UserSession.isLoggedIn();
 
         // Nothing runs until the header views are bound, including the badge, count and request
         // updates below.
@@ -130,7 +130,7 @@ public class MinePresenter {
             ((ItemHeaderBinding) this.fragment.binding).bottomBar.portraitImage
                     .setTag(R.string.glide_tag_placeholder, R.mipmap.my_head);
             // The view carries the default head as its placeholder tag before the URL load starts.
-            String imageUrl = LinkRouter.getImageUrl(UserSession.getHeadUrl());
+            String imageUrl = LinkRouter.toAbsoluteUrl(UserSession.getHeadUrl());
             if (activity == null){
                 return;
             }
@@ -352,7 +352,7 @@ public class MinePresenter {
         if (activity == null) {
             return;
         }
-        if (!UserSession.isLogin()) {
+        if (!UserSession.isLoggedIn()) {
             UserSession.toLogin(activity);
             return;
         }
@@ -365,7 +365,7 @@ public class MinePresenter {
      * Unlike settings, the tracking event is sent whether or not the user is logged in.
      */
     public void openCustomerService() {
-        if (UserSession.isLogin()) {
+        if (UserSession.isLoggedIn()) {
             LinkRouter.openImConversation(activity);
         } else {
             UserSession.toLogin(activity);

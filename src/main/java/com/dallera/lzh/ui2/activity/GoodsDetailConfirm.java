@@ -22,7 +22,7 @@ import com.dallera.lzh.binding.CommercialDetailHeadBinding;
 import com.dallera.lzh.binding.CouponDataBinding;
 import com.dallera.lzh.model.CommercialDetailConfirmModel;
 import com.dallera.lzh.tracking.ConfirmPageTracker;
-import com.dallera.order.bean.OrderDetailAddress;
+import com.dallera.common.bean.Address;
 
 import retrofit2.Call;
 
@@ -34,7 +34,7 @@ public class GoodsDetailConfirm extends BaseListActivity<CommercialDetailConfirm
 
     public long itemId, addressId, parentItemId;
     public int number = 1;
-    public OrderDetailAddress address;
+    public Address address;
     private int flashSale;
 
     private CommercialDetailHeadBinding headBinding;
@@ -83,7 +83,7 @@ public class GoodsDetailConfirm extends BaseListActivity<CommercialDetailConfirm
             number = 1;
 
         // not logged in: open the login page instead
-        if (!UserSession.isLogin()) {
+        if (!UserSession.isLoggedIn()) {
             UserSession.toLogin((Context) this);
             return true;
         }

@@ -33,7 +33,7 @@ import com.dallera.lzh.binding.TitleListBinding2;
 import com.dallera.lzh.logistics.BannerPagerAdapter;
 import com.dallera.lzh.model.FourSightDataBannerModel;
 import com.dallera.lzh.model.OtherSightModel;
-import com.dallera.lzh.presenter.CommodityPresenter;
+import com.dallera.lzh.presenter.GoodsLinkRouter;
 import com.dallera.lzh.presenter.FlowPresenter;
 import com.dallera.lzh.presenter.SightPresenter;
 import com.dallera.lzh.util.LinkRouter;
@@ -60,7 +60,7 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
 
     private SightPresenter brandHeadAdapter;
     private FlowPresenter flowAdapter;
-    private CommodityPresenter commodityAdapter;
+    private GoodsLinkRouter commodityAdapter;
 
     private com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter<FourSightDataBannerModel.Tags> tagAdapter;
     private com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter<IndexFragmentTopModel.RrecommendBrands> brandListAdapter;
@@ -97,7 +97,7 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
         // The presenter is created only once, so repeated calls reuse the same instance and its
         // recorded index.
         if(commodityAdapter == null){
-            commodityAdapter = new CommodityPresenter(this);
+            commodityAdapter = new GoodsLinkRouter(this);
             commodityAdapter.recordIndex(2);
         }
         adapter.addVariable(4, commodityAdapter);

@@ -35,7 +35,7 @@ import com.dallera.lzh.ui.custom.SpaceItemDecoration;
 import com.dallera.lzh.ui.danmu.DanMuManager;
 import com.dallera.lzh.ui.danmu.DanMuView;
 import com.dallera.lzh.ui.danmu.model.DanMuItem;
-import com.dallera.lzh.util.ImageUrlUtils;
+import com.dallera.lzh.util.LinkRouter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -189,13 +189,13 @@ public class TopicDetailsActivity extends BaseListActivity
         SpaceItemDecoration decoration4 = new SpaceItemDecoration(10, 10, 10, 10);
         iRecyclerView.recyclerView.addItemDecoration(decoration4);
 
-        final String headUrl = UserSession.getHeadImg();
+        final String headUrl = UserSession.getHeadUrl();
         // An early return here leaves the head image unset. All setup above has already run.
         if (binding==null||binding.headImage==null) return;
         if (TextUtils.isEmpty(headUrl)) {
             binding.headImage.setImageResource(R.mipmap.my_head);
         } else {
-            ImageLoader.loadCircle(binding.headImage, ImageUrlUtils.toAbsoluteUrl(UserSession.getHeadImg()), 60, 60);
+            ImageLoader.loadCircle(binding.headImage, LinkRouter.toAbsoluteUrl(UserSession.getHeadUrl()), 60, 60);
         }
     }
 
@@ -317,8 +317,8 @@ public class TopicDetailsActivity extends BaseListActivity
                 case SEND_MESSAGE: {
                     DanMuItem item = new DanMuItem();
                     item.setType(1);
-                    item.setAvatarUrl(ImageUrlUtils.buildResizeUrl(
-                            ImageUrlUtils.toAbsoluteUrl(UserSession.getHeadImg()), 40, 40
+                    item.setAvatarUrl(LinkRouter.buildResizeUrl(
+                            LinkRouter.toAbsoluteUrl(UserSession.getHeadUrl()), 40, 40
                             )
                     );
                     item.setContent(shortenComment(pendingComment.comment));
@@ -350,8 +350,8 @@ public class TopicDetailsActivity extends BaseListActivity
                     //依次播放评论弹幕，每2秒一条
                     DanMuItem item = new DanMuItem();
                     item.setType(1);
-                    item.setAvatarUrl(ImageUrlUtils.buildResizeUrl(
-                            ImageUrlUtils.toAbsoluteUrl(comments.get(index).headImg), 40, 40)
+                    item.setAvatarUrl(LinkRouter.buildResizeUrl(
+                            LinkRouter.toAbsoluteUrl(comments.get(index).headImg), 40, 40)
                     );
                     item.setContent(shortenComment(comments.get(index).getComment()));
                     sendDanmu(item, danMuManager);
@@ -377,14 +377,14 @@ public class TopicDetailsActivity extends BaseListActivity
             if (bundle.containsKey("content")) {
                 String str_message = bundle.getString("content");
                 if (TextUtils.isEmpty(str_message)) return;
-                final String headUrl = UserSession.getHeadImg();
+                final String headUrl = UserSession.getHeadUrl();
                 if (barrage == 2) return;//为2时不发送弹幕
                 // headImg is stored here, but SEND_MESSAGE builds the avatar from the session
                 // again.
                 pendingComment = new TopicDetailsModel.CommentListEntity();
                 pendingComment.comment = str_message;
-                pendingComment.headImg = ImageUrlUtils.buildResizeUrl(
-                        ImageUrlUtils.toAbsoluteUrl(headUrl), 40, 40
+                pendingComment.headImg = LinkRouter.buildResizeUrl(
+                        LinkRouter.toAbsoluteUrl(headUrl), 40, 40
                 );
 
                 // Clears the rotation and pending updates so the user's comment plays next.

@@ -47,8 +47,8 @@ import com.dallera.lzh.binding.ItemIndexHeadMajorSuitBinding;
 import com.dallera.lzh.binding.ListBaseBinding;
 import com.dallera.lzh.binding.ListPageBinding3;
 import com.dallera.lzh.binding.ScrollPagerBinding4;
-import com.dallera.lzh.helper.IndexViewHelper;
-import com.dallera.lzh.presenter.CommodityPresenter;
+import com.dallera.lzh.util.LinkRouter;
+import com.dallera.lzh.presenter.GoodsLinkRouter;
 import com.dallera.lzh.presenter.FlowPresenter;
 import com.dallera.lzh.presenter.HeaderPresenter;
 import com.dallera.lzh.utils.CallbackHolder;
@@ -58,7 +58,7 @@ import com.dallera.lzh.utils.ShakeDetector;
 import java.util.ArrayList;
 
 import retrofit2.Call;
-import com.dallera.lzh.utils.Callback;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -85,7 +85,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 	private FlowPresenter presenter;
 	private BaseRecyclerAdapter<IndexFragmentTopModel.TopicBean> topicAdapter;
 	private BaseRecyclerAdapter<FlowModel.FlowsEntity> flowAdapter;
-	private CommodityPresenter commodityListener;
+	private GoodsLinkRouter commodityListener;
 
 	private ArrayList<Banner> banners;
 	private ArrayList<IndexFragmentTopModel.NewCommodities> newCommodities;
@@ -212,12 +212,12 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 	@Override
 	public BindingInfo getBindingInfo(){
 		// Returns null while the layout binding is not ready. Each call creates a new
-		// CommodityPresenter.
+		// GoodsLinkRouter.
 		if(binding == null || binding.listView == null){
 			return null;
 		}
-		commodityListener = new CommodityPresenter(getActivity());
-		commodityListener.setPageType(1);
+		commodityListener = new GoodsLinkRouter(getActivity());
+		commodityListener.recordIndex(1);
 		binding.listView.setGridLayout(2, null);
 		return BindingInfo.create(R.layout.item_common_commodity, 3).addVariable(4, commodityListener);
 	}
@@ -314,7 +314,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 					if(iRecyclerView == null || iRecyclerView.recyclerView == null){
 						return;
 					}
-					IndexViewHelper.scrollToTop(iRecyclerView.recyclerView);
+					LinkRouter.scrollToTop(iRecyclerView.recyclerView);
 				}
 			});
 		}
@@ -325,7 +325,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 					super.onScrolled(recyclerView, dx, dy);
 					totalScrollY += dy;
 					if (binding != null && binding.backTop != null)
-						IndexViewHelper.updateBackTopButton(recyclerView, totalScrollY, binding.backTop);
+						LinkRouter.toggleBackToTopButton(recyclerView, totalScrollY, binding.backTop);
 				}
 			});
 		}
@@ -673,7 +673,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 		else{
 			ArrayList<String> bannerImages = new ArrayList<String>();
 			for(Banner banner : banners) {
-				bannerImages.add(IndexViewHelper.getImageUrl(banner.getImg()));
+				bannerImages.add(LinkRouter.toAbsoluteUrl(banner.getImg()));
 			}
 			bannerPager.updateUrls(bannerImages);
 		}
@@ -789,13 +789,13 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 			if(brandHeadBinding != null&&brandHeadBinding.firstBrandName!=null) {
 				brandHeadBinding.firstBrandName.setText(brands.get(0).brandName);
 				brandHeadBinding.firstBrandSince.setText("始于"+brands.get(0).since);
-				ImageLoader.load(brandHeadBinding.firstBrandLogo, IndexViewHelper.getImageUrl(brands.get(0).brandLogoImg), 100, 100);
+				ImageLoader.load(brandHeadBinding.firstBrandLogo, LinkRouter.toAbsoluteUrl(brands.get(0).brandLogoImg), 100, 100);
 				brandHeadBinding.secondBrandName.setText(brands.get(1).brandName);
 				brandHeadBinding.secondBrandSince.setText("始于"+brands.get(1).since);
-				ImageLoader.load(brandHeadBinding.secondBrandLogo, IndexViewHelper.getImageUrl(brands.get(1).brandLogoImg), 100, 100);
+				ImageLoader.load(brandHeadBinding.secondBrandLogo, LinkRouter.toAbsoluteUrl(brands.get(1).brandLogoImg), 100, 100);
 				brandHeadBinding.thirdBrandName.setText(brands.get(2).brandName);
 				brandHeadBinding.thirdBrandSince.setText("始于"+brands.get(2).since);
-				ImageLoader.load(brandHeadBinding.thirdBrandLogo, IndexViewHelper.getImageUrl(brands.get(2).brandLogoImg), 100, 100);
+				ImageLoader.load(brandHeadBinding.thirdBrandLogo, LinkRouter.toAbsoluteUrl(brands.get(2).brandLogoImg), 100, 100);
 			}
 		}
 	}
