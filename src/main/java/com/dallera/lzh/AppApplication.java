@@ -3,9 +3,11 @@ package com.dallera.lzh;
 import android.content.Context;
 
 import com.dallera.common.data.AppConfig;
+import com.dallera.common.data.NetConfig;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import top.talrator.cache.HttpManager;
 import top.talrator.ibase.BaseApplication;
 
 /**
@@ -43,5 +45,6 @@ public class AppApplication extends BaseApplication {
         super.onCreate();
         instance = this;
         AppConfig.application = this;
+        HttpManager.INSTANCE.setBaseUrl(NetConfig.host() + "/");
     }
 }

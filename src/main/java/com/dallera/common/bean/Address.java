@@ -3,7 +3,7 @@ package com.dallera.common.bean;
 import android.databinding.BaseObservable;
 
 /**
- * A delivery address of the user.
+ * A delivery address of the user. Observable: a bound view follows each change of the shown parts.
  */
 public class Address extends BaseObservable {
     private long addressId;
@@ -39,6 +39,7 @@ public class Address extends BaseObservable {
 
     public void setConsignee(String consignee) {
         this.consignee = consignee;
+        notifyChange();
     }
 
     public String getPhone() {
@@ -47,6 +48,7 @@ public class Address extends BaseObservable {
 
     public void setPhone(String phone) {
         this.phone = phone;
+        notifyChange();
     }
 
     public String getAddress() {
@@ -55,6 +57,7 @@ public class Address extends BaseObservable {
 
     public void setAddress(String address) {
         this.address = address;
+        notifyChange();
     }
 
     public int getCountryId() {
@@ -75,6 +78,7 @@ public class Address extends BaseObservable {
 
     public void setProvinceName(String provinceName) {
         this.provinceName = provinceName;
+        notifyChange();
     }
 
     public int getCityId() {
@@ -91,6 +95,7 @@ public class Address extends BaseObservable {
 
     public void setCityName(String cityName) {
         this.cityName = cityName;
+        notifyChange();
     }
 
     public int getRegionId() {
@@ -107,6 +112,7 @@ public class Address extends BaseObservable {
 
     public void setRegionName(String regionName) {
         this.regionName = regionName;
+        notifyChange();
     }
 
     public int getIsdefault() {

@@ -140,7 +140,7 @@ public class KefuChat {
         message.setAttribute("title", info.title);
         message.setAttribute("description", info.description);
         message.setAttribute("price", info.price);
-        message.setAttribute("imgUrl", info.imgUrl);
+        message.setAttribute("imgUrl", info.imageUrl);
         message.setAttribute("linkType", info.linkType);
         message.setAttribute("linkId", info.linkId);
         return send(message);

@@ -2,6 +2,8 @@
 // do not load on the JVM. Part of a small in-memory chat: see TIMManager.
 package com.tencent.imsdk;
 
+import android.net.Uri;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -25,6 +27,11 @@ public class TIMImage {
 
     public String getUuid() {
         return uuid;
+    }
+
+    /** Where the picture can be shown from: the sender's file, as this chat keeps no server copy. */
+    public String getUrl() {
+        return source == null ? null : Uri.fromFile(new File(source)).toString();
     }
 
     public void getImage(String toPath, TIMCallBack callback) {
