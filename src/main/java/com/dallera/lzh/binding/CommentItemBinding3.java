@@ -252,7 +252,7 @@ public class CommentItemBinding3 extends BaseCommentBinding implements PositionC
             // The more layout is visible only for the last hot comment.
             moreVisibility = isLastHotComment ? View.VISIBLE : View.GONE;
             praiseCount = LinkRouter.formatCount(praise);
-            boolean liked = LinkRouter.isLiked(Long.valueOf(commentId));
+            boolean liked = LinkRouter.isCommentLiked(Long.valueOf(commentId));
             if ((dirtyFlags & 0x5L) != 0) {
                 if (isSpecialUser) {
                     dirtyFlags |= 0x40L;

@@ -42,7 +42,7 @@ public class DingZhiJumper {
             case 2:
                 if(fragment != null) {
                     bundle.putString("url", LinkRouter.buildCrowdfundingH5Url(dingZhiBean.crowdfundingId+""));
-                    LinkRouter.startPageWithFragment(fragment, WebViewForDingZhi.class, bundle);
+                    LinkRouter.startPage(fragment, WebViewForDingZhi.class, bundle);
                 }
                 break;
         }

@@ -36,4 +36,8 @@ public class BaseViewModel extends BaseObservable {
     public static void setSrc(ImageView view, int res) {
         view.setImageResource(res);
     }
+
+    public static void loadCircle(ImageView view, String url, int mode) {
+        ImageLoader.loadCircle(view, url, com.bumptech.glide.request.target.Target.SIZE_ORIGINAL, com.bumptech.glide.request.target.Target.SIZE_ORIGINAL);
+    }
 }
