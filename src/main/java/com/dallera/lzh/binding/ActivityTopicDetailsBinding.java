@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.dallera.lzh.model.TopicDetailsModel.TopicViewEntity;
 import com.dallera.lzh.presenter.TopicDetailsPresenter;
 import com.talrelin.fastandroiddev.ui.CircleImageView;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;

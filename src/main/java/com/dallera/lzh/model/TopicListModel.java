@@ -26,6 +26,7 @@ public class TopicListModel extends HttpListModel<TopicListModel.TopicListBean> 
         public String createtimeStr;
         public int participatorNum;
         public int topicType;
+        public int position;
 
         /**
          * createtime must hold epoch milliseconds as digits. Null gives "", and non-numeric text

@@ -36,7 +36,7 @@ public class FlowListActivity extends BaseListActivity {
     private FlowPresenter adapterHelper;
 
     @Override
-    public boolean filterData(ListModel model) {
+    public boolean handleResult(FlowModel model) {
 
         return processModel((FlowModel) model);
     }
@@ -73,7 +73,7 @@ public class FlowListActivity extends BaseListActivity {
             }
 
             @Override
-            public int getLayout(int type) {
+            public int getLayoutId(int type) {
                 switch (type + 20) {
                     case 2: return R.layout.index_three_picture;
                     case 3: return R.layout.index_big_picture_no_title;
@@ -146,9 +146,9 @@ public class FlowListActivity extends BaseListActivity {
                 // flowTypeName is cleared on every entity before the parent filter sees the list.
                 entity.flowTypeName = null;
             }
-            return super.filterData(model);
+            return super.handleResult(model);
         }
-        return super.filterData(model);
+        return super.handleResult(model);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class PlayVideoActivity extends BaseListActivity<TitleListFragmentBinding
 	}
 
 	@Override
-	public retrofit2.Call<FlowModel> createCall(int page) {
+	public retrofit2.Call<FlowModel> requestPage(int page) {
 		// videoType stays null when the extra is absent and is passed on as it is.
 		return ApiManager.create(FlowApi.class).getFlowTypeList(page,videoType);
 	}

@@ -23,7 +23,7 @@ public class TopicListActivity extends BaseListActivity<TitleListBinding3, Topic
     private TopicListPresenter adapter;
 
     @Override
-    public BindingInfo createAdapter() {
+    public BindingInfo getBindingInfo() {
 
         // The presenter is created once and reused, so every createAdapter call binds the same
         // instance as variable 4.
@@ -58,7 +58,7 @@ public class TopicListActivity extends BaseListActivity<TitleListBinding3, Topic
         if (binding != null) {
             return (((TitleListBinding3)binding).recyclerView);
         }else {
-            return super.getRecyclerView();
+            return iRecyclerView;
         }
     }
 
