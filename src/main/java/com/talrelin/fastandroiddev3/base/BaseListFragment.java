@@ -42,6 +42,7 @@ public abstract class BaseListFragment<B extends ViewDataBinding, T, M extends L
         };
         boolean wrongArguments = parseArguments();
         initView();
+        iRecyclerView.setLoadMoreEnabled(loadMoreEnabled);
         if (showEmptyView) {
             iRecyclerView.setEmptyView(getEmptyView());
         }
@@ -88,4 +89,6 @@ public abstract class BaseListFragment<B extends ViewDataBinding, T, M extends L
     public void setEmptyText(String text) {
         IRecyclerView.setEmptyText(getEmptyView(), text);
     }
+
+    public boolean loadMoreEnabled = true;
 }

@@ -79,7 +79,7 @@ public class CommentListActivity extends BaseListActivity<BaseCommentListBinding
 		}
 
 		((BaseCommentListBinding) binding).titleBar.getViewModel().title.set(commentRepository.getLabel());
-		((BaseCommentListBinding) binding).addCommentView.setCommentId(commentId).setCommentType(commentType);
+		((BaseCommentListBinding) binding).addCommentView.setTargetId(commentId).setCommentType(commentType);
 	}
 
 	private void addScrollListener() {

@@ -36,7 +36,7 @@ public class FlowListActivity extends BaseListActivity {
     private FlowPresenter adapterHelper;
 
     @Override
-    public boolean handleResult(FlowModel model) {
+    public boolean handleResult(ListModel model) {
 
         return processModel((FlowModel) model);
     }

@@ -159,7 +159,7 @@ public class FlowPictureActivity extends BasePagerActivity<FlowDetailBinding2, F
             }
         });
 
-        HintAddCommentView hintAddCommentActions = binding.commonBottom.commentView;
+        HintAddCommentView hintAddCommentActions = binding.commonBottom.addCommentView;
 
         if (hintAddCommentActions==null)return;
 

@@ -107,7 +107,7 @@ public class DingZhiFragment extends BaseListFragment<ImageListBinding
     public Call<CrowdfundingListModel> requestPage(int page) {
         // Read once from the arguments and cached; missing arguments or a missing key give "".
         if (tagId == null) {
-            tagId = arguments == null ? "" : arguments.getString("tagId", "");
+            tagId = getArguments() == null ? "" : getArguments().getString("tagId", "");
         }
         return ApiManager.create(CrowdfundingApi.class).getCrowdfundingList(page, tagId);
     }
