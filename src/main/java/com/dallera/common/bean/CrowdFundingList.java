@@ -9,6 +9,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 public class CrowdFundingList extends BaseViewModel implements Serializable{
+    public int position;
 
     public long crowdfundingId;             //long 众筹Id
     public String mainImg;                  //类型：String 主图Url

@@ -87,6 +87,7 @@ public class FlowModel extends HttpListModel<FlowModel.FlowsEntity> {
      */
     public static class FlowsEntity extends BaseViewModel {
 
+        public int position;
         public static final int GOODS = 5;
         public static final int DINGZHI = 6;
 

@@ -66,6 +66,7 @@ public class IndexFragmentTopModel extends HttpListModel<NewDiscoverySort> {
     }
 
     public static class NewCommodities extends BaseViewModel {
+        public int position;
         public long commodityId;//商品ID
         public String brandName;//品牌名称
         public String commodityTitle;//商品标题
@@ -176,6 +177,7 @@ public class IndexFragmentTopModel extends HttpListModel<NewDiscoverySort> {
     }
 
     public static class MiddleCategories extends BaseViewModel {
+        public int position;
         public String background;
         public String iconImg;
         public String linkDesc;

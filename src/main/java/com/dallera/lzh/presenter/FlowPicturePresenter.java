@@ -55,8 +55,8 @@ public class FlowPicturePresenter {
         // hidden.
         int visible = ((FlowDetailBinding2) activity.binding).infoLayout.getVisibility();
         ((FlowDetailBinding2) activity.binding).infoLayout.setVisibility(visible == View.VISIBLE ? View.GONE : View.VISIBLE);
-        ((FlowDetailBinding2) activity.binding).indexLayout.setVisibility(visible == View.VISIBLE ? View.GONE : View.VISIBLE);
-        ((FlowDetailBinding2) activity.binding).commonBottom.bottomLayout.setVisibility(visible == View.VISIBLE ? View.GONE : View.VISIBLE);
+        ((FlowDetailBinding2) activity.binding).indexText.setVisibility(visible == View.VISIBLE ? View.GONE : View.VISIBLE);
+        ((FlowDetailBinding2) activity.binding).commonBottom.flowDetailBottom.setVisibility(visible == View.VISIBLE ? View.GONE : View.VISIBLE);
         ((FlowDetailBinding2) activity.binding).titleBarLayout.setVisibility(visible == View.VISIBLE ? View.VISIBLE : View.GONE);
     }
 
@@ -145,7 +145,7 @@ public class FlowPicturePresenter {
         link.setLinkId(entity.linkId);
         link.setLinkType(entity.linkType);
 
-        LinkRouter.dispatchLink(new TrackParams().appendFrom("q7729")
+        LinkRouter.dispatchLinkForActivity(new TrackParams().appendFrom("q7729")
                 .setType("q7729").setId(entity.linkId), activity, link);
     }
 
@@ -154,9 +154,9 @@ public class FlowPicturePresenter {
         if (activity == null || activity.binding == null || entity == null) {
             return;
         }
-        ((FlowDetailBinding2) activity.binding).titleText.setText(entity.content);
-        ((FlowDetailBinding2) activity.binding).priceText.setText(time);
-        ((FlowDetailBinding2) activity.binding).countText.setText(time);
+        ((FlowDetailBinding2) activity.binding).descText.setText(entity.content);
+        ((FlowDetailBinding2) activity.binding).indexText.setText(time);
+        ((FlowDetailBinding2) activity.binding).indexText2.setText(time);
         // The save button shows only when the image has a non-empty linkId and a linkType above 0.
         boolean visible = !StringUtils.isEmpty(entity.linkId) && entity.linkType > 0;
         ((FlowDetailBinding2) activity.binding).saveButton.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -208,7 +208,7 @@ public class FlowPicturePresenter {
         }
         boolean isLike = LinkRouter.isCollected(6, Long.valueOf(activity.flowDetail.flow.flowId));
 
-        ((FlowDetailBinding2) activity.binding).commonBottom.likeIcon.setImageResource(isLike ? R.mipmap.like_red : R.mipmap.like_white);
+        ((FlowDetailBinding2) activity.binding).commonBottom.collectImage.setImageResource(isLike ? R.mipmap.like_red : R.mipmap.like_white);
     }
 
     public void close() {
@@ -225,9 +225,9 @@ public class FlowPicturePresenter {
         // The direction comes from the collected state read after the toggle: a count of 10
         // becomes 11 when now collected and 9 otherwise.
         activity.flowDetail.flow.collect += (isLike ? 1 : -1);
-        ((FlowDetailBinding2) activity.binding).commonBottom.likeCount.setText(activity.flowDetail.flow.collect + "");
+        ((FlowDetailBinding2) activity.binding).commonBottom.collectCountText.setText(activity.flowDetail.flow.collect + "");
 
-        ((FlowDetailBinding2) activity.binding).commonBottom.likeIcon.setImageResource(isLike ? R.mipmap.like_red : R.mipmap.like_white);
+        ((FlowDetailBinding2) activity.binding).commonBottom.collectImage.setImageResource(isLike ? R.mipmap.like_red : R.mipmap.like_white);
 
     }
 
