@@ -99,9 +99,16 @@ public abstract class ActivityTopicDetailsBinding extends ViewDataBinding {
         this.dateText = dateText;
         this.topicTitleText = topicTitleText;
         this.tvTopicDetailsShareBg = tvTopicDetailsShareBg;
+        this.shareNicknameText = root.findViewById(com.dallera.lzh.R.id.share_nickname_text);
+        this.shareSupportText = root.findViewById(com.dallera.lzh.R.id.share_support_text);
+        this.statusBarView = root.findViewById(com.dallera.lzh.R.id.status_bar_view);
     }
 
     public abstract void setTopicEntity(@Nullable TopicViewEntity topicEntity);
 
     public abstract void setHandler(@Nullable TopicDetailsPresenter handler);
+
+    public final TextView shareNicknameText;
+    public final TextView shareSupportText;
+    public final View statusBarView;
 }

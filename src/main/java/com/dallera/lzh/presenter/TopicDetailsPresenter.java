@@ -101,37 +101,37 @@ public class TopicDetailsPresenter {
             return;
         }
         // The drawing cache must be enabled before buildDrawingCache can fill it.
-        activity.binding.shareLayout.setDrawingCacheEnabled(true);
+        activity.binding.rlShare.setDrawingCacheEnabled(true);
 
         // A 140 by 140 QR code of the topic's web page address, built from the H5 host and
         // topicId.
         Bitmap qrcode = new QRCodeEncoder(activity, 140, 140)
                 .encode(NetConfig.H5Host() + "/module/topic.html?topicId="+activity.topicId);
-        if (activity == null || activity.binding == null || qrcode == null || activity.binding.qrcodeImage == null || activity.binding.shareLayout == null) {
+        if (activity == null || activity.binding == null || qrcode == null || activity.binding.ivCommentShareBiao == null || activity.binding.rlShare == null) {
             return;
         }
         // Relies on the index stored by pickCommentColor, so that must have run for this entity
         // first.
-        activity.binding.shareBackground.setBackgroundColor(activity.getResources().getColor(colorMap.keyAt(entity.getNum())));
-        activity.binding.shareCommentText.setText(entity.comment);
+        activity.binding.tvTopicDetailsShareBg.setBackgroundColor(activity.getResources().getColor(colorMap.keyAt(entity.getNum())));
+        activity.binding.tvTopic.setText(entity.comment);
         activity.binding.shareNicknameText.setText(UserSession.getNickName());
         // Lets the comment wrap onto several lines instead of one scrolling line.
-        activity.binding.shareCommentText.setHorizontallyScrolling(false);
+        activity.binding.tvTopic.setHorizontallyScrolling(false);
         // Reads like "by name | 12人赞", with the count formatted by LinkRouter.
         activity.binding.shareSupportText.setText("by "+entity.nickName+" | "+LinkRouter.formatStringCount(entity.support)+"人赞");
-        activity.binding.qrcodeImage.setImageBitmap(qrcode);
+        activity.binding.ivCommentShareBiao.setImageBitmap(qrcode);
         // Measured at exactly the screen size and laid out from the origin, so the layout has a
         // size before its cache is built.
-        activity.binding.shareLayout.measure(View.MeasureSpec.makeMeasureSpec(
+        activity.binding.rlShare.measure(View.MeasureSpec.makeMeasureSpec(
                 MapNavigation.getScreenWidth(IApplication.getInstance()),
                 View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(
                         MapNavigation.getScreenHeight(IApplication.getInstance()),
                         View.MeasureSpec.EXACTLY));
-        activity.binding.shareLayout.layout(0, 0, activity.binding.shareLayout.getMeasuredWidth(),
-                activity.binding.shareLayout.getMeasuredHeight());
-        activity.binding.shareLayout.buildDrawingCache();
-        shareBitmap = activity.binding.shareLayout.getDrawingCache();
+        activity.binding.rlShare.layout(0, 0, activity.binding.rlShare.getMeasuredWidth(),
+                activity.binding.rlShare.getMeasuredHeight());
+        activity.binding.rlShare.buildDrawingCache();
+        shareBitmap = activity.binding.rlShare.getDrawingCache();
         if (shareBitmap == null) {
             return;
         }
@@ -142,10 +142,10 @@ public class TopicDetailsPresenter {
         // White is painted first and the layout drawn on top, so transparent areas come out white.
         Canvas canvas = new Canvas(shareBitmap);
         canvas.drawColor(Color.WHITE);
-        activity.binding.shareLayout.draw(canvas);
+        activity.binding.rlShare.draw(canvas);
 
         // The cache is switched off and released once the image has been drawn.
-        activity.binding.shareLayout.setDrawingCacheEnabled(false);
+        activity.binding.rlShare.setDrawingCacheEnabled(false);
         clearDrawingCache();
         shareBitmapImage(shareBitmap);
         AccessTracker.trackClick(new TrackParams().appendFrom("x4009.t3002").setView("n2004").setType("x4009")
@@ -162,7 +162,7 @@ public class TopicDetailsPresenter {
         ShareParams shareParams = new ShareParams(activity);
         shareParams.setBitmap(bitmap);
         shareParams.setShareListener(new ShareDialogView.ShareCallback() {});
-        ShareDialogs.show(activity, shareParams);
+        ShareDialogs.showShareDialog(activity, shareParams);
     }
 
 
@@ -243,7 +243,7 @@ public class TopicDetailsPresenter {
         shareParams.setContent(activity.topicDesc + "");
         shareParams.setShareUrl(NetConfig.H5Host() + "/module/topic.html?topicId=" + activity.topicId);
         shareParams.setShareListener(new ShareDialogView.ShareCallback() {});
-        ShareDialogs.show(activity, shareParams);
+        ShareDialogs.showShareDialog(activity, shareParams);
         AccessTracker.trackClick(new TrackParams().appendFrom("x4009.t3001.0")
                 .setView("n2001")
                 .setType("x4009"));
@@ -263,10 +263,10 @@ public class TopicDetailsPresenter {
     }
 
     public void clearDrawingCache() {
-        if (activity == null || activity.binding == null || activity.binding.shareLayout == null) {
+        if (activity == null || activity.binding == null || activity.binding.rlShare == null) {
             return;
         }
-        activity.binding.shareLayout.destroyDrawingCache();
+        activity.binding.rlShare.destroyDrawingCache();
     }
 
     /**

@@ -52,4 +52,16 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     public void goBack() {
         finish();
     }
+
+    /** Set in initView: the page is laid out behind the status bar. */
+    public boolean fullScreen;
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (fullScreen) {
+            getWindow().getDecorView().setSystemUiVisibility(android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        }
+    }
 }

@@ -29,6 +29,7 @@ public abstract class BaseListActivity<B extends ViewDataBinding, T, M extends L
         new ListPager<T, M>(iRecyclerView, adapter) {
             @Override
             Call<M> call(int page) {
+                pageInfo.page = page;
                 return BaseListActivity.this.requestPage(page);
             }
 
@@ -82,5 +83,12 @@ public abstract class BaseListActivity<B extends ViewDataBinding, T, M extends L
 
     public void setEmptyText(String text) {
         IRecyclerView.setEmptyText(getEmptyView(), text);
+    }
+
+    /** The page asked for last, from 1. */
+    public final PageInfo pageInfo = new PageInfo();
+
+    public static class PageInfo {
+        public int page;
     }
 }

@@ -25,12 +25,12 @@ public class AllFlowActivity extends BaseTabActivity<TabPagerBinding3> {
 
     @Override
     public TabLayout getTabLayout(){
-        return getBinding().c;
+        return getBinding().tabLayout;
     }
 
     @Override
     public ViewPager getViewPager(){
-        return getBinding().e;
+        return getBinding().viewPager;
     }
 
     @Override
@@ -104,7 +104,7 @@ public class AllFlowActivity extends BaseTabActivity<TabPagerBinding3> {
 
         titles.clear();
 
-        types.addVariable(0, rec);
+        types.add(0, rec);
 
         for (int i=0;i<types.size();i++){
 

@@ -112,7 +112,7 @@ public class TopicDetailsActivity extends BaseListActivity
                             ((TopicCommentBaseBinding) viewBinding).dateText.setVisibility(View.GONE);
                             ((TopicCommentBaseBinding) viewBinding).replyText.setVisibility(View.VISIBLE);
                             ((TopicCommentBaseBinding) viewBinding).praiseText.setVisibility(View.GONE);
-                            ((TopicCommentBaseBinding) viewBinding).replyText.showComment(
+                            ((TopicCommentBaseBinding) viewBinding).replyText.animateText(
                                     getComment,
                                     ((TopicCommentBaseBinding) viewBinding).contentText,
                                     ((TopicCommentBaseBinding) viewBinding).replyText,
@@ -124,7 +124,7 @@ public class TopicDetailsActivity extends BaseListActivity
                             ((TopicCommentBaseBinding) viewBinding).replyText.setVisibility(View.GONE);
                             ((TopicCommentBaseBinding) viewBinding).praiseText.setVisibility(View.VISIBLE);
 
-                            ((TopicCommentBaseBinding) viewBinding).praiseText.showComment(
+                            ((TopicCommentBaseBinding) viewBinding).praiseText.animateText(
                                     getComment,
                                     ((TopicCommentBaseBinding) viewBinding).dateText,
                                     ((TopicCommentBaseBinding) viewBinding).praiseText,
