@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.dallera.lzh.model.TopicDetailsModel.TopicViewEntity;
 import com.dallera.lzh.presenter.TopicDetailsPresenter;
 import com.talrelin.fastandroiddev.ui.CircleImageView;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
@@ -98,9 +99,16 @@ public abstract class ActivityTopicDetailsBinding extends ViewDataBinding {
         this.dateText = dateText;
         this.topicTitleText = topicTitleText;
         this.tvTopicDetailsShareBg = tvTopicDetailsShareBg;
+        this.shareNicknameText = root.findViewById(com.dallera.lzh.R.id.share_nickname_text);
+        this.shareSupportText = root.findViewById(com.dallera.lzh.R.id.share_support_text);
+        this.statusBarView = root.findViewById(com.dallera.lzh.R.id.status_bar_view);
     }
 
     public abstract void setTopicEntity(@Nullable TopicViewEntity topicEntity);
 
     public abstract void setHandler(@Nullable TopicDetailsPresenter handler);
+
+    public final TextView shareNicknameText;
+    public final TextView shareSupportText;
+    public final View statusBarView;
 }
