@@ -298,4 +298,8 @@ public class BindingAdapters {
     public static void loadCornerImage(ImageView view, String url, int width, int height, int corner) {
         loadImage(view, url, width, height, corner);
     }
+
+    public static void setPadding(View view, int left, int top, int right) {
+        view.setPadding(px(left), px(top), px(right), view.getPaddingBottom());
+    }
 }

@@ -68,7 +68,7 @@ public class SkuSelector {
         // The dialog's own listener fires first, then the caller's; the dialog closes last, after
         // both.
         if (view.listener != null) {
-            view.listener.onAddToCartClick();
+            view.listener.addToCart();
         }
 
         listener.onAddToCart(s);
@@ -84,7 +84,7 @@ public class SkuSelector {
         }
 
         if (view.listener != null) {
-            view.listener.onBuyNowClick();
+            view.listener.buyNow();
         }
 
         listener.onBuyNow(s);

@@ -33,7 +33,7 @@ public abstract class PaymentBinding extends ViewDataBinding {
     public final TextView ivPayNumber;
 
     @NonNull
-    public final ImageView ivPaymentSuccess;
+    public final ImageView ivSuccess;
 
     @NonNull
     public final TextView ivRmb;
@@ -42,7 +42,7 @@ public abstract class PaymentBinding extends ViewDataBinding {
     public final ImageView ivTimeOut;
 
     @NonNull
-    public final RelativeLayout pay;
+    public final RelativeLayout layoutPay;
 
     @NonNull
     public final RelativeLayout relAli;
@@ -51,13 +51,13 @@ public abstract class PaymentBinding extends ViewDataBinding {
     public final RelativeLayout relWechat;
 
     @NonNull
-    public final RelativeLayout rlLoading;
+    public final RelativeLayout layoutLoading;
 
     @NonNull
-    public final RelativeLayout rlPaySuccess;
+    public final RelativeLayout layoutSuccess;
 
     @NonNull
-    public final RelativeLayout rlTimeout;
+    public final RelativeLayout layoutTimeout;
 
     @NonNull
     public final TextView tvAli;
@@ -109,15 +109,15 @@ public abstract class PaymentBinding extends ViewDataBinding {
         this.ivClose = ivClose;
         this.ivLoading = ivLoading;
         this.ivPayNumber = ivPayNumber;
-        this.ivPaymentSuccess = ivPaymentSuccess;
+        this.ivSuccess = ivPaymentSuccess;
         this.ivRmb = ivRmb;
         this.ivTimeOut = ivTimeOut;
-        this.pay = pay;
+        this.layoutPay = pay;
         this.relAli = relAli;
         this.relWechat = relWechat;
-        this.rlLoading = rlLoading;
-        this.rlPaySuccess = rlPaySuccess;
-        this.rlTimeout = rlTimeout;
+        this.layoutLoading = rlLoading;
+        this.layoutSuccess = rlPaySuccess;
+        this.layoutTimeout = rlTimeout;
         this.tvAli = tvAli;
         this.tvCountdown = tvCountdown;
         this.tvDis1 = tvDis1;

@@ -575,7 +575,7 @@ public class SkuItemBinding extends BaseBinding implements PositionClickListener
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
                     // sku may be null here; it is passed through unchecked.
-                    listener.confirmSku(sku);
+                    listener.increaseCount(sku);
                 }
                 break;
             }

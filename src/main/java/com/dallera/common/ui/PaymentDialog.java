@@ -77,7 +77,7 @@ public class PaymentDialog implements View.OnClickListener{
         }
         binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_payment, null, false);
         bindListeners();
-        bannerView = binding.tvBanner;
+        bannerView = binding.tagText;
         loadBannerActivity();
         dialog = new Dialog(activity, R.style.dialog_no_title_style);
         Window window = dialog.getWindow();
@@ -111,10 +111,10 @@ public class PaymentDialog implements View.OnClickListener{
     }
 
     private void bindListeners() {
-        binding.cbAli.setOnCheckedChangeListener(checkedListener);
-        binding.cbWechat.setOnCheckedChangeListener(checkedListener);
+        binding.firstCheckBox.setOnCheckedChangeListener(checkedListener);
+        binding.secondCheckBox.setOnCheckedChangeListener(checkedListener);
         binding.ivClose.setOnClickListener(this);
-        binding.doPay.setOnClickListener(this);
+        binding.buttonText.setOnClickListener(this);
         binding.tvOrderAgain.setOnClickListener(this);
         binding.tvFindOrder.setOnClickListener(this);
         binding.relAli.setOnClickListener(this);
@@ -148,13 +148,13 @@ public class PaymentDialog implements View.OnClickListener{
             dismissDialogs();
         } else if ( vid ==  R.id.rel_ali) {
             payType = 1;
-            binding.cbAli.setChecked(true);
-            binding.cbWechat.setChecked(false);
+            binding.firstCheckBox.setChecked(true);
+            binding.secondCheckBox.setChecked(false);
 
         } else if ( vid ==  R.id.rel_wechat) {
             payType = 2;
-            binding.cbAli.setChecked(false);
-            binding.cbWechat.setChecked(true);
+            binding.firstCheckBox.setChecked(false);
+            binding.secondCheckBox.setChecked(true);
         }
     }
 
@@ -166,13 +166,13 @@ public class PaymentDialog implements View.OnClickListener{
     private CompoundButton.OnCheckedChangeListener checkedListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton button, boolean checked) {
-            binding.cbWechat.setChecked(false);
-            binding.cbAli.setChecked(false);
+            binding.secondCheckBox.setChecked(false);
+            binding.firstCheckBox.setChecked(false);
             button.setChecked(checked);
             // Unchecking the current box leaves no method selected, so startPay refuses.
             if (!checked) {
                 payType = -1;
-            } else if (button == binding.cbWechat) {
+            } else if (button == binding.secondCheckBox) {
                 payType = 2;
             } else {
                 payType = 1;
@@ -351,7 +351,7 @@ public class PaymentDialog implements View.OnClickListener{
 
             binding.layoutPay.setVisibility(View.VISIBLE);
             binding.ivClose.setVisibility(View.VISIBLE);
-            binding.tvStatus.setText("订单尚未支付，请重新支付");
+            binding.tvPayTitle.setText("订单尚未支付，请重新支付");
             binding.layoutLoading.setVisibility(View.GONE);
             if (handler != null) {
                 handler.removeCallbacksAndMessages(null);
@@ -417,8 +417,8 @@ public class PaymentDialog implements View.OnClickListener{
         if (binding == null){
             return this;
         }
-        binding.doPay.setText("确认付款 ¥" + price);
-        binding.tvPrice.setText("" + price);
+        binding.buttonText.setText("确认付款 ¥" + price);
+        binding.ivPayNumber.setText("" + price);
         return this;
     }
 
@@ -459,7 +459,7 @@ public class PaymentDialog implements View.OnClickListener{
             binding.layoutTimeout.setVisibility(View.GONE);
             binding.layoutPay.setVisibility(View.VISIBLE);
             binding.ivClose.setVisibility(View.VISIBLE);
-            binding.tvStatus.setText("订单已经提交");
+            binding.tvPayTitle.setText("订单已经提交");
         }
         if (!dialog.isShowing()){
             dialog.show();
