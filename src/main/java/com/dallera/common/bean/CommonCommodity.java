@@ -42,4 +42,6 @@ public class CommonCommodity extends BaseViewModel {
     public static class TagJson {
         public int isFlashSale;
     }
+
+    public int position;
 }

@@ -21,4 +21,6 @@ public class Promotion extends BaseViewModel{
      * 分享小图片
      */
     public String shareImg;
+
+    public int position;
 }

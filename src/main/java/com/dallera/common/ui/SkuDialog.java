@@ -140,24 +140,24 @@ public class SkuDialog {
     }
 
     public SkuDialog setTitleVisible(boolean visible) {
-        if (binding != null && binding.titleText != null) {
-            binding.titleText.setVisibility(visible ? View.VISIBLE : View.GONE);
+        if (binding != null && binding.addToCartText != null) {
+            binding.addToCartText.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
         return this;
     }
 
     public SkuDialog setTitle(String title){
-        if (binding != null && binding.titleText != null){
-            binding.titleText.setVisibility(View.VISIBLE);
-            binding.titleText.setText(title);
+        if (binding != null && binding.addToCartText != null){
+            binding.addToCartText.setVisibility(View.VISIBLE);
+            binding.addToCartText.setText(title);
         }
         return this;
     }
 
     public SkuDialog setSubtitle(String subtitle){
-        if (binding != null && binding.subtitleText != null){
-            binding.subtitleText.setVisibility(View.VISIBLE);
-            binding.subtitleText.setText(subtitle);
+        if (binding != null && binding.buyNowText != null){
+            binding.buyNowText.setVisibility(View.VISIBLE);
+            binding.buyNowText.setText(subtitle);
         }
         return this;
     }
@@ -167,8 +167,8 @@ public class SkuDialog {
      * still notified, so availability styles are redrawn either way.
      */
     public SkuDialog setQuantity(int quantity){
-        if (quantity >= 0 && binding != null && binding.quantityText != null) {
-            binding.quantityText.setText(String.valueOf(quantity));
+        if (quantity >= 0 && binding != null && binding.countText != null) {
+            binding.countText.setText(String.valueOf(quantity));
             this.quantity = quantity;
         }
 
@@ -227,10 +227,10 @@ public class SkuDialog {
         this.selectedSku = sku;
         this.selectedSku.selected = true;
 
-        if (binding != null && binding.priceText != null && binding.selectedHintText != null && model != null) {
+        if (binding != null && binding.priceText != null && binding.selectHintText != null && model != null) {
 
             // The commission text is refreshed only while the commission row is shown.
-            if (binding.commissionView.getVisibility() == View.VISIBLE) {
+            if (binding.commissionText.getVisibility() == View.VISIBLE) {
                 model.commission.set("     佣金：￥" + sku.vipCommission);
             }
 
@@ -246,7 +246,7 @@ public class SkuDialog {
             model.limitTimeBuyVisible.set(sku.isLimitTimeBuy ? View.VISIBLE : View.GONE);
             model.defaultPrice = sku.price;
             model.defaultPic = sku.imgUrl;
-            binding.selectedHintText.setText(selectedText);
+            binding.selectHintText.setText(selectedText);
             ImageLoader.load(binding.skuImage, NetConfig.getHttpImgUrl(sku.imgUrl), 160, 160);
         }
 
@@ -269,7 +269,7 @@ public class SkuDialog {
             skuModel.alreadyInCart = skuModel.selectedNum > 0;
             skuModel.selectedNum = skuModel.alreadyInCart ? skuModel.selectedNum : 1;
             this.quantity = skuModel.selectedNum;
-            binding.setModel(skuModel);
+            binding.setSku(skuModel);
             // A new list holding the same SkuBean objects, so selected flags set here are also
             // seen through skuModel.items.
             skuList = new ArrayList<>();
@@ -282,7 +282,7 @@ public class SkuDialog {
         // A new selector replaces the old one on every bind. A listener passed earlier through
         // setActionListener is not carried over.
         callback = new SkuSelector(this);
-        binding.setSelector(callback);
+        binding.setListener(callback);
         return this;
     }
 
@@ -291,9 +291,9 @@ public class SkuDialog {
             return;
         }
         adapter = createAdapter();
-        binding.skuTagLayout.setAdapter(adapter);
+        binding.skuTag.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        binding.skuTagLayout.setOnTagClickListener(tagClickListener);
+        binding.skuTag.setOnTagClickListener(tagClickListener);
     }
 
     private BaseAdapter createAdapter() {

@@ -220,7 +220,7 @@ public class CommercialDetailConfirmBindingImpl extends CommercialDetailConfirmB
 
 
 
-            presenter.onConfirmClick();
+            presenter.submitOrder();
         }
     }
 }

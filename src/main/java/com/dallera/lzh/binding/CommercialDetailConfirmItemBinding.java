@@ -264,14 +264,14 @@ public class CommercialDetailConfirmItemBinding extends CommercialDetailConfirmB
             case 1: {
                 ConfirmPageTracker presenter = this.presenter;
                 if (presenter != null) {
-                    presenter.decrease();
+                    presenter.decreaseQuantity();
                 }
                 break;
             }
             case 2: {
                 ConfirmPageTracker presenter = this.presenter;
                 if (presenter != null) {
-                    presenter.increase();
+                    presenter.increaseQuantity();
                 }
                 break;
             }

@@ -192,7 +192,7 @@ public class CommercialDetailHeadBindingImpl extends CommercialDetailHeadBinding
                 // A click with no presenter set does nothing.
                 if (presenterJavaLangObjectNull) {
 
-                    presenter.onAddressClick();
+                    presenter.openAddressList();
                 }
                 break;
             }
@@ -203,7 +203,7 @@ public class CommercialDetailHeadBindingImpl extends CommercialDetailHeadBinding
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
-                    presenter.onAddressClick();
+                    presenter.openAddressList();
                 }
                 break;
             }

@@ -59,12 +59,12 @@ public class GoodsDetailSkuHelper {
         dialog.setListener(CartAction.ADDTOCART.setItemId("" + host.detailModel.commodity.commodityId));
         dialog.setActionListener(new SkuSelector.SkuListener() {
             @Override
-            public void onPrimaryClick(SkuBean bean) {
+            public void onBuyNow(SkuBean bean) {
                 addSkuToCartFromDialog(bean);
             }
 
             @Override
-            public void onSkuChanged(SkuBean bean) {
+            public void onConfirm(SkuBean bean) {
                 updateSelectedSku(bean);
             }
         });
@@ -82,12 +82,12 @@ public class GoodsDetailSkuHelper {
         }
         host.selectedSku = bean;
 
-        host.skuBinding.skuTitle.setText("已选:");
-        host.skuBinding.skuName.setTextColor(host.fragment.getRes().getColor(R.color.black));
+        host.skuBinding.firstText.setText("已选:");
+        host.skuBinding.secondText.setTextColor(host.fragment.getRes().getColor(R.color.black));
         if (host.isFollower()) {
             if (!TextUtils.isEmpty(bean.commission)) {
                 host.infoBinding.rewardLabel.setText("奖：￥");
-                host.commissionText.setValue(bean.commission);
+                host.commissionText.set(bean.commission);
 
                 host.setShareMoneyText(bean.commission);
             }
@@ -98,11 +98,11 @@ public class GoodsDetailSkuHelper {
                 host.setSaveMoneyText(bean.vipCommission);
             }
         }
-        host.skuBinding.skuName.setText(bean.combinaName);
+        host.skuBinding.secondText.setText(bean.combinaName);
         host.infoBinding.priceText.setText(bean.price);
-        host.infoBinding.originPriceText.setText(bean.originPrice);
+        host.infoBinding.oldPriceText.setText(bean.originPrice);
         // The original price and its label are hidden together when originPrice is empty.
-        host.infoBinding.originPriceText.setVisibility(StringUtils.isEmpty(bean.originPrice) ? View.GONE : View.VISIBLE);
+        host.infoBinding.oldPriceText.setVisibility(StringUtils.isEmpty(bean.originPrice) ? View.GONE : View.VISIBLE);
         host.infoBinding.originPriceLabel.setVisibility(StringUtils.isEmpty(bean.originPrice) ? View.GONE : View.VISIBLE);
     }
 
@@ -121,21 +121,21 @@ public class GoodsDetailSkuHelper {
         dialog.setActionListener(new SkuSelector.SkuListener() {
 
             @Override
-            public void onPrimaryClick(SkuBean bean) {
+            public void onBuyNow(SkuBean bean) {
                 buyNow(bean);
             }
 
             @Override
-            public void onSecondaryClick(SkuBean bean) {
+            public void onAddToCart(SkuBean bean) {
                 addSkuToCart(bean);
             }
 
             @Override
-            public void onSkuChanged(SkuBean bean) {
+            public void onConfirm(SkuBean bean) {
                 updateSelectedSku(bean);
             }
         });
-        dialog.setSubtitle("立即购买").setSecondaryText("加入购物车").show();
+        dialog.setSubtitle("立即购买").setTitle("加入购物车").show();
     }
 
     public boolean isHostUnavailable() {
@@ -240,7 +240,7 @@ public class GoodsDetailSkuHelper {
         // With fewer than two items nothing happens.
         int count = host.mainAdapter.getItemCount();
         if (count < 2) return;
-        host.contentBinding.list.scrollToItem(count - 2);
+        host.contentBinding.list.scrollToPosition(count - 2);
     }
 
     public void openThirdPartyItem() {
@@ -303,14 +303,14 @@ public class GoodsDetailSkuHelper {
         dialog.setActionListener(new SkuSelector.SkuListener() {
 
             @Override
-            public void onPrimaryClick(SkuBean bean) {
+            public void onBuyNow(SkuBean bean) {
                 // The clicked SKU must be stored before goToConfirm, which reads host.selectedSku.
                 host.selectedSku = bean;
                 goToConfirm();
             }
 
             @Override
-            public void onSkuChanged(SkuBean bean) {
+            public void onConfirm(SkuBean bean) {
                 updateSelectedSku(bean);
             }
         });

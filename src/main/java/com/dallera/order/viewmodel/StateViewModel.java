@@ -11,4 +11,5 @@ public class StateViewModel {
         progressVisible.set(false);
         emptyVisible.set(false);
     }
+    public ObservableBoolean status = new ObservableBoolean();
 }
