@@ -242,7 +242,7 @@ public class DetailConfirmController {
         // list.
         coupons.remove(item);
         item.setSelect(true);
-        coupons.addVariable(0, item);
+        coupons.add(0, item);
         // adapter is created in setupCouponList when a coupon load succeeds.
         adapter.notifyDataSetChanged();
 
@@ -511,7 +511,7 @@ public class DetailConfirmController {
                             // With a match at index 3 of 5, the item moves to 0 and entries 0–2
                             // shift to 1–3.
                             coupons.remove(index);
-                            coupons.addVariable(0, item);
+                            coupons.add(0, item);
                         }
                     }
                     // A new adapter is built on every load rather than updating the old one.
@@ -599,7 +599,7 @@ public class DetailConfirmController {
 
                         if (item != null) {
                             coupons.remove(index);
-                            coupons.addVariable(0, item);
+                            coupons.add(0, item);
                         }
                     }
 

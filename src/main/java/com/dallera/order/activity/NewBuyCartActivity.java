@@ -52,7 +52,7 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
     private int regionCount;
 
     @Override
-    public com.talrelin.fastandroiddev3.irecyclerview.BindingInfo buildItemConfig() {
+    public com.talrelin.fastandroiddev3.irecyclerview.BindingInfo getBindingInfo() {
 
         // buildItemConfig may run before initData, so whichever runs first creates the shared
         // handler.
@@ -64,7 +64,7 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
     }
 
     @Override
-    public Call<GuessYouLikeModel> loadPage(int page) {
+    public Call<GuessYouLikeModel> requestPage(int page) {
 
         // Page 1 is a full reload, so the cart is fetched again together with the first page of
         // recommendations.
