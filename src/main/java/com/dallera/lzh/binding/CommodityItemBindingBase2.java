@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.dallera.lzh.presenter.DiscoveryClickHandler;
+import com.dallera.common.model.GuessYouLikeModel.CommoditysEntity;
 
 /**
  * Base of CommodityItemBinding2: the views it passes on and the variables it sets.

@@ -22,6 +22,7 @@ public class SearchBarBinding extends ViewDataBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.dallera.lzh.R.id.cartBadge, 1);
+        sViewsWithIds.put(com.dallera.lzh.R.id.hotSearchView, 2);
     }
 
     @NonNull
@@ -30,17 +31,21 @@ public class SearchBarBinding extends ViewDataBinding {
     @NonNull
     public final TextView cartBadge;
 
+    @NonNull
+    public final TextView hotSearchView;
+
     /** One bit per variable, then one for the first full pass. */
     private long mDirtyFlags = -1;
 
     public SearchBarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private SearchBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootView = (RelativeLayout) bindings[0];
         this.cartBadge = (TextView) bindings[1];
+        this.hotSearchView = (TextView) bindings[2];
         this.rootView.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -50,16 +50,16 @@ public class BrandListPresenter  {
         link.setLinkId("" + brand.getBrandId());
         link.setLinkType(2);
         LinkRouter.dispatchLinkWithFragment(new TrackParams().appendFrom("b8508.b7378." + brand.position)
-                .setType("b8508"), fragment.hostActivity, link);
+                .setType("b8508"), fragment, link);
     }
     
     public void onSearchClick(){
-        if (fragment == null || fragment.hostActivity == null){
+        if (fragment == null || fragment.activity == null){
             return;
         }
         Bundle args = new Bundle();
         args.putString("type", "字号");
-        LinkRouter.startPage(fragment.hostActivity, DiscoverySearchActivity.class, args);
+        LinkRouter.startPage(fragment.activity, DiscoverySearchActivity.class, args);
 
         TrackParams center = new TrackParams().appendFrom("b8508.d7042.1")
                 .setType("b8508");
@@ -68,10 +68,10 @@ public class BrandListPresenter  {
     }
     
     public void openBrandCategory(){
-        if (fragment == null || fragment.hostActivity == null){
+        if (fragment == null || fragment.activity == null){
             return;
         }
-        LinkRouter.startFragmentPage(fragment.hostActivity, CityLocateFragment.class, null);
+        LinkRouter.startFragmentPage(fragment.activity, CityLocateFragment.class, null);
         
         TrackParams center = new TrackParams().appendFrom("b8508.d7042.0")
                 .setType("b8508");
@@ -85,7 +85,7 @@ public class BrandListPresenter  {
      */
     public void bindRecommendBrands(final BrandItemBinding8 binding, final int currentPosition){
         
-        if (fragment == null || fragment.rootView == null || brands == null){
+        if (fragment == null || fragment.binding == null || brands == null){
             return;
         }
         
@@ -100,8 +100,8 @@ public class BrandListPresenter  {
     
     public void  initRecyclerView(){
         
-        recyclerView = fragment != null && fragment.rootView != null
-                ? ((BaseBrandBinding) fragment.rootView).recyclerView : null;
+        recyclerView = fragment != null && fragment.binding != null
+                ? ((BaseBrandBinding) fragment.binding).recyclerView : null;
         
         if (recyclerView == null){
             return;
@@ -124,14 +124,14 @@ public class BrandListPresenter  {
      */
     public void refreshBrands(){
         
-        if (fragment == null || fragment.rootView == null
-                || ((BaseBrandBinding) fragment.rootView).subtitleView == null){
+        if (fragment == null || fragment.binding == null
+                || ((BaseBrandBinding) fragment.binding).subtitleView == null){
             return;
         }
-        ((BaseBrandBinding) fragment.rootView).subtitleView.setText(UserSession.getCity());
+        ((BaseBrandBinding) fragment.binding).subtitleView.setText(UserSession.getCity());
         if (lastFilterText != null
-                && !lastFilterText.equals(((BaseBrandBinding) fragment.rootView).subtitleView.getText().toString())){
-            lastFilterText = ((BaseBrandBinding) fragment.rootView).subtitleView.getText().toString();
+                && !lastFilterText.equals(((BaseBrandBinding) fragment.binding).subtitleView.getText().toString())){
+            lastFilterText = ((BaseBrandBinding) fragment.binding).subtitleView.getText().toString();
             if (brands != null){
                 brands.clear();
             }

@@ -155,7 +155,7 @@ public class DiscoveryClickHandler extends EntryActionsBase {
    * marketing id as text.
    */
   private void openMarketingLink(DiscoveryViewModel.ActivitysEntity activitysEntity, String track) {
-    if (fragment == null || fragment.viewBinding == null) {
+    if (fragment == null || fragment.binding == null) {
       return;
     }
     Link mLink = new Link();

@@ -109,7 +109,7 @@ public class CityShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         Bundle bundle = new Bundle();
                         // Sends the fragment's full list, not this adapter's list.
                         bundle.putParcelableArrayList("cityShop", fragment.cityShops);
-                        LinkRouter.startActivity(activity, CityImpressionAllActivity.class, bundle);
+                        LinkRouter.startPage(activity, CityImpressionAllActivity.class, bundle);
                     }
                 });
                 break;
@@ -190,7 +190,7 @@ public class CityShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // From onShopClick this branch runs only when cityShopId is null.
         if (discoverySort.linkId == null && "\u5168\u90e8".equals(discoverySort.linkName)) {
-            LinkRouter.startActivity(activity, DiscoveryCategoryMore.class, null);
+            LinkRouter.startPage(activity, DiscoveryCategoryMore.class, null);
             AccessTracker.trackFlow(new TrackParams().appendFrom(from).setType("d3007").setView("c5827"));
             return;
         }
@@ -198,6 +198,6 @@ public class CityShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         childLink.setLinkType(discoverySort.linkType);
         childLink.setLinkId(discoverySort.linkId);
         childLink.linkName = discoverySort.linkName;
-        LinkRouter.openLink(new TrackParams().appendFrom(from).setType("d3007"), activity, childLink);
+        LinkRouter.dispatchLinkForActivity(new TrackParams().appendFrom(from).setType("d3007"), activity, childLink);
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
 import android.support.v7.app.AppCompatActivity;
 
 import com.google.gson.Gson;
@@ -24,7 +26,7 @@ import butterknife.ButterKnife;
  * read as getModelClass() and, for a ListDataModel, adds its rows to dataList.
  */
 public abstract class BaseListActivity<T> extends AppCompatActivity {
-    public Context context;
+    public Activity context;
     public IRecyclerView recyclerView;
     public final List<T> dataList = new ArrayList<>();
     public CommonAdapter<T> listAdapter;
@@ -134,5 +136,22 @@ public abstract class BaseListActivity<T> extends AppCompatActivity {
 
     public void goBack() {
         finish();
+    }
+
+    /** Posts delayed work on the main thread. */
+    public final Handler handler = new Handler();
+
+    /** The layout's emptyView, shown by the subclass when a search finds nothing. */
+    public View emptyView;
+
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        emptyView = findViewById(R.id.emptyView);
+    }
+
+    /** Whether the user may go on; a page that needs a login overrides it. */
+    public boolean checkLogin() {
+        return true;
     }
 }

@@ -83,4 +83,8 @@ public abstract class BaseListActivity<B extends ViewDataBinding, T, M extends L
     public void setEmptyText(String text) {
         IRecyclerView.setEmptyText(getEmptyView(), text);
     }
+
+    /** Whether the list may be pulled to refresh and load more pages; a subclass may turn them off. */
+    public boolean enableRefresh = true;
+    public boolean enableLoadMore = true;
 }

@@ -36,4 +36,7 @@ public class BaseViewModel extends BaseObservable {
     public static void setSrc(ImageView view, int res) {
         view.setImageResource(res);
     }
+
+    /** Where the item stands in its list, for the click tracking codes. */
+    public int position;
 }

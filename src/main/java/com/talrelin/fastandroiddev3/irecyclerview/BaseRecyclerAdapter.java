@@ -108,4 +108,9 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRecyclerAda
             this.binding = binding;
         }
     }
+
+    /** Shows the data again after it changed. */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
 }

@@ -133,7 +133,7 @@ public class DiscoveryCategoryMore extends BaseListActivity<NewDiscoverySort> {
                 goBack();
                 break;
             case R.id.search_area:
-                launch(DiscoverySearchActivity.class);
+                openActivity(DiscoverySearchActivity.class);
                 AccessTracker.trackFlow(new TrackParams()
                         .appendFrom("c5827")
                         .setType("c5827")
@@ -188,7 +188,7 @@ public class DiscoveryCategoryMore extends BaseListActivity<NewDiscoverySort> {
            //选中某一个菜单
             holder.setOnClickListener(R.id.item, new DebouncedClickListener() {
                 @Override
-                public void onDebouncedClick(View v) {
+                public void onSingleClick(View v) {
                     // 菜单项点击埋点 - 第1位
                     if (holder.getIndex()==1){
                         AccessTracker.trackClick(new TrackParams()
@@ -257,7 +257,7 @@ public class DiscoveryCategoryMore extends BaseListActivity<NewDiscoverySort> {
             //点击分类内容项，按其链接跳转
             holder.setOnClickListener(R.id.item, new DebouncedClickListener() {
                 @Override
-                public void onDebouncedClick(View v) {
+                public void onSingleClick(View v) {
                     // Rebuilds a Link from the item's own fields so the router can dispatch it.
                     Link link = new Link();
                     link.setLinkType(item.linkType);

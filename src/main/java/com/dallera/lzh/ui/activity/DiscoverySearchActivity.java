@@ -94,7 +94,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
         });
 
         brands = new ArrayList<>();
-        recyclerLayout.setGirdLayout(2);
+        recyclerView.setGridLayout(2, null);
         refreshEnabled = false;
         // Requests page 1 of the hot tags. The result arrives in dataCallback, which fills
         // suggestTag.
@@ -128,7 +128,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
                     if (listAdapter != null)
                         listAdapter.notifyDataSetChanged();
                     toggleOtherView(false);
-                    recyclerLayout.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.GONE);
                     emptyView.setVisibility(View.GONE);
                     setSearchVisible(false);
                 }
@@ -145,10 +145,10 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
             }
             edit.setText(s);
             MapNavigation.hideKeyboard(context);
-            search();
+            loadData();
         }
 
-        final RecyclerView recycler = recyclerLayout.getRecyclerView();
+        final RecyclerView recycler = recyclerView.recyclerView;
 
         if( mBackTopImageView!= null){
             mBackTopImageView.setOnClickListener(new View.OnClickListener() {
@@ -160,7 +160,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
         }
 
         // Without the recycler there is no scroll offset to track.
-        if (recyclerLayout == null || recycler == null) return;
+        if (recyclerView == null || recycler == null) return;
         //用于监听当前Activity下的列表向上滚动多少后用户就可以使用回到顶部的功能。
         recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -427,7 +427,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
      * inflated and added only once. The empty view shows only when there are no brands, this page
      * has no goods, and nothing is listed so far.
      */
-    @Override public void onResult(Object t, String url) {
+    @Override public void onSuccess(Object t, String url) {
         if (!(t instanceof DiscoveryGoodsModel))
             return;
         DiscoveryGoodsModel model = (DiscoveryGoodsModel) t;
@@ -444,7 +444,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
             tagLayout.setAdapter(brandAdapter);
             tagLayout.setOnTagClickListener(brandTagListener);
             synchronized (this) {
-                recyclerLayout.addHeaderView(headerView);
+                recyclerView.addHeaderView(headerView);
             }
         }
         headerView.setVisibility(brands != null && !brands.isEmpty() ? View.VISIBLE : View.GONE);
@@ -456,7 +456,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
             emptyData = true;
         }
         emptyView.setVisibility(emptyData ? View.VISIBLE : View.GONE);
-        recyclerLayout.setVisibility(emptyData ? View.GONE : View.VISIBLE);
+        recyclerView.setVisibility(emptyData ? View.GONE : View.VISIBLE);
     }
 
     private BrandTagAdapter brandAdapter;
@@ -544,7 +544,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
             });
         }
 
-        @Override public CommonHolder createViewHolder(Context context, ViewGroup parent) {
+        @Override public CommonHolder createHolder(Context context, ViewGroup parent) {
             return CommonHolder.create(R.layout.item_discovery_category_goods, context, parent);
         }
 
@@ -577,7 +577,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
      * A new keyword restarts at page 1, re-enables paging and records history. The same keyword
      * keeps the current pageNo, which is how later pages load.
      */
-    @Override public boolean search() {
+    @Override public boolean loadData() {
 
         String keyword = MapNavigation.getText(edit);
         if (StringUtils.isEmpty(keyword)) {
@@ -587,8 +587,8 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
             if (!keyword.equals(lastKeyword)) {
                 pageNo = 1;
                 lastKeyword = keyword;
-                if (recyclerLayout != null)
-                    recyclerLayout.setHasMore(true);
+                if (recyclerView != null)
+                    recyclerView.setHasMore(true);
                 saveHistory(keyword, goodsTypeTag);
             }
 
@@ -628,7 +628,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
             TextView text = (TextView) view.findViewById(R.id.word);
             edit.setText(MapNavigation.getText(text));
             setSearchVisible(true);
-            search();
+            loadData();
         }
     };
 
@@ -637,7 +637,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
             TextView text = (TextView) view.findViewById(R.id.word);
             edit.setText(MapNavigation.getText(text));
             setSearchVisible(true);
-            search();
+            loadData();
         }
     };
 
@@ -677,7 +677,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
             ToastUtils.show("输入不能为空");
         }else{
             MapNavigation.hideKeyboard(context);
-            search();
+            loadData();
             setSearchVisible(true);
         }
     }

@@ -71,12 +71,12 @@ public class CityLocateFragment extends BaseFragment implements View.OnClickList
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        View backView = findView(com.hehui.fiveplus.R.id.iv_back);
+        View backView = findViewFromRoot(com.hehui.fiveplus.R.id.iv_back);
         if (backView != null) {
             backView.setOnClickListener(this);
         }
 
-        View searchView = findView(R.id.search);
+        View searchView = findViewFromRoot(R.id.search);
         if (searchView != null) {
             searchView.setOnClickListener(this);
         }
@@ -168,15 +168,15 @@ public class CityLocateFragment extends BaseFragment implements View.OnClickList
             }
 
             protected void showSearchResult(Integer val) {
-                mAdapter.setData(mCities);
+                mAdapter.updateModels(mCities);
             }
 
         }.execute();
     }
 
     private void loadCityList() {
-        mSearchBox = (ClearEditText) findView(R.id.search_box1);
-        mCityList = (ListView) findView(R.id.city_list);
+        mSearchBox = (ClearEditText) findViewFromRoot(R.id.search_box1);
+        mCityList = (ListView) findViewFromRoot(R.id.city_list);
         mCityList.setOnItemClickListener(
                 new AdapterView.OnItemClickListener() {
                     @Override
@@ -194,8 +194,8 @@ public class CityLocateFragment extends BaseFragment implements View.OnClickList
                 }
         );
 
-        SideBar sidebar = (SideBar) findView(R.id.sidebar);
-        TextView dialog = (TextView) findView(R.id.tv_dialog);
+        SideBar sidebar = (SideBar) findViewFromRoot(R.id.sidebar);
+        TextView dialog = (TextView) findViewFromRoot(R.id.tv_dialog);
         sidebar.setTextView(dialog);
         sidebar.setOnTouchingLetterChangedListener(
                 new SideBar.OnTouchingLetterChangedListener() {
@@ -285,7 +285,7 @@ public class CityLocateFragment extends BaseFragment implements View.OnClickList
             // runnable.
             mHandler.removeCallbacksAndMessages(null);
 
-            TextView locate = (TextView) findView(R.id.tv_city);
+            TextView locate = (TextView) findViewFromRoot(R.id.tv_city);
             if (locate == null) {
                 return;
             }

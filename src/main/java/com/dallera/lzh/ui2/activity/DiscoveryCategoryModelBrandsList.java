@@ -79,7 +79,7 @@ public class DiscoveryCategoryModelBrandsList extends BaseListActivity<ListTitle
 
     @Override
     public IRecyclerView getRecyclerView() {
-        return binding!=null? binding.list:super.getRecyclerView();
+        return binding!=null? binding.list:null;
     }
 
 

@@ -113,7 +113,7 @@ public class DiscoveryFragment extends BaseListFragment<TopSearchBaseBinding, Gu
 
     @Override
     public void initView() {
-        mAutoLoad = false;
+        autoLoad = false;
 
         if (mGuessYouLikeBinder == null) {
             mGuessYouLikeBinder = new DiscoveryClickHandler(this);

@@ -71,7 +71,7 @@ public class PlaceTasteFragment extends BaseListFragment {
     private PlaceTasteBinding headBinding;
 
     @Override
-    public boolean handleData(ListModel item) {
+    public boolean handleResult(ListModel item) {
         // requestPage returns Call<PlaceTasteDataModel>, so each response item is cast to that
         // type.
         return onDataLoaded((PlaceTasteDataModel) item);
@@ -159,7 +159,7 @@ public class PlaceTasteFragment extends BaseListFragment {
                         .load(LinkRouter.toAbsoluteUrl(banners.get(position).img))
                         .override(750, 310)
                         .centerCrop()
-                        .bitmapTransform(new com.bumptech.glide.load.Transformation[] { new jp.wasabeef.glide.transformations.BlurTransformation(hostContext, Glide.get(hostContext).getBitmapPool(), 14) })
+                        .bitmapTransform(new com.bumptech.glide.load.Transformation[] { new jp.wasabeef.glide.transformations.BlurTransformation(context, Glide.get(context).getBitmapPool(), 14) })
                         .into(bannerBinding.blurBackground);
             }
 
@@ -314,7 +314,7 @@ public class PlaceTasteFragment extends BaseListFragment {
             action.setLinkType(banner.linkType);
             action.setLinkId(banner.linkId);
             // The position goes into the tracking source; position 2 gives "x4027.p2021.2".
-            LinkRouter.open(new TrackParams().appendFrom("x4027.p2021." + position).setType("x4027"), getActivity(), action);
+            LinkRouter.dispatchLinkForActivity(new TrackParams().appendFrom("x4027.p2021." + position).setType("x4027"), getActivity(), action);
         }
     };
 
@@ -332,11 +332,11 @@ public class PlaceTasteFragment extends BaseListFragment {
         if (!data.getList()
                 .isEmpty()) {
             // flowLayout is shown when the item list is non-empty and is never hidden here.
-            ViewUtils.show(headBinding.flowLayout);
+            ViewUtils.showView(headBinding.flowLayout);
         }
         // Flows are replaced only when the new data has some; otherwise the earlier ones stay.
         if (data.flows != null && !data.flows.isEmpty()) {
-            ViewUtils.show(headBinding.subtitleText, headBinding.bottomDivider);
+            ViewUtils.showViews(headBinding.subtitleText, headBinding.bottomDivider);
             flows.clear();
             flows.addAll(data.flows);
         }
@@ -352,7 +352,7 @@ public class PlaceTasteFragment extends BaseListFragment {
 
     private void setBrands(PlaceTasteDataModel data) {
         if (data.brands != null && !data.brands.isEmpty()) {
-            ViewUtils.show(headBinding.bottomDivider, headBinding.titleText);
+            ViewUtils.showViews(headBinding.bottomDivider, headBinding.titleText);
             brands.clear();
 
             // The list is capped at 10 brands plus one blank RrecommendBrands at the end. 15
