@@ -152,7 +152,7 @@ public class PlaceTasteBannerBindingImpl extends PlaceTasteBannerBinding impleme
         // banner is still passed on.
         bannerPresenterJavaLangObjectNull = (bannerPresenter) != (null);
         if (bannerPresenterJavaLangObjectNull) {
-            bannerPresenter.onBannerClicked(banner);
+            bannerPresenter.onPlaceTasteBannerClicked(banner);
         }
     }
 

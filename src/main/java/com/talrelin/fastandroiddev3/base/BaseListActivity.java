@@ -24,8 +24,11 @@ public abstract class BaseListActivity<B extends ViewDataBinding, T, M extends L
 
     @Override
     void setupViews() {
+        contentView = binding;
         iRecyclerView = getRecyclerView();
         adapter = buildAdapter();
+        listView = iRecyclerView;
+        listAdapter = adapter;
         new ListPager<T, M>(iRecyclerView, adapter) {
             @Override
             Call<M> call(int page) {
@@ -87,4 +90,9 @@ public abstract class BaseListActivity<B extends ViewDataBinding, T, M extends L
     /** Whether the list may be pulled to refresh and load more pages; a subclass may turn them off. */
     public boolean enableRefresh = true;
     public boolean enableLoadMore = true;
+
+    /** The page binding, list and adapter under the names that subclasses hiding binding and adapter use. */
+    public B contentView;
+    public IRecyclerView listView;
+    public BaseRecyclerAdapter<T> listAdapter;
 }
