@@ -125,8 +125,8 @@ public class DiscoverySortFragment extends BaseListFragment<ImageRecyclerBinding
         FragmentActivity activity = getActivity();
         if (activity instanceof GoodsTabActivity) {
             GoodsTabActivity gsa = (GoodsTabActivity) activity;
-            gsa.updateTitle(sort.linkName);
-            gsa.addTabTitle(sort.linkId);
+            gsa.setTitleText(sort.linkName);
+            gsa.addVisitedTab(sort.linkId);
             // The host gets the link id and share title here. The share image is set later in
             // afterLoad.
             gsa.linkId = sort.linkId;
@@ -169,7 +169,7 @@ public class DiscoverySortFragment extends BaseListFragment<ImageRecyclerBinding
     }
 
     @Override
-    public void afterLoad(DiscoveryCategoryModel data) {
+    public void onDataLoaded(DiscoveryCategoryModel data) {
         // The banner, brands and tabs come only from page-1 results.
         if (page != 1 || data == null) {
             return;
@@ -224,7 +224,7 @@ public class DiscoverySortFragment extends BaseListFragment<ImageRecyclerBinding
             titles.add(c.categoryName);
         }
 
-        gsa.setTabs(fragments, titles);
+        gsa.updatePages(fragments, titles);
     }
 
     @Override
