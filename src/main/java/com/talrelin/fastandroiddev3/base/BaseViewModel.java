@@ -40,4 +40,7 @@ public class BaseViewModel extends BaseObservable {
     public static void loadCircle(ImageView view, String url, int mode) {
         ImageLoader.loadCircle(view, url, com.bumptech.glide.request.target.Target.SIZE_ORIGINAL, com.bumptech.glide.request.target.Target.SIZE_ORIGINAL);
     }
+
+    /** Where the item stands in its list, for the click tracking codes. */
+    public int position;
 }
