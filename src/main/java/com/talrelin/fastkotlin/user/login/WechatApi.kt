@@ -8,12 +8,12 @@ import retrofit2.http.Query
 
 interface WechatApi {
 
-    @GET("https://api.weixin.qq.com/sns/oauth2/access_token?grant_type=authorization_code")
+    @GET("oauth2/access_token?grant_type=authorization_code")
     fun getAccessToken(@Query("appid") appid: String?,
                          @Query("secret") secret : String?,
                          @Query("code") code : String?) : Call<WXAccessToken>
 
-    @GET("https://api.weixin.qq.com/sns/userinfo")
+    @GET("userinfo")
     fun getUserInfo(@Query("openid") openid: String?,
                     @Query("access_token") accessToken : String?) : Call<WXUserInfo>
 }

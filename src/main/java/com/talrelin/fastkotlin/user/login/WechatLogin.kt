@@ -76,7 +76,7 @@ class WechatLogin {
     private fun fetchAccessToken(target: LoginCallback?, secret: String, id: String?) {
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.weixin.qq.com/sns/")
+            .baseUrl(System.getProperty("lzh.wechatHost", com.dallera.common.data.NetConfig.host()) + "/sns/")
             .addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson())) //use custom json
             .build()
         val api = retrofit.create(WechatApi::class.java)
