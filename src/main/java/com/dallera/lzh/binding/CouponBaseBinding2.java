@@ -6,6 +6,7 @@ import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
+import com.dallera.lzh.model.RedPacketModel.CouponsEntity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.dallera.lzh.presenter.CouponActionHelper;

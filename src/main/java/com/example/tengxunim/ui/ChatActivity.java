@@ -47,7 +47,7 @@ import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
 import com.talrelin.fastandroiddev.base.BaseListActivity;
 import com.talrelin.fastandroiddev.irecyclerview.CommonHolder;
 import com.talrelin.fastandroiddev.irecyclerview.CommonAdapter;
-import com.talrelin.fastandroiddev.ui.CircleImageView;
+import top.talrator.ui.CircleImageView;
 import com.talrelin.fastandroiddev.ui.RecordButton;
 import com.dallera.huanxin.R;
 import com.dallera.huanxin.dialog.ImageMatrixDialog;

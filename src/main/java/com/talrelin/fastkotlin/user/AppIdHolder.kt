@@ -7,4 +7,9 @@ object AppIdHolder {
      */
     lateinit var appId: ThirdAppId
 
+    val instance: AppIdHolder get() = this
+
+    val wechatAppId: String? get() = appId.getWeChatId()
+
+    val weiboAppKey: String? get() = appId.getWeiboAppKey()
 }

@@ -184,8 +184,8 @@ public class ShareDialogView extends LinearLayout implements View.OnClickListene
 
         shareInfo.setImageUrl(shareParams.getImageUrl());
 
-        if (ShareInfo.Companion.getImageUrl() == null) {
-            ShareInfo.Companion.setIconRes(R.mipmap.ic_launcher);
+        if (shareInfo.getImageUrl() == null) {
+            shareInfo.setIconRes(R.mipmap.ic_launcher);
         }
         return shareInfo;
     }

@@ -96,7 +96,7 @@ public class ShareTaskDialogView extends LinearLayout implements View.OnClickLis
 
         ShareInfo shareInfo = buildShareInfo(shareParams, activityCode);
         weChatShareHandler.share(shareInfo, isChat);
-        weChatShareHandler.setTransactionListener(shareGenerateListener);
+        weChatShareHandler.setCallback(shareGenerateListener);
     }
 
     public void setShareTransactionGenerateListener(Function1<String, Unit> b2) {
@@ -120,8 +120,8 @@ public class ShareTaskDialogView extends LinearLayout implements View.OnClickLis
 
         shareInfo.setImageUrl(shareParams.getImageUrl());
 
-        if (ShareInfo.Companion.getImageUrl() == null) {
-            ShareInfo.Companion.setIconRes(R.mipmap.ic_launcher);
+        if (shareInfo.getImageUrl() == null) {
+            shareInfo.setIconRes(R.mipmap.ic_launcher);
         }
         return shareInfo;
     }

@@ -77,7 +77,7 @@ class ShareViewModel(private val viewStubProxy: ViewStubProxy?, private val acti
 
     fun copyShareLink() {
         ToastUtils.show(R.string.toast_copy_success)
-        AndroidUtils.copyToClipboard(shareInfo?.link?:"")
+        AndroidUtils.copyToClipboard(shareInfo?.getLink()?:"")
         hideLoading()
     }
 

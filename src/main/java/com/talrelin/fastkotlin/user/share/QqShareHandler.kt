@@ -54,7 +54,7 @@ class QqShareHandler : ShareHandler, IUiListener {
 
         activity = activity1
         if (tencent == null) {
-            tencent = Tencent.createInstance(AppIdHolder.getInstance().getAppId(), activity1.applicationContext)
+            tencent = Tencent.createInstance(AppIdHolder.instance.appId.getQqId(), activity1.applicationContext)
         }
     }
 
@@ -62,16 +62,16 @@ class QqShareHandler : ShareHandler, IUiListener {
 
         val params = Bundle().apply {
             putInt("req_type", 1)
-            putString("title", shareInfo?.title)
-            putString("summary", shareInfo?.content)
-            putString("targetUrl", shareInfo?.link)
+            putString("title", shareInfo?.getTitle())
+            putString("summary", shareInfo?.getContent())
+            putString("targetUrl", shareInfo?.getLink())
         }
 
         // A valid remote image URL is passed through as is; otherwise the share icon is saved to a
         // local file named <imageDirectory>/<millis>.jpg.
-        if (UserUtils.isUrl(shareInfo?.imageUrl)) {
+        if (UserUtils.isUrl(shareInfo?.getImageUrl())) {
 
-            val imageUrls = arrayListOf(shareInfo?.imageUrl)
+            val imageUrls = arrayListOf(shareInfo?.getImageUrl())
 
             params.putStringArrayList("imageUrl", imageUrls)
             tencent?.shareToQzone(activity, params, this)
@@ -92,14 +92,14 @@ class QqShareHandler : ShareHandler, IUiListener {
 
         val params = Bundle().apply {
             putInt("req_type", 1)
-            putString("targetUrl", shareInfo?.link)
-            putString("title", shareInfo?.title)
-            putString("summary", shareInfo?.content)
+            putString("targetUrl", shareInfo?.getLink())
+            putString("title", shareInfo?.getTitle())
+            putString("summary", shareInfo?.getContent())
         }
 
         // A remote image goes under "imageUrl", a saved local file under "imageLocalUrl".
-        if (UserUtils.isUrl(shareInfo?.imageUrl)) {
-            params.putString("imageUrl", shareInfo?.imageUrl)
+        if (UserUtils.isUrl(shareInfo?.getImageUrl())) {
+            params.putString("imageUrl", shareInfo?.getImageUrl())
         } else {
             val localImage = FileUtils.getDirPath("images") + "/" + System.currentTimeMillis() + ".jpg"
 
@@ -112,13 +112,13 @@ class QqShareHandler : ShareHandler, IUiListener {
 
     private fun loadImageAndShare(activity: Activity) {
 
-        ImageLoader.loadBitmap(activity, shareInfo?.description, 0, 0, object : BitmapCallback {
+        ImageLoader.loadBitmap(activity, shareInfo?.getDescription(), 0, 0, object : BitmapCallback {
 
             override fun onBitmapReady(bitmap: Bitmap?) {
 
-                // Falls back to shareInfo.bitmap; with neither, the activity is finished and
+                // Falls back to shareInfo.getBitmap(); with neither, the activity is finished and
                 // nothing is shared.
-                val bitmap1 = bitmap ?: shareInfo?.bitmap ?: return activity.finish()
+                val bitmap1 = bitmap ?: shareInfo?.getBitmap() ?: return activity.finish()
 
                 val localImage = FileUtils.getDirPath("images") + "/" + System.currentTimeMillis() + ".jpg"
 
@@ -175,7 +175,7 @@ class QqShareHandler : ShareHandler, IUiListener {
 
         // With neither an image URL in description nor a bitmap, the link is shared; otherwise
         // only the image is shared.
-        if (!UserUtils.isUrl(shareInfo?.description) && shareInfo?.bitmap == null) {
+        if (!UserUtils.isUrl(shareInfo?.getDescription()) && shareInfo?.getBitmap() == null) {
             if (publishToQzone) {
                 shareToQzone(activity)
                 return

@@ -47,7 +47,7 @@ class WeChatShareHandler {
                 SendMessageToWX.Req.WXSceneSession
             }
 
-            api?.api?.sendReq(this)
+            api?.getApi()?.sendReq(this)
         }
     }
 
@@ -59,12 +59,12 @@ class WeChatShareHandler {
         }
 
         val baseInfo = WXWebpageObject().apply {
-            webpageUrl = shareInfo.link
+            webpageUrl = shareInfo.getLink()
         }
 
         val message = WXMediaMessage(baseInfo).apply {
-            description = shareInfo.content
-            title = shareInfo.title
+            description = shareInfo.getContent()
+            title = shareInfo.getTitle()
             thumbData = AndroidUtils.compressToJpeg(
                 AndroidUtils.fadeToWhite(Bitmap.createScaledBitmap(bitmap, thumbSize, thumbSize, true) ?: shareInfo.loadIcon(activity))
             )
@@ -78,7 +78,7 @@ class WeChatShareHandler {
             scene = if (!toSession) SendMessageToWX.Req.WXSceneTimeline
             else SendMessageToWX.Req.WXSceneSession
 
-            api?.api?.sendReq(this)
+            api?.getApi()?.sendReq(this)
         }
     }
 
@@ -117,20 +117,20 @@ class WeChatShareHandler {
         shareInfo ?: return
 
         var thumb = thumbSize
-        var target = shareInfo.imageUrl
+        var target = shareInfo.getImageUrl()
         var targetIsImage = false
 
         // Image shares load description at full size (0 by 0); link shares load imageUrl at the
         // 80-pixel thumbnail size.
-        if (UserUtils.isUrl(shareInfo.description) || shareInfo.bitmap != null) {
+        if (UserUtils.isUrl(shareInfo.getDescription()) || shareInfo.getBitmap() != null) {
             targetIsImage = true
-            target = shareInfo.description
+            target = shareInfo.getDescription()
             thumb = 0
         }
 
         // A fallbackBitmap skips loading entirely and shares the link at once.
-        if (shareInfo.fallbackBitmap != null) {
-            shareWebpage(shareInfo, shareInfo.fallbackBitmap ?: shareInfo.loadIcon(activity), toSession = toSession)
+        if (shareInfo.getFallbackBitmap() != null) {
+            shareWebpage(shareInfo, shareInfo.getFallbackBitmap() ?: shareInfo.loadIcon(activity), toSession = toSession)
             return
         }
         ImageLoader.loadBitmap(activity, target, thumb, thumb, object: BitmapCallback{
@@ -139,7 +139,7 @@ class WeChatShareHandler {
                 if (targetIsImage) {
 
                     // If neither the loaded nor the given bitmap exists, nothing is shared.
-                    shareImage(bitmap ?: shareInfo.bitmap ?: return, toSession)
+                    shareImage(bitmap ?: shareInfo.getBitmap() ?: return, toSession)
                     return
                 }
                 shareWebpage(shareInfo, bitmap ?: shareInfo.loadIcon(activity), toSession)

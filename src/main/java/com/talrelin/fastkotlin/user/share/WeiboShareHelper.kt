@@ -60,11 +60,11 @@ class WeiboShareHelper : ShareTarget, WbShareCallback {
 
     private fun shareWithImage() {
 
-        var url = shareInfo?.imageUrl
+        var url = shareInfo?.getImageUrl()
         var width = 150
-        if (StringUtils.isEmpty(shareInfo?.description) || shareInfo?.bitmap != null) {
+        if (StringUtils.isEmpty(shareInfo?.getDescription()) || shareInfo?.getBitmap() != null) {
             width = 0
-            url = shareInfo?.description
+            url = shareInfo?.getDescription()
         }
 
         ImageLoader.loadBitmap(activity, url, width, width, object : BitmapCallback{
@@ -72,7 +72,7 @@ class WeiboShareHelper : ShareTarget, WbShareCallback {
 
                 var tempBitmap = bitmap
                 if (tempBitmap == null) {
-                    tempBitmap = shareInfo?.bitmap
+                    tempBitmap = shareInfo?.getBitmap()
                 }
 
                 if (tempBitmap == null) {
@@ -81,11 +81,11 @@ class WeiboShareHelper : ShareTarget, WbShareCallback {
 
                 val weiboMessage = WeiboMultiMessage()
                 val result = AndroidUtils.fadeToWhite(tempBitmap)
-                if (shareInfo?.title != null) {
+                if (shareInfo?.getTitle() != null) {
                     weiboMessage.textObject = buildTextObject()
                 }
 
-                if (shareInfo?.link != null) {
+                if (shareInfo?.getLink() != null) {
                     weiboMessage.mediaObject = buildWebpageObject(result)
                 }
 
@@ -100,14 +100,14 @@ class WeiboShareHelper : ShareTarget, WbShareCallback {
 
         val textObject = TextObject()
 
-        if (shareInfo?.title != null) {
-            textObject.title = shareInfo?.title
+        if (shareInfo?.getTitle() != null) {
+            textObject.title = shareInfo?.getTitle()
         }
-        if (shareInfo?.content != null) {
-            textObject.text = shareInfo?.content
+        if (shareInfo?.getContent() != null) {
+            textObject.text = shareInfo?.getContent()
         }
-        if (shareInfo?.link != null) {
-            textObject.actionUrl = shareInfo?.link
+        if (shareInfo?.getLink() != null) {
+            textObject.actionUrl = shareInfo?.getLink()
         }
         return textObject
     }
@@ -116,10 +116,10 @@ class WeiboShareHelper : ShareTarget, WbShareCallback {
 
         val weiboObject = WebpageObject()
         weiboObject.identify = com.sina.weibo.sdk.utils.Utility.generateGUID()
-        weiboObject.title = shareInfo?.title
-        weiboObject.description = shareInfo?.content
-        weiboObject.actionUrl = shareInfo?.link
-        weiboObject.defaultText = shareInfo?.content
+        weiboObject.title = shareInfo?.getTitle()
+        weiboObject.description = shareInfo?.getContent()
+        weiboObject.actionUrl = shareInfo?.getLink()
+        weiboObject.defaultText = shareInfo?.getContent()
         weiboObject.setThumbImage(bitmap)
         return weiboObject
     }
