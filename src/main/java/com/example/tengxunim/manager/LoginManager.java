@@ -38,7 +38,7 @@ public class LoginManager {
                         // A failed login still sends onStateChanged(true), the same value sent for
                         // new messages.
                         if (CallbackRegistry.kefuListener != null){
-                            CallbackRegistry.kefuListener.onStateChanged(true);
+                            CallbackRegistry.kefuListener.onKefuStateChanged(true);
                         }
                         Log.d(TAG,"login failed. code: " + code + " errmsg: " + errmsg);
                     }

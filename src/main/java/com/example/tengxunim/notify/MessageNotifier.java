@@ -48,18 +48,18 @@ public class MessageNotifier extends Observable implements TIMMessageListener {
     public boolean onNewMessages(List<TIMMessage> msgs) {
 
         if (CallbackRegistry.kefuListener != null){
-            CallbackRegistry.kefuListener.onStateChanged(true);
+            CallbackRegistry.kefuListener.onKefuStateChanged(true);
         }
 
         for (TIMMessage msg : msgs) {
             if(CallbackRegistry.connectionListener != null){
-                CallbackRegistry.connectionListener.onStateChanged(true);
+                CallbackRegistry.connectionListener.onConnectionChanged(true);
             }
             if(CallbackRegistry.actionListener != null){
-                CallbackRegistry.actionListener.onAction();
+                CallbackRegistry.actionListener.onEvent();
             }
             if (CallbackRegistry.kefuListener != null){
-                CallbackRegistry.kefuListener.onStateChanged(true);
+                CallbackRegistry.kefuListener.onKefuStateChanged(true);
             }
 
             // Observable drops a notification unless setChanged comes first, so it is called per

@@ -51,7 +51,9 @@ public abstract class BaseListActivity<B extends ViewDataBinding, T, M extends L
         }
     }
 
-    public abstract IRecyclerView getRecyclerView();
+    public IRecyclerView getRecyclerView() {
+        return iRecyclerView;
+    }
 
     public BindingInfo getBindingInfo() {
         return null;

@@ -56,7 +56,9 @@ public abstract class BaseListFragment<B extends ViewDataBinding, T, M extends L
         super.onDestroyView();
     }
 
-    public abstract IRecyclerView getRecyclerView();
+    public IRecyclerView getRecyclerView() {
+        return iRecyclerView;
+    }
 
     public BindingInfo getBindingInfo() {
         return null;
@@ -87,5 +89,10 @@ public abstract class BaseListFragment<B extends ViewDataBinding, T, M extends L
 
     public void setEmptyText(String text) {
         IRecyclerView.setEmptyText(getEmptyView(), text);
+    }
+
+    /** A view of the subclass's own shown beside the list (none by default). */
+    public View getCustomView() {
+        return null;
     }
 }

@@ -16,4 +16,9 @@ public abstract class BaseAsyncTask<Params, Progress, Result> extends AsyncTask<
     protected Result runTask(Integer... params) {
         return null;
     }
+
+    /** Runs the task without parameters. */
+    public AsyncTask<Params, Progress, Result> start() {
+        return execute();
+    }
 }

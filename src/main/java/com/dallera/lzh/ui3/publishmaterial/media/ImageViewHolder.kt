@@ -23,7 +23,7 @@ class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val mimeType = PictureMimeType.getMediaType(image.mimeType)
         // Only media type 2 shows the play icon; others hide it, since a recycled view may still
         // show it.
-        itemView.findViewById<ImageView>(R.id.iv_play).visibility =
+        itemView.findViewById<ImageView>(R.id.iv_play)!!.visibility =
                 if (mimeType == 2) View.VISIBLE else View.GONE
         ImageLoader.load(itemView.findViewById<ImageView>(R.id.image), path,
             10,
@@ -36,7 +36,7 @@ class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      * Only the delete icon triggers this; taps elsewhere on the item go to setOnClickListener.
      */
     fun setOnDeleteClickListener(l: () -> Unit) {
-        itemView.findViewById<ImageView>(R.id.iv_delete).setOnClickListener { l() }
+        itemView.findViewById<ImageView>(R.id.iv_delete)!!.setOnClickListener { l() }
     }
 
     fun setOnClickListener(l: (View) -> Unit) {

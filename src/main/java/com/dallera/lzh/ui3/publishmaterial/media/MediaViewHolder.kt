@@ -22,7 +22,7 @@ class MediaViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // Holders are recycled, so each branch sets the play icon's visibility itself.
         if (PictureMimeType.isVideo(image.mimeType)) {
             val signature = VideoSignature(itemView.context)
-            itemView.findViewById<ImageView>(R.id.iv_play).visibility = View.VISIBLE
+            itemView.findViewById<ImageView>(R.id.iv_play)!!.visibility = View.VISIBLE
             // Video thumbnails are loaded through a custom loader keyed by the media path, and
             // nothing for them is written to the disk cache.
             val vtk = VideoThumbnail(image.path)
@@ -37,7 +37,7 @@ class MediaViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 .load(vtk)
                 .into(itemView.findViewById<ImageView>(R.id.iv_pic))
         } else {
-            itemView.findViewById<ImageView>(R.id.iv_play).visibility = View.GONE
+            itemView.findViewById<ImageView>(R.id.iv_play)!!.visibility = View.GONE
             // Images load straight from the path with no fade-in and a placeholder color until
             // ready; both source and resized results are kept on disk.
             Glide.with(itemView.context)
