@@ -65,6 +65,7 @@ public final class Backend {
 
     static {
         StartEndpoints.register();
+        WechatEndpoints.register();
     }
 
     /** Registers a path; a path ending in "/" answers every path below it. */
