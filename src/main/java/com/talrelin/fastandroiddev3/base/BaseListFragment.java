@@ -57,7 +57,9 @@ public abstract class BaseListFragment<B extends ViewDataBinding, T, M extends L
         super.onDestroyView();
     }
 
-    public abstract IRecyclerView getRecyclerView();
+    public IRecyclerView getRecyclerView() {
+        return iRecyclerView;
+    }
 
     public BindingInfo getBindingInfo() {
         return null;
@@ -91,4 +93,9 @@ public abstract class BaseListFragment<B extends ViewDataBinding, T, M extends L
     }
 
     public boolean loadMoreEnabled = true;
+
+    /** A view of the subclass's own shown beside the list (none by default). */
+    public View getCustomView() {
+        return null;
+    }
 }
