@@ -139,7 +139,7 @@ class IRecyclerView (context: Context, attrs: AttributeSet?) : RelativeLayout(co
         mRecyclerView?.adapter = adapter
     }
 
-    private fun addFooterView(footer: View?) {
+    fun addFooterView(footer: View?) {
         footer?.let {
             adapter?.setFooter(it)
         }
@@ -390,4 +390,6 @@ class IRecyclerView (context: Context, attrs: AttributeSet?) : RelativeLayout(co
         init(context, attrs)
     }
 
+
+    fun addHeaderView(header: View?) = addHeaderViewPublic(header)
 }

@@ -158,4 +158,8 @@ class TabController(fragmentManager: FragmentManager, model: TabHolder?) {
         fun onPageSelected(index: Int)
 
     }
+
+    fun setTabModeFixed() {
+        tabLayout?.tabMode = TabLayout.MODE_FIXED
+    }
 }

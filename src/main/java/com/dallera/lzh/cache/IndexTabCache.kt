@@ -23,7 +23,7 @@ object IndexTabCache {
 
     // 从服务器获取数据并更新缓存
     @JvmOverloads
-    fun fetchFromServer(callback: HttpCallback<IndexTabModel>? = null) {
+    fun refresh(callback: HttpCallback<IndexTabModel>? = null) {
         HttpManager.sendRequest(
             RefreshCallback(callback),
             HttpManager.createService(ZzhApi::class.java).fetchIndexTab()
@@ -31,26 +31,26 @@ object IndexTabCache {
     }
 
     // 加载数据：有缓存返回缓存，否则 fetchFromServer 获取并返回
-    fun load(listener: ThreadUtils.Callback<IndexTabModel>) {
+    fun load(listener: ThreadUtils.Callback<IndexTabModel>? = null) {
         // Read once into a local so the null check and the value handed to the listener are the
         // same.
         val cached = cachedModel
         if (cached != null) {
-            listener.onResult(cached)
+            listener?.onResult(cached)
         } else {
             // On a cache miss the listener runs after RefreshCallback has stored the fetched body.
             // It gets null on failure or an empty body.
-            fetchFromServer(ListenerCallback(listener))
+            refresh(ListenerCallback(listener))
         }
     }
 
-    private class ListenerCallback(val listener: ThreadUtils.Callback<IndexTabModel>) : HttpCallback<IndexTabModel> {
+    private class ListenerCallback(val listener: ThreadUtils.Callback<IndexTabModel>?) : HttpCallback<IndexTabModel> {
         override fun onResponse(call: Call<IndexTabModel>?, response: Response<IndexTabModel>?) {
-            listener.onResult(response?.body())
+            listener?.onResult(response?.body())
         }
 
         override fun onFailure(call: Call<IndexTabModel>?, t: Throwable?) {
-            listener.onResult(null);
+            listener?.onResult(null);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.dallera.lzh.model
 
-import com.dallera.lzh.util.LinkRouter.toAbsolutePath
+import com.dallera.lzh.util.toAbsolutePath
 import top.talrator.ibase.base.PositionedItem
 
 /**

@@ -1,7 +1,7 @@
 package com.dallera.lzh.model
 
 import com.dallera.common.bean.Link
-import com.dallera.lzh.util.LinkRouter.toAbsolutePath
+import com.dallera.lzh.util.toAbsolutePath
 
 /**
  * 首页上方tab

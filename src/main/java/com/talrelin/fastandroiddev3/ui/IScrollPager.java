@@ -157,4 +157,27 @@ public class IScrollPager extends FrameLayout {
     public interface PagerListener {
         void onTouchDown();
     }
+
+    private final Runnable autoScroll = new Runnable() {
+        @Override
+        public void run() {
+            if (urls.size() > 1) pager.setCurrentItem((pager.getCurrentItem() + 1) % urls.size());
+            postDelayed(this, 3000);
+        }
+    };
+
+    /** Starts turning the pages every 3 seconds. */
+    public IScrollPager setup() {
+        removeCallbacks(autoScroll);
+        postDelayed(autoScroll, 3000);
+        return this;
+    }
+
+    public void stopAutoScroll() {
+        removeCallbacks(autoScroll);
+    }
+
+    public void setUrl(List<String> list) {
+        updateUrls(list);
+    }
 }

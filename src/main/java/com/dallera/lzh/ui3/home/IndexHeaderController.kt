@@ -25,6 +25,7 @@ import com.dallera.lzh.binding.SimpleBindingBase
 import com.dallera.lzh.binding.ListBindingBase
 import com.dallera.lzh.cache.IndexTabCache
 import com.dallera.lzh.model.SuggestGoods
+import com.dallera.lzh.model.SpecialSale
 import com.dallera.lzh.ui2.activity.GoodsDetailActivity
 import com.dallera.lzh.util.LinkRouter
 import top.talrator.irecyclerview.HeaderFooterAdapter
@@ -114,7 +115,7 @@ class IndexHeaderController(private val recyclerView2: RecyclerView?, visible: B
         startCountdown()
         updateBanner()
 
-        screenHeight = MapNavigation.getScreenHeight(IApplication.getInstance())
+        screenHeight = MapNavigation.getScreenHeight(IApplication.getInstance()).toFloat()
         // Registered after screenHeight is read, so the first comparison uses the real height and
         // not 0.
         addScrollListener()
@@ -323,5 +324,9 @@ class IndexHeaderController(private val recyclerView2: RecyclerView?, visible: B
                 putLong("id", StringUtils.toLong(id))
             })
         }
+    }
+
+    fun openSpecialSale(sale: SpecialSale?) {
+        sale?.let { onLinkClick(it) }
     }
 }
