@@ -328,4 +328,9 @@ object AndroidUtils {
         }
         return false
     }
+
+    object ResourceHelper {
+        @JvmStatic
+        fun getStringResource(context: Context?, id: Int): String? = context?.getString(id)
+    }
 }

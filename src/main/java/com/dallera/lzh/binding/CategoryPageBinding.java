@@ -30,4 +30,9 @@ public abstract class CategoryPageBinding extends ViewDataBinding {
      * Implementations store the view model and schedule a rebind of every value read from it.
      */
     public abstract void setViewModel(@Nullable IndexHeaderController viewModel);
+
+    @Nullable
+    public IndexHeaderController getViewModel() {
+        return mViewModel;
+    }
 }

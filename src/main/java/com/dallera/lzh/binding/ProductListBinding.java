@@ -22,4 +22,9 @@ public abstract class ProductListBinding extends android.databinding.ViewDataBin
 
     public abstract void setPresenter(@Nullable com.dallera.lzh.ui3.home.IndexHeaderController Presenter);
 
+
+    @Nullable
+    public com.dallera.lzh.ui3.home.IndexHeaderController getPresenter() {
+        return mPresenter;
+    }
 }

@@ -10,7 +10,7 @@ class IndexTabSuggestGoodsModel : ListResponse<IndexTabSuggestGoods> {
     /**
      * Never returns null: a missing commoditys list gives a new empty list.
      */
-    override fun getList(): ArrayList<IndexTabSuggestGoods> {
+    override val list: ArrayList<IndexTabSuggestGoods> get() {
         return if (commoditys != null) commoditys!! else arrayListOf()
     }
 }

@@ -172,7 +172,7 @@ class IndexHeaderController(private val recyclerView2: RecyclerView?, visible: B
                     secondText.set(time?.get(2))
                     // Decremented after display, so the first tick shows the starting value.
                     countdownTime--
-                    getHandler()?.postDelayed(countdownTask, 1000)
+                    getHandler()?.postDelayed(this, 1000)
                 }
 
             }
