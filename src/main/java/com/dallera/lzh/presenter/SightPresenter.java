@@ -134,7 +134,7 @@ public class SightPresenter extends EntryActionsBase {
         link.setLinkType(banner.linkType);
         link.setLinkId(banner.linkId);
 
-        LinkRouter.dispatchLink(new TrackParams().appendFrom("x4019.p2000.0").setType("x4019")
+        LinkRouter.dispatchLinkForActivity(new TrackParams().appendFrom("x4019.p2000.0").setType("x4019")
                 , getHostActivity(), link);
 
     }

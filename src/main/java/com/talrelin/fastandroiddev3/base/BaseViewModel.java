@@ -36,4 +36,7 @@ public class BaseViewModel extends BaseObservable {
     public static void setSrc(ImageView view, int res) {
         view.setImageResource(res);
     }
+
+    /** Where the item stands in its list. */
+    public int position;
 }
