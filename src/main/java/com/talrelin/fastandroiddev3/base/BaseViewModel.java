@@ -43,4 +43,5 @@ public class BaseViewModel extends BaseObservable {
 
     /** Where the item stands in its list, for the click tracking codes. */
     public int position;
+
 }
