@@ -298,4 +298,8 @@ public class BindingAdapters {
     public static void loadCornerImage(ImageView view, String url, int width, int height, int corner) {
         loadImage(view, url, width, height, corner);
     }
+
+    public static void setPadding(View view, int horizontal, int vertical) {
+        view.setPadding(px(horizontal), px(vertical), px(horizontal), px(vertical));
+    }
 }

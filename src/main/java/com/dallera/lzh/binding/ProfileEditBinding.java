@@ -164,7 +164,7 @@ public class ProfileEditBinding extends ActivityMyDetailsBinding implements Posi
                     z = false;
                 }
                 if (z) {
-                    profileEditor.onPortraitClick();
+                    profileEditor.showAvatarMenu();
                     return;
                 }
                 return;
@@ -174,7 +174,7 @@ public class ProfileEditBinding extends ActivityMyDetailsBinding implements Posi
                     z = false;
                 }
                 if (z) {
-                    profileEditor.onNicknameClick();
+                    profileEditor.openNicknameModify();
                     return;
                 }
                 return;
@@ -184,7 +184,7 @@ public class ProfileEditBinding extends ActivityMyDetailsBinding implements Posi
                     z = false;
                 }
                 if (z) {
-                    profileEditor.onGenderClick();
+                    profileEditor.showGenderMenu();
                     return;
                 }
                 return;
@@ -194,7 +194,7 @@ public class ProfileEditBinding extends ActivityMyDetailsBinding implements Posi
                     z = false;
                 }
                 if (z) {
-                    profileEditor.onBirthdayClick();
+                    profileEditor.openBirthdayModify();
                     return;
                 }
                 return;
@@ -206,7 +206,7 @@ public class ProfileEditBinding extends ActivityMyDetailsBinding implements Posi
                     z2 = true;
                 }
                 if (z2) {
-                    profileEditor.onHometownClick();
+                    profileEditor.openHometownModify();
                     return;
                 }
                 return;
@@ -216,7 +216,7 @@ public class ProfileEditBinding extends ActivityMyDetailsBinding implements Posi
                     z = false;
                 }
                 if (z) {
-                    profileEditor.onAvatarClick();
+                    profileEditor.showAvatarMenu();
                     return;
                 }
                 return;

@@ -89,7 +89,7 @@ public class HometownPresenter implements OnWheelChangedListener, OnWheelScrollL
 
             activity.binding.cityWheel.setVisibleItems(7);
 
-            provinces = ProviderDataAccess.getCitiesByLevel(1);
+            provinces = ProviderDataAccess.queryCitiesByLevel(1);
             activity.binding.cityWheel.setViewAdapter(new CityWheelAdapter(activity, provinces));
         }
 

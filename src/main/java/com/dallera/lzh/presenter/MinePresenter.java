@@ -17,7 +17,7 @@ import com.dallera.lzh.R;
 import com.dallera.lzh.UserSession;
 import com.dallera.lzh.api.UserApi;
 import com.dallera.lzh.bean.ShareParams;
-import com.dallera.lzh.binding.ItemHeaderBinding;
+import com.dallera.lzh.binding.FragmentMeBinding;
 import com.dallera.lzh.ui.activity.MyOrderActivity;
 import com.dallera.lzh.ui.widget.ShareDialogView;
 import com.dallera.lzh.ui2.activity.FeedBackActivity;
@@ -46,7 +46,7 @@ import com.example.tengxunim.media.ChatMediaUtils;
 public class MinePresenter {
 
     /**
-     * Owning fragment. Its binding is always cast to ItemHeaderBinding, so the fragment must
+     * Owning fragment. Its binding is always cast to FragmentMeBinding, so the fragment must
      * inflate that binding type or the casts throw.
      */
     private MeFragment fragment;
@@ -106,7 +106,7 @@ public class MinePresenter {
         // Nothing runs until the header views are bound, including the badge, count and request
         // updates below.
         if (this.fragment == null || this.fragment.binding == null
-                || ((ItemHeaderBinding) this.fragment.binding).bottomBar.nickNameText == null){
+                || ((FragmentMeBinding) this.fragment.binding).bottomBar.textView == null){
             return;
         }
 
@@ -119,15 +119,15 @@ public class MinePresenter {
         else {
             orderBadgeVisibility.set(View.VISIBLE);
         }
-        ((ItemHeaderBinding) this.fragment.binding).bottomBar.nickNameText
+        ((FragmentMeBinding) this.fragment.binding).bottomBar.textView
                 .setText(login ? UserSession.getNickName() : AndroidUtils.INSTANCE.getStringResource(activity, R.string.please_login));
 
         if (!login || StringUtils.isEmpty(UserSession.getHeadUrl())){
-            ((ItemHeaderBinding) this.fragment.binding).bottomBar.portraitImage
+            ((FragmentMeBinding) this.fragment.binding).bottomBar.imageView
                     .setImageDrawable(fragment.getResources().getDrawable(R.mipmap.my_head));
         }
         else {
-            ((ItemHeaderBinding) this.fragment.binding).bottomBar.portraitImage
+            ((FragmentMeBinding) this.fragment.binding).bottomBar.imageView
                     .setTag(R.string.glide_tag_placeholder, R.mipmap.my_head);
             // The view carries the default head as its placeholder tag before the URL load starts.
             String imageUrl = LinkRouter.toAbsoluteUrl(UserSession.getHeadUrl());
@@ -135,7 +135,7 @@ public class MinePresenter {
                 return;
             }
             // The avatar is requested at 116 by 116.
-            ImageLoader.load(((ItemHeaderBinding) this.fragment.binding).bottomBar.portraitImage, imageUrl, 116, 116);
+            ImageLoader.load(((FragmentMeBinding) this.fragment.binding).bottomBar.imageView, imageUrl, 116, 116);
         }
 
         // Badges are first redrawn from local state. Only a logged-in user then requests fresh
@@ -159,28 +159,28 @@ public class MinePresenter {
         if (LoginManager.loggedIn) {
             count += ChatMediaUtils.getUnreadMessageCount();
         }
-        KefuChat chat = KefuChat.getInstance("kefu", LinkRouter.getKefuAccount(), activity);
+        KefuChat chat = KefuChat.getInstance("kefu", LinkRouter.getAppKey(), activity);
         if (chat != null) {
             count += chat.getUnreadCount();
         }
         if (this.fragment == null || this.fragment.binding == null
-                || ((ItemHeaderBinding) this.fragment.binding).footer == null
-                || ((ItemHeaderBinding) this.fragment.binding).footer.messageCountView == null
-                || ((ItemHeaderBinding) this.fragment.binding).footer.messageBadge == null){
+                || ((FragmentMeBinding) this.fragment.binding).footer == null
+                || ((FragmentMeBinding) this.fragment.binding).footer.ivMyKefuNum == null
+                || ((FragmentMeBinding) this.fragment.binding).footer.badgeImage == null){
             return;
         }
 
         if (count > 0) {
             if (count > 0 && count < 99) {
-                ((ItemHeaderBinding) this.fragment.binding).footer.messageBadge.setVisibility(View.VISIBLE);
-                ((ItemHeaderBinding) this.fragment.binding).footer.messageCountView.setContent(count);
+                ((FragmentMeBinding) this.fragment.binding).footer.badgeImage.setVisibility(View.VISIBLE);
+                ((FragmentMeBinding) this.fragment.binding).footer.ivMyKefuNum.setContent(count);
             } else {
-                ((ItemHeaderBinding) this.fragment.binding).footer.messageCountView.setContent(count);
+                ((FragmentMeBinding) this.fragment.binding).footer.ivMyKefuNum.setContent(count);
             }
 
         } else {
-            ((ItemHeaderBinding) this.fragment.binding).footer.messageBadge.setVisibility(View.VISIBLE);
-            ((ItemHeaderBinding) this.fragment.binding).footer.messageCountView.setContent(0L);
+            ((FragmentMeBinding) this.fragment.binding).footer.badgeImage.setVisibility(View.VISIBLE);
+            ((FragmentMeBinding) this.fragment.binding).footer.ivMyKefuNum.setContent(0L);
         }
     }
 
@@ -190,11 +190,11 @@ public class MinePresenter {
      */
     public void clearMessageCount() {
         if (this.fragment == null || this.fragment.binding == null
-                || ((ItemHeaderBinding) this.fragment.binding).footer == null
-                || ((ItemHeaderBinding) this.fragment.binding).footer.messageCountView == null){
+                || ((FragmentMeBinding) this.fragment.binding).footer == null
+                || ((FragmentMeBinding) this.fragment.binding).footer.ivMyKefuNum == null){
             return;
         }
-        ((ItemHeaderBinding) this.fragment.binding).footer.messageCountView.setContent(0L);
+        ((FragmentMeBinding) this.fragment.binding).footer.ivMyKefuNum.setContent(0L);
     }
 
     /*
@@ -210,33 +210,33 @@ public class MinePresenter {
     private void updateOrderCounts() {
 
         if (this.fragment == null || this.fragment.binding == null
-                || ((ItemHeaderBinding) this.fragment.binding).titleBar == null){
+                || ((FragmentMeBinding) this.fragment.binding).titleBar == null){
             return;
         }
 
         if (goodsNumber == null) {
-            ((ItemHeaderBinding) this.fragment.binding).titleBar.paymentCount.setVisibility(View.INVISIBLE);
-            ((ItemHeaderBinding) this.fragment.binding).titleBar.receiptCount.setVisibility(View.INVISIBLE);
-            ((ItemHeaderBinding) this.fragment.binding).titleBar.deliveryCount.setVisibility(View.INVISIBLE);
-            ((ItemHeaderBinding) this.fragment.binding).titleBar.workOrderCount.setVisibility(View.INVISIBLE);
+            ((FragmentMeBinding) this.fragment.binding).titleBar.payLabel.setVisibility(View.INVISIBLE);
+            ((FragmentMeBinding) this.fragment.binding).titleBar.receiveLabel.setVisibility(View.INVISIBLE);
+            ((FragmentMeBinding) this.fragment.binding).titleBar.shipLabel.setVisibility(View.INVISIBLE);
+            ((FragmentMeBinding) this.fragment.binding).titleBar.reviewLabel.setVisibility(View.INVISIBLE);
         } else {
             //待付款
-            ((ItemHeaderBinding) this.fragment.binding).titleBar.paymentCount.setVisibility(goodsNumber.getPayment() > 0 ? View.VISIBLE : View.INVISIBLE);
+            ((FragmentMeBinding) this.fragment.binding).titleBar.payLabel.setVisibility(goodsNumber.getPayment() > 0 ? View.VISIBLE : View.INVISIBLE);
             //待收货
-            ((ItemHeaderBinding) this.fragment.binding).titleBar.receiptCount.setVisibility(goodsNumber.getReceipt() > 0 ? View.VISIBLE : View.INVISIBLE);
+            ((FragmentMeBinding) this.fragment.binding).titleBar.receiveLabel.setVisibility(goodsNumber.getReceipt() > 0 ? View.VISIBLE : View.INVISIBLE);
             //待发货
-            ((ItemHeaderBinding) this.fragment.binding).titleBar.deliveryCount.setVisibility(goodsNumber.getDelivery() > 0 ? View.VISIBLE : View.INVISIBLE);
+            ((FragmentMeBinding) this.fragment.binding).titleBar.shipLabel.setVisibility(goodsNumber.getDelivery() > 0 ? View.VISIBLE : View.INVISIBLE);
             //售后退款
-            ((ItemHeaderBinding) this.fragment.binding).titleBar.workOrderCount.setVisibility(goodsNumber.getWorkOrder() > 0 ? View.VISIBLE : View.INVISIBLE);
+            ((FragmentMeBinding) this.fragment.binding).titleBar.reviewLabel.setVisibility(goodsNumber.getWorkOrder() > 0 ? View.VISIBLE : View.INVISIBLE);
 
             //待付款数据
-            ((ItemHeaderBinding) this.fragment.binding).titleBar.paymentCount.setText("" + goodsNumber.getPayment());
+            ((FragmentMeBinding) this.fragment.binding).titleBar.payLabel.setText("" + goodsNumber.getPayment());
             //待收货数据
-            ((ItemHeaderBinding) this.fragment.binding).titleBar.receiptCount.setText("" + goodsNumber.getReceipt());
+            ((FragmentMeBinding) this.fragment.binding).titleBar.receiveLabel.setText("" + goodsNumber.getReceipt());
             //待发货数据
-            ((ItemHeaderBinding) this.fragment.binding).titleBar.deliveryCount.setText("" + goodsNumber.getDelivery());
+            ((FragmentMeBinding) this.fragment.binding).titleBar.shipLabel.setText("" + goodsNumber.getDelivery());
             //售后退款数据
-            ((ItemHeaderBinding) this.fragment.binding).titleBar.workOrderCount.setText("" + goodsNumber.getWorkOrder());
+            ((FragmentMeBinding) this.fragment.binding).titleBar.reviewLabel.setText("" + goodsNumber.getWorkOrder());
         }
     }
 
@@ -405,5 +405,20 @@ public class MinePresenter {
         launcher.setExtras(bundle).start();
         AccessTracker.trackFlow(new TrackParams().appendFrom("p5182.m4852.5")
                 .setType("p5182").setView("x4002"));
+    }
+
+    /** Back on screen: the unread message count may have changed elsewhere. */
+    public void resume() {
+        refreshMessageCount();
+    }
+
+    public void refresh() {
+        refreshUserInfo();
+    }
+
+    /** Drops the cached order counts before refreshing, so nothing stale is shown. */
+    public void reload() {
+        goodsNumber = null;
+        refresh();
     }
 }

@@ -95,7 +95,7 @@ public class NicknameModifyPresenter {
             @Override
             public void onSingleClick(View v) {
                 // beforeFinish runs before the activity is closed.
-                activity.beforeFinish();
+                MapNavigation.hideKeyboard(activity);
                 MapNavigation.finishActivity(activity);
             }
         });

@@ -275,7 +275,7 @@ public class ProfileEditor{
         if (popupWindow.isShowing()) {
             popupWindow.dismiss();
         } else {
-            popupWindow.showAtLocation(((ActivityMyDetailsBinding) activity.binding).container, Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation(((ActivityMyDetailsBinding) activity.binding).rootLayout, Gravity.BOTTOM, 0, 0);
         }
     }
 
@@ -450,7 +450,7 @@ public class ProfileEditor{
                         if (model != null && UserUtils.isUrl(model.getHeadUrl())){
                             // The normalized URL is stored, then read back from the session, so
                             // the image shown matches what is saved.
-                            UserSession.setHeadUrl(LinkRouter.normalizeHeadUrl(model.getHeadUrl()));
+                            UserSession.setHeadUrl(LinkRouter.toAbsoluteUrl(model.getHeadUrl()));
                             showHeadImage(UserSession.getHeadUrl());
 
                         }
@@ -481,25 +481,25 @@ public class ProfileEditor{
             return;
         }
 
-        ImageLoader.load(((ActivityMyDetailsBinding) activity.binding).headImage, imageUrl, 116, 116);
+        ImageLoader.load(((ActivityMyDetailsBinding) activity.binding).sdPortrait, imageUrl, 116, 116);
     }
 
     public void showGenderText(int sex){
         if (isActivityGone()) {
             return;
         }
-        if (((ActivityMyDetailsBinding) activity.binding).genderText == null){
+        if (((ActivityMyDetailsBinding) activity.binding).tvGender == null){
             return;
         }
         // 1 is male and 2 is female. Any other value, including 0, shows as unknown.
         if (sex == 1){
-            ((ActivityMyDetailsBinding) activity.binding).genderText.setText(R.string.male);
+            ((ActivityMyDetailsBinding) activity.binding).tvGender.setText(R.string.male);
         }
         else if(sex == 2) {
-            ((ActivityMyDetailsBinding) activity.binding).genderText.setText(R.string.female);
+            ((ActivityMyDetailsBinding) activity.binding).tvGender.setText(R.string.female);
         }
         else{
-            ((ActivityMyDetailsBinding) activity.binding).genderText.setText(R.string.unknown);
+            ((ActivityMyDetailsBinding) activity.binding).tvGender.setText(R.string.unknown);
         }
     }
 
@@ -508,8 +508,8 @@ public class ProfileEditor{
             return;
         }
         // An empty nickname leaves the previous text in place.
-        if (((ActivityMyDetailsBinding) activity.binding).nickNameText != null && !TextUtils.isEmpty(nickName)){
-            ((ActivityMyDetailsBinding) activity.binding).nickNameText.setText(nickName);
+        if (((ActivityMyDetailsBinding) activity.binding).tvNickName != null && !TextUtils.isEmpty(nickName)){
+            ((ActivityMyDetailsBinding) activity.binding).tvNickName.setText(nickName);
         }
     }
 
@@ -517,8 +517,8 @@ public class ProfileEditor{
         if (isActivityGone()) {
             return;
         }
-        if (((ActivityMyDetailsBinding) activity.binding).ageText != null && !TextUtils.isEmpty(age)){
-            ((ActivityMyDetailsBinding) activity.binding).ageText.setText(age);
+        if (((ActivityMyDetailsBinding) activity.binding).tvBirthday != null && !TextUtils.isEmpty(age)){
+            ((ActivityMyDetailsBinding) activity.binding).tvBirthday.setText(age);
         }
     }
 
@@ -531,7 +531,7 @@ public class ProfileEditor{
         if (StringUtils.isEmpty(location)) {
             return;
         }
-        ((ActivityMyDetailsBinding) activity.binding).locationText.setText(location);
+        ((ActivityMyDetailsBinding) activity.binding).tvHometown.setText(location);
     }
 
     public void showLocationById(int provinceId, int cityId) {
@@ -557,8 +557,8 @@ public class ProfileEditor{
         if (StringUtils.isEmpty(text)) {
             return;
         }
-        if(((ActivityMyDetailsBinding) activity.binding).locationText != null){
-            ((ActivityMyDetailsBinding) activity.binding).locationText.setText(text);
+        if(((ActivityMyDetailsBinding) activity.binding).tvHometown != null){
+            ((ActivityMyDetailsBinding) activity.binding).tvHometown.setText(text);
         }
     }
 

@@ -52,4 +52,19 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     public void goBack() {
         finish();
     }
+
+    private android.app.ProgressDialog loadingDialog;
+
+    public void showLoading() {
+        if (loadingDialog == null) {
+            loadingDialog = new android.app.ProgressDialog(this);
+        }
+        loadingDialog.show();
+    }
+
+    public void hideLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
 }

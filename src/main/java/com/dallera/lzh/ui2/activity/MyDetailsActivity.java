@@ -34,7 +34,7 @@ public class MyDetailsActivity extends BaseActivity<ActivityMyDetailsBinding> {
         super.onResume();
         // Refreshed on every resume, so the screen shows current values after a sub-screen closes.
         if (profileEditor != null)
-            profileEditor.refresh();
+            profileEditor.loadUserInfo();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class MyDetailsActivity extends BaseActivity<ActivityMyDetailsBinding> {
                         FileUtils.saveBitmap(bitmap, url);
                         bitmap.recycle();
                         if (profileEditor != null)
-                            profileEditor.uploadAvatar(url);
+                            profileEditor.uploadHeadImage(url);
                     }
                 }
                 break;
@@ -78,14 +78,14 @@ public class MyDetailsActivity extends BaseActivity<ActivityMyDetailsBinding> {
                 // editor.
                 if (resultCode == RESULT_OK && data != null && data.getExtras() != null && profileEditor != null) {
                     String nickname = data.getExtras().getString("nickname");
-                    profileEditor.setNickname(nickname);
+                    profileEditor.showNickName(nickname);
                 }
                 break;
             case 6:
                 if (resultCode == RESULT_OK && data != null && data.getExtras() != null) {
                     String age = data.getExtras().getString("age");
                     if (profileEditor != null)
-                        profileEditor.setAge(age);
+                        profileEditor.showAge(age);
                 }
                 break;
             case 7:
@@ -93,7 +93,7 @@ public class MyDetailsActivity extends BaseActivity<ActivityMyDetailsBinding> {
                     String province = data.getExtras().getString("province");
                     String city = data.getExtras().getString("city");
                     if (profileEditor != null)
-                        profileEditor.setHometown(province, city);
+                        profileEditor.showLocationText(province, city);
                 }
                 break;
         }

@@ -50,7 +50,7 @@ public class NicknameModifyActivity extends BaseActivity<TitleBarBaseBinding> {
         binding.titleBar.setRightBtnOnclickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
-                nicknamePresenter.save();
+                nicknamePresenter.submitNickname();
             }
         });
 

@@ -2,7 +2,7 @@ package com.dallera.lzh.ui2.fragment;
 
 import com.talrelin.fastandroiddev3.base.BaseFragment;
 import com.dallera.lzh.R;
-import com.dallera.lzh.binding.ItemHeaderBinding;
+import com.dallera.lzh.binding.FragmentMeBinding;
 import com.dallera.lzh.promotion.BareContainer;
 import com.dallera.lzh.promotion.EmptyFlag;
 import com.dallera.lzh.promotion.StubModel;
@@ -12,7 +12,7 @@ import com.dallera.lzh.presenter.MinePresenter;
  * 我
  */
 
-public class MeFragment extends BaseFragment<ItemHeaderBinding> {
+public class MeFragment extends BaseFragment<FragmentMeBinding> {
 
     /**
      * Only initView assigns presenter, so onResume() and every onEvent handler skip their work until it
@@ -35,8 +35,8 @@ public class MeFragment extends BaseFragment<ItemHeaderBinding> {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override

@@ -153,4 +153,9 @@ public class MapNavigation {
             player = null;
         }
     }
+
+    /** Opens the system location settings, where locating can be turned on. */
+    public static void open(Activity activity) {
+        activity.startActivity(new android.content.Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+    }
 }
