@@ -47,4 +47,19 @@ public class TrackParams {
         this.itemId = itemId;
         return this;
     }
+
+    /** The page the event happens on: the same field as setType. */
+    public TrackParams setPageCode(String pageCode) {
+        return setType(pageCode);
+    }
+
+    /** The event: the same field as setView. */
+    public TrackParams setEventCode(String eventCode) {
+        return setView(eventCode);
+    }
+
+    /** The page the user came from, appended to the source path. */
+    public TrackParams setReferPageCode(String referPageCode) {
+        return appendFrom(referPageCode);
+    }
 }

@@ -50,4 +50,7 @@ public class CollectionItem extends BaseViewModel {
     public boolean isBusinessesGet() {
         return source == 1 && from == 2;
     }
+
+    /** Place in its list; picks the row's background colour. */
+    public int position;
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.dallera.lzh.presenter.CommentReplyPresenter;
+import com.dallera.lzh.model.New_MyMsgModel.MsgListEntity;
 
 /**
  * Base of MsgItemBinding: the views it passes on and the variables it sets.

@@ -192,7 +192,7 @@ public class ItemDetailBinding extends BaseItemBinding implements PositionClickL
                     z2 = false;
                 }
                 if (z2) {
-                    item.onItemClick(callbackView);
+                    item.onViewClick(callbackView);
                     return;
                 }
                 return;
@@ -202,7 +202,7 @@ public class ItemDetailBinding extends BaseItemBinding implements PositionClickL
                     z = false;
                 }
                 if (z) {
-                    item.onItemClick(callbackView);
+                    item.onViewClick(callbackView);
                     return;
                 }
                 return;
@@ -212,7 +212,7 @@ public class ItemDetailBinding extends BaseItemBinding implements PositionClickL
                     z = false;
                 }
                 if (z) {
-                    item2.onLabelClick();
+                    item2.openUserInfo();
                     return;
                 }
                 return;

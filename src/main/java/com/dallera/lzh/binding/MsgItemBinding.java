@@ -183,7 +183,7 @@ public class MsgItemBinding extends BaseMsgBinding implements PositionClickListe
                     msgList.getActionReturnMessage(msgList);
                     msgReturnMessage = msgList.getActionReturnMessage(msgList);
                 }
-                msgListPushTimeHhmm = LinkRouter.formatPushTime(msgListPushTime);
+                msgListPushTimeHhmm = LinkRouter.formatRelativeTime(msgListPushTime);
             }
             if (msgList != null) {
                 msg = msgList.msg;
@@ -253,7 +253,7 @@ public class MsgItemBinding extends BaseMsgBinding implements PositionClickListe
                 New_MyMsgModel.MsgListEntity msgListEntity = this.msgList;
                 commentReplyPresenter = this.presenter;
                 if (commentReplyPresenter != null) {
-                    commentReplyPresenter.onOriginContentClick(msgListEntity);
+                    commentReplyPresenter.openMessageLink(msgListEntity);
                     return;
                 }
                 return;
@@ -261,7 +261,7 @@ public class MsgItemBinding extends BaseMsgBinding implements PositionClickListe
                 New_MyMsgModel.MsgListEntity msgList = this.msgList;
                 commentReplyPresenter = this.presenter;
                 if (commentReplyPresenter != null) {
-                    commentReplyPresenter.onItemClick(msgList);
+                    commentReplyPresenter.reply(msgList);
                     return;
                 }
                 return;

@@ -9,7 +9,7 @@ import java.util.List;
  * getData returns the crowdfundings field itself, null unless setCrowdfundings or another
  * assignment filled it.
  */
-public class CollectCrowdfundingDetail extends i {
+public class CollectCrowdfundingDetail extends ListDataModel<CollectCrowdfundingDetail.CrowdfundingsEntity> {
 
     private int result;
     /**

@@ -51,7 +51,15 @@ public abstract class BaseListActivity<B extends ViewDataBinding, T, M extends L
         }
     }
 
-    public abstract IRecyclerView getRecyclerView();
+    /** The list of the plain list page (recycler_view_base); pages with their own layout override it. */
+    public IRecyclerView getRecyclerView() {
+        return ((com.talrelin.fastandroiddev3.binding.RecyclerViewBaseBinding) binding).recyclerView;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return com.talrelin.fastandroiddev3.R.layout.recycler_view_base;
+    }
 
     public BindingInfo getBindingInfo() {
         return null;
@@ -82,5 +90,16 @@ public abstract class BaseListActivity<B extends ViewDataBinding, T, M extends L
 
     public void setEmptyText(String text) {
         IRecyclerView.setEmptyText(getEmptyView(), text);
+    }
+
+    public void setEmptyText(int res) {
+        setEmptyText(getString(res));
+    }
+
+    public final android.app.Activity activity = this;
+
+    /** The page has no title bar of its own: the text is the window title. */
+    public void setTitleText(String text) {
+        setTitle(text);
     }
 }

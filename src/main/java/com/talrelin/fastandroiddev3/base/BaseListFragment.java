@@ -56,7 +56,15 @@ public abstract class BaseListFragment<B extends ViewDataBinding, T, M extends L
         super.onDestroyView();
     }
 
-    public abstract IRecyclerView getRecyclerView();
+    /** The list of the plain list page (recycler_view_base); pages with their own layout override it. */
+    public IRecyclerView getRecyclerView() {
+        return ((com.talrelin.fastandroiddev3.binding.RecyclerViewBaseBinding) binding).recyclerView;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return com.talrelin.fastandroiddev3.R.layout.recycler_view_base;
+    }
 
     public BindingInfo getBindingInfo() {
         return null;
@@ -87,5 +95,9 @@ public abstract class BaseListFragment<B extends ViewDataBinding, T, M extends L
 
     public void setEmptyText(String text) {
         IRecyclerView.setEmptyText(getEmptyView(), text);
+    }
+
+    public void setEmptyText(int res) {
+        setEmptyText(getString(res));
     }
 }

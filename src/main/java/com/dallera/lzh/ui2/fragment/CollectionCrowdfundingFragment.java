@@ -21,7 +21,7 @@ public class CollectionCrowdfundingFragment extends
 
 
     @Override
-    public BindingInfo createItemConfig() {
+    public BindingInfo getBindingInfo() {
         return BindingInfo.create(R.layout.item_collection_goods, 3)
                 .addVariable(4, new CollectionItemPresenter(4, getActivity()));
     }

@@ -21,7 +21,7 @@ public class MyMessageFragment extends BaseListFragment<BaseMsgBinding, New_MyMs
         // One CommentReplyPresenter is shared by every row and is handed listData, the list the
         // rows are drawn from.
         return BindingInfo.create(R.layout.item_mymsg, 3)
-                .addVariable(4, new CommentReplyPresenter(this, getActivity().getApplicationContext(), listData));
+                .addVariable(4, new CommentReplyPresenter(this, getActivity().getApplicationContext(), iRecyclerView));
     }
 
     @Override
