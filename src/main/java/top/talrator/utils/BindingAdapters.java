@@ -302,4 +302,8 @@ public class BindingAdapters {
     public static void setPadding(View view, int left, int top, int right) {
         view.setPadding(px(left), px(top), px(right), view.getPaddingBottom());
     }
+
+    public static void setPadding(View view, int horizontal, int vertical) {
+        view.setPadding(px(horizontal), px(vertical), px(horizontal), px(vertical));
+    }
 }

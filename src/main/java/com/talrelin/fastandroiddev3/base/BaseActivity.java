@@ -64,4 +64,19 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
                     | android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
     }
+
+    private android.app.ProgressDialog loadingDialog;
+
+    public void showLoading() {
+        if (loadingDialog == null) {
+            loadingDialog = new android.app.ProgressDialog(this);
+        }
+        loadingDialog.show();
+    }
+
+    public void hideLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
 }

@@ -55,8 +55,14 @@ public abstract class BaseListActivity<B extends ViewDataBinding, T, M extends L
         }
     }
 
+    /** The list of the plain list page (recycler_view_base); pages with their own layout override it. */
     public IRecyclerView getRecyclerView() {
-        return iRecyclerView;
+        return ((com.talrelin.fastandroiddev3.binding.RecyclerViewBaseBinding) binding).recyclerView;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return com.talrelin.fastandroiddev3.R.layout.recycler_view_base;
     }
 
     public BindingInfo getBindingInfo() {
@@ -105,4 +111,15 @@ public abstract class BaseListActivity<B extends ViewDataBinding, T, M extends L
     public B contentView;
     public IRecyclerView listView;
     public BaseRecyclerAdapter<T> listAdapter;
+
+    public void setEmptyText(int res) {
+        setEmptyText(getString(res));
+    }
+
+    public final android.app.Activity activity = this;
+
+    /** The page has no title bar of its own: the text is the window title. */
+    public void setTitleText(String text) {
+        setTitle(text);
+    }
 }

@@ -57,8 +57,14 @@ public abstract class BaseListFragment<B extends ViewDataBinding, T, M extends L
         super.onDestroyView();
     }
 
+    /** The list of the plain list page (recycler_view_base); pages with their own layout override it. */
     public IRecyclerView getRecyclerView() {
-        return iRecyclerView;
+        return ((com.talrelin.fastandroiddev3.binding.RecyclerViewBaseBinding) binding).recyclerView;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return com.talrelin.fastandroiddev3.R.layout.recycler_view_base;
     }
 
     public BindingInfo getBindingInfo() {
@@ -97,5 +103,9 @@ public abstract class BaseListFragment<B extends ViewDataBinding, T, M extends L
     /** A view of the subclass's own shown beside the list (none by default). */
     public View getCustomView() {
         return null;
+    }
+
+    public void setEmptyText(int res) {
+        setEmptyText(getString(res));
     }
 }
