@@ -37,4 +37,15 @@ public class AccessTracker {
     private static boolean isClickValid(TrackParams params) {
         return params != null && !StringUtils.isEmpty(params.from);
     }
+
+    public static void track(TrackParams params) {
+        trackClick(params);
+    }
+
+    /**
+     * Leaving a page is sent as a flow post of that page.
+     */
+    public static void trackOnLeave(TrackParams params) {
+        trackFlow(params);
+    }
 }

@@ -47,4 +47,19 @@ public class TrackParams {
         this.itemId = itemId;
         return this;
     }
+
+    public TrackParams setEventId(String eventId) {
+        this.type = eventId;
+        return this;
+    }
+
+    public TrackParams setPageId(String pageId) {
+        this.view = pageId;
+        return this;
+    }
+
+    public TrackParams setElementId(String elementId) {
+        this.itemId = elementId;
+        return this;
+    }
 }

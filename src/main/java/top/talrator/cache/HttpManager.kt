@@ -30,11 +30,11 @@ object HttpManager {
     private var logEnabled = false
     private var globalCallback: HttpCallback<*>? = null
 
-    fun putCommonParam(key: String, value: String?) {
+    @JvmStatic fun putCommonParam(key: String, value: String?) {
         commonParams.addHeader(key, value)
     }
 
-    fun putCommonHeader(key: String, value: String?) {
+    @JvmStatic fun putCommonHeader(key: String, value: String?) {
         commonParams.addParam(key, value)
     }
 

@@ -46,7 +46,7 @@ class HeaderFooterAdapter<T>(context: Context?, private var list: ArrayList<T>?,
 
 
     init {
-        defaultLayoutRes = listener?.layoutRes ?: 0
+        defaultLayoutRes = listener?.getLayoutRes() ?: 0
     }
 
 
@@ -167,13 +167,13 @@ class HeaderFooterAdapter<T>(context: Context?, private var list: ArrayList<T>?,
         // types must avoid 0 until headerCount, and also values from headerCount + dataSize up
         // while footers are enabled, or createHolder picks a header or footer instead.
         if (index <= dataSize + headerCount) {
-            if (listener?.itemTypeResolver != null) {
+            if (listener?.getItemTypeResolver() != null) {
                 //如果需要多条目类型，那么调用这个方法
                 val item = getItem(index - headerCount)
                 if (item is PositionedItem) {
                     item.position = index - headerCount
                 }
-                val itemType = listener.itemTypeResolver!!.getItemTypeFor(item)
+                val itemType = listener.getItemTypeResolver()!!.getItemTypeFor(item)
 
                 return itemType
             } else {
@@ -249,8 +249,8 @@ class HeaderFooterAdapter<T>(context: Context?, private var list: ArrayList<T>?,
             holder = ItemViewHolder(footers!![viewType - headerCount - dataSize])
             holder.isFooter = true
         } else {
-            if (listener?.itemTypeResolver != null)
-                holder = inflateHolder(listener.itemTypeResolver!!.getItemType(viewType), context, parent)
+            if (listener?.getItemTypeResolver() != null)
+                holder = inflateHolder(listener.getItemTypeResolver()!!.getItemType(viewType), context, parent)
             else
                 holder = inflateHolder(defaultLayoutRes, context, parent)
         }
@@ -261,7 +261,7 @@ class HeaderFooterAdapter<T>(context: Context?, private var list: ArrayList<T>?,
     private fun inflateHolder(layoutRes: Int, context: Context?, parent: ViewGroup): ItemViewHolder {
         //核心代码，data binding
         val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), layoutRes, parent, false)
-        listener?.bindingCallback?.onBind(binding)
+        listener?.getBindingCallback()?.onBind(binding)
         val holder = ItemViewHolder(binding.root)
         holder.binding = binding
         return holder
@@ -280,7 +280,7 @@ class HeaderFooterAdapter<T>(context: Context?, private var list: ArrayList<T>?,
         // Header and footer holders are not built through inflateHolder, so holder.binding is null
         // here. Their position is passed as both arguments.
         if (position < headerCount || position >= dataSize + headerCount) {//头部或者底部
-            listener?.afterCreateListener?.onAfterCreate(position, position, holder.binding)
+            listener?.getAfterCreateListener()?.onAfterCreate(position, position, holder.binding)
             return
         }
         // bindable = false skips only data rows. Headers and footers are still reported above.
@@ -302,29 +302,29 @@ class HeaderFooterAdapter<T>(context: Context?, private var list: ArrayList<T>?,
                     item.isLast = dataPosition == dataSize - 1
                 }
                 val config = listener!!
-                for (i in 0 until config.variableCount) {
+                for (i in 0 until config.getVariableCount()) {
                     // A null variable value means "bind the item itself" under that key.
-                    val temp = config.variables.valueAt(i) ?: item
-                    binding.setVariable(config.variables.keyAt(i), temp)
+                    val temp = config.getVariables().valueAt(i) ?: item
+                    binding.setVariable(config.getVariables().keyAt(i), temp)
                 }
                 binding.executePendingBindings()
-                config.afterCreateListener?.onAfterCreate(item, dataPosition, binding)
+                config.getAfterCreateListener()?.onAfterCreate(item, dataPosition, binding)
             }
         }
     }
 
     fun onHolderDetached(holder: ItemViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        if (listener?.itemListener != null) {
-            listener.itemListener!!.onHolderCreated(holder)
+        if (listener?.getItemListener() != null) {
+            listener.getItemListener()!!.onHolderCreated(holder)
         }
     }
 
     fun onHolderAttached(holder: ItemViewHolder) {
         super.onViewAttachedToWindow(holder)
 
-        if (listener?.itemListener != null) {
-            listener.itemListener!!.onHolderCreated(holder)
+        if (listener?.getItemListener() != null) {
+            listener.getItemListener()!!.onHolderCreated(holder)
         }
 
         val lp = holder.itemView.layoutParams
@@ -341,8 +341,8 @@ class HeaderFooterAdapter<T>(context: Context?, private var list: ArrayList<T>?,
     }
 
     fun onHolderRecycled(holder: ItemViewHolder) {
-        if (listener?.holderListener != null) {
-            listener.holderListener!!.onHolderBound(holder)
+        if (listener?.getHolderListener() != null) {
+            listener.getHolderListener()!!.onHolderBound(holder)
         }
 
         LogUtils.logWithTag("===onViewRecycled===", "position is ${holder.boundPosition}")

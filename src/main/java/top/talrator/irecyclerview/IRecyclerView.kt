@@ -110,11 +110,11 @@ class IRecyclerView (context: Context, attrs: AttributeSet?) : RelativeLayout(co
                 super.onScrollStateChanged(recyclerView, newState)
                 if (dataInterface != null && adapter != null) {
                     if (autoLoadEnabled) {
-                        adapter?.setBindable(newState == RecyclerView.SCROLL_STATE_IDLE)
-                        if (adapter?.isBindable() == true) adapter?.notifyDataSetChangedSafely()
+                        adapter?.bindable = newState == RecyclerView.SCROLL_STATE_IDLE
+                        if (adapter?.bindable == true) adapter?.notifyDataSetChangedSafely()
                     }
                     if (hasMore && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        if (adapter?.isAtEnd() == true) {
+                        if (adapter?.isAtEnd == true) {
                             scheduleLoadTimeout(true)
                             dataInterface?.loadMore()
                         }
@@ -154,13 +154,13 @@ class IRecyclerView (context: Context, attrs: AttributeSet?) : RelativeLayout(co
         }
         val inflater = LayoutInflater.from(mContext)
         // The footer is inflated without a parent, so its layout params are set explicitly below.
-        footerContainer = inflater.inflate(R.layout.fastkotlindev_view_irecyclerview_footer, null).findViewById(R.id.container) as LinearLayout
+        footerContainer = inflater.inflate(R.layout.fastkotlindev_view_irecyclerview_footer, null).findViewById<LinearLayout>(R.id.container) as LinearLayout
         val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         footerContainer?.layoutParams = layoutParams
-        footerLoading = footerContainer?.findViewById(R.id.footerLoading) as LinearLayout
+        footerLoading = footerContainer?.findViewById<LinearLayout>(R.id.footerLoading) as LinearLayout
         footerLoading?.visibility = View.VISIBLE
-        loadMoreImage = footerContainer?.findViewById(R.id.loadMoreImg) as ImageView
-        loadResultText = footerContainer?.findViewById(R.id.loadResult) as TextView
+        loadMoreImage = footerContainer?.findViewById<ImageView>(R.id.loadMoreImg) as ImageView
+        loadResultText = footerContainer?.findViewById<TextView>(R.id.loadResult) as TextView
         Glide.with(mContext).load(R.drawable.loading_three).into(loadMoreImage)
     }
 
@@ -296,14 +296,14 @@ class IRecyclerView (context: Context, attrs: AttributeSet?) : RelativeLayout(co
      * adapter.
      */
     val hasEnoughItems: Boolean
-        get() = (adapter?.getFooterCount() ?: 0) > 2
+        get() = (adapter?.footerCount ?: 0) > 2
 
     /**
      * True only when the adapter reports more than one header. It is false when there is no
      * adapter.
      */
     val hasItems: Boolean
-        get() = (adapter?.getHeaderCount() ?: 0) > 1
+        get() = (adapter?.headerCount ?: 0) > 1
 
     fun setHasMore(hasMore: Boolean) {
         this.hasMore = hasMore
@@ -317,12 +317,12 @@ class IRecyclerView (context: Context, attrs: AttributeSet?) : RelativeLayout(co
      * 这个方法会被废弃
      */
     @Deprecated("")
-    fun showContent(goTopEnabled: Boolean, showFooterLoading: Boolean, autoLoadEnabled: Boolean) {
+    fun showContent(isFirstPage: Boolean, hasMore: Boolean, success: Boolean) {
         refreshLayout?.isRefreshing = false
         refreshLayout?.isEnabled = true
         mRecyclerView?.visibility = View.VISIBLE
         loadingImage?.visibility = View.GONE
-        setCustomFooter(showFooterLoading)
+        setCustomFooter(hasMore)
     }
 
     /***
@@ -340,7 +340,7 @@ class IRecyclerView (context: Context, attrs: AttributeSet?) : RelativeLayout(co
                 return
             }
         }
-        adapter?.isLoadingShown = state
+        adapter?.setLoadingShown(state)
         adapter?.disableFooter()
         adapter?.notifyDataSetChangedSafely()
     }

@@ -51,7 +51,7 @@ open class DialogViewModel(activity: Activity?) : ViewModelBase() {
     /**
      * A dialog shows no title bar, so binding one hides the view instead.
      */
-    override fun bindTitleBar() {
+    fun bindTitleBar() {
         setGone()
     }
 

@@ -12,7 +12,6 @@ import top.talrator.ibase.R
 import top.talrator.ibase.databinding.ListActivityView
 import top.talrator.ibase.databinding.ListFragmentView
 import top.talrator.irecyclerview.BaseListLoader
-import top.talrator.irecyclerview.IDataInterface
 import top.talrator.irecyclerview.IRecyclerView
 import top.talrator.irecyclerview.ItemBuilder
 import top.talrator.irecyclerview.ListResponse
@@ -41,7 +40,7 @@ abstract class BaseListFragment<Bind : ViewDataBinding, Bean, Model : ListRespon
 
     override fun initViews() {
         recyclerView = createRecyclerView()
-        getLifecycleDelegate()?.setRecyclerView(recyclerView)
+        lifecycleDelegate?.setRecyclerView(recyclerView)
         // The loader is built only when both a recycler view and an item config exist. Otherwise
         // dataInterface stays null and refresh() does nothing.
         recyclerView?.let { recyclerView ->
@@ -65,7 +64,7 @@ abstract class BaseListFragment<Bind : ViewDataBinding, Bean, Model : ListRespon
                     override fun onError(throwable: Throwable) {
                         // Errors that arrive after the fragment has lost its activity or binding
                         // are dropped.
-                        if (getActivity() == null || getBinding() == null) {
+                        if (getActivity() == null || binding == null) {
                             return
                         }
                         this@BaseListFragment.onError(throwable)
@@ -95,7 +94,7 @@ abstract class BaseListFragment<Bind : ViewDataBinding, Bean, Model : ListRespon
                         this@BaseListFragment.onRefreshStart()
                     }
 
-                    override fun loadMore() {
+                    override fun onReset() {
                         this@BaseListFragment.onLoadMoreStart()
                     }
 
@@ -103,7 +102,7 @@ abstract class BaseListFragment<Bind : ViewDataBinding, Bean, Model : ListRespon
                         this@BaseListFragment.onListLoaded(list)
                     }
                 }
-                recyclerView.setDataInterface(dataInterface as IDataInterface<Bean, Model>)
+                recyclerView.setDataInterface(dataInterface as BaseListLoader<Bean, Model>)
                 recyclerView.removeHeaderView(getFooterView())
             }
         }
@@ -118,7 +117,7 @@ abstract class BaseListFragment<Bind : ViewDataBinding, Bean, Model : ListRespon
      * empty view is ever shown.
      */
     open fun getEmptyViewBinding(): ViewStubProxy? {
-        (getBinding() as? ListActivityView)?.let { activityView ->
+        (binding as? ListActivityView)?.let { activityView ->
             return activityView.listContent.emptyStub
         }
         return null
@@ -145,7 +144,7 @@ abstract class BaseListFragment<Bind : ViewDataBinding, Bean, Model : ListRespon
     }
 
     private fun showEmptyView(show: Boolean) {
-        if (getActivity() == null || getBinding() == null) return
+        if (getActivity() == null || binding == null) return
         getEmptyView()?.let { emptyView ->
             emptyView.visibility = if (show) View.VISIBLE else View.GONE
             // The listener is attached only once. Tapping the empty view triggers refresh().
@@ -159,7 +158,7 @@ abstract class BaseListFragment<Bind : ViewDataBinding, Bean, Model : ListRespon
     open fun canLoadMore(): Boolean {
         // True only when the recycler view has neither items nor enough items. It must not be
         // called after onDestroyView(), because the !! on a null recyclerView throws.
-        return !(recyclerView!!.hasEnoughItems() || recyclerView!!.hasItems())
+        return !(recyclerView!!.hasEnoughItems || recyclerView!!.hasItems)
     }
 
     @CallSuper
@@ -178,7 +177,7 @@ abstract class BaseListFragment<Bind : ViewDataBinding, Bean, Model : ListRespon
     open fun onError(throwable: Throwable) {}
 
     private fun isNotReady(): Boolean {
-        return getBinding() == null || recyclerView == null
+        return binding == null || recyclerView == null
     }
 
     fun refresh() {
@@ -192,7 +191,7 @@ abstract class BaseListFragment<Bind : ViewDataBinding, Bean, Model : ListRespon
     override fun onResume() {
         super.onResume()
         // Nothing happens once the binding is gone or refresh has been disabled.
-        if (getBinding() == null || !refreshEnabled) return
+        if (binding == null || !refreshEnabled) return
         // without auto-load, only reload while the list is still empty
         if (dataInterface == null
             || (!autoLoad && !dataInterface!!.isListEmpty())
@@ -201,8 +200,8 @@ abstract class BaseListFragment<Bind : ViewDataBinding, Bean, Model : ListRespon
     }
 
     open fun createRecyclerView(): IRecyclerView? {
-        if (getBinding() is ListFragmentView) {
-            return (getBinding() as ListFragmentView).recyclerView
+        if (binding is ListFragmentView) {
+            return (binding as ListFragmentView).recyclerView
         }
         return null
     }

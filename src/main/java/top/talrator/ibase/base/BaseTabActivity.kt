@@ -21,13 +21,13 @@ abstract class BaseTabActivity<Bind : ViewDataBinding> : BaseActivity<Bind>(),
     }
 
     override fun getTabLayout(): TabLayout? {
-        return safeBinding
+        return binding
                 ?.root
                 ?.findViewById<TabLayout>(R.id.tabLayout)
     }
 
     override fun getViewPager(): ViewPager? {
-        return safeBinding
+        return binding
                 ?.root
                 ?.findViewById<ViewPager>(R.id.viewPager)
     }

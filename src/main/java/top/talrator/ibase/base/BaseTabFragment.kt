@@ -22,13 +22,13 @@ abstract class BaseTabFragment<Bind : ViewDataBinding> : BaseFragment<Bind>(),
     }
 
     override fun getTabLayout(): TabLayout? {
-        return getBinding()
+        return binding
                 ?.root
                 ?.findViewById<TabLayout>(R.id.tabLayout)
     }
 
     override fun getViewPager(): ViewPager? {
-        return getBinding()
+        return binding
                 ?.root
                 ?.findViewById<ViewPager>(R.id.viewPager)
     }

@@ -69,8 +69,8 @@ public class SplashActivity extends Activity {
             rootView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
         setContentView(rootView);
-        IndexTabCache.INSTANCE.refresh();
-        StoreTabCache.INSTANCE.refresh();
+        IndexTabCache.INSTANCE.fetchFromServer();
+        StoreTabCache.INSTANCE.fetchFromServer();
         StartupDataLoader.refreshCartGoodsNumber();
         // The timestamp makes the tag unique per instance, so onDestroy removes only this entry
         // from ActivityRegistry.
@@ -331,7 +331,7 @@ public class SplashActivity extends Activity {
 
         CacheStore.put("count_push_unread", 0);
 
-        ThemeService.loadTheme();
+        ThemeService.applyCachedThemeAsync();
 
         // Everything below runs only for logged-in users.
         if (!UserSession.isLoggedIn()) {

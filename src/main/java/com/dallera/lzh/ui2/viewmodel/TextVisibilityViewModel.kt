@@ -4,9 +4,9 @@ import android.databinding.ObservableField
 import android.databinding.ObservableInt
 import android.view.View
 
-import top.talrator.ibase.base.e_2
+import com.talrelin.fastandroiddev3.base.BaseViewModel
 
-class TextVisibilityViewModel :e_2(){
+class TextVisibilityViewModel :BaseViewModel(){
     //  0 显示  8代表不显示
     private val visibility = ObservableInt(View.GONE)
     //  绑定的内容
