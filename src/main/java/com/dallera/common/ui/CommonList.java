@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
 import com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter;
-import com.talrelin.fastandroiddev3.irecyclerview.ItemViewBinder;
+import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public class CommonList extends RecyclerView {
     /**
      * Each call builds a new adapter, so any previous one is replaced rather than updated.
      */
-    public <T> void setData(ItemViewBinder itemViewBinder, ArrayList<T> arrayList){
+    public <T> void setData(BindingInfo itemViewBinder, ArrayList<T> arrayList){
         // With no binder the call does nothing and the current adapter stays.
         if (itemViewBinder == null){
             return;

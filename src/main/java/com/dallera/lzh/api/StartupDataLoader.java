@@ -129,8 +129,8 @@ public class StartupDataLoader {
                 if (model == null || model.brand == null)
                     return;
 
-                PrefsStore.getDefault().putString2("brand_recommend_id", model.brand.brandId);
-                PrefsStore.getDefault().putInt2("brand_recommend_cityId", model.brand.cityId);
+                PrefsStore.getDefault().putInt("brand_recommend_id", model.brand.brandId);
+                PrefsStore.getDefault().putInt("brand_recommend_cityId", model.brand.cityId);
             }
 
             @Override

@@ -1119,4 +1119,65 @@ public class LinkRouter extends com.dallera.common.callback.NamedCount {
             return prefix;
         }
     }
+
+    /** Customer service of the platform, and the seller's own chat. */
+    public static final int PLATFORM_SERVICE = 1;
+    public static final int MERCHANT_SERVICE = 2;
+
+    public static boolean handleUrl(String url, Activity activity) {
+        return routeUrl(url, activity);
+    }
+
+    public static String getKefuAccount() {
+        return getAppKey();
+    }
+
+    public static String getGoodsUrl(String goodsId) {
+        return buildGoodsH5Url(goodsId);
+    }
+
+    public static String toAbsolutePath(String url) {
+        return toAbsoluteUrl(url);
+    }
+
+    public static String normalizeHeadUrl(String url) {
+        return toAbsoluteUrl(url);
+    }
+
+    public static String buildView(int view) {
+        return formatIntCount(view);
+    }
+
+    public static String buildComment(int comment) {
+        return formatIntCount(comment);
+    }
+
+    public static String formatPushTime(String time) {
+        return formatRelativeTime(time);
+    }
+
+    public static boolean isLiked(Object commentId) {
+        return isCommentLiked(commentId);
+    }
+
+    public static boolean open(TrackParams param, Activity activity, Link link) {
+        return dispatchLinkForActivity(param, activity, link);
+    }
+
+    public static void openKefu(Context context, Bundle additional) {
+        openKefuChatChecked((Activity) context, additional);
+    }
+
+    public static void openSellerChat(String sellerId, Bundle additional, Context context) {
+        openMerchantChat(sellerId, additional, (Activity) context);
+    }
+
+    /** A third-party (Taobao) item opens in the trade SDK. */
+    public static void openThirdItem(Context context, String thirdId, String title) {
+        openTradeOrLogin((Activity) context, thirdId, title);
+    }
+
+    public static void startPageWithFragment(Fragment fragment, Class<? extends Activity> className, Bundle bundle) {
+        startPage(fragment.getActivity(), className, bundle);
+    }
 }
