@@ -139,7 +139,7 @@ class IRecyclerView (context: Context, attrs: AttributeSet?) : RelativeLayout(co
         mRecyclerView?.adapter = adapter
     }
 
-    private fun addFooterView(footer: View?) {
+    fun addFooterView(footer: View?) {
         footer?.let {
             adapter?.setFooter(it)
         }

@@ -12,10 +12,8 @@ import top.talrator.viewmodel.TabController
  */
 abstract class BaseTabActivity<Bind : ViewDataBinding> : BaseActivity<Bind>(),
     TabController.TabHolder {
-    private var tabController: TabController? = null
-    fun getTabController(): TabController? {
-        return tabController
-    }
+    var tabController: TabController? = null
+        private set
 
     override fun onPageSelected(position: Int) {
     }

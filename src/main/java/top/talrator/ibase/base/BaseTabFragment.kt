@@ -12,10 +12,8 @@ import top.talrator.viewmodel.TabController
  */
 abstract class BaseTabFragment<Bind : ViewDataBinding> : BaseFragment<Bind>(),
     TabController.TabHolder {
-    private var tabController: TabController? = null
-    fun getTabController(): TabController? {
-        return tabController
-    }
+    var tabController: TabController? = null
+        private set
 
     override fun onPageSelected(position: Int) {
 
