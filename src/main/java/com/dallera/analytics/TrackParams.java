@@ -62,4 +62,19 @@ public class TrackParams {
     public TrackParams setReferPageCode(String referPageCode) {
         return appendFrom(referPageCode);
     }
+
+    public TrackParams setEventId(String eventId) {
+        this.type = eventId;
+        return this;
+    }
+
+    public TrackParams setPageId(String pageId) {
+        this.view = pageId;
+        return this;
+    }
+
+    public TrackParams setElementId(String elementId) {
+        this.itemId = elementId;
+        return this;
+    }
 }

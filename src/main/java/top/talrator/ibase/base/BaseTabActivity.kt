@@ -12,22 +12,20 @@ import top.talrator.viewmodel.TabController
  */
 abstract class BaseTabActivity<Bind : ViewDataBinding> : BaseActivity<Bind>(),
     TabController.TabHolder {
-    private var tabController: TabController? = null
-    fun getTabController(): TabController? {
-        return tabController
-    }
+    var tabController: TabController? = null
+        private set
 
     override fun onPageSelected(position: Int) {
     }
 
     override fun getTabLayout(): TabLayout? {
-        return safeBinding
+        return binding
                 ?.root
                 ?.findViewById<TabLayout>(R.id.tabLayout)
     }
 
     override fun getViewPager(): ViewPager? {
-        return safeBinding
+        return binding
                 ?.root
                 ?.findViewById<ViewPager>(R.id.viewPager)
     }

@@ -12,23 +12,21 @@ import top.talrator.viewmodel.TabController
  */
 abstract class BaseTabFragment<Bind : ViewDataBinding> : BaseFragment<Bind>(),
     TabController.TabHolder {
-    private var tabController: TabController? = null
-    fun getTabController(): TabController? {
-        return tabController
-    }
+    var tabController: TabController? = null
+        private set
 
     override fun onPageSelected(position: Int) {
 
     }
 
     override fun getTabLayout(): TabLayout? {
-        return getBinding()
+        return binding
                 ?.root
                 ?.findViewById<TabLayout>(R.id.tabLayout)
     }
 
     override fun getViewPager(): ViewPager? {
-        return getBinding()
+        return binding
                 ?.root
                 ?.findViewById<ViewPager>(R.id.viewPager)
     }
