@@ -61,4 +61,10 @@ open class DialogViewModel(activity: Activity?) : ViewModelBase() {
     open fun dismiss() {
         setGone()
     }
+
+    /** Shows the dialog over the given activity. */
+    fun show(activity: Activity?) {
+        setActivity(activity)
+        visibility.set(android.view.View.VISIBLE)
+    }
 }

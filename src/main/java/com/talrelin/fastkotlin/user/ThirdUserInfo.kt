@@ -31,9 +31,9 @@ data class ThirdUserInfo(
      * every later value into the wrong property.
      */
     constructor(source: Parcel) : this(
-        source.readString(),
-        source.readString(),
-        source.readString(),
+        source.readString()!!,
+        source.readString()!!,
+        source.readString()!!,
         source.readString(),
         source.readValue(Boolean::class.java.classLoader) as Boolean?,
         source.readString(),

@@ -76,24 +76,24 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     }
 
     private fun dispatchPayError(msg: String) {
-        CallbackHolder.getCallback()?.onAccessTokenError(msg)
+        CallbackHolder.callback?.onAccessTokenError(msg)
     }
 
     private fun dispatchPaySuccess(msg: String) {
-        CallbackHolder.getCallback()?.onAccessTokenReceived(msg)
+        CallbackHolder.callback?.onAccessTokenReceived(msg)
     }
 
     /**
      * 授权失败，回调错误码
      */
     private fun notifyAuthFailure(resp: SendAuth.Resp) {
-        WechatLogin.getCallback()?.onError(resp.errCode)
+        WechatLogin.callback?.onError(resp.errCode)
     }
 
     /**
      * 授权成功，返回code
      */
     private fun notifyAuthSuccess(resp: SendAuth.Resp) {
-        WechatLogin.getCallback()?.onSuccess(ThirdUserInfo(resp.code, "code", "wechat"))
+        WechatLogin.callback?.onSuccess(ThirdUserInfo(resp.code, "code", "wechat"))
     }
 }

@@ -25,9 +25,9 @@ import top.talrator.ui.LoadingDialog
  */
 open class ActivityHelper: LifecycleCallback {
 
-    private var handler: Handler? = null
+    @JvmField protected var handler: Handler? = null
     private var loadingDialog: LoadingDialog? = null
-    private var activity: Activity? = null
+    @JvmField protected var activity: Activity? = null
     private var recyclerView: IRecyclerView? = null
 
     @CallSuper

@@ -66,8 +66,8 @@ class InviteCodeLoginViewModel(private val isBindMode: Boolean) : ViewModelBase(
     }
 
     fun loadInviteCode() {
-        ActivityHelper.request(
-            this, object : HttpManager.HttpCallback<InviteCodeInfo> {
+        request(
+            object : HttpManager.HttpCallback<InviteCodeInfo> {
                 override fun onResponse(
                     call: Call<InviteCodeInfo>?,
                     response: Response<InviteCodeInfo>?
@@ -185,8 +185,8 @@ class InviteCodeLoginViewModel(private val isBindMode: Boolean) : ViewModelBase(
         // The invite dialog is closed first so it does not stay over the phone panel that a
         // successful addUser opens.
         inviteDialogBinder?.dismiss()
-        ActivityHelper.request(
-            this, object : HttpManager.HttpCallback<InviteCodeInfo> {
+        request(
+            object : HttpManager.HttpCallback<InviteCodeInfo> {
                 override fun onResponse(
                     call: Call<InviteCodeInfo>?,
                     response: Response<InviteCodeInfo>?
@@ -221,10 +221,10 @@ class InviteCodeLoginViewModel(private val isBindMode: Boolean) : ViewModelBase(
     fun enterMainApp() {
         // Both tab caches are cleared and reloaded so the main screen does not show data from
         // before this login.
-        IndexTabCache.cachedModel = null
-        IndexTabCache.load()
-        StoreTabCache.cachedInfo = null
-        StoreTabCache.load()
+        IndexTabCache.setCachedModel(null)
+        IndexTabCache.fetchFromServer()
+        StoreTabCache.setCachedInfo(null)
+        StoreTabCache.fetchFromServer()
         hidePanels()
         val us = UserManager.tmpUser
         val intent = Intent(activity, InitService::class.java).apply { putExtra("isLogin", true) }
@@ -253,8 +253,8 @@ class InviteCodeLoginViewModel(private val isBindMode: Boolean) : ViewModelBase(
         val helper = getLoginHelper()
         helper?.loginAndFetch(object : LoginCallback {
             override fun onSuccess(userInfo: ThirdUserInfo) {
-                ActivityHelper.request(
-                    this@InviteCodeLoginViewModel, object : HttpManager.HttpCallback<HttpResultModel> {
+                request(
+                    object : HttpManager.HttpCallback<HttpResultModel> {
                         override fun onResponse(
                             call: Call<HttpResultModel>?,
                             response: Response<HttpResultModel>?
@@ -272,8 +272,8 @@ class InviteCodeLoginViewModel(private val isBindMode: Boolean) : ViewModelBase(
                     }, HttpManager.createService(UserApi2::class.java).bindWechat(
                         userInfo.unionId,
                         userInfo.openId,
-                        userInfo.nickname,
-                        userInfo.avatar
+                        userInfo.nickName,
+                        userInfo.header
                     ),
                     R.string.dialog_bind
                 )

@@ -32,8 +32,8 @@ abstract class LoginViewModel : ActivityHelper() {
     private val bgDrawableField = ObservableInt(R.drawable.bg_login_new)
     private val buttonColorField = ObservableInt(R.color.color_CCCCCC)
     private val captchaText = ObservableField("")
-    private val phoneField = ObservableField("")
-    private val codeField = ObservableField("")//验证码或者短信的密码或口令
+    @JvmField protected val phoneField = ObservableField("")
+    @JvmField protected val codeField = ObservableField("")//验证码或者短信的密码或口令
     private var countdownRunnable: Runnable? = null
 
     private val disabledBgField = ObservableInt(R.drawable.bg_cccccc_login)
@@ -137,7 +137,7 @@ abstract class LoginViewModel : ActivityHelper() {
                 if (remainingSeconds > 0) {
                     captchaText.set("${remainingSeconds}s")
                     remainingSeconds --
-                    handler?.postDelayed(countdownRunnable, 1000)
+                    handler?.postDelayed(countdownRunnable!!, 1000)
                 } else {
                     remainingSeconds = totalCountdown
                     captchaText.set(AndroidUtils.getStringResource(activity, R.string.get_captcha))
@@ -194,9 +194,9 @@ abstract class LoginViewModel : ActivityHelper() {
      */
     fun onLoginSuccess(userInfo: UserInfo) {
         IndexTabCache.setCachedModel(null)
-        IndexTabCache.load()
+        IndexTabCache.fetchFromServer()
         StoreTabCache.setCachedInfo(null)
-        StoreTabCache.load()
+        StoreTabCache.fetchFromServer()
 
         val service = Intent(activity, InitService::class.java)
         service.putExtra("isLogin", true)

@@ -34,8 +34,8 @@ class NicknameWelcomeViewModel(private val nickName: String) : LoginViewModel() 
     }
 
     override fun doLogin() {
-        ActivityHelper.request(
-            this, object : HttpManager.HttpCallback<UserInfo> {
+        request(
+            object : HttpManager.HttpCallback<UserInfo> {
                 override fun onResponse(
                     call: Call<UserInfo>?,
                     response: Response<UserInfo>?
@@ -49,10 +49,9 @@ class NicknameWelcomeViewModel(private val nickName: String) : LoginViewModel() 
                     // VIP status is read from UserManager.tmpUser, not from this response. Non-VIP
                     // users are sent to invite code entry with bindWeChat false, and only VIP
                     // users reach onLoginSuccess.
-                    if (!UserManager.tmpUser.isVip) {
+                    if (!UserManager.tmpUser.isVip()) {
                         val extras = Bundle().also { it.putBoolean("bindWeChat", false) }
-                        ActivityHelper.startActivity(
-                            this@NicknameWelcomeViewModel,
+                        startActivity(
                             InviteCodeActivity::class.java, extras, true
                         )
                         return

@@ -26,8 +26,8 @@ class WeChatLoginViewModel : LoginViewModel() {
         extra.deviceToken = UserManager.getDeviceToken()
         // The device token travels as the JSON form of UserExtraInfo in the extra parameter.
         val extraString = GsonUtils.toJson(extra, UserExtraInfo::class.java)
-        ActivityHelper.request(
-            this, object : HttpManager.HttpCallback<UserInfo> {
+        request(
+            object : HttpManager.HttpCallback<UserInfo> {
                 override fun onResponse(
                     call: Call<UserInfo>?,
                     response: Response<UserInfo>?
@@ -58,17 +58,17 @@ class WeChatLoginViewModel : LoginViewModel() {
             // The token becomes a common request parameter before any routing, so requests from
             // the next screens carry it.
             HttpManager.putCommonParam("token", userInfo.token)
-            if (!userInfo.isBindPhone) {
+            if (!userInfo.isBindPhone()) {
                 val extras = Bundle().also {
                     it.putString("nickName", userInfo.nickname)
-                    it.putBoolean("isVip", userInfo.isVip)
+                    it.putBoolean("isVip", userInfo.isVip())
                 }
-                ActivityHelper.startActivity(
-                    this, NewLoginLinkActivity::class.java, extras
+                startActivity(
+                    NewLoginLinkActivity::class.java, extras
                 )
                 return
             }
-            if (!userInfo.isVip) {
+            if (!userInfo.isVip()) {
                 val extras = Bundle().also {
                     // bindWeChat is true only when the account has no WeChat bound yet.
                     it.putBoolean(
@@ -76,8 +76,8 @@ class WeChatLoginViewModel : LoginViewModel() {
                         !userInfo.isBindWeChat
                     )
                 }
-                ActivityHelper.startActivity(
-                    this, InviteCodeActivity::class.java, extras
+                startActivity(
+                    InviteCodeActivity::class.java, extras
                 )
                 return
             }
@@ -101,7 +101,7 @@ class WeChatLoginViewModel : LoginViewModel() {
         val id = "YOUR_WECHAT_APP_SECRET"
         helper?.loginAndFetch(object : LoginCallback {
             override fun onSuccess(userInfo: ThirdUserInfo) {
-                showLoading(
+                showDialog(
                     activity,
                     R.string.dialog_login
                 )
@@ -124,6 +124,6 @@ class WeChatLoginViewModel : LoginViewModel() {
     fun openUserContract() {
         // The contract page lives under the host from NetConfig.H5Host.
         val extras = Bundle().also { it.putString("url", NetConfig.H5Host() + "/static/zzh-contract.html") }
-        ActivityHelper.startActivity(this, WebViewActivity::class.java, extras)
+        startActivity(WebViewActivity::class.java, extras)
     }
 }

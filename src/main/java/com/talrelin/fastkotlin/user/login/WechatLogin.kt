@@ -29,9 +29,9 @@ class WechatLogin {
             if (api == null) {
                 api = WXAPIFactory.createWXAPI(
                     context.applicationContext,
-                    AppIdHolder.instance.wechatAppId, true
+                    AppIdHolder.appId.getWeChatId(), true
                 )
-                api?.registerApp(AppIdHolder.instance.wechatAppId)
+                api?.registerApp(AppIdHolder.appId.getWeChatId())
             }
             return api
         }
@@ -81,7 +81,7 @@ class WechatLogin {
             .build()
         val api = retrofit.create(WechatApi::class.java)
 
-        api.getAccessToken(AppIdHolder.instance.wechatAppId, secret, id).clone().enqueue(object : Callback<WXAccessToken> {
+        api.getAccessToken(AppIdHolder.appId.getWeChatId(), secret, id).clone().enqueue(object : Callback<WXAccessToken> {
             override fun onFailure(call: Call<WXAccessToken>?, e: Throwable?) {
                 e?.printStackTrace()
                 target?.onError(LoginError.unknown())
