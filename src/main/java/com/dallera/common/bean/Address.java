@@ -5,7 +5,7 @@ import android.databinding.BaseObservable;
 /**
  * A delivery address of the user. Observable: a bound view follows each change of the shown parts.
  */
-public class Address extends BaseObservable {
+public class Address extends BaseObservable implements java.io.Serializable {
     private long addressId;
     private String consignee;
     private String phone;

@@ -59,7 +59,7 @@ public interface ShopService {
     @POST("/user/address/edit.do")
     Call<HttpResultModel> editAddress(@Field("consignee") String consignee, @Field("phone") String phone, @Field("address") String address,
                                       @Field("countryId") int countryId, @Field("provinceId") int provinceId, @Field("cityId") int cityId,
-                                      @Field("regionId") int regionId, @Field("isdefault") int isdefault, @Field("addressId") int addressId);
+                                      @Field("regionId") int regionId, @Field("isdefault") int isdefault, @Field("addressId") long addressId);
 
     /**
      * item is one CommodityOrderCheckMessage as JSON; the server keeps this check for createOrder.

@@ -35,7 +35,7 @@ public class UserApi {
         return HttpRequests.send(RequestBuilder.create(tag, NetConfig.host() + "/order/state/count.do"), callback);
     }
 
-    public static void deleteAddress(final Object tag, final int addressId, final ResponseCallback callback) {
+    public static void deleteAddress(final Object tag, final long addressId, final ResponseCallback callback) {
         HttpRequests.send(RequestBuilder.create(tag, NetConfig.host() + "/user/address/del.do").addParam("addressId", addressId), callback);
     }
 

@@ -206,7 +206,7 @@ public class AddressItemBinding extends BaseAddressItemBinding  implements Posit
                 com.dallera.common.bean.Address address = this.address;
                 AddressListPresenter handler = this.handler;
                 if (handler != null) {
-                    handler.onItemClick(address);
+                    handler.selectAddress(address);
                 }
                 break;
             }
@@ -214,7 +214,7 @@ public class AddressItemBinding extends BaseAddressItemBinding  implements Posit
                 com.dallera.common.bean.Address address = this.address;
                 AddressListPresenter handler = this.handler;
                 if (handler != null) {
-                    handler.onActionTextClick(address);
+                    handler.deleteAddress(address);
                 }
                 break;
             }
@@ -222,7 +222,7 @@ public class AddressItemBinding extends BaseAddressItemBinding  implements Posit
                 com.dallera.common.bean.Address address = this.address;
                 AddressListPresenter handler = this.handler;
                 if (handler != null) {
-                    handler.onEditIconClick(address);
+                    handler.editAddress(address);
                 }
                 break;
             }

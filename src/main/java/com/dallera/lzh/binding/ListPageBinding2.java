@@ -125,7 +125,7 @@ public class ListPageBinding2 extends TitleRecyclerBinding implements PositionCl
     public final void onPositionClick(int sourceId, View callbackView) {
         AddressListPresenter presenter = this.presenter;
         if (presenter != null) {
-            presenter.onTitleClick();
+            presenter.addAddress();
         }
     }
 

@@ -51,8 +51,8 @@ public class AddressListPresenter {
             new AddressDialog(activity, new DebouncedClickListener() {
                 @Override
                 public void onSingleClick(View v) {
-                    activity.listHelper.dataList.remove(address);
-                    activity.listHelper.adapter.refresh();
+                    activity.adapter.data.remove(address);
+                    activity.adapter.notifyDataSetChanged();
                     UserApi.deleteAddress(null, address.getAddressId(), null);
                 }
             }).show();
@@ -112,10 +112,10 @@ public class AddressListPresenter {
             // Clears the previous default so only one row shows as default at a time.
             if (activity.defaultAddress != null) {
                 activity.defaultAddress.setIsdefault(0);
-                activity.listHelper.adapter.refresh();
+                activity.adapter.notifyDataSetChanged();
             }
             address.setIsdefault(1);
-            activity.listHelper.adapter.refresh();
+            activity.adapter.notifyDataSetChanged();
 
             UserApi.saveAddress(null, address, false, null);
         }

@@ -52,4 +52,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     public void goBack() {
         finish();
     }
+
+    /** Set by screens whose layout holds a title bar. */
+    public boolean hasTitleBar;
 }

@@ -52,7 +52,7 @@ public class AddressEditFragment extends RegionPickerFragment implements View.On
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        findView(R.id.region).setOnClickListener(new DebouncedClickListener() {
+        findViewFromRoot(R.id.region).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 MapNavigation.hideKeyboard(AddressEditFragment.this.getActivity());
@@ -81,11 +81,11 @@ public class AddressEditFragment extends RegionPickerFragment implements View.On
     }
 
     private void loadCities(int type) {
-        CommonTitleBar titleMenu = (CommonTitleBar) findView(com.hehui.fiveplus.R.id.title_layout);
-        final ClearEditText consigneeEdit = (ClearEditText) findView(R.id.et_consignee);
-        final ClearEditText phoneEdit = (ClearEditText) findView(R.id.et_phone);
-        final CheckBox addressCheck = (CheckBox) findView(R.id.check_address);
-        mCheckAddressBg = (RelativeLayout) findView(R.id.rl_check_address_show_bg);
+        CommonTitleBar titleMenu = (CommonTitleBar) findViewFromRoot(com.hehui.fiveplus.R.id.title_layout);
+        final ClearEditText consigneeEdit = (ClearEditText) findViewFromRoot(R.id.et_consignee);
+        final ClearEditText phoneEdit = (ClearEditText) findViewFromRoot(R.id.et_phone);
+        final CheckBox addressCheck = (CheckBox) findViewFromRoot(R.id.check_address);
+        mCheckAddressBg = (RelativeLayout) findViewFromRoot(R.id.rl_check_address_show_bg);
         // Tapping the overlay hides the wheel with INVISIBLE, so the wheel keeps its layout space.
         mCheckAddressBg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -101,8 +101,8 @@ public class AddressEditFragment extends RegionPickerFragment implements View.On
         phoneEdit.setOnFocusChangeListener(this);
         addressCheck.setOnFocusChangeListener(this);
 
-        mRegionText = (TextView) findView(R.id.et_region);
-        mWheelLayout = (LinearLayout) findView(R.id.ll_wheelview);
+        mRegionText = (TextView) findViewFromRoot(R.id.et_region);
+        mWheelLayout = (LinearLayout) findViewFromRoot(R.id.ll_wheelview);
         mRegionText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,7 +111,7 @@ public class AddressEditFragment extends RegionPickerFragment implements View.On
             }
         });
 
-        final ClearEditText addressEdit = (ClearEditText) findView(R.id.et_address);
+        final ClearEditText addressEdit = (ClearEditText) findViewFromRoot(R.id.et_address);
         if (type == TYPE_MODIFY) {
             titleMenu.setTitleTxt(ResourceUtils.getString2(R.string.address_modify));
             if (mAddress != null) {

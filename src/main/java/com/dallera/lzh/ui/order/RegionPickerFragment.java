@@ -47,9 +47,9 @@ public abstract class RegionPickerFragment extends BaseFragment implements OnWhe
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mProvinceWheel = (WheelView) findView(R.id.wv_province);
-        mCityWheel = (WheelView) findView(R.id.wv_city);
-        mRegionWheel = (WheelView) findView(R.id.wv_region);
+        mProvinceWheel = (WheelView) findViewFromRoot(R.id.wv_province);
+        mCityWheel = (WheelView) findViewFromRoot(R.id.wv_city);
+        mRegionWheel = (WheelView) findViewFromRoot(R.id.wv_region);
 
         if (mProvinceWheel != null) {
             mProvinceWheel.addScrollingListener(this);

@@ -77,7 +77,7 @@ public class MyAddressListActivity extends BaseListActivity<TitleRecyclerBinding
     @Override
     public void onDataLoaded(NewUserAddressList data) {
         // Only turns load-more off; the data, null for later pages, is not read here.
-        adapter.setHasMore(false);
+        iRecyclerView.setHasMore(false);
     }
 
     @Override
