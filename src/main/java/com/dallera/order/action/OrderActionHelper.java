@@ -61,8 +61,8 @@ public class OrderActionHelper {
                         // cancel and pay buttons are hidden.
                         activity.statusViewModel.minuteText.set("已取消");
                         activity.statusViewModel.running.set(false);
-                        activity.mainBinding.cancelButton.setVisibility(View.GONE);
-                        activity.mainBinding.payButton.setVisibility(View.GONE);
+                        activity.mainBinding.cancelText.setVisibility(View.GONE);
+                        activity.mainBinding.payText.setVisibility(View.GONE);
                     }
                 }
                 @Override
@@ -88,8 +88,8 @@ public class OrderActionHelper {
                     } else {
                         activity.statusViewModel.minuteText.set("已取消");
                         activity.statusViewModel.running.set(false);
-                        activity.mainBinding.cancelButton.setVisibility(View.GONE);
-                        activity.mainBinding.payButton.setVisibility(View.GONE);
+                        activity.mainBinding.cancelText.setVisibility(View.GONE);
+                        activity.mainBinding.payText.setVisibility(View.GONE);
                     }
                 }
 

@@ -115,7 +115,7 @@ public class NewOrderDetailActivity extends BaseListActivity {
     }
 
     @Override
-    public Call<NewMyOrderDetailModel> createCall(int page) {
+    public Call<NewMyOrderDetailModel> requestPage(int page) {
         // The page number is ignored; the detail is always a single request.
         return isParent ? ApiManager.create(ShopCartApi.class).getParentOrderDetail(orderId)
                 : ApiManager.create(ShopCartApi.class).getOrderDetail(orderId);
@@ -155,11 +155,11 @@ public class NewOrderDetailActivity extends BaseListActivity {
                 R.layout.view_order_detail_time, null, false);
         moneyBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.view_order_detail_money, null, false);
-        if(timeBinding != null && timeBinding.orderNumberText != null){
-            timeBinding.orderNumberText.setOnClickListener(new View.OnClickListener() {
+        if(timeBinding != null && timeBinding.tvNumber != null){
+            timeBinding.tvNumber.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String strAgentId = timeBinding.orderNumberText.getText().toString();
+                    String strAgentId = timeBinding.tvNumber.getText().toString();
                     ClipboardManager cmb = (ClipboardManager) getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
                     cmb.setText(strAgentId);
                     // The toast is created once and reused, so repeated taps do not stack toasts.
@@ -347,7 +347,7 @@ public class NewOrderDetailActivity extends BaseListActivity {
                 if (params == statusViewModel) {//支付倒计时结束
                     if (mainBinding != null) {
                         //隐藏支付按钮
-                        mainBinding.payButton.setVisibility(View.GONE);
+                        mainBinding.payText.setVisibility(View.GONE);
                         //隐藏更多按钮
                         mainBinding.moreButton.setVisibility(View.GONE);
                     }
