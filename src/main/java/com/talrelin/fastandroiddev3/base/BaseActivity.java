@@ -79,4 +79,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
             loadingDialog.dismiss();
         }
     }
+
+    /** Set by screens whose layout holds a title bar. */
+    public boolean hasTitleBar;
 }
