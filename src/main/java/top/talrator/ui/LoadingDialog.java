@@ -26,28 +26,3 @@ public class LoadingDialog extends ProgressDialog {
         setMessage(getContext().getString(textRes));
     }
 }
-package top.talrator.ui;
-
-import android.content.Context;
-
-import com.talrelin.fastandroiddev3.ui.ProgressDialog;
-
-/**
- * Loading dialog of the base activities: the framework's progress dialog, with its text given as a
- * string resource.
- */
-public class LoadingDialog extends ProgressDialog {
-
-    public LoadingDialog(Context context) {
-        super(context);
-    }
-
-    public LoadingDialog(Context context, int textRes) {
-        super(context);
-        setTextRes(textRes);
-    }
-
-    public void setTextRes(int textRes) {
-        setMessage(getContext().getString(textRes));
-    }
-}

@@ -6,11 +6,3 @@ object LoginError {
     /** A failure with no code of its own (network, empty answer): WeChat's general error code. */
     fun unknown(): Int = -1
 }
-package com.talrelin.fastkotlin.user
-
-/** Error codes handed to LoginCallback.onError. */
-object LoginError {
-    /** A failure without a known cause (failed request or empty answer). */
-    @JvmStatic
-    fun unknown(): Int = -1
-}
