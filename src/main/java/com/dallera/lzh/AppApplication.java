@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.dallera.common.data.AppConfig;
 import com.dallera.common.data.NetConfig;
+import com.dallera.lzh.lifecycle.ActivityCallbackDispatcher;
+import com.talrelin.fastandroiddev3.base.lifecycle.LifecycleRegistry;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -46,5 +48,6 @@ public class AppApplication extends BaseApplication {
         instance = this;
         AppConfig.application = this;
         HttpManager.INSTANCE.setBaseUrl(NetConfig.host() + "/");
+        LifecycleRegistry.register(new ActivityCallbackDispatcher());
     }
 }

@@ -306,4 +306,11 @@ public class BindingAdapters {
     public static void setPadding(View view, int horizontal, int vertical) {
         view.setPadding(px(horizontal), px(vertical), px(horizontal), px(vertical));
     }
+
+    /** Text size of each text child, as a radio group passes it on to its buttons. */
+    public static void setTextSize(ViewGroup group, int size) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof TextView) setTextSize((TextView) group.getChildAt(i), size);
+        }
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.dallera.common.bean.CommonCommodity;
-import com.dallera.lzh.presenter.LinkRouter;
+import com.dallera.lzh.presenter.GoodsLinkRouter;
 
 /**
  * Base of CommodityItemBinding: the views it passes on and the variables it sets.
@@ -21,7 +21,7 @@ public abstract class CommodityItemBindingBase extends ViewDataBinding {
     protected CommonCommodity commodity;
 
     @Bindable
-    protected LinkRouter handler;
+    protected GoodsLinkRouter handler;
 
     @NonNull
     public final RelativeLayout layout;
@@ -49,5 +49,5 @@ public abstract class CommodityItemBindingBase extends ViewDataBinding {
 
     public abstract void setCommodity(@Nullable CommonCommodity commodity);
 
-    public abstract void setHandler(@Nullable LinkRouter handler);
+    public abstract void setHandler(@Nullable GoodsLinkRouter handler);
 }

@@ -37,7 +37,7 @@ public class DealMessageRouter {
             link.setLinkId(item.linkId);
             link.setLinkType(item.linkType);
 
-            LinkRouter.openLink(fragment, link);
+            LinkRouter.dispatchLink(fragment, link);
 
         }
     }

@@ -71,7 +71,7 @@ public class TrackingRouter {
         link.setLinkType(8);
         link.setLinkId(url);
 
-        LinkRouter.dispatchLink(fragment.getHostActivity(), link);
+        LinkRouter.dispatchLink(fragment.activity, link);
 
         // Here tracking is sent directly after dispatch. Commodity and crowdfunding clicks instead
         // pass their parameters to dispatchLinkForActivity.

@@ -108,7 +108,7 @@ public abstract class BaseFragment extends Fragment implements ReusableFragment 
     }
 
     @Override
-    public void a() {
+    public void restore() {
         //如果fragment直接放在了activity上，则其为null
 
         if (activity != null) {
@@ -121,7 +121,7 @@ public abstract class BaseFragment extends Fragment implements ReusableFragment 
         if (activity != null) {
             activity.finish();
         }
-        a();
+        restore();
         return true;
     }
 

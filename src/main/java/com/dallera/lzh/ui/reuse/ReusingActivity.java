@@ -5,10 +5,10 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.talrelin.fastandroiddev.a.a.c_2;
+import com.talrelin.fastandroiddev.base.ActivityCollector;
 import com.dallera.lzh.ui.BaseActivity;
 import com.dallera.lzh.ui.BaseFragment;
-import com.dallera.lzh.ui.fragment.ReusableFragment;
+import com.dallera.lzh.ui.base.ReusableFragment;
 
 /**
  * 支持重用的Activity
@@ -36,25 +36,25 @@ public class ReusingActivity extends BaseActivity {
         if (reusingHelper != null) {
             pageHandler = reusingHelper.getPageHandler();
         }
-        c_2.a(this);
+        ActivityCollector.onCreate(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        c_2.b(this);
+        ActivityCollector.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        c_2.e(this);
+        ActivityCollector.onPause(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.d(this);
+        ActivityCollector.onDestroy(this);
     }
 
     public void backClick(View view) {
