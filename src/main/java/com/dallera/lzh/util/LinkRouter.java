@@ -119,13 +119,13 @@ public class LinkRouter extends com.dallera.common.callback.NamedCount {
         String huanxinId = CacheStore.get("huanxin_id");
         String huanxinPw = CacheStore.get("huanxin_pw");
         String yunIdentifier = CacheStore.get("yun_identifier");
-        String userImgUrl = CacheStore.get("");
-        bundle.putString("", "" + huanxinId);
-        bundle.putString("", "" + huanxinPw);
+        String userImgUrl = CacheStore.get("yun_userSig");
+        bundle.putString("huanXin_id", "" + huanxinId);
+        bundle.putString("huanXin_pw", "" + huanxinPw);
         bundle.putString("identifier", "" + yunIdentifier);
-        bundle.putString("", "" + userImgUrl);
+        bundle.putString("userSig", "" + userImgUrl);
         bundle.putString("huanXin_key", getAppKey());
-        bundle.putInt("", getImAppId());
+        bundle.putInt("yun_key", getImAppId());
         startPage(activity, ConversationActivity.class, bundle);
     }
 
@@ -140,8 +140,8 @@ public class LinkRouter extends com.dallera.common.callback.NamedCount {
         if(additional == null){
             additional = new Bundle();
         }
-        additional.putString("", huanxinId);
-        additional.putString("", huanxinPw);
+        additional.putString("id", huanxinId);
+        additional.putString("pw", huanxinPw);
         additional.putString("kefu", "kefu");
         additional.putString("nickName", UserSession.getNickName());
         additional.putString("phone", UserSession.getPhone());
@@ -305,7 +305,7 @@ public class LinkRouter extends com.dallera.common.callback.NamedCount {
 
         if ((path.startsWith("/commodity/commodity_detail.html") || path.startsWith("/module/commodityDetail.html"))
                 && params.containsKey("commodityId")) {
-            bundle.putLong("", StringUtils.toLong(params.get("commodityId")));
+            bundle.putLong("id", StringUtils.toLong(params.get("commodityId")));
             startPage(context, GoodsDetailActivity.class, bundle);
         } else if (path.startsWith("/assets/templates/content.html") && params.containsKey("crowdfundingId")) {
             bundle.putString("url", url);
@@ -387,7 +387,7 @@ public class LinkRouter extends com.dallera.common.callback.NamedCount {
                 break;
             case 3:
                 view = "";
-                bundle.putLong("", StringUtils.toLong(link.getLinkId()));
+                bundle.putLong("id", StringUtils.toLong(link.getLinkId()));
                 startPage(activity, GoodsDetailActivity.class, bundle);
                 break;
             case 4:
@@ -440,13 +440,13 @@ public class LinkRouter extends com.dallera.common.callback.NamedCount {
                 break;
             case 100:
                 view = "";
-                bundle.putLong("", StringUtils.toLong(link.getLinkId()));
+                bundle.putLong("id", StringUtils.toLong(link.getLinkId()));
                 bundle.putString("url", NetConfig.H5Host() + "/album/share/album-share.html?isApp=1&flowId=" + link.getLinkId());
                 startPage(activity, WebViewForFlow.class, bundle);
                 break;
             case 101:
                 view = "";
-                bundle.putLong("", StringUtils.toLong(link.getLinkId()));
+                bundle.putLong("id", StringUtils.toLong(link.getLinkId()));
                 startPage(activity, FlowPictureActivity.class, bundle);
                 break;
             case 20:
@@ -940,8 +940,8 @@ public class LinkRouter extends com.dallera.common.callback.NamedCount {
             additional = new Bundle();
         }
 
-        additional.putString("", huanxinId);
-        additional.putString("", huanxinPw);
+        additional.putString("id", huanxinId);
+        additional.putString("pw", huanxinPw);
         additional.putString("kefu", "kefu");
         additional.putString("nickName", UserSession.getNickName());
         additional.putString("phone", UserSession.getPhone());
