@@ -272,7 +272,7 @@ public class CrowdFundingItemBinding extends CrowdFundingItemBindingBase impleme
         // Checked at tap time. With no presenter the tap does nothing.
         presenterJavaLangObjectNull1 = (presenter) != (null);
         if (presenterJavaLangObjectNull1) {
-             presenter.onItemClick(Flow);
+             presenter.onFlowClick(Flow);
         }
     }
     // dirty flag

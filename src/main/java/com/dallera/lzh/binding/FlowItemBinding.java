@@ -198,8 +198,8 @@ public class FlowItemBinding extends FlowItemBindingBase implements com.dallera.
 
                 thumbDisplayViewlong = false;
                 if (presenter != null) {
-                    // read presenter.shouldHideThumb(Flow.upTime)
-                    thumbDisplayViewlong = presenter.shouldHideThumb(flowUpTimeAny);
+                    // read presenter.isOlderThanThreeDays(Flow.upTime)
+                    thumbDisplayViewlong = presenter.isOlderThanThreeDays(flowUpTimeAny);
                 }
             if((dirtyFlags & 0x7L) != 0) {
                 if(thumbDisplayViewlong) {
@@ -211,7 +211,7 @@ public class FlowItemBinding extends FlowItemBindingBase implements com.dallera.
             }
 
 
-            // read presenter.shouldHideThumb(Flow.upTime) ? View.GONE : View.VISIBLE
+            // read presenter.isOlderThanThreeDays(Flow.upTime) ? View.GONE : View.VISIBLE
             thumbDisplayViewint = ((thumbDisplayViewlong) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         // Text is rebuilt only for a flow change or a full invalidate (0x1 | 0x4). A presenter
@@ -295,14 +295,14 @@ public class FlowItemBinding extends FlowItemBindingBase implements com.dallera.
             case 1: {
                 presenterJavaLangObjectNull1 = (presenter) != (null);
                 if (presenterJavaLangObjectNull1) {
-                     presenter.onItemClick(Flow);
+                     presenter.onFlowClick(Flow);
                 }
                 break;
             }
             case 2: {
                 presenterJavaLangObjectNull1 = (presenter) != (null);
                 if (presenterJavaLangObjectNull1) {
-                     presenter.onContentClick(Flow);
+                     presenter.onFlowComment(Flow);
                 }
                 break;
             }

@@ -177,7 +177,7 @@ public class FlowItemBinding3 extends FlowItemBindingBase2 implements com.daller
             boolean outdated = false;
             // With no listener, outdated stays false and the badge is shown.
             if (listener != null) {
-                outdated = listener.isOutdated(flowUpTime);
+                outdated = listener.isOlderThanThreeDays(flowUpTime);
             }
             if ((dirtyFlags & 0x7L) != 0) {
                 if (outdated) {
@@ -278,14 +278,14 @@ public class FlowItemBinding3 extends FlowItemBindingBase2 implements com.daller
             case 2: {
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.openComments(flow);
+                    listener.onFlowComment(flow);
                 }
                 break;
             }
             case 1: {
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.openDetail(flow);
+                    listener.onFlowClick(flow);
                 }
                 break;
             }

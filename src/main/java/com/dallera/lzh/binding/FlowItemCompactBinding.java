@@ -185,8 +185,8 @@ public class FlowItemCompactBinding extends FlowItemCompactBindingBase implement
 
                 thumbDisplayViewlong = false;
                 if (presenter != null) {
-                    // read presenter.shouldHideThumb(Flow.upTime)
-                    thumbDisplayViewlong = presenter.shouldHideThumb(flowUpTimeAny);
+                    // read presenter.isOlderThanThreeDays(Flow.upTime)
+                    thumbDisplayViewlong = presenter.isOlderThanThreeDays(flowUpTimeAny);
                 }
             if((dirtyFlags & 0x7L) != 0) {
                 if(thumbDisplayViewlong) {
@@ -198,7 +198,7 @@ public class FlowItemCompactBinding extends FlowItemCompactBindingBase implement
             }
 
 
-            // read presenter.shouldHideThumb(Flow.upTime) ? View.GONE : View.VISIBLE
+            // read presenter.isOlderThanThreeDays(Flow.upTime) ? View.GONE : View.VISIBLE
             thumbDisplayViewint = ((thumbDisplayViewlong) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         // A presenter change alone (0x2) does not rebuild text. A null flow yields "#null" for the
@@ -277,14 +277,14 @@ public class FlowItemCompactBinding extends FlowItemCompactBindingBase implement
             case 1: {
                 presenterJavaLangObjectNull1 = (presenter) != (null);
                 if (presenterJavaLangObjectNull1) {
-                     presenter.onItemClick(Flow);
+                     presenter.onFlowClick(Flow);
                 }
                 break;
             }
             case 2: {
                 presenterJavaLangObjectNull1 = (presenter) != (null);
                 if (presenterJavaLangObjectNull1) {
-                     presenter.onContentClick(Flow);
+                     presenter.onFlowComment(Flow);
                 }
                 break;
             }

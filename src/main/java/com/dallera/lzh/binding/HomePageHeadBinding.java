@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.dallera.common.model.FlowModel;
+import com.dallera.common.model.IndexFragmentTopModel.BannerActivityEntity;
 import com.dallera.lzh.presenter.FlowPresenter;
 
 /**

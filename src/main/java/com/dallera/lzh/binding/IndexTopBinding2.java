@@ -688,7 +688,7 @@ public class IndexTopBinding2 extends HomePageHeadBinding implements PositionCli
                     if (presenter != null && flowModelForFlow != null) {
                         ArrayList<NewDiscoverySort> categorys = flowModelForFlow.categorys;
                         if (categorys != null) {
-                            presenter.onFlowClick(categorys.get(3), 3);
+                            presenter.onSortClick(categorys.get(3), 3);
                         }
                     }
                     break;
@@ -699,7 +699,7 @@ public class IndexTopBinding2 extends HomePageHeadBinding implements PositionCli
                     if (presenter != null && flowModelForFlow != null) {
                         ArrayList<NewDiscoverySort> categorys = flowModelForFlow.categorys;
                         if (categorys != null) {
-                            presenter.onFlowClick(categorys.get(3), 3);
+                            presenter.onSortClick(categorys.get(3), 3);
                         }
                     }
                     break;
@@ -710,7 +710,7 @@ public class IndexTopBinding2 extends HomePageHeadBinding implements PositionCli
                     if (presenter != null && flowModelForFlow != null) {
                         ArrayList<NewDiscoverySort> categorys = flowModelForFlow.categorys;
                         if (categorys != null) {
-                            presenter.onFlowClick(categorys.get(1), 1);
+                            presenter.onSortClick(categorys.get(1), 1);
                         }
                     }
                     break;
@@ -721,7 +721,7 @@ public class IndexTopBinding2 extends HomePageHeadBinding implements PositionCli
                     if (presenter != null && flowModelForFlow != null) {
                         ArrayList<NewDiscoverySort> categorys = flowModelForFlow.categorys;
                         if (categorys != null) {
-                            presenter.onFlowClick(categorys.get(0), 0);
+                            presenter.onSortClick(categorys.get(0), 0);
                         }
                     }
                     break;
@@ -732,7 +732,7 @@ public class IndexTopBinding2 extends HomePageHeadBinding implements PositionCli
                     if (presenter != null && flowModelForFlow != null) {
                         ArrayList<NewDiscoverySort> categorys = flowModelForFlow.categorys;
                         if (categorys != null) {
-                            presenter.onFlowClick(categorys.get(1), 1);
+                            presenter.onSortClick(categorys.get(1), 1);
                         }
                     }
                     break;
@@ -743,7 +743,7 @@ public class IndexTopBinding2 extends HomePageHeadBinding implements PositionCli
                     if (presenter != null && flowModelForFlow != null) {
                         ArrayList<NewDiscoverySort> categorys = flowModelForFlow.categorys;
                         if (categorys != null) {
-                            presenter.onFlowClick(categorys.get(2), 2);
+                            presenter.onSortClick(categorys.get(2), 2);
                         }
                     }
                     break;
@@ -754,7 +754,7 @@ public class IndexTopBinding2 extends HomePageHeadBinding implements PositionCli
                     if (presenter != null && flowModelForFlow != null) {
                         ArrayList<NewDiscoverySort> categorys = flowModelForFlow.categorys;
                         if (categorys != null) {
-                            presenter.onFlowClick(categorys.get(0), 0);
+                            presenter.onSortClick(categorys.get(0), 0);
                         }
                     }
                     break;
@@ -775,7 +775,7 @@ public class IndexTopBinding2 extends HomePageHeadBinding implements PositionCli
                     if (presenter != null && flowModelForFlow != null) {
                         ArrayList<NewDiscoverySort> categorys = flowModelForFlow.categorys;
                         if (categorys != null) {
-                            presenter.onFlowClick(categorys.get(2), 2);
+                            presenter.onSortClick(categorys.get(2), 2);
                         }
                     }
                     break;

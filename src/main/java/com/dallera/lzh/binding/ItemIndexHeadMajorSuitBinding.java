@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.dallera.common.model.IndexFragmentTopModel.NewCommodities;
 import com.dallera.lzh.presenter.FlowPresenter;
 
 /**

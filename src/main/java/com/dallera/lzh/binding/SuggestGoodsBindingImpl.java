@@ -127,9 +127,9 @@ public class SuggestGoodsBindingImpl extends SuggestGoodsBinding implements com.
 
         // Fixed size of 710 by 180; loadImage below passes the same size.
         if ((dirtyFlags & 0x4L) != 0) {
-            top.talrator.utils.BindingAdapters.setTextSize(this.list, 20);
+            top.talrator.utils.BindingAdapters.setMarginLeft(this.list, 20);
             top.talrator.utils.BindingAdapters.setOnClick(this.image, clickCallback);
-            top.talrator.utils.BindingAdapters.setTextSize(this.image, 20);
+            top.talrator.utils.BindingAdapters.setMarginLeft(this.image, 20);
             top.talrator.utils.BindingAdapters.setMarginRight(this.image, 20);
             top.talrator.utils.BindingAdapters.setSize(this.image, 710, 180);
         }

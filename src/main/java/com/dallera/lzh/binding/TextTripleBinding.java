@@ -118,10 +118,10 @@ public class TextTripleBinding extends TextTripleBaseBinding {
         // With a null item all three strings stay null.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (item != null) {
-                    // read item.formatStartDay()
-                    itemFormatStartDay = item.formatStartDay();
-                    // read item.formatBeginTime()
-                    itemFormatBeginTime = item.formatBeginTime();
+                    // read item.getFormatStartDay()
+                    itemFormatStartDay = item.getFormatStartDay();
+                    // read item.getFormatBeginTime()
+                    itemFormatBeginTime = item.getFormatBeginTime();
                     // read item.minPrice
                     itemMinPrice = item.getMinPrice();
                 }

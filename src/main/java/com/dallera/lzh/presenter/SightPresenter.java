@@ -225,9 +225,9 @@ public class SightPresenter extends EntryActionsBase {
             public void onItemClick(FlowTagLayout parent, View view, int position) {
                 // The tag position is passed to the selector as is, then the popup is toggled
                 // shut.
-                if (activity != null && ((PlaceTasteActivity) activity).tagSelector != null) {
+                if (activity != null && ((PlaceTasteActivity) activity).getTabController() != null) {
                     //选中当前的值
-                    ((PlaceTasteActivity) activity).tagSelector.selectTag(position);
+                    ((PlaceTasteActivity) activity).getTabController().setCurrentItem(position);
                     //关闭弹出框
                     togglePopupWindow();
                 }
@@ -280,7 +280,7 @@ public class SightPresenter extends EntryActionsBase {
             if (popup.isShowing()) {
                 popup.dismiss();
             } else {
-                popup.showAsDropDown(((MainTabBinding) ((PlaceTasteActivity) activity).binding).titleBar);
+                popup.showAsDropDown(((MainTabBinding) ((PlaceTasteActivity) activity).getBinding()).titleBar);
             }
 
         } catch (Exception e) {

@@ -27,6 +27,7 @@ public abstract class BaseListFragment<B extends ViewDataBinding, T, M extends L
         new ListPager<T, M>(iRecyclerView, adapter) {
             @Override
             Call<M> call(int page) {
+                if (page == 1) onRefresh();
                 return BaseListFragment.this.requestPage(page);
             }
 
@@ -107,5 +108,9 @@ public abstract class BaseListFragment<B extends ViewDataBinding, T, M extends L
 
     public void setEmptyText(int res) {
         setEmptyText(getString(res));
+    }
+
+    /** Page 1 is asked for again (the first load or a pull to refresh). */
+    public void onRefresh() {
     }
 }

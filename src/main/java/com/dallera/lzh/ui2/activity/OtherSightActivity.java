@@ -82,7 +82,7 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
      */
     public static  int currentPage;
     @Override
-    public retrofit2.Call<OtherSightModel> createCall(int page) {
+    public retrofit2.Call<OtherSightModel> requestPage(int page) {
         currentPage = page;
         // tagId + "" turns a null tagId into the text "null" instead of passing null.
         return ApiManager.create(ShopService.class).getOtherThreeScene(tagId + "", page);
@@ -132,7 +132,7 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
                 String [] arrays = getShareTexts();
 
                 // bannerImageUrl stays null until a non-empty banner list has been loaded.
-                CityTasteActivity.Companion.shareWithDetail(context,arrays[2],bannerImageUrl,arrays[0],arrays[1]);
+                CityTasteActivity.Companion.shareWithOptions(OtherSightActivity.this,arrays[2],bannerImageUrl,arrays[0],arrays[1]);
             }
         });
     }
@@ -317,11 +317,11 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
 
         // Both pager settings are true for two or more banners and false for a single one.
         if (banners.size() > 1) {
-            bannerBinding.bannerPager.d = true;
-            bannerBinding.bannerPager.a(true, 2 * 1000);
+            bannerBinding.bannerPager.loopEnabled = true;
+            bannerBinding.bannerPager.setAutoScroll(true, 2 * 1000);
         } else {
-            bannerBinding.bannerPager.d = false;
-            bannerBinding.bannerPager.a(false, 2 * 1000);
+            bannerBinding.bannerPager.loopEnabled = false;
+            bannerBinding.bannerPager.setAutoScroll(false, 2 * 1000);
         }
         // A new adapter is built on every load around the refilled banners list.
         BannerPagerAdapter mAdapter = new BannerPagerAdapter(banners, context);

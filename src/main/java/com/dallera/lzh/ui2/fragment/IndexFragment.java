@@ -198,7 +198,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 	@Override
 	public void onRefresh(){
 		// Home header data is reloaded only when the list reports an active pull-to-refresh.
-		if(binding.listView.refreshing){
+		if(binding.list.refreshing){
 			loadIndexData();
 		}
 		super.onRefresh();
@@ -206,19 +206,19 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 
 	@Override
 	public IRecyclerView getRecyclerView(){
-		return binding.listView;
+		return binding.list;
 	}
 
 	@Override
 	public BindingInfo getBindingInfo(){
 		// Returns null while the layout binding is not ready. Each call creates a new
 		// GoodsLinkRouter.
-		if(binding == null || binding.listView == null){
+		if(binding == null || binding.list == null){
 			return null;
 		}
 		commodityListener = new GoodsLinkRouter(getActivity());
 		commodityListener.recordIndex(1);
-		binding.listView.setGridLayout(2, null);
+		binding.list.setGridLayout(2, null);
 		return BindingInfo.create(R.layout.item_common_commodity, 3).addVariable(4, commodityListener);
 	}
 
@@ -261,7 +261,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 	public void onDestroyView(){
 		super.onDestroyView();
 		// headerHelper is created in afterCreate and has to exist when this runs.
-		headerHelper.stop();
+		headerHelper.unregister();
 	}
 
 	private void addFooterHint(){
@@ -285,15 +285,15 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 		switch(v.getId()){
 			case R.id.rl_first_brand_front:
 			case R.id.rl_first_brand_back:
-				presenter.openBrand(brands.get(0));
+				presenter.onBrandClick(brands.get(0));
 				break;
 			case R.id.rl_second_brand_front:
 			case R.id.rl_second_brand_back:
-				presenter.openBrand(brands.get(1));
+				presenter.onBrandClick(brands.get(1));
 				break;
 			case R.id.rl_third_brand_front:
 			case R.id.rl_third_brand_back:
-				presenter.openBrand(brands.get(2));
+				presenter.onBrandClick(brands.get(2));
 				break;
 
 		}
@@ -307,8 +307,8 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 	}
 
 	private void bindListeners(){
-		if(binding != null && binding.backTop != null){
-			binding.backTop.setOnClickListener(new View.OnClickListener() {
+		if(binding != null && binding.image != null){
+			binding.image.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					if(iRecyclerView == null || iRecyclerView.recyclerView == null){
@@ -324,13 +324,13 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 				public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 					super.onScrolled(recyclerView, dx, dy);
 					totalScrollY += dy;
-					if (binding != null && binding.backTop != null)
-						LinkRouter.toggleBackToTopButton(recyclerView, totalScrollY, binding.backTop);
+					if (binding != null && binding.image != null)
+						LinkRouter.toggleBackToTopButton(recyclerView, totalScrollY, binding.image);
 				}
 			});
 		}
 		if(presenter != null){
-			presenter.start();
+			presenter.trackPage();
 		}
 
 	}
@@ -342,7 +342,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 		context = getContext();
 		activity = getActivity();
 		presenter = new FlowPresenter(getActivity(), this);
-		presenter.setPageType(1);
+		presenter.setTabIndex(1);
 
 
 		newCommodities = new ArrayList<IndexFragmentTopModel.NewCommodities>();
@@ -474,7 +474,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 		// The calendar drawable has to be an AnimationDrawable, because loadIndexData casts it to
 		// one to start it.
 		headerBinding.calendarImage.setImageResource(R.drawable.calendar_anim);
-		binding.listView.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener(){
+		binding.list.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener(){
 			@Override
 			public void onScrollStateChanged(RecyclerView recyclerView, int newState){
 				super.onScrollStateChanged(recyclerView, newState);
@@ -486,7 +486,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 	private void setupBanner(){
 		bannerBinding = (ScrollPagerBinding4) DataBindingUtil.inflate(LayoutInflater.from(context),
 				R.layout.fragment_index_hread_banner, null, false);
-		bannerPager = bannerBinding.banner;
+		bannerPager = bannerBinding.scrollPager;
 		bannerPager.setPagerListener(bannerTouchListener);
 		ArrayList<String> arrayList = new ArrayList<String>();
 
@@ -494,7 +494,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 		// images.
 		bannerPager.getConfig().setImageSize(750, 340).setIndicatorSize(18, 14).setIndicatorMargin(10).setUrl(arrayList);
 
-		binding.listView.addHeaderView(bannerBinding.getRoot());
+		binding.list.addHeaderView(bannerBinding.getRoot());
 
 		bannerPager.setTouchUpListener(new IViewPager.TouchUpListener() {
 			@Override
@@ -512,8 +512,8 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 	private void setupLabelHead(){
 		labelHeadBinding = (IndexTopBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
 				R.layout.index_fragment_page_label_head, null, false);
-		labelHeadBinding.setPresenter(presenter);
-		binding.listView.addHeaderView(labelHeadBinding.getRoot());
+		labelHeadBinding.setViewModel(presenter);
+		binding.list.addHeaderView(labelHeadBinding.getRoot());
 
 	}
 
@@ -538,7 +538,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 		newCommoditiesAdapter = new BaseRecyclerAdapter<IndexFragmentTopModel.NewCommodities>(context, newCommodities, builder);
 		newCommoditiesBinding.list.setAdapter(newCommoditiesAdapter);
 
-		binding.listView.addHeaderView(newCommoditiesBinding.getRoot());
+		binding.list.addHeaderView(newCommoditiesBinding.getRoot());
 
 	}
 
@@ -546,7 +546,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 		bargainBinding = (IndexTopBindingBase) DataBindingUtil.inflate(LayoutInflater.from(context),
 				R.layout.fragment_index_head_bargain, null, false);
 		bargainBinding.setPresenter(presenter);
-		binding.listView.addHeaderView(bargainBinding.getRoot());
+		binding.list.addHeaderView(bargainBinding.getRoot());
 
 	}
 
@@ -554,7 +554,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 		videoBinding = (FlowBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
 				R.layout.fragment_index_head_play_video, null, false);
 		videoBinding.setPresenter(presenter);
-		binding.listView.addHeaderView(videoBinding.getRoot());
+		binding.list.addHeaderView(videoBinding.getRoot());
 
 	}
 
@@ -563,7 +563,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 				R.layout.fragment_index_head_brand, null, false);
 
 		brandHeadBinding.setVariable(4, presenter);
-		binding.listView.addHeaderView(brandHeadBinding.getRoot());
+		binding.list.addHeaderView(brandHeadBinding.getRoot());
 
 		brandHeadBinding.rockImage.setImageResource(R.drawable.rock_drawable);
 
@@ -641,7 +641,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		goodTextReadBinding.recyclerView.setLayoutManager(layoutManager);
 		goodTextReadBinding.recyclerView.setAdapter(flowAdapter);
-		binding.listView.addHeaderView(goodTextReadBinding.getRoot());
+		binding.list.addHeaderView(goodTextReadBinding.getRoot());
 
 	}
 
@@ -651,7 +651,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 	private void setupSelectGoods(){
 		selectGoodsBinding = (EmptyBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
 				R.layout.fragment_index_head_select_goods, null, false);
-		binding.listView.addHeaderView(selectGoodsBinding.getRoot());
+		binding.list.addHeaderView(selectGoodsBinding.getRoot());
 	}
 
 	private void applyBanners(IndexFragmentTopModel model) {
@@ -684,13 +684,13 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 			return;
 		}
 
-		labelHeadBinding.setBannerActivity(model.bannerActivity);
+		labelHeadBinding.setBanner(model.bannerActivity);
 		// The label area is hidden unless there are more than three categories.
 		if(model.categorys == null || model.categorys.size() <= 3) {
 			labelHeadBinding.bgLayout.setVisibility(View.GONE);
 		}
 		else {
-			labelHeadBinding.setModel(model);
+			labelHeadBinding.setTopModel(model);
 		}
 	}
 	private void applyNewCommodities(IndexFragmentTopModel model) {
@@ -702,7 +702,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 			newCommoditiesBinding.container.setVisibility(View.VISIBLE);
 			newCommodities.addAll(model.newCommodities);
 			// For an empty list this is -1.
-			presenter.lastNewIndex = newCommodities.size() -1;
+			presenter.pageIndex = newCommodities.size() -1;
 			newCommoditiesAdapter.notifyDataSetChanged();
 		}
 	}
@@ -711,12 +711,12 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 		// Needs at least two middle categories. The first two are stamped with positions 0 and 1
 		// before binding.
 		if(model.middleCategories == null || model.middleCategories.size() < 2) {
-			bargainBinding.bargainLayout.setVisibility(View.GONE);
+			bargainBinding.backgroundLayout.setVisibility(View.GONE);
 		}
 		else {
 			model.middleCategories.get(0).position = 0;
 			model.middleCategories.get(1).position = 1;
-			bargainBinding.setModel(model);
+			bargainBinding.setTopModel(model);
 		}
 	}
 
@@ -805,8 +805,8 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 		if(this.binding == null || flows.commodity == null || flows.commodity.isEmpty()){
 			return;
 		}
-		binding.title.setText(flows.flowTitle);
-		bindFlowCommodities(flows, binding.recyclerView);
+		binding.titleText.setText(flows.flowTitle);
+		bindFlowCommodities(flows, binding.list);
 	}
 
 	private void bindFlowCommodities(FlowModel.FlowsEntity flows, RecyclerView recyclerView) {
@@ -849,7 +849,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 	public void loadMore(){
 		// The page is advanced before the request so loadFlows asks for the next page.
 		pageIndex += 1;
-		scrollToItem((LinearLayoutManager)binding.listView.recyclerView.getLayoutManager(), binding.listView.recyclerView, 8);
+		scrollToItem((LinearLayoutManager)binding.list.recyclerView.getLayoutManager(), binding.list.recyclerView, 8);
 		loadFlows();
 	}
 

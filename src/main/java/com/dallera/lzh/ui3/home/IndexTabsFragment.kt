@@ -23,12 +23,12 @@ class IndexTabsFragment: BaseTabFragment<TabLayoutBaseBinding>() {
 
         val titles = buildTabTitles()
 
-        getTabController()?.setTabModeFixed()
-        getTabController()?.setTabTextColors(R.color.color_tab_normal, R.color.color_tab_selected)
-        getTabController()?.setIndicatorColor(R.color.color_tab_selected)
+        tabController?.setTabModeFixed()
+        tabController?.setTabTextColors(R.color.color_tab_normal, R.color.color_tab_selected)
+        tabController?.setIndicatorColor(R.color.color_tab_selected)
         // The fragment count excludes the home tab. Example: 3 categories give 4 titles, so 3
         // category fragments plus the home fragment.
-        getTabController()?.setData(titles, buildTabFragments(titles.size - 1))
+        tabController?.setData(titles, buildTabFragments(titles.size - 1))
 
     }
 

@@ -86,7 +86,7 @@ public class OtherSightFragment extends BaseListFragment<ListBinding4,CommonComm
     }
 
     @Override
-    public retrofit2.Call<OtherSightModel> getCall(int page) {
+    public retrofit2.Call<OtherSightModel> requestPage(int page) {
         // The page is recorded before the request is built.
         currentPage = page;
         // String concatenation sends a missing tagId as the text "null".
@@ -94,7 +94,7 @@ public class OtherSightFragment extends BaseListFragment<ListBinding4,CommonComm
     }
 
     @Override
-    public boolean initParams() {
+    public boolean parseArguments() {
         Bundle bundle = getArguments();
         // Without arguments this returns true and skips the base class setup, so tagId stays null.
         if (bundle == null) {
@@ -104,7 +104,7 @@ public class OtherSightFragment extends BaseListFragment<ListBinding4,CommonComm
         if(bundle.containsKey("tagId")){
             tagId = bundle.getString("tagId");
         }
-        return super.initParams();
+        return super.parseArguments();
     }
 
     @Override
@@ -125,10 +125,10 @@ public class OtherSightFragment extends BaseListFragment<ListBinding4,CommonComm
         // labelList is created here rather than in initLabels, and bindTags does nothing while it
         // is null.
         labelList = new ArrayList<>();
-        brandHelper = new SightPresenter(context);
+        brandHelper = new SightPresenter(activity);
         brandHelper.setTabIndex(2);
 
-        flowHelper = new FlowPresenter(context);
+        flowHelper = new FlowPresenter(activity);
         flowHelper.setTabIndex(2);
     }
 
@@ -208,7 +208,7 @@ public class OtherSightFragment extends BaseListFragment<ListBinding4,CommonComm
         headBinding = DataBindingUtil.inflate(LayoutInflater.from(hostContext), R.layout.view_four_sight_head_brand_and_flow, null, false);
         headBinding.setBannerPresenter(brandHelper);
 
-        // Flow items map to type model - 20 and anything else maps to -10. getLayoutForType adds
+        // Flow items map to type model - 20 and anything else maps to -10. getLayoutId adds
         // 20 back. For example, model 3 gives type -17, which maps to the big picture without
         // title. Model 2 gives three pictures, and 4 or any other value gives the big picture.
         final BindingInfo.ViewTypeHandler fpst = new BindingInfo.ViewTypeHandler() {
@@ -221,7 +221,7 @@ public class OtherSightFragment extends BaseListFragment<ListBinding4,CommonComm
             }
 
             @Override
-            public int getLayoutForType(int i) {
+            public int getLayoutId(int i) {
                 switch ((i + 20)) {
                     case 2:
                         return R.layout.index_three_picture;
@@ -271,10 +271,10 @@ public class OtherSightFragment extends BaseListFragment<ListBinding4,CommonComm
         // Looping and auto-scroll are turned on only when there is more than one banner. A single
         // banner stays still.
         if (bannerList.size() > 1) {
-            bannerBinding.bannerPager.canLoop = true;
+            bannerBinding.bannerPager.loopEnabled = true;
             bannerBinding.bannerPager.setAutoScroll(true, 2000);
         } else {
-            bannerBinding.bannerPager.canLoop = false;
+            bannerBinding.bannerPager.loopEnabled = false;
             bannerBinding.bannerPager.setAutoScroll(false, 2000);
         }
         // A new adapter is built on every load, and the click listener is attached again each
@@ -320,7 +320,7 @@ public class OtherSightFragment extends BaseListFragment<ListBinding4,CommonComm
         // The flow layout is shown whenever the commodity list has items, even with no brands. It
         // is never hidden again here.
         if (model.getList().size() != 0) {
-            ViewUtils.showViews(headBinding.flowLayout);
+            ViewUtils.showView(headBinding.flowLayout);
         }
         // An empty brand list leaves the previous brands and the adapter unchanged.
         if (model.brands == null || brandList == null || model.brands.size() == 0) {

@@ -125,4 +125,8 @@ class ShareViewModel(private val viewStubProxy: ViewStubProxy?, private val acti
             AndroidUtils.scanMediaFile(shareVmRef.get()?.activity2, File(result))
         }
     }
+
+    /** A tap on the card itself is taken here, so it does not reach the backdrop that hides the card. */
+    fun onPanelClick() {
+    }
 }
