@@ -786,16 +786,16 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 				brand.since = brands.get(i).since;
 				brands.add(brand);
 			}
-			if(brandHeadBinding != null&&brandHeadBinding.firstBrandName!=null) {
-				brandHeadBinding.firstBrandName.setText(brands.get(0).brandName);
-				brandHeadBinding.firstBrandSince.setText("始于"+brands.get(0).since);
-				ImageLoader.load(brandHeadBinding.firstBrandLogo, LinkRouter.toAbsoluteUrl(brands.get(0).brandLogoImg), 100, 100);
-				brandHeadBinding.secondBrandName.setText(brands.get(1).brandName);
-				brandHeadBinding.secondBrandSince.setText("始于"+brands.get(1).since);
-				ImageLoader.load(brandHeadBinding.secondBrandLogo, LinkRouter.toAbsoluteUrl(brands.get(1).brandLogoImg), 100, 100);
-				brandHeadBinding.thirdBrandName.setText(brands.get(2).brandName);
-				brandHeadBinding.thirdBrandSince.setText("始于"+brands.get(2).since);
-				ImageLoader.load(brandHeadBinding.thirdBrandLogo, LinkRouter.toAbsoluteUrl(brands.get(2).brandLogoImg), 100, 100);
+			if(brandHeadBinding != null&&brandHeadBinding.textFour!=null) {
+				brandHeadBinding.textFour.setText(brands.get(0).brandName);
+				brandHeadBinding.textThree.setText("始于"+brands.get(0).since);
+				ImageLoader.load(brandHeadBinding.imageTwo, LinkRouter.toAbsoluteUrl(brands.get(0).brandLogoImg), 100, 100);
+				brandHeadBinding.textNine.setText(brands.get(1).brandName);
+				brandHeadBinding.textEight.setText("始于"+brands.get(1).since);
+				ImageLoader.load(brandHeadBinding.imageFour, LinkRouter.toAbsoluteUrl(brands.get(1).brandLogoImg), 100, 100);
+				brandHeadBinding.textThirteen.setText(brands.get(2).brandName);
+				brandHeadBinding.textTwelve.setText("始于"+brands.get(2).since);
+				ImageLoader.load(brandHeadBinding.imageSix, LinkRouter.toAbsoluteUrl(brands.get(2).brandLogoImg), 100, 100);
 			}
 		}
 	}
