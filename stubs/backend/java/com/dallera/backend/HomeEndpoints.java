@@ -1,20 +1,29 @@
 /*
  * Endpoints of the stand-in for the app's backend (tests and the start command) that the home
- * tab uses besides the index data: the guess-you-like goods under the home sections.
+ * tab uses besides the index data: the guess-you-like goods under the home sections, and the scene
+ * page of a category tab (the category's goods, their brands and the flows that show them).
  */
 package com.dallera.backend;
 
 import static com.dallera.backend.Backend.obj;
 import static com.dallera.backend.Backend.on;
 
+import com.dallera.backend.Backend.Fail;
+import com.dallera.backend.Store.Brand;
 import com.dallera.backend.Store.Goods;
 import com.dallera.backend.Store.Sku;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class HomeEndpoints {
     private static final int PAGE_SIZE = 10;
@@ -37,5 +46,41 @@ final class HomeEndpoints {
             }
             return obj("title", "猜你喜欢", "commoditys", page);
         });
+        Backend.Handler scene = r -> {
+            String tagId = r.need("tagId");
+            JsonObject category = null;
+            for (JsonObject icon : Backend.store().catalogue.icons) {
+                if (icon.has("extra") && tagId.equals(icon.getAsJsonObject("extra").get("typeId").getAsString())) category = icon;
+            }
+            if (category == null) throw new Fail("未查询到");
+            long now = Store.now();
+            List<Goods> goods = Backend.store().goodsOf(category);
+            List<Map<String, Object>> commodities = new ArrayList<>(), brands = new ArrayList<>(), flows = new ArrayList<>();
+            Set<Long> brandIds = new LinkedHashSet<>(), goodsIds = new HashSet<>();
+            for (Goods g : goods) {
+                goodsIds.add(g.commodityId);
+                if (r.num("pageIndex", 1) <= 1) {
+                    commodities.add(obj("commodityId", g.commodityId, "skuId", g.skus.isEmpty() ? null : g.skus.get(0).skuId, "mainImg", g.mainImg,
+                            "commodityTitle", g.commodityTitle, "commodityDesc", g.commoditySubName, "price", g.skus.isEmpty() ? null : g.skus.get(0).currentPrice(now)));
+                }
+                if (brandIds.add(g.brandId)) {
+                    Brand b = Backend.store().brand(g.brandId);
+                    if (b != null) brands.add(obj("brandId", b.brandId, "brandName", b.brandName, "since", String.valueOf(b.since),
+                            "brandLogoImg", b.brandLogoImg, "brandLogo", b.bigLogoImg, "brandDesc", b.brandDesc));
+                }
+            }
+            for (JsonObject f : Backend.store().catalogue.flows) {
+                for (JsonElement id : f.getAsJsonArray("commodityIds")) {
+                    if (goodsIds.contains(id.getAsLong())) {
+                        flows.add(obj("flowId", f.get("flowId"), "flowTitle", f.get("flowTitle"), "flowDesc", f.get("flowDesc"),
+                                "mainImg", f.get("mainImg"), "model", f.get("model")));
+                        break;
+                    }
+                }
+            }
+            return obj("commodityInfoMoList", commodities, "brands", brands, "flows", flows);
+        };
+        on("/scene/five.do", scene);
+        on("/scene/three.do", scene);
     }
 }
