@@ -83,7 +83,7 @@ public class ShareGiftActivity extends BaseListActivity<ShareGiftModel.ShareGift
     };
 
     @Override
-    public boolean canLoadData() {
+    public boolean checkLogin() {
         // When not logged in, this opens login and blocks the request.
         if (UserSession.isLoggedIn()){
             return true;
@@ -104,15 +104,15 @@ public class ShareGiftActivity extends BaseListActivity<ShareGiftModel.ShareGift
     }
 
     @Override
-    public void onDataLoaded(Object obj, String msg) {
+    public void onSuccess(Object obj, String msg) {
         // Only page 1 carries the count and the tier rows. Other pages, other result types, or a
         // missing handler add nothing.
-        if (!(obj instanceof ShareGiftModel) || mHandler == null || pageNo != 1){
+        if (!(obj instanceof ShareGiftModel) || handler == null || pageNo != 1){
             return;
         }
         ShareGiftModel model = (ShareGiftModel) obj;
         inviteCount = model.orderNew;
-        mHandler.post(updateRunnable);
+        handler.post(updateRunnable);
         final ShareGiftModel.ShareGiftItem item1 = new ShareGiftModel.ShareGiftItem();
         item1.desc = "邀请3人，额外送100元";
         // The remaining count or "reached" for each tier. With inviteCount 1, tier 3 reads "还差2人"
@@ -212,7 +212,7 @@ public class ShareGiftActivity extends BaseListActivity<ShareGiftModel.ShareGift
         }
 
         @Override
-        public void bindData(CommonHolder holder, ShareGiftModel.ShareGiftItem shareGiftItem) {
+        public void bind(CommonHolder holder, ShareGiftModel.ShareGiftItem shareGiftItem) {
             holder.setText(R.id.tv_have_money, shareGiftItem.money);
             holder.setText(R.id.tv_have_rule, shareGiftItem.desc);
             holder.setText(R.id.tv_have_person, shareGiftItem.left);

@@ -47,6 +47,9 @@ public abstract class BaseWebViewActivity<T extends ViewDataBinding> extends Bas
 
     public String title;
     public String url, sellerId;
+    /** The base's binding and activity, under the names the web pages read. */
+    public T binding;
+    public android.app.Activity activity, context;
 
     public abstract boolean handleCustomUrl(WebView view, String url);
 
@@ -59,10 +62,9 @@ public abstract class BaseWebViewActivity<T extends ViewDataBinding> extends Bas
         link.setLinkId(map.get("linkId"));
         link.setLinkType(StringUtils.toInt(map.get("linkType")));
 
-        LinkRouter.openLink(activity, link);
+        LinkRouter.dispatchLink(activity, link);
     }
 
-    @Override
     public abstract CommonTitleBar getTitleBar();
 
     private boolean tryOpenNative(WebView view, String url) {
@@ -186,8 +188,19 @@ public abstract class BaseWebViewActivity<T extends ViewDataBinding> extends Bas
         }
     }
 
-    @CallSuper
     @Override
+    public void initViews() {
+        binding = getBinding();
+        activity = this;
+        context = this;
+        init();
+        afterCreate();
+    }
+
+    public void afterCreate() {
+    }
+
+    @CallSuper
     public void init() {
 
         WebView webView = getWebView();

@@ -33,7 +33,7 @@ public class FavorableAllActivity extends BaseTabActivity<TabBarBinding> {
 
     @Override
     public ViewPager getViewPager() {
-        return getBinding() != null ? getBinding().pager : null;
+        return getBinding() != null ? getBinding().viewPager : null;
     }
 
     /**

@@ -27,7 +27,7 @@ public abstract class OrderWebViewActivity<T extends ViewDataBinding> extends Ba
     public abstract void setCollected(boolean collected);
 
     public abstract void onServiceRequested();
-    public abstract void openUrl(String url);
+    public abstract void updateTitle(String url);
 
     private void appendAppFlag(String url){
 
@@ -36,7 +36,7 @@ public abstract class OrderWebViewActivity<T extends ViewDataBinding> extends Ba
         } else {
             url += "?isApp=1";
         }
-        openUrl(url);
+        updateTitle(url);
     }
 
     private void openPreviousPage() {
@@ -137,7 +137,7 @@ public abstract class OrderWebViewActivity<T extends ViewDataBinding> extends Ba
         orderDialog.setDeadline(StringUtils.toLong(map.get("deadline")))
                 .setPrice(StringUtils.toDouble(map.get("price")))
                 .setOrderId(map.get("orderId"))
-                .display()
+                .show2()
                 .setCallback(new PaymentDialog.DismissCallback() {
                     @Override
                     public void onDismiss() {

@@ -75,9 +75,9 @@ public class RedPacketActivity extends BaseTabActivity<TabPagerBindingBase> {
 	public void initData() {
 		getBinding().titleBar.getViewModel().rightTitle.set("优惠券说明");
 		// The info icon sits to the left of the right-hand text, 5 pixels away.
-		getBinding().titleBar.binding.rightText
+		((android.widget.TextView) getBinding().titleBar.findViewById(com.talrelin.fastandroiddev3.R.id.title_bar_right_text))
 				.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.icon_info), null, null, null);
-		getBinding().titleBar.binding.rightText.setCompoundDrawablePadding(5);
+		((android.widget.TextView) getBinding().titleBar.findViewById(com.talrelin.fastandroiddev3.R.id.title_bar_right_text)).setCompoundDrawablePadding(5);
 
 		getTabController().setTabBackground(R.color.color_FFFFFF);
 		getTabController().setIndicatorColor(R.color.color_CE0410);
@@ -118,7 +118,6 @@ public class RedPacketActivity extends BaseTabActivity<TabPagerBindingBase> {
 		}
 	}
 
-	@Override
 	public void backClick(View view) {
 		hideKeyboard();
 		finish();

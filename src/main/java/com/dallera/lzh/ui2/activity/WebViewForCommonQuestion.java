@@ -30,8 +30,8 @@ public class WebViewForCommonQuestion extends com.dallera.lzh.ui2.activity.BaseW
     public void init() {
         super.init();
         // Layouts without a contactButton still load the page; only the chat shortcut is skipped.
-        if (binding == null || binding.contactButton == null) return;
-        binding.contactButton.setOnClickListener(new DebouncedClickListener() {
+        if (binding == null || binding.button == null) return;
+        binding.button.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 LinkRouter.openKefuChat(activity);
@@ -45,7 +45,7 @@ public class WebViewForCommonQuestion extends com.dallera.lzh.ui2.activity.BaseW
     }
 
     @Override
-    public boolean handleUrl(WebView view, String targetUrl) {
+    public boolean handleCustomUrl(WebView view, String targetUrl) {
         return false;
     }
 }

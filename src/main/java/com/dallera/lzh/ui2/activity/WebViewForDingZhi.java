@@ -107,7 +107,7 @@ public class WebViewForDingZhi extends OrderWebViewActivity<StubWebBaseBinding> 
         if (crowdfundingId != null) {
             // The stub must be inflated before bindViews, since the back, comment, share and
             // red-point views live inside it.
-            binding.bottomStub.getViewStub().inflate();
+            binding.viewStubProxy.getViewStub().inflate();
             bindViews();
             getPageClassName();
         }
@@ -199,7 +199,7 @@ public class WebViewForDingZhi extends OrderWebViewActivity<StubWebBaseBinding> 
         if (v == null) return;
         final int id = v.getId();
         if (id == R.id.back) {
-            goBack();
+            handleBack();
         } else if (id == R.id.goods_comment) {
             if (!UserSession.isLoggedIn()) {
                 UserSession.toLogin((Context) activity);
@@ -339,7 +339,7 @@ public class WebViewForDingZhi extends OrderWebViewActivity<StubWebBaseBinding> 
     }
 
     @Override
-    public boolean handleUrl(WebView view, String targetUrl) {
+    public boolean handleCustomUrl(WebView view, String targetUrl) {
         return false;
     }
 }

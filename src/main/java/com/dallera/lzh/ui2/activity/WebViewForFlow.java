@@ -55,8 +55,8 @@ public class WebViewForFlow extends BaseWebViewActivity<ToolbarWebBindingBase> {
      * reads as 0 through Bundle.getLong, so it lands in the below-1 case.
      */
     @Override
-    public boolean checkIntentParams() {
-        if(super.checkIntentParams())
+    public boolean shouldFinishOnCreate() {
+        if(super.shouldFinishOnCreate())
             return true;
         flowId = this.getIntent().getExtras().getLong("id");
         return !(flowId >= 1 );
@@ -75,7 +75,7 @@ public class WebViewForFlow extends BaseWebViewActivity<ToolbarWebBindingBase> {
         // work while counts are still loading.
         openPreviousPage();
         loadFlowDetail();
-        HintAddCommentView commentView = binding.toolbar.commentView;
+        HintAddCommentView commentView = binding.toolbar.commentInput;
         // Without a comment view the detail request has already been sent; only the comment view
         // setup is skipped.
         if(commentView == null)
@@ -109,15 +109,15 @@ public class WebViewForFlow extends BaseWebViewActivity<ToolbarWebBindingBase> {
 
     private void openPreviousPage() {
         // The first icon comes from the local collect state, not from the server detail.
-        binding.toolbar.likeButton.setImageResource(LinkRouter.isCollected(6, flowId) ? R.mipmap.like_red : R.mipmap.like_black);
-        binding.toolbar.likeButton.setOnClickListener(new DebouncedClickListener() {
+        binding.toolbar.imageRight.setImageResource(LinkRouter.isCollected(6, flowId) ? R.mipmap.like_red : R.mipmap.like_black);
+        binding.toolbar.imageRight.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 toggleLike();
             }
         });
 
-        binding.toolbar.commentButton.setOnClickListener(new DebouncedClickListener() {
+        binding.toolbar.imageLeft.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 if(activity == null)
@@ -149,12 +149,12 @@ public class WebViewForFlow extends BaseWebViewActivity<ToolbarWebBindingBase> {
         if(flowEntity == null)
             return;
         if(flowEntity.comment > 0) {
-            binding.toolbar.commentCount.setText(LinkRouter.formatCount(flowEntity.comment));
-            binding.toolbar.commentCount.setVisibility(View.VISIBLE);
+            binding.toolbar.textTop.setText(LinkRouter.formatCount(flowEntity.comment));
+            binding.toolbar.textTop.setVisibility(View.VISIBLE);
         }
         if(flowEntity.collect > 0) {
-            binding.toolbar.collectCount.setText(LinkRouter.formatCount(flowEntity.collect));
-            binding.toolbar.collectCount.setVisibility(View.VISIBLE);
+            binding.toolbar.textMiddle.setText(LinkRouter.formatCount(flowEntity.collect));
+            binding.toolbar.textMiddle.setVisibility(View.VISIBLE);
         }
     }
 
@@ -204,7 +204,7 @@ public class WebViewForFlow extends BaseWebViewActivity<ToolbarWebBindingBase> {
         boolean isCollected = LinkRouter.isCollected(6, flowId);
         flowEntity.collect = isCollected? flowEntity.collect + 1 : flowEntity.collect - 1;
         bindFlowCounts();
-        binding.toolbar.likeButton.setImageResource(isCollected ? R.mipmap.like_red : R.mipmap.like_black);
+        binding.toolbar.imageRight.setImageResource(isCollected ? R.mipmap.like_red : R.mipmap.like_black);
     }
 
     @Override

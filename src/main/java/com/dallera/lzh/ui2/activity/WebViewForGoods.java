@@ -163,7 +163,7 @@ public class WebViewForGoods extends OrderWebViewActivity<GoodsDetailBaseBinding
             return;
         switch (v.getId()) {
             case R.id.back: {
-                goBack();
+                handleBack();
                 break;
             }
             case R.id.goods_comment: {
@@ -220,6 +220,23 @@ public class WebViewForGoods extends OrderWebViewActivity<GoodsDetailBaseBinding
     }
     public void onEvent(NestedTypes.Item2 item) {
         handleItemEvent();
+    }
+
+    private top.talrator.ui.LoadingDialog loadingDialog;
+
+    /** Entry: an order is being placed from this page, so a loading dialog shows. */
+    private void handleEntryEvent() {
+        if (loadingDialog == null) {
+            loadingDialog = new top.talrator.ui.LoadingDialog(this, "加载中...");
+        }
+        loadingDialog.show();
+    }
+
+    /** Item2: the order step is over. */
+    private void handleItemEvent() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
     private void shareCommodity() {
