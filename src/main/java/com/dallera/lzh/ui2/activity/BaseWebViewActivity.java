@@ -188,11 +188,17 @@ public abstract class BaseWebViewActivity<T extends ViewDataBinding> extends Bas
         }
     }
 
+    /** Runs once the layout is bound, before any initViews. */
     @Override
-    public void initViews() {
+    public top.talrator.ibase.base.ActivityHelper createLifecycleDelegate() {
         binding = getBinding();
         activity = this;
         context = this;
+        return super.createLifecycleDelegate();
+    }
+
+    @Override
+    public void initViews() {
         init();
         afterCreate();
     }

@@ -206,8 +206,7 @@ public class TopicDetailsActivity extends BaseListActivity
         if (bundle.containsKey("topicId")) {
             topicId = bundle.getLong("topicId");
         }
-        // Always returns false once extras exist; the base class's result is not consulted.
-        return false;
+        return super.getExtraInfo();
     }
 
     @Override

@@ -1,0 +1,107 @@
+/*
+ * Endpoints of the stand-in for the app's backend (tests and the start command) for content:
+ * topics with their comments, flows by type and one flow's detail (from the catalogue's flows),
+ * and the daily calendar. Topics and calendar days are what a test or the start command adds.
+ */
+package com.dallera.backend;
+
+import static com.dallera.backend.Backend.obj;
+import static com.dallera.backend.Backend.on;
+
+import com.dallera.backend.Backend.Fail;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class ContentEndpoints {
+
+    private static final int PAGE = 10;
+    private static final Map<Long, Map<String, Object>> TOPICS = new LinkedHashMap<>();
+    private static final Map<Long, List<Map<String, Object>>> COMMENTS = new LinkedHashMap<>();
+    private static final List<Map<String, Object>> CALENDAR = new ArrayList<>();
+    private static long nextId = 1;
+
+    /** Adds a topic; returns its id. */
+    public static synchronized long addTopic(String title, String desc) {
+        long id = nextId++;
+        TOPICS.put(id, obj("topicId", id, "topicTitle", title, "topicDesc", desc, "topicTypeName", "话题",
+                "topicType", 1, "createtime", String.valueOf(Store.now()), "participatorNum", 0, "barrage", 0));
+        COMMENTS.put(id, new ArrayList<Map<String, Object>>());
+        return id;
+    }
+
+    /** Adds a calendar day. */
+    public static synchronized void addCalendarDay(String title, String time) {
+        CALENDAR.add(obj("calendarId", String.valueOf(nextId++), "calendarTitle", title, "calendarTime", time,
+                "calendarImg", "/img/calendar/" + CALENDAR.size() + ".png", "enabled", true));
+    }
+
+    static void register() {
+        on("/topic/list.do", r -> obj("topicList", page(new ArrayList<>(TOPICS.values()), r)));
+        on("/topic/view.do", r -> {
+            long id = r.num("topicId", 0);
+            return obj("topicView", topic(id), "commentList", page(comments(id), r));
+        });
+        on("/topic/comment/list.do", r -> obj("commentList", page(comments(r.num("topicId", 0)), r)));
+        on("/topic/comment/add.do", r -> {
+            Store.User user = r.login();
+            long id = r.num("topicId", 0);
+            List<Map<String, Object>> list = comments(id);
+            Map<String, Object> comment = obj("commentId", nextId++, "itemId", id, "comment", r.need("comment"),
+                    "nickName", user.nickname != null ? user.nickname : user.phone, "headImg", user.headurl, "support", "0");
+            list.add(0, comment);
+            topic(id).put("participatorNum", list.size());
+            return obj("commentId", comment.get("commentId"));
+        });
+        on("/topic/comment/support.do", r -> {
+            r.login();
+            long commentId = r.num("commentId", 0);
+            for (List<Map<String, Object>> list : COMMENTS.values()) {
+                for (Map<String, Object> c : list) {
+                    if (((Long) c.get("commentId")) == commentId) {
+                        c.put("support", String.valueOf(Long.parseLong((String) c.get("support")) + 1));
+                        return null;
+                    }
+                }
+            }
+            throw new Fail("评论不存在");
+        });
+        on("/flow/list.do", r -> {
+            String type = r.str("flowTypeId");
+            List<JsonObject> flows = new ArrayList<>();
+            for (JsonObject f : Backend.store().catalogue.flows) {
+                if (type == null || type.equals(f.get("flowTypeId").getAsString())) flows.add(f);
+            }
+            return obj("flows", page(flows, r));
+        });
+        on("/flow/view.do", r -> {
+            long id = r.num("flowId", 0);
+            for (JsonObject f : Backend.store().catalogue.flows) {
+                if (f.get("flowId").getAsLong() == id) return obj("flow", f);
+            }
+            throw new Fail("内容不存在");
+        });
+        on("/flow/calendar.do", r -> obj("rows", page(CALENDAR, r)));
+    }
+
+    private static Map<String, Object> topic(long id) {
+        Map<String, Object> topic = TOPICS.get(id);
+        if (topic == null) throw new Fail("话题不存在");
+        return topic;
+    }
+
+    private static List<Map<String, Object>> comments(long id) {
+        topic(id);
+        return COMMENTS.get(id);
+    }
+
+    /** The page pageIndex (from 1, pageNum rows, else 10) of a list. */
+    private static <T> List<T> page(List<T> all, Backend.Req r) {
+        int size = (int) r.num("pageNum", PAGE);
+        int from = (int) (Math.max(1, r.num("pageIndex", 1)) - 1) * size;
+        return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
+    }
+}
