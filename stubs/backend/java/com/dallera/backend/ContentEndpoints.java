@@ -1,7 +1,8 @@
 /*
  * Endpoints of the stand-in for the app's backend (tests and the start command) for content:
  * topics with their comments, flows by type and one flow's detail (from the catalogue's flows),
- * and the daily calendar. Topics and calendar days are what a test or the start command adds.
+ * the daily calendar and a crowdfunding's detail. Topics, calendar days and crowdfundings are what a
+ * test or the start command adds.
  */
 package com.dallera.backend;
 
@@ -22,6 +23,7 @@ public final class ContentEndpoints {
     private static final Map<Long, Map<String, Object>> TOPICS = new LinkedHashMap<>();
     private static final Map<Long, List<Map<String, Object>>> COMMENTS = new LinkedHashMap<>();
     private static final List<Map<String, Object>> CALENDAR = new ArrayList<>();
+    private static final Map<Long, Map<String, Object>> CROWDFUNDINGS = new LinkedHashMap<>();
     private static long nextId = 1;
 
     /** Adds a topic; returns its id. */
@@ -39,7 +41,20 @@ public final class ContentEndpoints {
                 "calendarImg", "/img/calendar/" + CALENDAR.size() + ".png", "enabled", true));
     }
 
+    /** Adds a crowdfunding; returns its id. */
+    public static synchronized long addCrowdfunding(String title, String shareTitle) {
+        long id = nextId++;
+        CROWDFUNDINGS.put(id, obj("crowdfundingId", id, "title", title, "shareTitle", shareTitle,
+                "shareImg", "/img/crowdfunding/" + id + ".png", "mainImg", "/img/crowdfunding/" + id + ".png", "stateId", 1));
+        return id;
+    }
+
     static void register() {
+        on("/crowdfunding/view.do", r -> {
+            Map<String, Object> crowdfunding = CROWDFUNDINGS.get(r.num("crowdfundingId", 0));
+            if (crowdfunding == null) throw new Fail("定制不存在");
+            return obj("crowdfunding", crowdfunding);
+        });
         on("/topic/list.do", r -> obj("topicList", page(new ArrayList<>(TOPICS.values()), r)));
         on("/topic/view.do", r -> {
             long id = r.num("topicId", 0);

@@ -66,7 +66,7 @@ public class CalendarActivity extends BasePagerActivity<ViewPagerBinding, Calend
 
             @Override
             public void onPageSelected(int position) {
-                onPageSelected(position);
+                CalendarActivity.this.onPageSelected(position);
             }
         });
 
