@@ -72,7 +72,7 @@ public abstract class BaseListActivity<T> extends AppCompatActivity {
             @Override
             public void requestPage(int page) {
                 pageNo = page;
-                if (!loadData()) {
+                if (!checkLogin() || !loadData()) {
                     onFailed();
                 }
             }
@@ -150,7 +150,7 @@ public abstract class BaseListActivity<T> extends AppCompatActivity {
         emptyView = findViewById(R.id.emptyView);
     }
 
-    /** Whether the user may go on; a page that needs a login overrides it. */
+    /** Whether the user may go on (asked before each page is loaded); a page that needs a login overrides it. */
     public boolean checkLogin() {
         return true;
     }
