@@ -1,8 +1,8 @@
 /*
  * Endpoints of the stand-in for the app's backend (tests and the start command) for content:
- * topics with their comments, flows by type and one flow's detail (from the catalogue's flows),
- * the daily calendar and a crowdfunding's detail. Topics, calendar days and crowdfundings are what a
- * test or the start command adds.
+ * topics with their comments; flow types, recommended flows, flows by type and one flow's detail
+ * (from the catalogue's flows); the daily calendar and a crowdfunding's detail. Topics, calendar
+ * days and crowdfundings are what a test or the start command adds.
  */
 package com.dallera.backend;
 
@@ -90,6 +90,19 @@ public final class ContentEndpoints {
             for (JsonObject f : Backend.store().catalogue.flows) {
                 if (type == null || type.equals(f.get("flowTypeId").getAsString())) flows.add(f);
             }
+            return obj("flows", page(flows, r));
+        });
+        on("/flow/types.do", r -> {
+            Map<String, Map<String, Object>> types = new LinkedHashMap<>();
+            for (JsonObject f : Backend.store().catalogue.flows) {
+                String id = f.get("flowTypeId").getAsString();
+                types.putIfAbsent(id, obj("flowTypeId", Integer.valueOf(id), "flowTypeName", f.get("flowTypeName").getAsString()));
+            }
+            return obj("flowTypes", new ArrayList<>(types.values()));
+        });
+        on("/flow/recommend.do", r -> {
+            List<JsonObject> flows = new ArrayList<>(Backend.store().catalogue.flows);
+            flows.sort((a, b) -> Long.compare(b.get("upTime").getAsLong(), a.get("upTime").getAsLong()));
             return obj("flows", page(flows, r));
         });
         on("/flow/view.do", r -> {
