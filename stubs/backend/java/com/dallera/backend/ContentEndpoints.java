@@ -1,6 +1,7 @@
 /*
  * Endpoints of the stand-in for the app's backend (tests and the start command) for content:
- * topics with their comments; flow types, recommended flows, flows by type and one flow's detail
+ * topics with their comments; comments on albums, crowdfundings, goods, brands, subjects and flows;
+ * flow types, recommended flows, flows by type and one flow's detail
  * (from the catalogue's flows); the daily calendar and a crowdfunding's detail. Topics, calendar
  * days and crowdfundings are what a test or the start command adds.
  */
@@ -24,6 +25,8 @@ public final class ContentEndpoints {
     private static final Map<Long, List<Map<String, Object>>> COMMENTS = new LinkedHashMap<>();
     private static final List<Map<String, Object>> CALENDAR = new ArrayList<>();
     private static final Map<Long, Map<String, Object>> CROWDFUNDINGS = new LinkedHashMap<>();
+    /** Comments by kind and the id they belong to, e.g. "flow/7". */
+    private static final Map<String, List<Map<String, Object>>> KIND_COMMENTS = new LinkedHashMap<>();
     private static long nextId = 1;
 
     /** Adds a topic; returns its id. */
@@ -50,6 +53,31 @@ public final class ContentEndpoints {
     }
 
     static void register() {
+        for (String kind : new String[]{"album", "crowdfunding", "commodity", "brand", "subject", "flow"}) {
+            on("/comment/" + kind + "/list.do", r -> {
+                List<Map<String, Object>> all = belonging(kind, r.num("belongId", 0));
+                return obj("comments", page(all, r), "records", all.size());
+            });
+            on("/comment/" + kind + "/add.do", r -> {
+                Store.User user = r.login();
+                Map<String, Object> comment = obj("commentId", nextId++, "comment", r.need("comment"), "praise", "0",
+                        "nickName", user.nickname != null ? user.nickname : user.phone, "userHeadurl", user.headurl,
+                        "userId", String.valueOf(user.userId), "pCommentId", r.num("pCommentId", -1),
+                        "replyUserId", r.num("replyUserId", 0), "replyUserName", r.str("replyUserName"), "time", String.valueOf(Store.now()));
+                belonging(kind, r.num("belongId", 0)).add(0, comment);
+                return null;
+            });
+            on("/comment/" + kind + "/praise.do", r -> {
+                r.login();
+                for (Map<String, Object> c : belongingAll(kind)) {
+                    if ((Long) c.get("commentId") == r.num("commentId", 0)) {
+                        c.put("praise", String.valueOf(Long.parseLong((String) c.get("praise")) + 1));
+                        return null;
+                    }
+                }
+                throw new Fail("评论不存在");
+            });
+        }
         on("/crowdfunding/view.do", r -> {
             Map<String, Object> crowdfunding = CROWDFUNDINGS.get(r.num("crowdfundingId", 0));
             if (crowdfunding == null) throw new Fail("定制不存在");
@@ -113,6 +141,18 @@ public final class ContentEndpoints {
             throw new Fail("内容不存在");
         });
         on("/flow/calendar.do", r -> obj("rows", page(CALENDAR, r)));
+    }
+
+    private static List<Map<String, Object>> belonging(String kind, long id) {
+        return KIND_COMMENTS.computeIfAbsent(kind + "/" + id, k -> new ArrayList<Map<String, Object>>());
+    }
+
+    private static List<Map<String, Object>> belongingAll(String kind) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map.Entry<String, List<Map<String, Object>>> e : KIND_COMMENTS.entrySet()) {
+            if (e.getKey().startsWith(kind + "/")) all.addAll(e.getValue());
+        }
+        return all;
     }
 
     private static Map<String, Object> topic(long id) {
