@@ -52,6 +52,12 @@ public final class ContentEndpoints {
         return id;
     }
 
+    /** Adds a comment by a user named nickName on the thing of a kind ("flow", "brand", ...) with that id. */
+    public static synchronized void addComment(String kind, long belongId, String nickName, String text) {
+        belonging(kind, belongId).add(0, obj("commentId", nextId++, "comment", text, "praise", "0", "nickName", nickName,
+                "pCommentId", -1L, "time", String.valueOf(Store.now())));
+    }
+
     static void register() {
         for (String kind : new String[]{"album", "crowdfunding", "commodity", "brand", "subject", "flow"}) {
             on("/comment/" + kind + "/list.do", r -> {
