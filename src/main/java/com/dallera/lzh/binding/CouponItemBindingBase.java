@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.dallera.lzh.model.RedPacketModel.CouponsEntity;
 
 /**
  * Base of CouponItemBinding3: the views it passes on and the variables it sets.

@@ -222,13 +222,13 @@ public class TradeMessageBinding2 extends TradeMessageBinding implements Positio
             }
             // With no view model, all seven texts stay null and those views are cleared.
             if (viewModel != null) {
-                viewModelLabelText = viewModel.getLabelText(tradeMessage);
-                viewModelOrderText = viewModel.getOrderText(tradeMessage);
-                viewModelActionText = viewModel.getActionText(tradeMessage);
-                viewModelAmountText = viewModel.getAmountText(tradeMessage);
-                viewModelTimeText = viewModel.getTimeText(tradeMessage);
-                viewModelValueText = viewModel.getValueText(tradeMessage);
-                viewModelDateText = viewModel.getDateText(tradeMessage);
+                viewModelLabelText = viewModel.amountLabel(tradeMessage);
+                viewModelOrderText = viewModel.typeLabel(tradeMessage);
+                viewModelActionText = viewModel.remark(tradeMessage);
+                viewModelAmountText = viewModel.typeValue(tradeMessage);
+                viewModelTimeText = viewModel.timeLabel(tradeMessage);
+                viewModelValueText = viewModel.amountValue(tradeMessage);
+                viewModelDateText = viewModel.timeValue(tradeMessage);
             }
         }
         // Fixed sizes, spacing and the row click handler are applied only on a full pass.

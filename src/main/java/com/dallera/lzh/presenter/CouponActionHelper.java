@@ -78,12 +78,12 @@ public class CouponActionHelper {
      */
     public void receiveCoupon(){
 
-        if (fragment == null || fragment.rootView == null
-                || ((BasePublishCommodityBinding) fragment.rootView).inputEdit == null){
+        if (fragment == null || fragment.binding == null
+                || ((BasePublishCommodityBinding) fragment.binding).inputEdit == null){
             return;
         }
 
-        CharSequence code = ((BasePublishCommodityBinding) fragment.rootView).inputEdit.getText();
+        CharSequence code = ((BasePublishCommodityBinding) fragment.binding).inputEdit.getText();
         String codeText = code.toString();
 
         ApiManager.enqueue(new Callback<GetCouponModel>() {
@@ -102,16 +102,16 @@ public class CouponActionHelper {
 
                     // The response arrives later, so the views are checked again before they are
                     // touched.
-                    if (fragment == null || fragment.rootView == null
-                            || ((BasePublishCommodityBinding) fragment.rootView).titleLayout == null){
+                    if (fragment == null || fragment.binding == null
+                            || ((BasePublishCommodityBinding) fragment.binding).titleLayout == null){
                         return;
                     }
-                    ((BasePublishCommodityBinding) fragment.rootView).titleLayout
+                    ((BasePublishCommodityBinding) fragment.binding).titleLayout
                             .setBackgroundResource(R.drawable.bg_ce0410_exceed_five_get_packet);
                 }
                 else {
                     ToastUtils.show(model.error);
-                    fragment.getPresenter().refresh();
+                    fragment.iRecyclerView.refresh();
                 }
             }
 

@@ -91,10 +91,10 @@ public class CouponPopupPresenter {
         // back to 1.0.
         LinkRouter.setWindowAlpha(0.5f, activity);
 
-        if (activity != null && activity.binding != null && popupWindow != null) {
+        if (activity != null && activity.contentView != null && popupWindow != null) {
 
             //从窗口底部弹出
-            popupWindow.showAtLocation(((TitleBarBinding) activity.binding).emptyLayout, Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation(((TitleBarBinding) activity.contentView).emptyLayout, Gravity.BOTTOM, 0, 0);
         }
 
         // The layout manager and adapter are rebuilt on each show, so a fresh adapter is always
@@ -132,13 +132,13 @@ public class CouponPopupPresenter {
 
                 // The response can arrive after the title bar views are gone; in that case nothing
                 // is touched.
-                if(activity == null || activity.binding == null || ((TitleBarBinding) activity.binding).cartLayout == null
-                        || ((TitleBarBinding) activity.binding).titleText == null)
+                if(activity == null || activity.contentView == null || ((TitleBarBinding) activity.contentView).cartLayout == null
+                        || ((TitleBarBinding) activity.contentView).titleText == null)
                     return;
 
                 // A missing body or list is treated the same as an empty one.
                 if(response == null || response.body() == null || response.body().couponList == null){
-                    ((TitleBarBinding) activity.binding).cartLayout.setVisibility(View.GONE);
+                    ((TitleBarBinding) activity.contentView).cartLayout.setVisibility(View.GONE);
                     return;
                 }
 
@@ -154,18 +154,18 @@ public class CouponPopupPresenter {
                         // (3张)".
                         couponCount = response.body().couponList.size();
 
-                        ((TitleBarBinding) activity.binding).cartLayout.setVisibility(View.VISIBLE);
-                        ((TitleBarBinding) activity.binding).titleText.setText("店铺优惠券 "+"("+couponCount+"张)");
+                        ((TitleBarBinding) activity.contentView).cartLayout.setVisibility(View.VISIBLE);
+                        ((TitleBarBinding) activity.contentView).titleText.setText("店铺优惠券 "+"("+couponCount+"张)");
 
                     }
                 }else{
-                    ((TitleBarBinding) activity.binding).cartLayout.setVisibility(View.GONE);
+                    ((TitleBarBinding) activity.contentView).cartLayout.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(Call<GetCouponModel> call, Throwable t) {
-                ((TitleBarBinding) activity.binding).cartLayout.setVisibility(View.GONE);
+                ((TitleBarBinding) activity.contentView).cartLayout.setVisibility(View.GONE);
             }
         }, ApiManager.create(BrandApi.class).getBrandCoupon(brandId));
     }

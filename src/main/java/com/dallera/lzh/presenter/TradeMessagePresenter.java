@@ -38,6 +38,6 @@ public class TradeMessagePresenter {
         Bundle bundle = new Bundle();
         // The detail page reads its address from the "url" extra.
         bundle.putString("url", url);
-        LinkRouter.startPage(host.au(), TradingDetailActivity.class, bundle);
+        LinkRouter.startPage(host.getActivity(), TradingDetailActivity.class, bundle);
     }
 }

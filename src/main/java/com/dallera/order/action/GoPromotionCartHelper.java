@@ -30,7 +30,7 @@ public class GoPromotionCartHelper {
 	public void dispatchToCommon(String from, int count) {
 		// The listener is static and may be unset, in which case the dispatch is skipped.
 		if (ViewUtils.listener == null) return;
-		ViewUtils.listener.dispatch(from, count);
+		ViewUtils.listener.onResult(from, count);
 	}
 	
 	public GoPromotionCartHelper(GoPromotionGoodsActivity activity) {

@@ -53,8 +53,8 @@ public class ShopCartPresenter {
 		if (!(view instanceof TextView)) return;
 		// This only toggles the local checkbox and redraws the adapter; no request is sent. The
 		// click is tracked only when the box becomes checked.
-		activity.presenter.selectAll.setChecked(!activity.presenter.selectAll.isChecked());
-		if(activity.presenter.selectAll.isChecked()){
+		activity.binding.selectAllCheckBox.setChecked(!activity.binding.selectAllCheckBox.isChecked());
+		if(activity.binding.selectAllCheckBox.isChecked()){
 			AccessTracker.trackClick(new TrackParams()
 					.appendFrom("u1199.z7392")
 					.setType("u1199")
@@ -334,7 +334,7 @@ public class ShopCartPresenter {
 		if (value < 0) {
 			value = 0;
 		}
-		activity.presenter.totalView.setValue(String.valueOf(MapNavigation.formatDecimal(value)));
+		activity.presenter.message.set(String.valueOf(MapNavigation.formatDecimal(value)));
 	}
 
 	/** 刷新购物车 */

@@ -41,7 +41,7 @@ public class GoPromotionGoodsActivity extends BaseListActivity<GoodsListBaseBind
     }
 
     @Override
-    public BindingInfo createAdapter() {
+    public BindingInfo getBindingInfo() {
 
         if (adapter == null){
             adapter = new GoPromotionCartHelper(this);
@@ -83,7 +83,7 @@ public class GoPromotionGoodsActivity extends BaseListActivity<GoodsListBaseBind
 
     @Override
     public void initView() {
-        recyclerView.setGridLayout(2, null);
+        iRecyclerView.setGridLayout(2, null);
         if (binding != null && binding.titleBar != null) {
             binding.titleBar.setClickEvent(new TitleBarClickEvent() {
                 @Override
@@ -138,6 +138,6 @@ public class GoPromotionGoodsActivity extends BaseListActivity<GoodsListBaseBind
         View bottomView = LayoutInflater.from(context).inflate(R.layout.view_bottom, null, false);
         bottomView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
 
-        recyclerView.addFooterView(bottomView);
+        iRecyclerView.addFooterView(bottomView);
     }
 }

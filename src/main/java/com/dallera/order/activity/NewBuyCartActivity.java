@@ -41,7 +41,7 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
 
     private ShopCartPresenter cartHandler;
     public StateViewModel presenter;
-    private Context context;
+    public Context context;
     public OrderFragmentBinding headBinding;
     public ArrayList<ShopCartGoods> cartRegions;
     public ArrayList<ShopCartGoods.CartGoodsListEntity> cartGoodsEntities;
@@ -83,7 +83,7 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
         // afterwards would leave the adapters showing stale lists.
         initLists();
         initHeadAdapter();
-        expandTouchArea(binding.touchTarget, 40f, 150f, 50f, 120f);
+        expandTouchArea(binding.selectAllCheckBox, 40f, 150f, 50f, 120f);
     }
 
     private void initData() {
@@ -124,7 +124,7 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
 
     @Override
     public IRecyclerView getRecyclerView() {
-        return binding.recyclerView;
+        return binding.orderRecycler;
     }
 
     @Override
@@ -143,8 +143,8 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
     private void setEmptyVisible(boolean visible){
 
         // The header may not exist yet, or may already be released after onDestroyView.
-        if (headBinding != null && headBinding.guessLikeTitle  != null){
-            headBinding.guessLikeTitle.setVisibility(visible?View.VISIBLE:View.INVISIBLE);
+        if (headBinding != null && headBinding.container  != null){
+            headBinding.container.setVisibility(visible?View.VISIBLE:View.INVISIBLE);
         }
     }
 
@@ -185,7 +185,7 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
      *  dispatch购物车数据内部区域商品
      */
     public void bindShopCart(ShopCartModel cartModel) {
-        if (headBinding != null && headBinding.regionList != null) ViewUtils.showView(headBinding.regionList);
+        if (headBinding != null && headBinding.recyclerView != null) ViewUtils.showView(headBinding.recyclerView);
         // A null body, a failed request or a fragment whose lists were already released all fall
         // back to the empty-cart view. The region list is cleared so no old rows remain.
         if (cartModel == null || cartModel.cartRegionList == null || selectedGoods == null || cartRegions == null) {
@@ -194,7 +194,7 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
             showEmptyCart();
             return;
         }
-        if (binding != null && binding.bottomLayout != null) ViewUtils.showView(binding.bottomLayout);
+        if (binding != null && binding.bottomBar != null) ViewUtils.showView(binding.bottomBar);
         // selectedGoods is rebuilt by the goods onBind listeners, which add each bound row whose
         // isSelected() is true. Clearing it here keeps a fresh cart from carrying selections over
         // from the previous response.
@@ -217,16 +217,16 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
         }
         regionCount = cartRegions.size();
         updateCartCount(cartModel);
-        if (cartHandler != null) cartHandler.setReal(cartModel.real);
+        if (cartHandler != null) cartHandler.setTotalPrice(cartModel.real);
         // Settling is possible only when selectNum > 0. Text colour, background and clickability
         // all follow that one value.
-        binding.settleButton.setTextColor(getResources().getColor(cartModel.selectNum > 0 ? R.color.white : R.color.color_999999));
+        binding.titleText.setTextColor(getResources().getColor(cartModel.selectNum > 0 ? R.color.white : R.color.color_999999));
         // 设置背景
-        binding.settleButton
+        binding.titleText
                 .setBackgroundColor(getResources().getColor(cartModel.selectNum > 0 ? R.color.color_CE0410 : R.color.color_f5f6f6));
         // 设置可点击状态
-        binding.settleButton.setClickable(cartModel.selectNum > 0);
-        if (cartHandler != null) cartHandler.setCartModel(cartModel);
+        binding.titleText.setClickable(cartModel.selectNum > 0);
+        if (cartHandler != null) cartHandler.updateSelectState(cartModel);
 
     }
 
@@ -261,26 +261,26 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
 
                     case 1:         //自营
                         ShopCartGoodsBindingBase bindingBase1 = (ShopCartGoodsBindingBase) binding;
-                        bindingBase1.regionIcon.setImageResource(R.drawable.icon_cart_self_support);
-                        bindingBase1.arrowIcon.setVisibility(View.GONE);
+                        bindingBase1.goodsImage.setImageResource(R.drawable.icon_cart_self_support);
+                        bindingBase1.deleteIcon.setVisibility(View.GONE);
                         bindStoreGoods(position, region, bindingBase1);
                         addInvalidGoods(region);
                         break;
                     case 2:                //店铺
                         ShopCartGoodsBindingBase bindingBase2 = (ShopCartGoodsBindingBase) binding;
-                        bindingBase2.regionIcon.setImageResource(R.drawable.icon_cart_store);
-                        bindingBase2.arrowIcon.setImageResource(R.drawable.icon_right_go);
-                        bindingBase2.arrowIcon.setVisibility(View.VISIBLE);
+                        bindingBase2.goodsImage.setImageResource(R.drawable.icon_cart_store);
+                        bindingBase2.deleteIcon.setImageResource(R.drawable.icon_right_go);
+                        bindingBase2.deleteIcon.setVisibility(View.VISIBLE);
                         bindStoreGoods(position, region, bindingBase2);
-                        bindingBase2.storeLayout.setClickable(true);
+                        bindingBase2.shopLayout.setClickable(true);
                         addInvalidGoods(region);
                         break;
                     case 3:          //跨境
                         ShopCartGoodsBindingBase bindingBase3 = (ShopCartGoodsBindingBase) binding;
-                        bindingBase3.regionIcon.setImageResource(R.drawable.icon_cart_cross_store);
+                        bindingBase3.goodsImage.setImageResource(R.drawable.icon_cart_cross_store);
                         bindRegionGoods(position, region, bindingBase3);
-                        bindingBase3.arrowIcon.setVisibility(View.GONE);
-                        bindingBase3.promotionLayout.setViewModel(presenter);
+                        bindingBase3.deleteIcon.setVisibility(View.GONE);
+                        bindingBase3.promotionList.setViewModel(presenter);
                         if (region.invalidGoodsList != null) invalidGoods.addAll(region.invalidGoodsList);
                         break;
 
@@ -292,8 +292,8 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
                     if (invalidGoodsAdapter != null) {
 
                         invalidGoodsAdapter.notifyDataSetChanged();
-                        headBinding.invalidTitle.setVisibility(invalidGoods.size() > 0 ? View.VISIBLE : View.GONE);
-                        headBinding.invalidDivider.setVisibility(invalidGoods.size() > 0 ? View.VISIBLE : View.GONE);
+                        headBinding.titleText.setVisibility(invalidGoods.size() > 0 ? View.VISIBLE : View.GONE);
+                        headBinding.divider.setVisibility(invalidGoods.size() > 0 ? View.VISIBLE : View.GONE);
                     }
 
                 }
@@ -302,10 +302,10 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
         });
         regionConfig.addVariable(BindingVariables.handler, cartHandler);
         regionConfig.addVariable(BindingVariables.regionModel, presenter);
-        headBinding.regionList.setLayoutManager(layoutManager);
+        headBinding.recyclerView.setLayoutManager(layoutManager);
         regionAdapter = new com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter<>(context, cartRegions, regionConfig);
-        headBinding.regionList.setAdapter(regionAdapter);
-        binding.recyclerView.addHeaderView(headBinding.getRoot());
+        headBinding.recyclerView.setAdapter(regionAdapter);
+        binding.orderRecycler.addHeaderView(headBinding.getRoot());
     }
 
     private void initGoodsAdapter() {
@@ -317,9 +317,9 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
 
         // goodsLayoutManager is used only by invalidList, because a LayoutManager can be attached
         // to just one RecyclerView.
-        headBinding.invalidList.setLayoutManager(goodsLayoutManager);
+        headBinding.orderList.setLayoutManager(goodsLayoutManager);
         invalidGoodsAdapter = new com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter<>(context, invalidGoods, goodsConfig);
-        headBinding.invalidList.setAdapter(invalidGoodsAdapter);
+        headBinding.orderList.setAdapter(invalidGoodsAdapter);
 
 
     }
@@ -349,13 +349,13 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
 
         if (element.cartGoodsList != null && element.cartGoodsList.size() > 0) {
 
-            ViewUtils.showViews(binding.headerLayout, binding.promotionLayout.getRoot());
-            binding.promotionLayout.setPromotion(element.promotionInfo);
-            binding.promotionLayout.setHandler(cartHandler);
+            ViewUtils.showViews(binding.container, binding.promotionList.getRoot());
+            binding.promotionList.setPromotionInfo(element.promotionInfo);
+            binding.promotionList.setListener(cartHandler);
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            binding.promotionList.setLayoutManager(layoutManager);
+            binding.recyclerJoin.setLayoutManager(layoutManager);
 
             // The adapter gets a copy, so later changes to element.cartGoodsList do not reach this
             // list.
@@ -377,14 +377,14 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
             goodsConfig.addVariable(BindingVariables.buyCartHandler, cartHandler);
 
             com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter adapter = new com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter<>(context, goods, goodsConfig);
-            binding.promotionList.setAdapter(adapter);
-            ViewUtils.showView(binding.promotionList);
+            binding.recyclerJoin.setAdapter(adapter);
+            ViewUtils.showView(binding.recyclerJoin);
 
         } else {
-            ViewUtils.hideViews(binding.headerLayout, null, binding.promotionLayout.getRoot(), binding.promotionList);
+            ViewUtils.hideViews(binding.container, null, binding.promotionList.getRoot(), binding.recyclerJoin);
         }
         // Cross-border goods are shown only through promotionList, so goodsList stays hidden.
-        ViewUtils.hideView(binding.goodsList);
+        ViewUtils.hideView(binding.recyclerNoJoin);
     }
 
     /**
@@ -395,14 +395,14 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
 
         // Store regions list promotions through promotionList, so the single-promotion layout used
         // by cross-border regions is hidden.
-        ViewUtils.hideView(binding.promotionLayout.getRoot());
+        ViewUtils.hideView(binding.promotionList.getRoot());
         bindCartGoods(position, element, binding);
         //绑定促销
         if (element.promotionList != null && element.promotionList.size() > 0) {
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            binding.promotionList.setLayoutManager(layoutManager);
+            binding.recyclerJoin.setLayoutManager(layoutManager);
 
             ArrayList<PromotionBean> promotions = new ArrayList<>();
             promotions.addAll(element.promotionList);
@@ -414,7 +414,7 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
             for (int i = 0; i < promotionSize; i++) {
                 if (element.promotionList.get(i).cartGoodsList != null
                         && element.promotionList.get(i).cartGoodsList.size() > 0) {
-                    ViewUtils.showView(binding.headerLayout);
+                    ViewUtils.showView(binding.container);
                     break;
                 }
             }
@@ -438,11 +438,11 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
             promotionConfig.addVariable(BindingVariables.stateViewModel, presenter);
             promotionConfig.addVariable(BindingVariables.handler, cartHandler);
             com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter adapter = new com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter<>(context, promotions, promotionConfig);
-            binding.promotionList.setAdapter(adapter);
-            ViewUtils.showView(binding.promotionList);
+            binding.recyclerJoin.setAdapter(adapter);
+            ViewUtils.showView(binding.recyclerJoin);
 
         } else {
-            ViewUtils.hideViews(binding.promotionList, binding.promotionLayout.getRoot(), null, null);
+            ViewUtils.hideViews(binding.recyclerJoin, binding.promotionList.getRoot(), null, null);
         }
 
     }
@@ -455,11 +455,11 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
 
         if (element.cartGoodsList != null && element.cartGoodsList.size() > 0) {
 
-            ViewUtils.showView(bindingBase.headerLayout);
+            ViewUtils.showView(bindingBase.container);
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            bindingBase.goodsList.setLayoutManager(layoutManager);
+            bindingBase.recyclerNoJoin.setLayoutManager(layoutManager);
 
             com.talrelin.fastandroiddev3.irecyclerview.BindingInfo goodsConfig =
                     com.talrelin.fastandroiddev3.irecyclerview.BindingInfo.create(R.layout.item_buy_card_store_goods, BindingVariables.goods);
@@ -476,11 +476,11 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
             // copying it.
             ArrayList<ShopCartGoods.CartGoodsListEntity> goods = element.cartGoodsList;
             com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter adapter = new com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter<>(context, goods, goodsConfig);
-            bindingBase.goodsList.setAdapter(adapter);
-            ViewUtils.showView(bindingBase.goodsList);
+            bindingBase.recyclerNoJoin.setAdapter(adapter);
+            ViewUtils.showView(bindingBase.recyclerNoJoin);
 
         } else {
-            ViewUtils.hideViews(bindingBase.headerLayout, null, bindingBase.goodsList, null);
+            ViewUtils.hideViews(bindingBase.container, null, bindingBase.recyclerNoJoin, null);
         }
 
     }
@@ -506,11 +506,11 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        binding.goodsList.setLayoutManager(layoutManager);
+        binding.promotionList.setLayoutManager(layoutManager);
 
 
         com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter adapter = new com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter<>(context, goodsList, goodsConfig);
-        binding.goodsList.setAdapter(adapter);
+        binding.promotionList.setAdapter(adapter);
 
 
     }
@@ -530,7 +530,7 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
         // has once been empty.
         if (!headBinding.emptyStub.isInflated()) return;
         ViewUtils.hideView(headBinding.emptyStub.getRoot());
-        binding.contentLayout
+        binding.rootLayout
                 .setBackgroundColor(getResources().getColor(R.color.color_f5f6f6));
         headBinding.getRoot()
                 .setBackgroundColor(getResources().getColor(R.color.color_f5f6f6));
@@ -545,9 +545,9 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
         // A ViewStub inflates only once, so later calls just show the view it already inflated.
         if (!headBinding.emptyStub.isInflated()) headBinding.emptyStub.getViewStub().inflate();
         ViewUtils.showView(headBinding.emptyStub.getRoot());
-        ViewUtils.hideViews(headBinding.regionList, headBinding.invalidTitle, null, null);
-        ViewUtils.hideView(binding.bottomLayout);
-        binding.contentLayout
+        ViewUtils.hideViews(headBinding.recyclerView, headBinding.titleText, null, null);
+        ViewUtils.hideView(binding.bottomBar);
+        binding.rootLayout
                 .setBackgroundColor(getResources().getColor(R.color.color_FFFFFF));
         headBinding.getRoot()
                 .setBackgroundColor(getResources().getColor(R.color.color_FFFFFF));

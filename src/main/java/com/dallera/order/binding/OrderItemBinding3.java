@@ -205,8 +205,8 @@ public class OrderItemBinding3 extends OrderItemBindingBase3 implements ViewClic
                 // This runs on any bit in 0x7 because the result depends on both the presenter and
                 // the item. With no presenter the price view gets 0, View.VISIBLE.
                 if (presenter != null) {
-                    // read presenter.getActionVisibility(item)
-                    presenterShopGoodsItemVisibility = presenter.getActionVisibility(item);
+                    // read presenter.afterSaleVisibility(item)
+                    presenterShopGoodsItemVisibility = presenter.afterSaleVisibility(item);
                 }
         }
         // Fixed sizes, paddings and click wiring change only on a full refresh, so they are
@@ -271,7 +271,7 @@ public class OrderItemBinding3 extends OrderItemBindingBase3 implements ViewClic
 
 
 
-                    presenter.onItemClicked(item);
+                    presenter.sendItemCount(item);
                 }
                 break;
             }
@@ -290,7 +290,7 @@ public class OrderItemBinding3 extends OrderItemBindingBase3 implements ViewClic
 
 
 
-                    presenter.onActionClicked(item);
+                    presenter.openSelectService(item);
                 }
                 break;
             }

@@ -264,7 +264,7 @@ public class OrderStoreItemBinding extends OrderDetailView {
             if ((dirtyFlags & 0x103L) != 0) {
                 if (ItemInfo != null) {
                     // read itemInfo.itemTitle
-                    ItemTitle = ItemInfo.itemTitle;
+                    ItemTitle = ItemInfo.minuteText;
                 }
                 // Re-registers whichever title field itemInfo now holds. This runs even when
                 // itemInfo is null.
@@ -281,7 +281,7 @@ public class OrderStoreItemBinding extends OrderDetailView {
             if ((dirtyFlags & 0x106L) != 0) {
                 if (ItemInfo != null) {
                     // read itemInfo.isVisible
-                    ItemInfoIsVisible = ItemInfo.isVisible;
+                    ItemInfoIsVisible = ItemInfo.running;
                 }
                 updateRegistration(2, ItemInfoIsVisible);
 
@@ -309,7 +309,7 @@ public class OrderStoreItemBinding extends OrderDetailView {
             if ((dirtyFlags & 0x10aL) != 0) {
                 if (ItemInfo != null) {
                     // read itemInfo.priceIndex
-                    ItemInfoPriceIndex = ItemInfo.priceIndex;
+                    ItemInfoPriceIndex = ItemInfo.hourValue;
                 }
                 updateRegistration(3, ItemInfoPriceIndex);
 
@@ -322,13 +322,13 @@ public class OrderStoreItemBinding extends OrderDetailView {
 
                 if (ItemInfo != null) {
                     // read itemInfo.formatValue(itemInfo.priceIndex.get())
-                    priceText = ItemInfo.formatValue(ItemInfoPriceIndexGet);
+                    priceText = ItemInfo.padTwoDigits(ItemInfoPriceIndexGet);
                 }
             }
             if ((dirtyFlags & 0x112L) != 0) {
                 if (ItemInfo != null) {
                     // read itemInfo.subTitle
-                    ItemInfoSubTitle = ItemInfo.subTitle;
+                    ItemInfoSubTitle = ItemInfo.secondText;
                 }
                 updateRegistration(4, ItemInfoSubTitle);
 
@@ -343,7 +343,7 @@ public class OrderStoreItemBinding extends OrderDetailView {
             if ((dirtyFlags & 0x122L) != 0) {
                 if (ItemInfo != null) {
                     // read itemInfo.count
-                    ItemInfoCount = ItemInfo.count;
+                    ItemInfoCount = ItemInfo.minuteValue;
                  }
                 updateRegistration(5, ItemInfoCount);
 
@@ -356,7 +356,7 @@ public class OrderStoreItemBinding extends OrderDetailView {
 
                 if (ItemInfo != null) {
                     // read itemInfo.formatValue(itemInfo.count.get())
-                    priceTextGetCount = ItemInfo.formatValue(countValue);
+                    priceTextGetCount = ItemInfo.padTwoDigits(countValue);
                 }
             }
             // Status is formatted the same way. 0x142 covers a full pass, a new itemInfo, or a
@@ -364,7 +364,7 @@ public class OrderStoreItemBinding extends OrderDetailView {
             if ((dirtyFlags & 0x142L) != 0) {
                 if (ItemInfo != null) {
                     // read itemInfo.status
-                    ItemInfoStatus = ItemInfo.status;
+                    ItemInfoStatus = ItemInfo.secondValue;
                 }
                 updateRegistration(6, ItemInfoStatus);
 
@@ -377,7 +377,7 @@ public class OrderStoreItemBinding extends OrderDetailView {
 
                 if (ItemInfo != null) {
                     // read itemInfo.formatValue(itemInfo.status.get())
-                    statusTextJavaLangObjectNullStatusText = ItemInfo.formatValue(statusValue);
+                    statusTextJavaLangObjectNullStatusText = ItemInfo.padTwoDigits(statusValue);
                 }
             }
         }

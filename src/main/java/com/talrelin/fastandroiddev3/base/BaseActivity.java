@@ -82,4 +82,9 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
 
     /** Set by screens whose layout holds a title bar. */
     public boolean hasTitleBar;
+
+    /** Sends the call through ApiManager; false when there is no call. */
+    public <X> boolean enqueue(retrofit2.Callback<X> callback, retrofit2.Call<X> call) {
+        return com.talrelin.fastandroiddev3.net.ApiManager.enqueue(callback, call);
+    }
 }

@@ -40,4 +40,9 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
 
     public void initView() {
     }
+
+    /** Sends the call through ApiManager; false when there is no call. */
+    public <X> boolean enqueue(retrofit2.Callback<X> callback, retrofit2.Call<X> call) {
+        return com.talrelin.fastandroiddev3.net.ApiManager.enqueue(callback, call);
+    }
 }

@@ -80,6 +80,7 @@ public abstract class BaseListFragment<B extends ViewDataBinding, T, M extends L
     /** An answer arrived; true lets its page into the list. */
     public boolean handleResult(M model) {
         onDataLoaded(model);
+        if (model != null) onLoadSuccess(model.getList());
         return true;
     }
 
@@ -107,5 +108,9 @@ public abstract class BaseListFragment<B extends ViewDataBinding, T, M extends L
 
     public void setEmptyText(int res) {
         setEmptyText(getString(res));
+    }
+
+    /** The items of a page that arrived. */
+    public void onLoadSuccess(java.util.ArrayList<T> list) {
     }
 }

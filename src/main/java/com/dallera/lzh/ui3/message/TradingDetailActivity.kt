@@ -47,12 +47,12 @@ class TradingDetailActivity : BaseWebViewActivity<WebPageBinding>() {
         return false
     }
 
-    override fun initView() {
+    override fun initViews() {
         viewModel.attach(this)
         // Registering here is what routes WxShareEvent to onEvent below.
         EventBus.getDefault().register(this)
 
-        super.initView()
+        super.initViews()
     }
 
     // Delivered by EventBus once a WeChat share finishes; only the share started here is reported.
@@ -81,7 +81,7 @@ class TradingDetailActivity : BaseWebViewActivity<WebPageBinding>() {
         val interviewShare = params["shareMsg"] as String?
         interviewShare?.let {
             val jsonObject = JSONObject(it)
-            val shareParams = ShareParams(context)
+            val shareParams = ShareParams(this)
             // optString returns "" for a missing key, never null, so these let blocks always run
             // and decode "" to "".
             jsonObject.optString("url")?.let { shareParams.shareUrl = URLDecoder.decode(it, "utf-8") }
@@ -90,8 +90,8 @@ class TradingDetailActivity : BaseWebViewActivity<WebPageBinding>() {
             // Kept for markShared. It is "" if the key is absent, not null.
             billFlowId = jsonObject.optString("zzhBillFlowId")
             jsonObject.optString("img")?.let { shareParams.imageUrl = URLDecoder.decode(it, "utf-8") }
-            shareParams.shareListener = object : ShareDialogView.ShareCallback {}
-            ShareDialogs.showShareDialogWithCallback(context, shareParams) {
+            shareParams.setShareListener(object : ShareDialogView.ShareCallback {})
+            ShareDialogs.showShareDialogWithCallback(this@TradingDetailActivity, shareParams) {
                 // The id handed back by the dialog is matched against the transaction of the later
                 // WxShareEvent.
                 shareId = it
@@ -102,7 +102,7 @@ class TradingDetailActivity : BaseWebViewActivity<WebPageBinding>() {
     private fun markShared() {
         // billFlowId is null only if no share dialog was ever opened here.
         billFlowId?.let {
-            viewModel.requestData<ApiResponse>(
+            viewModel.request<ApiResponse>(
                     object : HttpCallback<ApiResponse> {
                         override fun onResponse(
                             call: Call<ApiResponse>?,

@@ -62,11 +62,11 @@ class ShopActivity : BaseWebViewActivity<BeShopperBinding>() {
         return false
     }
 
-    override fun handleBackPressed() {
+    override fun handleBack() {
         presenter?.consumeBackPress()
     }
 
-    override fun getCustomTitleBar(): CommonTitleBar? = null
+    override fun getTitleBar(): CommonTitleBar? = null
 
     override fun initViews() {
         // A caller-supplied url wins; the default page is set before super.initViews(), which runs
@@ -183,7 +183,7 @@ class ShopActivity : BaseWebViewActivity<BeShopperBinding>() {
                 shareParam.imageUrl = URLDecoder.decode(it, "utf-8")
             }
             billFlowId = json.optString("zzhBillFlowId")
-            shareParam.shareListener = object : ShareDialogView.ShareCallback {}
+            shareParam.setShareListener(object : ShareDialogView.ShareCallback {})
             // The dialog reports the transaction tag that onEvent later matches against.
             ShareDialogs.showShareDialogWithCallback(activity, shareParam) {
                 shareTag = it
@@ -213,8 +213,8 @@ class ShopActivity : BaseWebViewActivity<BeShopperBinding>() {
         }, HttpManager.createService(ZzhApi::class.java).markBillFlowShared(billFlowId), R.string.dialog_request)
     }
 
-    override fun setTitle2(title: String?) {
-        super.setTitle2(title)
+    override fun showTitle(title: String?) {
+        super.showTitle(title)
         binding?.commonTitleBar?.viewModel?.title?.set(title)
     }
 
@@ -237,7 +237,7 @@ class ShopActivity : BaseWebViewActivity<BeShopperBinding>() {
                 // One ShareViewModel is created lazily and reused by all three share actions.
                 shareDialog = shareDialog ?: ShareViewModel(binding?.shareStub, this@ShopActivity)
                 shareDialog?.let {
-                    val info = AndroidUtils.decodeBitmap(body.shareImg!!)
+                    val info = AndroidUtils.decodeBase64(body.shareImg!!)
                     val title = "${UserSession.getNickName()}推荐了5+小铺给您"
                     val content = "分享小铺，分享国货"
                     val url = body.shareImgUrl
@@ -258,7 +258,7 @@ class ShopActivity : BaseWebViewActivity<BeShopperBinding>() {
                 }
                 shareDialog = shareDialog ?: ShareViewModel(binding?.shareStub, activity)
                 shareDialog?.let {
-                    val info = AndroidUtils.decodeBitmap(body.shareImg!!)
+                    val info = AndroidUtils.decodeBase64(body.shareImg!!)
                     val title = "${UserSession.getNickName()}推荐您成为5+小铺代言人"
                     val content = "品质国货，快来和我一起分享赚佣金吧"
                     val url = body.shareImgUrl
@@ -279,7 +279,7 @@ class ShopActivity : BaseWebViewActivity<BeShopperBinding>() {
                 }
                 shareDialog = shareDialog ?: ShareViewModel(binding?.shareStub, activity)
                 shareDialog?.let {
-                    val info = AndroidUtils.decodeBitmap(body.shareImg!!)
+                    val info = AndroidUtils.decodeBase64(body.shareImg!!)
                     val title = "${UserSession.getNickName()}推荐您成为5+小铺代言人"
                     val content = "品质国货，快来和我一起分享赚佣金吧"
                     val url = body.shareImgUrl
