@@ -277,7 +277,7 @@ public class ShopCartPresenter {
 	
 	private void showSkuDialog(final SkuModel model, final String source) {
 		if (activity == null || model == null) return;
-		SkuDialog dialog = SkuDialog.getInstance(activity.context, model);
+		SkuDialog dialog = SkuDialog.getInstance(activity.activity, model);
 		dialog.setListener(CartAction.ADDTOCART.setItemId(null));
 		dialog.setActionListener(new SkuSelector.SkuListener() {
 			@Override public void onBuyNow(SkuBean bean) {
@@ -517,6 +517,6 @@ public class ShopCartPresenter {
 	public void openPromotion(long promotionId) {
 		Bundle bundle = new Bundle();
 		bundle.putLong("promotionId", promotionId);
-		ActivityNavigator.launchActivity(activity.context, GoPromotionGoodsActivity.class, bundle);
+		ActivityNavigator.launchActivity(activity.activity, GoPromotionGoodsActivity.class, bundle);
 	}
 }

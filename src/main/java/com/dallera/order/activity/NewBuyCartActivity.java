@@ -41,7 +41,7 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
 
     private ShopCartPresenter cartHandler;
     public StateViewModel presenter;
-    public Context context;
+    private Context context;
     public OrderFragmentBinding headBinding;
     public ArrayList<ShopCartGoods> cartRegions;
     public ArrayList<ShopCartGoods.CartGoodsListEntity> cartGoodsEntities;
