@@ -363,13 +363,10 @@ public class ShopCartPresenter {
 				.setItemId(link));
 	}
 
-	/**
-	 * The request sent here is moveToCollect.
-	 */
 	public void deleteGoods(CartGoodsListEntity entity) {
 	    if (activity == null || entity == null) return;
 		activity.enqueue(cartCallback, ApiManager.create(ShopCartApi.class)
-			.moveToCollect(entity.goodsId, entity.skuId));
+			.deleteFromCart(entity.goodsId, entity.skuId));
 		AccessTracker.trackClick(new TrackParams()
 				.appendFrom("u1199.z7392")
 				.setType("u1199")
@@ -379,10 +376,9 @@ public class ShopCartPresenter {
 	
 	/** 移到收藏夹 */
 	public void moveToFavorites(CartGoodsListEntity entity) {
-	    // The request sent here is deleteFromCart.
 	    if (activity == null || entity == null) return;
 		activity.enqueue(cartCallback, ApiManager.create(ShopCartApi.class)
-			.deleteFromCart(entity.goodsId, entity.skuId));
+			.moveToCollect(entity.goodsId, entity.skuId));
 	}
 
 	/** 商品item点击回调 */
@@ -481,7 +477,7 @@ public class ShopCartPresenter {
 				activity.bindShopCart(model);
 			}
 			@Override public void onFailure(Call<ShopCartModel> call, Throwable t) { }
-		}, ApiManager.create(ShopCartApi.class).batchMoveToCollect(ids));
+		}, ApiManager.create(ShopCartApi.class).batchDeleteCart(ids));
 	}
 	
 	/** 点击收藏选中 */
@@ -510,7 +506,7 @@ public class ShopCartPresenter {
 				}
 			}
 			@Override public void onFailure(Call<ShopCartModel> call, Throwable t) { }
-		}, ApiManager.create(ShopCartApi.class).batchDeleteCart(ids));
+		}, ApiManager.create(ShopCartApi.class).batchMoveToCollect(ids));
 	}
 	
 	/** 打开购物满减活动 */
