@@ -68,6 +68,7 @@ public final class Backend {
         WechatEndpoints.register();
         HomeEndpoints.register();
         ContentEndpoints.register();
+        ShopEndpoints.register();
     }
 
     /** Registers a path; a path ending in "/" answers every path below it. */

@@ -53,8 +53,8 @@ public class ShopCartPresenter {
 		if (!(view instanceof TextView)) return;
 		// This only toggles the local checkbox and redraws the adapter; no request is sent. The
 		// click is tracked only when the box becomes checked.
-		activity.presenter.selectAll.setChecked(!activity.presenter.selectAll.isChecked());
-		if(activity.presenter.selectAll.isChecked()){
+		activity.binding.selectAllCheckBox.setChecked(!activity.binding.selectAllCheckBox.isChecked());
+		if(activity.binding.selectAllCheckBox.isChecked()){
 			AccessTracker.trackClick(new TrackParams()
 					.appendFrom("u1199.z7392")
 					.setType("u1199")
@@ -277,7 +277,7 @@ public class ShopCartPresenter {
 	
 	private void showSkuDialog(final SkuModel model, final String source) {
 		if (activity == null || model == null) return;
-		SkuDialog dialog = SkuDialog.getInstance(activity.context, model);
+		SkuDialog dialog = SkuDialog.getInstance(activity.activity, model);
 		dialog.setListener(CartAction.ADDTOCART.setItemId(null));
 		dialog.setActionListener(new SkuSelector.SkuListener() {
 			@Override public void onBuyNow(SkuBean bean) {
@@ -334,7 +334,7 @@ public class ShopCartPresenter {
 		if (value < 0) {
 			value = 0;
 		}
-		activity.presenter.totalView.setValue(String.valueOf(MapNavigation.formatDecimal(value)));
+		activity.presenter.message.set(String.valueOf(MapNavigation.formatDecimal(value)));
 	}
 
 	/** 刷新购物车 */
@@ -363,13 +363,10 @@ public class ShopCartPresenter {
 				.setItemId(link));
 	}
 
-	/**
-	 * The request sent here is moveToCollect.
-	 */
 	public void deleteGoods(CartGoodsListEntity entity) {
 	    if (activity == null || entity == null) return;
 		activity.enqueue(cartCallback, ApiManager.create(ShopCartApi.class)
-			.moveToCollect(entity.goodsId, entity.skuId));
+			.deleteFromCart(entity.goodsId, entity.skuId));
 		AccessTracker.trackClick(new TrackParams()
 				.appendFrom("u1199.z7392")
 				.setType("u1199")
@@ -379,10 +376,9 @@ public class ShopCartPresenter {
 	
 	/** 移到收藏夹 */
 	public void moveToFavorites(CartGoodsListEntity entity) {
-	    // The request sent here is deleteFromCart.
 	    if (activity == null || entity == null) return;
 		activity.enqueue(cartCallback, ApiManager.create(ShopCartApi.class)
-			.deleteFromCart(entity.goodsId, entity.skuId));
+			.moveToCollect(entity.goodsId, entity.skuId));
 	}
 
 	/** 商品item点击回调 */
@@ -481,7 +477,7 @@ public class ShopCartPresenter {
 				activity.bindShopCart(model);
 			}
 			@Override public void onFailure(Call<ShopCartModel> call, Throwable t) { }
-		}, ApiManager.create(ShopCartApi.class).batchMoveToCollect(ids));
+		}, ApiManager.create(ShopCartApi.class).batchDeleteCart(ids));
 	}
 	
 	/** 点击收藏选中 */
@@ -510,13 +506,13 @@ public class ShopCartPresenter {
 				}
 			}
 			@Override public void onFailure(Call<ShopCartModel> call, Throwable t) { }
-		}, ApiManager.create(ShopCartApi.class).batchDeleteCart(ids));
+		}, ApiManager.create(ShopCartApi.class).batchMoveToCollect(ids));
 	}
 	
 	/** 打开购物满减活动 */
 	public void openPromotion(long promotionId) {
 		Bundle bundle = new Bundle();
 		bundle.putLong("promotionId", promotionId);
-		ActivityNavigator.launchActivity(activity.context, GoPromotionGoodsActivity.class, bundle);
+		ActivityNavigator.launchActivity(activity.activity, GoPromotionGoodsActivity.class, bundle);
 	}
 }

@@ -81,6 +81,7 @@ public abstract class BaseListFragment<B extends ViewDataBinding, T, M extends L
     /** An answer arrived; true lets its page into the list. */
     public boolean handleResult(M model) {
         onDataLoaded(model);
+        if (model != null) onLoadSuccess(model.getList());
         return true;
     }
 
@@ -112,5 +113,9 @@ public abstract class BaseListFragment<B extends ViewDataBinding, T, M extends L
 
     /** Page 1 is asked for again (the first load or a pull to refresh). */
     public void onRefresh() {
+    }
+
+    /** The items of a page that arrived. */
+    public void onLoadSuccess(java.util.ArrayList<T> list) {
     }
 }
