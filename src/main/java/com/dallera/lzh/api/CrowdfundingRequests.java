@@ -20,7 +20,7 @@ public class CrowdfundingRequests {
     /**
      * 团购订单列表
      */
-    public static boolean requestCrowdfundingOrders(final String tag, final int pageIndex, final String stateId, final ResponseCallback callback) {
+    public static boolean requestCrowdfundingOrders(final Object tag, final int pageIndex, final String stateId, final ResponseCallback callback) {
         RequestBuilder builder = RequestBuilder.create(tag, NetConfig.host() + "/order/crowdfunding/list.do");
         builder.addParam("pageIndex", pageIndex).addParam("stateId", stateId);
         return HttpRequests.send(builder, callback);
@@ -56,7 +56,7 @@ public class CrowdfundingRequests {
     /**
      * 物流信息
      */
-    public static boolean requestLogistics(final String tag, final String orderId, final ResponseCallback callback) {
+    public static boolean requestLogistics(final Object tag, final String orderId, final ResponseCallback callback) {
         RequestBuilder builder = RequestBuilder.create(tag, NetConfig.host() + "/order/logistics.do");
         builder.addParam("orderId", orderId);
         return HttpRequests.send(builder, callback);

@@ -156,7 +156,7 @@ public class MyOrderAdapter extends CommonAdapter<MyOrderItem> {
         } else {
             list.addAll(item.item);
         }
-        final CommonAdapter<Item> childAdapter = createChildAdapter((RecyclerView) holder.getView(R.id.list),
+        final BaseRecyclerAdapter<Item> childAdapter = createChildAdapter((RecyclerView) holder.getView(R.id.list),
                 list, item);
         holder.setVisible(R.id.tv_see_more, size > 3);
         holder.setOnClickListener(R.id.tv_see_more, new DebouncedClickListener() {
@@ -177,7 +177,7 @@ public class MyOrderAdapter extends CommonAdapter<MyOrderItem> {
      * Returns null when the order has no items; the see-more click checks for that. Vertical
      * scrolling is disabled so the nested list does not scroll on its own inside the outer list.
      */
-    private CommonAdapter<Item> createChildAdapter(RecyclerView childRecyclerView,
+    private BaseRecyclerAdapter<Item> createChildAdapter(RecyclerView childRecyclerView,
                                                             ArrayList<Item> list, final MyOrderItem item) {
         if (item == null) {
             return null;
@@ -204,8 +204,8 @@ public class MyOrderAdapter extends CommonAdapter<MyOrderItem> {
                         });
                     }
                 });
-        final CommonAdapter<Item> childAdapter =
-                new CommonAdapter<>(getContext(), list, builder);
+        final BaseRecyclerAdapter<Item> childAdapter =
+                new BaseRecyclerAdapter<>(getContext(), list, builder);
         childRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()) {
             @Override
             public boolean canScrollVertically() {
@@ -223,7 +223,7 @@ public class MyOrderAdapter extends CommonAdapter<MyOrderItem> {
      * so it must be modified in place.
      */
     private void refreshChildItems(ArrayList<Item> targetList, MyOrderItem originItem,
-                                   CommonAdapter<Item> childAdapter) {
+                                   BaseRecyclerAdapter<Item> childAdapter) {
         if (originItem == null || targetList == null || childAdapter == null) return;
         int formerSize = targetList.size();
         targetList.clear();
@@ -466,7 +466,7 @@ public class MyOrderAdapter extends CommonAdapter<MyOrderItem> {
 
     /**
      * One dialog is created on first use and reused for later orders. The public activity field
-     * must be set first. When the countdown ends, a QuantityHolder event is posted on EventBus.
+     * must be set first. "Order again" after the countdown ends posts a QuantityHolder event on EventBus.
      */
     private void showCountdownDialog(MyOrderItem item) {
         if (item == null) {
@@ -475,7 +475,7 @@ public class MyOrderAdapter extends CommonAdapter<MyOrderItem> {
         if (countDownDialog == null) {
             countDownDialog = new PaymentDialog(activity) {
                 @Override
-                public void onCountdownEnd() {
+                public void orderAgain() {
                     EventBus.getDefault().post(new QuantityHolder());
                 }
             };
@@ -483,8 +483,8 @@ public class MyOrderAdapter extends CommonAdapter<MyOrderItem> {
         countDownDialog.setDeadline(item.offTime)
                 .setPrice(item.total)
                 .setOrderId(item.orderId + "")
-                .build()
-                .show2(new PaymentDialog.DismissCallback() {
+                .show2()
+                .setCallback(new PaymentDialog.DismissCallback() {
                     @Override
                     public void onDismiss() {
 

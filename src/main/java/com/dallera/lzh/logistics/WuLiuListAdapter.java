@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.talrelin.fastandroiddev.irecyclerview.CommonHolder;
 import com.talrelin.fastandroiddev.irecyclerview.CommonAdapter;
-import com.talrelin.fastandroiddev3.a.b.j;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.dallera.common.bean.WuLiuDetailBean;
 import com.dallera.common.ui.DebouncedClickListener;
 import com.dallera.lzh.R;
@@ -34,7 +34,7 @@ public class WuLiuListAdapter extends CommonAdapter<WuLiuBean> {
         final RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.wuliuDetailList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -56,7 +56,7 @@ public class WuLiuListAdapter extends CommonAdapter<WuLiuBean> {
         bindTraces((RecyclerView) holder.getView(R.id.wuliuDetailList), bean);
         holder.setOnClickListener(R.id.showDetail, new DebouncedClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void onSingleClick(View v) {
                 // The open state lives on the bean, not the holder, so it follows the data when
                 // views are recycled.
                 bean._showDetail = !bean._showDetail;
@@ -90,7 +90,7 @@ public class WuLiuListAdapter extends CommonAdapter<WuLiuBean> {
         }
 
         // The label is one-based: a holder.getIndex() of 0 passes 1 to j.a.
-        holder.setText(R.id.wuliuOrder, "快递" + j.a(holder.getIndex() + 1));
+        holder.setText(R.id.wuliuOrder, "快递" + StringUtils.toChineseNumber(holder.getIndex() + 1));
         holder.setText(R.id.companyName, bean.logisticsName);
         holder.setText(R.id.wuliuNumber, bean.logisticsCode);
         holder.setText(R.id.goodsInfo, bean.remark);

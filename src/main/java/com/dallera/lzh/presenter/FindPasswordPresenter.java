@@ -15,7 +15,7 @@ import top.talrator.utils.DateUtils;
 import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
 import com.talrelin.fastandroiddev3.base.utils.UserUtils;
 import com.talrelin.fastandroiddev3.net.ApiManager;
-import com.talrelin.fastandroiddev3.crypto.EncryptUtils;
+import com.talrelin.fastandroiddev3.text.TextEncoder;
 import com.dallera.common.contentprovider.CacheStore;
 import com.dallera.common.data.ApiResponse;
 import com.dallera.common.model.HttpResultModel;
@@ -188,7 +188,7 @@ public class FindPasswordPresenter {
                 ToastUtils.show("已发送验证码");
 
                 if (((BaseLoginBinding) activity.binding).voiceCodeView != null) {
-                    ((BaseLoginBinding) activity.binding).voiceCodeView.reset();
+                    ((BaseLoginBinding) activity.binding).voiceCodeView.showLoadingState();
                     ((BaseLoginBinding) activity.binding).voiceCodeView.setVisibility(View.VISIBLE);
                 }
                 // A running countdown is not restarted, and its stored send time is kept.
@@ -265,7 +265,7 @@ public class FindPasswordPresenter {
                     activity.finish();
                 }
             }
-        }, ApiManager.create(UserService.class).resetPassword(rePwCode, EncryptUtils.encrypt(rePwPwd),rePwPhone));
+        }, ApiManager.create(UserService.class).resetPassword(rePwCode, TextEncoder.encode(rePwPwd),rePwPhone));
     }
 
     /**

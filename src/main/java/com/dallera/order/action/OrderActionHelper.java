@@ -37,6 +37,7 @@ public class OrderActionHelper {
 
     private NewOrderDetailActivity activity;
     public PaymentDialog paymentDialog;
+    public Call request;
 
     public OrderActionHelper(NewOrderDetailActivity activity) {
         this.activity = activity;
@@ -104,7 +105,7 @@ public class OrderActionHelper {
     /**
      * Does nothing without an order or an activity, so no click is tracked in that case.
      */
-    public void cancelOrder(Order order) {
+    public void onCancelClick(Order order) {
 
         if (order == null || activity == null) {
             return;
@@ -125,7 +126,7 @@ public class OrderActionHelper {
     }
 
 
-    public void openAfterSale(Order order) {
+    public void onDetailClick(Order order) {
 
         if (order == null) {
             return;
@@ -157,7 +158,7 @@ public class OrderActionHelper {
                 + "&workOrderType=1";
     }
 
-    public void copyOrderId(Order order) {
+    public void onReceiveClick(Order order) {
         if (activity == null || order == null) {
             return;
         }
@@ -172,7 +173,7 @@ public class OrderActionHelper {
         );
     }
 
-    public void confirmReceipt(Order order) {
+    public void onConfirmClick(Order order) {
 
         if (activity == null || order == null) {
             return;
@@ -198,12 +199,12 @@ public class OrderActionHelper {
                     public void onFailure(Call<HttpResultModel> call, Throwable throwable) {
 
                     }
-                }, ApiManager.create(ShopCartApi.class).deleteFromCart(order.getOrderId(), order.getStateId()));
+                }, ApiManager.create(ShopCartApi.class).confirmOrder(order.getOrderId(), order.getStateId()));
             }
         }).setDisText("确定要收货吗？").show();
     }
 
-    public void showPaymentDialog(Order order) {
+    public void onPayClick(Order order) {
 
         if (order == null) {
             return;
@@ -237,7 +238,7 @@ public class OrderActionHelper {
     }
 
 
-    public void openCustomerService() {
+    public void onDeleteClick() {
         ExtraData extraData = new ExtraData();
         extraData.checked = true;
         // Runs on every call, even when firstItem is null and nothing is posted.
@@ -323,7 +324,7 @@ public class OrderActionHelper {
     }
 
 
-    public void openSelectService(Item item) {
+    public void onActionClick(Item item) {
 
         String orderId = null;
         if (activity != null && activity.order != null) {
@@ -354,7 +355,7 @@ public class OrderActionHelper {
         );
     }
 
-    public void sendItemCount(Item item) {
+    public void onItemClick(Item item) {
 
         if (item == null) {
             return;

@@ -78,7 +78,7 @@ public class NewOrderDetailActivity extends BaseListActivity {
     @Override
     public BindingInfo getBindingInfo() {
         return BindingInfo
-                .fromLayout(R.layout.item_order_detail, BindingVariables.orderBean)
+                .create(R.layout.item_order_detail, BindingVariables.orderBean)
                 .setOnBindListener(bindListener);
     }
 
@@ -110,7 +110,7 @@ public class NewOrderDetailActivity extends BaseListActivity {
                 BindingInfo.create(R.layout.item_goods_list, BindingVariables.goods)
                         .addVariable(BindingVariables.actionHelper, goodsAdapter);
 
-        binding.recyclerList.bindData(goodsInfo, list);
+        binding.recyclerList.setData(goodsInfo, list);
         binding.recyclerList.setHasFixedSize(true);
     }
 
@@ -142,8 +142,8 @@ public class NewOrderDetailActivity extends BaseListActivity {
     @Override
     public void initView() {
         // A single order detail has nothing to refresh or page through.
-        refreshEnabled = false;
-        loadMoreEnabled = false;
+        enableRefresh = false;
+        enableLoadMore = false;
         ((BaseOrderDetailBinding) binding).titleBar.getViewModel().rightViewVisibility.set(View.GONE);
 
 
@@ -199,8 +199,8 @@ public class NewOrderDetailActivity extends BaseListActivity {
             stateName = obj.parentOrder.getStateName() + "";
             // A cancelled or closed order hides the whole action bar.
             if (stateName.equals("已取消") || stateName.equals("交易关闭")) {
-                if(mainBinding != null && mainBinding.actionContainer != null){
-                    mainBinding.actionContainer.setVisibility(View.GONE);
+                if(mainBinding != null && mainBinding.getRoot() != null){
+                    mainBinding.getRoot().setVisibility(View.GONE);
                 }
             }
         }
@@ -210,18 +210,18 @@ public class NewOrderDetailActivity extends BaseListActivity {
         }
 
         if (obj != null && ((BaseOrderDetailBinding) binding).includeActionBar != null
-                && ((BaseOrderDetailBinding) binding).includeActionBar.afterSaleButton != null) {
+                && ((BaseOrderDetailBinding) binding).includeActionBar.detailText != null) {
             if (obj != null && obj.order != null
                     && obj.order.afterSale != 0) {
                 // After-sale is shown only when the value is 1. Any other value, zero or a missing
                 // order hides it.
                 if (obj.order.afterSale == 1) {
-                    ((BaseOrderDetailBinding) binding).includeActionBar.afterSaleButton.setVisibility(View.VISIBLE);
+                    ((BaseOrderDetailBinding) binding).includeActionBar.detailText.setVisibility(View.VISIBLE);
                 } else {
-                    ((BaseOrderDetailBinding) binding).includeActionBar.afterSaleButton.setVisibility(View.GONE);
+                    ((BaseOrderDetailBinding) binding).includeActionBar.detailText.setVisibility(View.GONE);
                 }
             } else {
-                ((BaseOrderDetailBinding) binding).includeActionBar.afterSaleButton.setVisibility(View.GONE);
+                ((BaseOrderDetailBinding) binding).includeActionBar.detailText.setVisibility(View.GONE);
             }
         }
 
@@ -270,12 +270,12 @@ public class NewOrderDetailActivity extends BaseListActivity {
             // A warehouse name longer than 14 characters is cut to its first 14 and followed by
             // "···". A 20-character name shows 14 characters plus the dots.
             if ((obj.parentOrder.getWarehouse() + "").length() > 14) {
-                statusBinding.warehouseText.setText((obj.parentOrder.getWarehouse() + "").substring(0, 14) + "···");
+                statusBinding.labelView.setText((obj.parentOrder.getWarehouse() + "").substring(0, 14) + "···");
             } else {
-                statusBinding.warehouseText.setText(obj.parentOrder.getWarehouse() + "");
+                statusBinding.labelView.setText(obj.parentOrder.getWarehouse() + "");
             }
         } else {
-            statusBinding.warehouseText.setVisibility(View.INVISIBLE);
+            statusBinding.labelView.setVisibility(View.INVISIBLE);
         }
         statusBinding.setOrder(obj.parentOrder);
 
@@ -302,8 +302,8 @@ public class NewOrderDetailActivity extends BaseListActivity {
 
         viewsBound = true;
 
-        adapter.addFooter(moneyBinding.getRoot());
-        adapter.addFooter(timeBinding.getRoot());
+        adapter.addFooterView(moneyBinding.getRoot());
+        adapter.addFooterView(timeBinding.getRoot());
     }
 
     private void startCountdown(NewMyOrderDetailModel obj) {
@@ -338,8 +338,8 @@ public class NewOrderDetailActivity extends BaseListActivity {
         statusViewModel.secondValue.set((int) timeout % 60);
 
         //开始倒计时
-        CountdownManager.getInstance().start(statusBinding, statusViewModel)
-                .onDoneListener = new ThreadUtils.OnFinishListener() {
+        CountdownManager.getInstance().register(statusBinding, statusViewModel)
+                .listener = new ThreadUtils.OnFinishListener() {
             @Override
             public <T> void onFinish(T params) {
                 // The field is read when the callback fires, and each bind creates a new view
@@ -349,7 +349,7 @@ public class NewOrderDetailActivity extends BaseListActivity {
                         //隐藏支付按钮
                         mainBinding.payText.setVisibility(View.GONE);
                         //隐藏更多按钮
-                        mainBinding.moreButton.setVisibility(View.GONE);
+                        mainBinding.deleteText.setVisibility(View.GONE);
                     }
                 }
             }
@@ -368,6 +368,13 @@ public class NewOrderDetailActivity extends BaseListActivity {
         mainBinding = null;
         addressBinding = null;
         // Stops all running countdowns so none fires into the destroyed views.
-        CountdownManager.getInstance().cancelAll();
+        CountdownManager.getInstance().clear();
+    }
+
+    /** What the page last did for the user; 1 once customer service was asked for. */
+    public int state;
+
+    public void updateState(int state) {
+        this.state = state;
     }
 }

@@ -2,6 +2,7 @@ package com.talrelin.fastandroiddev.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -10,7 +11,11 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
+import com.talrelin.fastandroiddev3.R;
 import com.talrelin.fastandroiddev3.ui.ProgressDialog;
 
 import java.util.ArrayList;
@@ -35,12 +40,20 @@ public abstract class BaseTabActivity extends AppCompatActivity {
         mContext = this;
         root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
+        // title bar: appBar holding the label
+        AppBarLayout appBar = new AppBarLayout(this);
+        appBar.setId(R.id.appBar);
+        TextView label = new TextView(this);
+        label.setId(R.id.label);
+        appBar.addView(label);
+        root.addView(appBar);
         tabLayout = new TabLayout(this);
         root.addView(tabLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mViewPager = new ViewPager(this);
         mViewPager.setId(View.generateViewId());
         root.addView(mViewPager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
+        ButterKnife.bind(this);
         initFragments();
         initTabTitles();
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -112,5 +125,9 @@ public abstract class BaseTabActivity extends AppCompatActivity {
 
     public void backPress() {
         finish();
+    }
+
+    public void setCurrentPage(int page) {
+        mViewPager.setCurrentItem(page);
     }
 }

@@ -122,4 +122,8 @@ public abstract class BaseListActivity<B extends ViewDataBinding, T, M extends L
     public void setTitleText(String text) {
         setTitle(text);
     }
+
+    public <M> void sendRequest(retrofit2.Callback<M> callback, Call<M> call) {
+        com.talrelin.fastandroiddev3.net.ApiManager.enqueue(callback, call);
+    }
 }

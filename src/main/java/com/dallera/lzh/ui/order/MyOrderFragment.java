@@ -80,7 +80,7 @@ public class MyOrderFragment extends BaseListFragment<MyOrderItem> {
                 dataList.remove(entry.position);
 
                 if (adapter != null){
-                    adapter.notifyItemsChanged();
+                    adapter.notifyDataSetChanged();
                 }
                 return;
             }
@@ -146,7 +146,7 @@ public class MyOrderFragment extends BaseListFragment<MyOrderItem> {
     public void onDestroyView() {
         super.onDestroyView();
         if (adapter != null && adapter.countDownDialog != null){
-            adapter.countDownDialog.cancel();
+            adapter.countDownDialog.release();
             adapter.countDownDialog = null;
         }
     }

@@ -94,7 +94,7 @@ public class OrderDetailFragment extends BaseFragment {
         // offTime is the payment deadline in seconds, the same unit that is compared with
         // DateUtils.getCurrentTimeSeconds elsewhere.
         countdownDialog.setDeadline(order.getOffTime()).setPrice(StringUtils.formatPrice(order.getTotal()))
-                .setOrderId(order.getOrderId()).showDialog().setCallback(new PaymentDialog.DismissCallback() {
+                .setOrderId(order.getOrderId()).show2().setCallback(new PaymentDialog.DismissCallback() {
             @Override
             public void onDismiss() {
             }
@@ -265,7 +265,7 @@ public class OrderDetailFragment extends BaseFragment {
             @Override
             public void onFailure(Call<OrderDetail> call, Throwable ex) {
             }
-        }, ApiManager.create(ShopService.class).getOrderDetail(orderId));
+        }, ApiManager.create(ShopService.class).getOrderDetail(orderId + ""));
     }
 
     public void sendAfterSaleEvent(final Order order, OrderDetail detail) {

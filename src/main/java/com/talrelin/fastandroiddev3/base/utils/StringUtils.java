@@ -142,4 +142,16 @@ public class StringUtils {
             return "";
         }
     }
+
+    /**
+     * A count from 1 to 99 in Chinese numerals (1 gives "一", 12 gives "十二"), for labels such as
+     * "快递一".
+     */
+    public static String toChineseNumber(int n) {
+        String digits = "零一二三四五六七八九";
+        if (n < 10) {
+            return String.valueOf(digits.charAt(Math.max(n, 0)));
+        }
+        return (n >= 20 ? String.valueOf(digits.charAt(n / 10 % 10)) : "") + "十" + (n % 10 == 0 ? "" : String.valueOf(digits.charAt(n % 10)));
+    }
 }
