@@ -43,7 +43,14 @@ public abstract class BaseListActivity<T> extends AppCompatActivity {
                 return;
             }
             Object model = new Gson().fromJson(body, getModelClass());
-            recyclerView.onPageLoaded(model instanceof ListDataModel ? ((ListDataModel<T>) model).getData() : null);
+            List<T> page = model instanceof ListDataModel ? ((ListDataModel<T>) model).getData() : null;
+            if (pageNo == 1) {
+                dataList.clear();
+            }
+            if (page != null) {
+                dataList.addAll(page);
+            }
+            recyclerView.onPageLoaded(page);
             BaseListActivity.this.onSuccess(model, url);
         }
 

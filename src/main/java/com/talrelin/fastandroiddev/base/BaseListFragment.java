@@ -37,7 +37,14 @@ public abstract class BaseListFragment<T> extends Fragment {
                 return;
             }
             Object model = new Gson().fromJson(body, getModelClass());
-            recyclerView.onPageLoaded(model instanceof ListDataModel ? ((ListDataModel<T>) model).getData() : null);
+            List<T> page = model instanceof ListDataModel ? ((ListDataModel<T>) model).getData() : null;
+            if (pageNo == 1) {
+                dataList.clear();
+            }
+            if (page != null) {
+                dataList.addAll(page);
+            }
+            recyclerView.onPageLoaded(page);
             BaseListFragment.this.onSuccess(model, url);
         }
 

@@ -206,14 +206,15 @@ public class IRecyclerView extends FrameLayout {
     /** The answer to the page last asked for: page 1 replaces the rows, later pages add to them. */
     public <T> void onPageLoaded(List<T> list) {
         boolean first = requestedPage == 1;
-        if (first) {
+        // an adapter of another kind keeps its own rows, filled by its page
+        if (first && adapter != null) {
             adapter.data.clear();
         }
-        if (list != null) {
+        if (list != null && adapter != null) {
             adapter.data.addAll(list);
         }
         loadedPage = requestedPage;
-        adapter.notifyDataSetChanged();
+        recyclerView.getAdapter().notifyDataSetChanged();
         onLoadComplete(first, list != null && !list.isEmpty(), true);
     }
 
@@ -225,7 +226,7 @@ public class IRecyclerView extends FrameLayout {
         this.hasMore = hasMore;
         requestedPage = loadedPage == 0 ? 1 : loadedPage;
         if (firstPage && success && emptyView != null && emptyViewEnabled) {
-            emptyView.setVisibility(adapter == null || adapter.data.isEmpty() ? VISIBLE : GONE);
+            emptyView.setVisibility((adapter == null ? recyclerView.getAdapter().getItemCount() : adapter.data.size()) == 0 ? VISIBLE : GONE);
         }
         showFooter();
     }
