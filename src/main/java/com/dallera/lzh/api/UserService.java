@@ -35,7 +35,7 @@ public interface UserService {
 
     @FormUrlEncoded
     @POST("/user/password/reset.do")
-    Call<HttpResultModel> resetPassword(@Field("captcha") String captcha, @Field("password") String password, @Field("phone") String phone);
+    Call<HttpResultModel> resetPassword(@Field("phone") String phone, @Field("password") String password, @Field("captcha") String captcha);
 
     @FormUrlEncoded
     @POST("/user/address/list.do")
