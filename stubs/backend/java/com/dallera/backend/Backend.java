@@ -69,6 +69,7 @@ public final class Backend {
         HomeEndpoints.register();
         ContentEndpoints.register();
         ShopEndpoints.register();
+        OrderEndpoints.register();
     }
 
     /** Registers a path; a path ending in "/" answers every path below it. */
