@@ -504,7 +504,7 @@ public class CommercialDetailConfirmBindingImpl2 extends CouponDataBinding imple
                 // With no shop set, the click is dropped instead of throwing.
                 if (shopJavaLangObjectNull) {
 
-                    shop.onCouponClick();
+                    shop.showCouponSelect();
                 }
                 break;
             }
@@ -526,7 +526,7 @@ public class CommercialDetailConfirmBindingImpl2 extends CouponDataBinding imple
                 shopJavaLangObjectNull = (shop) != (null);
                 if (shopJavaLangObjectNull) {
 
-                    shop.onPlatCouponClick();
+                    shop.showPlatCouponPopup();
                 }
                 break;
             }

@@ -162,7 +162,7 @@ public class PhotoPickerDialogBinding extends PhotoPickerDialogBindingBase imple
 
 
                 if (viewModel != null) {
-                    viewModelDialogVisibility = viewModel.getDialogVisibility();
+                    viewModelDialogVisibility = viewModel.getVisibility();
                 }
                 // Re-registered on every pass, even with null. Swapping viewModel moves the
                 // observer to the new ObservableInt or drops it.
@@ -207,7 +207,7 @@ public class PhotoPickerDialogBinding extends PhotoPickerDialogBindingBase imple
                 if (viewModelAndroidDatabindingDynamicUtilNull) {
 
 
-                        viewModel.dismiss();
+                        viewModel.setGone();
                 }
                 break;
             case 2:
@@ -249,7 +249,7 @@ public class PhotoPickerDialogBinding extends PhotoPickerDialogBindingBase imple
                 if (viewModelAndroidDatabindingDynamicUtilNull) {
 
 
-                        viewModel.dismiss();
+                        viewModel.setGone();
                 }
                 break;
         }

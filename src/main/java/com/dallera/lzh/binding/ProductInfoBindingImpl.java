@@ -203,7 +203,7 @@ public class ProductInfoBindingImpl extends ProductInfoBinding implements com.da
                 // colours.
                 if (goodsInfo != null) {
                     // read goodsInfo.couponShow()
-                    couponShowGoodsInfo = goodsInfo.couponShow();
+                    couponShowGoodsInfo = goodsInfo.isPurchasable();
                 }
                 if (couponDirtyFlags != 0) {
                     if (couponShowGoodsInfo) {

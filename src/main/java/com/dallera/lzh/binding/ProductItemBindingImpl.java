@@ -151,7 +151,7 @@ public class ProductItemBindingImpl extends ProductItemBinding2 implements Posit
                 if (modelJavaLangObjectNull) {
 
 
-                    model.onItemClick();
+                    model.onFavoriteClick();
                 }
                 break;
             }
@@ -161,7 +161,7 @@ public class ProductItemBindingImpl extends ProductItemBinding2 implements Posit
                 if (modelJavaLangObjectNull) {
 
 
-                    model.onLabelClick();
+                    model.onBuyNow();
                 }
                 break;
             }
@@ -171,7 +171,7 @@ public class ProductItemBindingImpl extends ProductItemBinding2 implements Posit
                 if (modelJavaLangObjectNull) {
 
 
-                    model.onItemClick();
+                    model.onFavoriteClick();
                 }
                 break;
             }

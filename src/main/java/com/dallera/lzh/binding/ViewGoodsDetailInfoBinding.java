@@ -415,7 +415,7 @@ public class ViewGoodsDetailInfoBinding extends GoodsDetailInfoBinding implement
             if ((dirtyFlags & 0x302L) != 0L) {
                 ObservableField<String> presenterAvatarUrl = null;
                 if (presenter != null) {
-                    presenterAvatarUrl = presenter.avatarUrl;
+                    presenterAvatarUrl = presenter.inviteAvatarUrl;
                 }
                 updateRegistration(1, presenterAvatarUrl);
                 if (presenterAvatarUrl != null) {
@@ -443,7 +443,7 @@ public class ViewGoodsDetailInfoBinding extends GoodsDetailInfoBinding implement
             if ((dirtyFlags & 0x308L) != 0L) {
                 ObservableInt presenterShareVisibility = null;
                 if (presenter != null) {
-                    presenterShareVisibility = presenter.shareVisibility;
+                    presenterShareVisibility = presenter.shareViewVisible;
                 }
                 updateRegistration(3, presenterShareVisibility);
                 if (presenterShareVisibility != null) {
@@ -458,7 +458,7 @@ public class ViewGoodsDetailInfoBinding extends GoodsDetailInfoBinding implement
             if ((dirtyFlags & 0x310L) != 0L) {
                 ObservableField<String> presenterInviteName = null;
                 if (presenter != null) {
-                    presenterInviteName = presenter.inviteName;
+                    presenterInviteName = presenter.inviteNameText;
                 }
                 updateRegistration(4, presenterInviteName);
                 if (presenterInviteName != null) {
@@ -472,7 +472,7 @@ public class ViewGoodsDetailInfoBinding extends GoodsDetailInfoBinding implement
             if ((dirtyFlags & 0x340L) != 0L) {
                 ObservableInt presenterInviteVisibility = null;
                 if (presenter != null) {
-                    presenterInviteVisibility = presenter.inviteVisibility;
+                    presenterInviteVisibility = presenter.inviteViewVisible;
                 }
                 updateRegistration(6, presenterInviteVisibility);
                 if (presenterInviteVisibility != null) {

@@ -83,10 +83,10 @@ public class GoodsDetailSkuHelper {
         host.selectedSku = bean;
 
         host.skuBinding.firstText.setText("已选:");
-        host.skuBinding.secondText.setTextColor(host.fragment.getRes().getColor(R.color.black));
+        host.skuBinding.secondText.setTextColor(host.fragment.getResources().getColor(R.color.black));
         if (host.isFollower()) {
             if (!TextUtils.isEmpty(bean.commission)) {
-                host.infoBinding.rewardLabel.setText("奖：￥");
+                host.infoBinding.shareLabel.setText("奖：￥");
                 host.commissionText.set(bean.commission);
 
                 host.setShareMoneyText(bean.commission);
@@ -103,7 +103,7 @@ public class GoodsDetailSkuHelper {
         host.infoBinding.oldPriceText.setText(bean.originPrice);
         // The original price and its label are hidden together when originPrice is empty.
         host.infoBinding.oldPriceText.setVisibility(StringUtils.isEmpty(bean.originPrice) ? View.GONE : View.VISIBLE);
-        host.infoBinding.originPriceLabel.setVisibility(StringUtils.isEmpty(bean.originPrice) ? View.GONE : View.VISIBLE);
+        host.infoBinding.priceDivider.setVisibility(StringUtils.isEmpty(bean.originPrice) ? View.GONE : View.VISIBLE);
     }
 
     public void showBuyDialog() {
@@ -172,6 +172,27 @@ public class GoodsDetailSkuHelper {
 
     public void onPageEnter() {
 
+    }
+
+    public void onShowCoupons() {
+
+    }
+
+    public void remindMe() {
+
+    }
+
+    /**
+     * Opens the brand page of the commodity (link type 2).
+     */
+    public void checkout() {
+        if (isHostUnavailable() || host.detailModel.commodity.brand == null) {
+            return;
+        }
+        Link link = new Link();
+        link.setLinkId(host.detailModel.commodity.brand.brandId + "");
+        link.setLinkType(2);
+        LinkRouter.openLink(host.fragment, link);
     }
 
     /**

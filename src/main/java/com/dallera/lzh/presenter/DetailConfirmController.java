@@ -362,7 +362,7 @@ public class DetailConfirmController {
      */
     private void createOrder() {
         long addressId = activity.addressId;
-        String remark = activity.footerBinding.remarkInput.getText().toString();
+        String remark = activity.footerBinding.inputField.getText().toString();
 
         int payType = 1;
 
@@ -394,7 +394,7 @@ public class DetailConfirmController {
             }
         };
 
-        activity.enqueue(callback, ApiManager
+        ApiManager.enqueue(callback, ApiManager
                 .create(ShopService.class)
                 .createOrder(addressId, remark, payType));
     }
@@ -457,6 +457,9 @@ public class DetailConfirmController {
             activity.refreshView();
         }
         dismissPopup();
+    }
+
+    public void onInputClick() {
     }
 
     public void refreshAdapter() {
@@ -524,7 +527,7 @@ public class DetailConfirmController {
             }
         };
 
-        activity.enqueue(callback, ApiManager
+        ApiManager.enqueue(callback, ApiManager
                 .create(ShopService.class)
                 .getOrderCouponList());
     }
@@ -618,7 +621,7 @@ public class DetailConfirmController {
             }
         };
 
-        activity.enqueue(callback, ApiManager
+        ApiManager.enqueue(callback, ApiManager
                 .create(ShopService.class)
                 .getPlatformCouponList());
     }

@@ -181,7 +181,7 @@ public class GoodsDetailPresenter{
 
 
     public void init() {
-        contentBinding = fragment.contentBinding;
+        contentBinding = fragment.binding;
         inflater = LayoutInflater.from(fragment.context);
 
         //优惠活动布局
@@ -351,7 +351,7 @@ public class GoodsDetailPresenter{
     //加载商品详情
     private void loadGoodsDetail(long goodsId) {
         if(fragment == null || contentBinding == null) return;
-        fragment.enqueue(new Callback<GoodsDetailModel>() {
+        ApiManager.enqueue(new Callback<GoodsDetailModel>() {
             @Override
             public void onResponse(Call<GoodsDetailModel> call, Response<GoodsDetailModel> response) {
                 // A null body or an unsuccessful result shows an error toast and closes the
@@ -436,7 +436,7 @@ public class GoodsDetailPresenter{
 
         // When the countdown ends, all pending ticks are removed. The view chosen below is not
         // swapped afterwards.
-        limitTimeCountdown.setOnFinishListener(new LimitTimeBuy.OnFinishListener() {
+        limitTimeCountdown.setListener(new LimitTimeBuy.OnFinishListener() {
             @Override
             public void onFinish() {
                 LogUtils.logWithTag("===refresh===", "finished");
@@ -563,13 +563,13 @@ public class GoodsDetailPresenter{
         for (int i = 0; i < 2 && i < count; i++) {
             BaseCommentBinding binding = (BaseCommentBinding)
                     DataBindingUtil.inflate(inflater, R.layout.item_unclick_commemt, null, false);
-            binding.setPresenter(commentPresenter);
-            binding.infoLayout.setVisibility(View.VISIBLE);
-            binding.contentLayout.setVisibility(View.VISIBLE);
+            binding.setListener(commentPresenter);
+            binding.view1.setVisibility(View.VISIBLE);
+            binding.viewLine3.setVisibility(View.VISIBLE);
             binding.setComment(comments.get(i));
-            if(i == 1) binding.divider.setVisibility(View.GONE);
+            if(i == 1) binding.actionText.setVisibility(View.GONE);
             if(i == 0 && count == 1){
-                binding.divider.setVisibility(View.GONE);
+                binding.actionText.setVisibility(View.GONE);
             }
             mainAdapter.addView(binding.getRoot());//最多显示前两条评论
         }
@@ -616,7 +616,7 @@ public class GoodsDetailPresenter{
         if(isNotReady() || detailModel.commodity.enable != 1) {
             return;
         }
-        if(purchasePresenter != null) purchasePresenter.buyNow();
+        if(purchasePresenter != null) purchasePresenter.buyGoods();
     }
 
     //商品是否可购买
@@ -655,7 +655,7 @@ public class GoodsDetailPresenter{
         infoBinding = (GoodsDetailInfoBinding) DataBindingUtil.inflate(
                 inflater, R.layout.view_goods_detail_info, null, false);
 
-        infoBinding.setDetail(detailModel);
+        infoBinding.setDetailModel(detailModel);
 
         if(isFollower()) {
             shareViewVisible.set(View.VISIBLE);
@@ -667,7 +667,7 @@ public class GoodsDetailPresenter{
                     !detailModel.commission.equals(detailModel.maxCommission)) {
                 sb.append("-").append(detailModel.maxCommission);
             } else {
-                infoBinding.commissionLabel.setText("奖：\uffe5");
+                infoBinding.shareLabel.setText("奖：\uffe5");
             }
             commissionText.set(sb.toString());
             setShareMoneyText(sb.toString());
@@ -810,14 +810,14 @@ public class GoodsDetailPresenter{
         ViewDataBinding binding = stubProxy == null ? null : stubProxy.getBinding();
         if(binding instanceof ProductInfoBinding) {
             ProductInfoBinding pb = (ProductInfoBinding) binding;
-            pb.setModel(this);
+            pb.setGoodsInfo(this);
             // The cart count view is kept, so onResume and addToCart can refresh the badge.
-            flashHintView = pb.cartCountText;
+            flashHintView = pb.titleText;
             refreshHintView();
         } else if(binding instanceof ProductItemBinding2) {
             ProductItemBinding2 pb = (ProductItemBinding2) binding;
             pb.setModel(this);
-            likeIcon = pb.likeImage;
+            likeIcon = pb.iconView;
         }
     }
 
@@ -868,8 +868,8 @@ public class GoodsDetailPresenter{
                 return;
             }
             countdownHandler.removeCallbacksAndMessages(null);
-            if (limitTimeCountdown != null && !limitTimeCountdown.isFinished()) {
-                limitTimeCountdown.tick();
+            if (limitTimeCountdown != null && !limitTimeCountdown.getFinished()) {
+                limitTimeCountdown.refresh();
                 countdownHandler.postDelayed(this, 1000);
             }
         }
@@ -1002,9 +1002,9 @@ public class GoodsDetailPresenter{
         // The window is dimmed to half alpha, and the dismiss listener in configurePopup restores
         // it to 1.
         setWindowAlpha(0.5f);
-        if(fragment != null && fragment.contentBinding != null) {
+        if(fragment != null && fragment.binding != null) {
             if(couponPopup != null){
-                couponPopup.showAtLocation(((BottomBarBinding) fragment.contentBinding).rootLayout, Gravity.BOTTOM, 0, 0);
+                couponPopup.showAtLocation(((BottomBarBinding) fragment.binding).rootLayout, Gravity.BOTTOM, 0, 0);
             }
         }
 
@@ -1111,7 +1111,7 @@ public class GoodsDetailPresenter{
         setupPromotionList(promotionPop.recyclerView);
 
         setWindowAlpha(0.5f);
-        promotionPopup.showAtLocation(((BottomBarBinding) fragment.contentBinding).rootLayout, Gravity.BOTTOM, 0, 0);
+        promotionPopup.showAtLocation(((BottomBarBinding) fragment.binding).rootLayout, Gravity.BOTTOM, 0, 0);
     }
 
 
@@ -1136,7 +1136,7 @@ public class GoodsDetailPresenter{
         if(isNotReady()) {
             return;
         }
-        purchasePresenter.selectSku(goodsId, position);
+        purchasePresenter.openLink(goodsId, position);
     }
 
 
@@ -1145,7 +1145,7 @@ public class GoodsDetailPresenter{
             openShareFragment();
         } else {
             if(isNotReady()) return;
-            purchasePresenter.consult();
+            onChatClick();
         }
     }
 
@@ -1175,14 +1175,14 @@ public class GoodsDetailPresenter{
         if(isNotReady()) {
             return;
         }
-        purchasePresenter.openCart();
+        purchasePresenter.openShoppingCart();
     }
 
     public void onGiftButtonClick() {
         if(isNotReady()) {
             return;
         }
-        purchasePresenter.sendGift();
+        openGiftUrl();
     }
 
     /**
@@ -1205,7 +1205,7 @@ public class GoodsDetailPresenter{
                 });
         // onCollectChanged runs right away, without waiting for the response. The icon is
         // refreshed on any response, whatever its result.
-        purchasePresenter.onCollectChanged();
+        purchasePresenter.onCollectClick();
     }
 
     public void openShareFragment(){
@@ -1213,7 +1213,7 @@ public class GoodsDetailPresenter{
             return;
         }
         if(fragment.getActivityEvent() != null) {
-            fragment.getActivityEvent().showShare();
+            fragment.getActivityEvent().share();
         }
     }
 
@@ -1222,7 +1222,7 @@ public class GoodsDetailPresenter{
             return;
         }
         if(purchasePresenter != null) {
-            purchasePresenter.contactService();
+            purchasePresenter.openCustomerService(LinkRouter.PLATFORM_SERVICE);
         }
     }
 
@@ -1234,9 +1234,9 @@ public class GoodsDetailPresenter{
         }
         // sellerId 1 opens the platform service. Every other seller opens the merchant service.
         if(detailModel.commodity.sellerId == 1) {
-            purchasePresenter.openService(LinkRouter.PLATFORM_SERVICE);
+            purchasePresenter.openCustomerService(LinkRouter.PLATFORM_SERVICE);
         } else {
-            purchasePresenter.openService(LinkRouter.MERCHANT_SERVICE);
+            purchasePresenter.openCustomerService(LinkRouter.MERCHANT_SERVICE);
         }
     }
 
@@ -1254,14 +1254,14 @@ public class GoodsDetailPresenter{
                 ToastUtils.show(R.string.error_add_cart);
                 return;
             }
-            if(purchasePresenter != null) purchasePresenter.addToCart();
+            if(purchasePresenter != null) purchasePresenter.selectSku();
         }
     }
 
 
     public void addToCart(ShopCartGoods.CartGoodsListEntity goods) { //加入购物车获取数据
         if(goods == null || fragment == null) return;
-        fragment.enqueue(new Callback<ShopCartModel>() {
+        ApiManager.enqueue(new Callback<ShopCartModel>() {
             @Override
             public void onResponse(Call<ShopCartModel> call, Response<ShopCartModel> response) {
                 ShopCartModel response2 = response == null ? null : response.body();

@@ -71,12 +71,12 @@ class GoodsDetailSharePresenter(private val activity: GoodsDetailActivity, priva
                 shareDialog?.let {
                     // The share image arrives as base64. The !! calls throw if the image or its
                     // URL is null.
-                    val bitmap = AndroidUtils.decodeBase64(model!!.getShareImg()!!)
+                    val bitmap = AndroidUtils.decodeBase64(model!!.shareImg!!)
                     it.share(
                         bitmap,
-                        UserSession.getUser().userId.toString() + "推荐了" + activity.goodsDetail?.commodity?.commodityTitle + "给您",
+                        UserSession.getUser().userId.toString() + "推荐了" + activity.getGoodsDetail()?.commodity?.commodityTitle + "给您",
                         "分享小铺，分享国货",
-                        model!!.getShareImgUrl()!!,
+                        model!!.shareImgUrl!!,
                         false
                     )
                 }

@@ -45,11 +45,11 @@ class PublishMaterialPresenter(private val publishMaterialFragment: PublishMater
                 }
             })
         }
-        fragment?.model = publishMaterialFragment.binding?.pickerLayout
+        fragment?.model = publishMaterialFragment.binding?.emptyStub
     }
 
     fun publish(list: List<Media>?) {
-        val content = view.content
+        val content = view.searchInput
         // The text check runs before the media check, so only one toast is shown.
         if (TextUtils.isEmpty(content.text.toString())) {
             ToastUtils.show("请输入发布内容")
@@ -69,7 +69,7 @@ class PublishMaterialPresenter(private val publishMaterialFragment: PublishMater
             // The commodityId part is sent only when an id was given.
             builder.addFormDataPart("commodityId", id)
         }
-        builder.addFormDataPart("text", view.content.text.toString())
+        builder.addFormDataPart("text", view.searchInput.text.toString())
         list?.forEach {
             var path: String = if (it.isCut && !it.isCompressed) {
                 it.cutPath

@@ -7,8 +7,8 @@ import android.view.View
 import com.dallera.lzh.R
 import com.dallera.lzh.UserSession
 import com.dallera.lzh.binding.GoodsPagerBinding
-import com.dallera.lzh.event2.GoodsDetailActivityEvent
-import com.dallera.lzh.event2.GoodsDetailEvent
+import com.dallera.lzh.presenter.GoodsDetailSharePresenter as GoodsDetailActivityEvent
+import com.dallera.lzh.presenter.GoodsDetailPresenter as GoodsDetailEvent
 import com.dallera.lzh.ui2.fragment.GoodsDetailFragment
 import com.dallera.lzh.ui3.login.NewLoginActivity
 import com.dallera.lzh.ui3.publishmaterial.PublishMaterialListFragment
@@ -36,7 +36,7 @@ class GoodsDetailActivity : BaseTabActivity<GoodsPagerBinding>() {
 
         super.initData()
 
-        binding?.presenter = goodsDetailActivityEvent
+        binding?.setPresenter(goodsDetailActivityEvent)
 
         // The fragment then reuses this event instead of building its own, and the material list
         // below gets the same instance as its listener.
@@ -50,7 +50,7 @@ class GoodsDetailActivity : BaseTabActivity<GoodsPagerBinding>() {
                 it.setIndicatorColor(R.color.color_tab_selected)
             } else {
                 it.setTabTextColors(R.color.color_tab_normal, R.color.color_000000)
-                it.indicatorHeight = 0
+                it.setIndicatorHeight(0)
             }
             // Titles and fragments must match in count and order; both depend on isFollower().
             it.setData(buildTabTitles(), buildFragments())

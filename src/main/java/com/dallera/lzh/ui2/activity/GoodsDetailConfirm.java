@@ -94,7 +94,7 @@ public class GoodsDetailConfirm extends BaseListActivity<CommercialDetailConfirm
     public void initView() {
 
         hasTitleBar = true;
-        hasRefresh = false;
+        enableRefresh = false;
 
         // Head and footer are inflated with no parent because the adapter adds them. The footer is
         // only added after the first successful check, in bindCoupon.
@@ -109,7 +109,11 @@ public class GoodsDetailConfirm extends BaseListActivity<CommercialDetailConfirm
             footerBinding.setShop(tracker);
         }
 
-        adapter.addHeaderView(headBinding.getRoot());
+        adapter.addView(headBinding.getRoot());
+    }
+
+    public void refreshView() {
+        iRecyclerView.refresh();
     }
 
     public CommodityOrderCheckMessage buildCheckMessage() {
@@ -145,7 +149,7 @@ public class GoodsDetailConfirm extends BaseListActivity<CommercialDetailConfirm
         if (tracker != null && data != null) {
             switch (requestCode) {
                 case 1:
-                    tracker.onSelectResult(data.getExtras());
+                    tracker.restoreState(data.getExtras());
                     break;
             }
         }
@@ -165,7 +169,7 @@ public class GoodsDetailConfirm extends BaseListActivity<CommercialDetailConfirm
             // 加载地址
             bindAddress(data);
             if (tracker != null)
-                tracker.onConfirmLoaded();
+                tracker.refreshAdapter();
             bindCoupon(data);
         }
         return super.handleResult(data);
@@ -243,7 +247,7 @@ public class GoodsDetailConfirm extends BaseListActivity<CommercialDetailConfirm
         }
         if (data.getCoupon() == null) {
             if (tracker != null)
-                tracker.onNoCoupon();
+                tracker.clearSelection();
             // Reset to null so the next check sends no store coupon.
             couponId = null;
             footerBinding.labelText.setVisibility(View.VISIBLE);

@@ -1,10 +1,10 @@
 package com.dallera.lzh.ui2.fragment
 
-import top.talrator.ibase.base.BaseFragment
+import com.talrelin.fastandroiddev3.base.BaseFragment
 import com.dallera.lzh.R
 import com.dallera.lzh.binding.BottomBarBinding
-import com.dallera.lzh.event2.GoodsDetailActivityEvent
-import com.dallera.lzh.event2.GoodsDetailEvent
+import com.dallera.lzh.presenter.GoodsDetailSharePresenter as GoodsDetailActivityEvent
+import com.dallera.lzh.presenter.GoodsDetailPresenter as GoodsDetailEvent
 
 class GoodsDetailFragment : BaseFragment<BottomBarBinding>() {
 
@@ -39,7 +39,7 @@ class GoodsDetailFragment : BaseFragment<BottomBarBinding>() {
 
         detailEvent?.init()
 
-        contentView.model = detailEvent
+        binding.setModel(detailEvent)
     }
 
     override fun onResume() {
@@ -60,6 +60,8 @@ class GoodsDetailFragment : BaseFragment<BottomBarBinding>() {
         detailEvent?.release()
         detailEvent = null
     }
+
+    fun onBeforeJump() {}
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_goods_detail

@@ -58,7 +58,7 @@ class BeShopperActivity : BaseActivity<BeShopperBinding>() {
                 it.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
             }
 
-            webView.loadUrl(targetUrl)
+            webView.loadUrl(targetUrl!!)
         }
     }
 
@@ -74,7 +74,7 @@ class BeShopperActivity : BaseActivity<BeShopperBinding>() {
     private fun openGoodsWebPage(url: String) {
         val bundle = Bundle()
         bundle.putString("url", url)
-        LinkRouter.startFragmentPage(activity, WebViewForGoods::class.java, bundle)
+        LinkRouter.startPage(activity, WebViewForGoods::class.java, bundle)
     }
 
     private inner class UrlOverrideClient : WebViewClient() {
