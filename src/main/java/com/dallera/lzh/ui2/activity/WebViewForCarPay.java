@@ -13,6 +13,6 @@ public class WebViewForCarPay extends WebViewForDingZhi {
     public void updateTitle(String targetUrl) {
         Bundle bundle = new Bundle();
         bundle.putString("url", targetUrl);
-        LinkRouter.startPage(activity, WebViewForCarPay.class, bundle);
+        LinkRouter.startPage(getActivity(), WebViewForCarPay.class, bundle);
     }
 }

@@ -1,0 +1,67 @@
+/*
+ * Endpoints of the stand-in for the app's backend (tests and the start command) that the goods
+ * detail page uses: the detail with its SKUs, and the coupons that the goods can take.
+ */
+package com.dallera.backend;
+
+import static com.dallera.backend.Backend.obj;
+import static com.dallera.backend.Backend.on;
+
+import com.dallera.backend.Store.Goods;
+import com.dallera.backend.Store.Sku;
+import com.dallera.backend.Store.User;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class GoodsDetailEndpoints {
+
+    static void register() {
+        on("/commodity/view.do", r -> detail(Backend.store().goods(r.num("commodityId", -1)), r.user()));
+        on("/commodity/view/coupon.do", r -> {
+            Goods goods = Backend.store().goods(r.num("commodityId", -1));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonObject c : Backend.store().catalogue.coupons) {
+                long brandId = c.get("brandId").getAsLong();
+                if ((brandId != 0 && brandId != goods.brandId) || c.get("validityTime").getAsLong() <= Store.now()) continue;
+                list.add(obj("couponId", c.get("couponId").getAsLong(), "couponName", c.get("couponName").getAsString(),
+                        "denomination", c.get("denomination").getAsString(), "atLeastStr", "满" + c.get("atLeast").getAsString() + "可用",
+                        "remark", c.get("remark").getAsString(), "startTime", c.get("startTime").getAsString(),
+                        "validityTime", c.get("validityTime").getAsString()));
+            }
+            return obj("couponList", list);
+        });
+    }
+
+    /** The detail: one SKU type whose names and values follow the goods' SKUs; price is the lowest one now. */
+    private static Map<String, Object> detail(Goods goods, User user) {
+        long now = Store.now();
+        List<Map<String, Object>> names = new ArrayList<>(), values = new ArrayList<>();
+        BigDecimal min = null;
+        int stock = 0;
+        for (Sku sku : goods.skus) {
+            boolean flash = sku.flashPrice != null && sku.flashStartTime <= now && now < sku.flashEndTime;
+            BigDecimal price = new BigDecimal(sku.currentPrice(now));
+            if (min == null || price.compareTo(min) < 0) min = price;
+            stock += sku.stock;
+            names.add(obj("skuId", sku.skuId, "skuTypeId", "1", "skuName", sku.skuName, "skuImg", sku.skuImg == null ? goods.mainImg : sku.skuImg,
+                    "commodityId", String.valueOf(goods.commodityId)));
+            values.add(obj("stock", sku.stock, "stockId", sku.skuId, "combinaId", sku.skuId, "combinaName", sku.skuName,
+                    "price", sku.currentPrice(now), "originalPrice", flash ? sku.price : sku.originalPrice, "flashSale", flash ? 1 : 0,
+                    "flashStartTime", sku.flashStartTime, "flashEndTime", sku.flashEndTime, "commodityId", goods.commodityId));
+        }
+        List<String> banners = new ArrayList<>();
+        banners.add(goods.commodityBanner);
+        banners.add(goods.mainImg);
+        Map<String, Object> commodity = obj("commodityId", goods.commodityId, "commodityTitle", goods.commodityTitle,
+                "commoditySubtitle", goods.commoditySubName, "bannerImgs", banners, "bannerImg", goods.mainImg,
+                "price", min == null ? 0 : min.doubleValue(), "enable", 1, "stock", stock, "sellerId", 1, "brandId", goods.brandId,
+                "brand", Backend.store().brand(goods.brandId), "skuTypeList", java.util.Collections.singletonList(
+                        obj("skuTypeId", 1, "skuTypeName", "规格", "skuNameList", names)), "skuValueList", values);
+        return obj("commodity", commodity, "comments", new ArrayList<>(), "isFlollower", user != null && user.shop ? "1" : "0",
+                "isDistribution", 0);
+    }
+}
