@@ -1,12 +1,14 @@
 /*
  * Endpoints of the stand-in for the app's backend (tests and the start command) that the goods
- * detail page uses: the detail with its SKUs, and the coupons that the goods can take.
+ * detail page uses: the detail with its SKUs, the coupons that the goods can take, and the
+ * materials that users publish about goods (upload and lists).
  */
 package com.dallera.backend;
 
 import static com.dallera.backend.Backend.obj;
 import static com.dallera.backend.Backend.on;
 
+import com.dallera.backend.Backend.Fail;
 import com.dallera.backend.Store.Goods;
 import com.dallera.backend.Store.Sku;
 import com.dallera.backend.Store.User;
@@ -34,6 +36,31 @@ final class GoodsDetailEndpoints {
             }
             return obj("couponList", list);
         });
+        on("/zzh/material/uploadRingMaterial.do", r -> {
+            User user = r.login();
+            if (r.str("text") == null || r.str("text").isEmpty()) throw new Fail("请输入发布内容");
+            Store store = Backend.store();
+            String id = String.valueOf(store.materials.size() + 1);
+            List<String> images = new ArrayList<>();
+            for (String part : r.files.keySet()) images.add("/img/material/" + id + "-" + images.size() + ".png");
+            Goods goods = r.str("commodityId") == null ? null : store.goods(r.num("commodityId", -1));
+            store.materials.add(obj("id", id, "userId", String.valueOf(user.userId), "nickName", user.nickname, "headUrl", user.headurl,
+                    "commodityId", goods == null ? null : String.valueOf(goods.commodityId), "commodityTitle", goods == null ? null : goods.commodityTitle,
+                    "commodityImgUrl", goods == null ? null : goods.mainImg, "text", r.str("text"), "imgUrlList", images, "type", 0,
+                    "createTime", String.valueOf(Store.now()), "enable", "1"));
+            return null;
+        });
+        on("/zzh/material/getAllRingMaterialList.do", r -> materials(r, null, null));
+        on("/zzh/material/getListByUser.do", r -> materials(r, "userId", r.need("userId")));
+        on("/zzh/material/getListByCommodity.do", r -> materials(r, "commodityId", r.need("commodityId")));
+    }
+
+    /** A page (from 1, rows long) of the materials, newest first, whose field equals value (null: all). */
+    private static Map<String, Object> materials(Backend.Req r, String field, String value) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, Object> m : Backend.store().materials) if (field == null || value.equals(m.get(field))) all.add(0, m);
+        int rows = (int) r.num("rows", 10), from = (int) Math.max(0, (r.num("page", 1) - 1) * rows);
+        return obj("zzhRingMaterialInfos", all.subList(Math.min(from, all.size()), Math.min(from + rows, all.size())));
     }
 
     /** The detail: one SKU type whose names and values follow the goods' SKUs; price is the lowest one now. */

@@ -197,4 +197,7 @@ public final class Store {
     public static String money(BigDecimal value) {
         return value.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
+
+    /** Materials published by users ("ring materials"), newest last. */
+    public final List<Map<String, Object>> materials = new ArrayList<>();
 }
