@@ -70,6 +70,7 @@ public final class Backend {
         ContentEndpoints.register();
         ShopEndpoints.register();
         OrderEndpoints.register();
+        GoodsDetailEndpoints.register();
     }
 
     /** Registers a path; a path ending in "/" answers every path below it. */
