@@ -18,11 +18,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.recycler_view_base && "layout/recycler_view_base_0".equals(view.getTag())) {
             return new RecyclerViewBaseBinding(component, view);
         }
+        if (layoutId == R.layout.title_bar_list_base && "layout/title_bar_list_base_0".equals(view.getTag())) {
+            return new com.talrelin.fastandroiddev3.binding.TitleBarListBaseBinding(component, view);
+        }
         return null;
     }
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/title_bar_list_base_0".equals(tag)) return R.layout.title_bar_list_base;
         return "layout/recycler_view_base_0".equals(tag) ? R.layout.recycler_view_base : 0;
     }
 }

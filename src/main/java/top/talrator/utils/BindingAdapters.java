@@ -287,8 +287,8 @@ public class BindingAdapters {
         setPaddingBottom(view, padding);
     }
 
-    public static void loadImage(ImageView view, String url, int width, int height) {
-        ImageLoader.load(view, url, width, height);
+    public static void loadImage(ImageView view, Object url, int width, int height) {
+        ImageLoader.load(view, url == null ? null : url.toString(), width, height);
     }
 
     public static void loadImage(ImageView view, String url, int width, int height, int corner) {

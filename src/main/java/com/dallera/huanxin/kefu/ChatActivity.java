@@ -120,7 +120,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 		// listener is told false in both places.
 		CallbackRegistry.debugMode = true;
 		if (CallbackRegistry.connectionListener != null){
-			CallbackRegistry.connectionListener.onStateChanged(false);
+			CallbackRegistry.connectionListener.onConnectionChanged(false);
 		}
 	}
 
@@ -166,7 +166,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 
         // History is loaded directly below from the client, so the list's own start-up refresh and
         // load are turned off.
-        refreshOnStart = false;
+        refreshEnabled = false;
         loadOnStart = false;
 
         if (faceLayout != null){
@@ -198,7 +198,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 			return;
 		}
 		dataList.addAll(ret);
-		adapter.notifyDataSetChanged();
+		listAdapter.notifyDataSetChanged();
 		// Position dataList.size() is the last row because adapter positions run one ahead of list
 		// indices (see addMessage).
 		scrollTo(dataList.size());
@@ -326,7 +326,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 		}
 		CallbackRegistry.debugMode = false;
 		if (CallbackRegistry.connectionListener != null){
-			CallbackRegistry.connectionListener.onStateChanged(false);
+			CallbackRegistry.connectionListener.onConnectionChanged(false);
 		}
 
 		dismissSendingDialog();
@@ -401,7 +401,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 	}
 
 	private void addMessage(EMMessage message){
-		if (dataList == null || adapter == null){
+		if (dataList == null || listAdapter == null){
 			return;
 		}
 		int index = dataList.size();
@@ -409,19 +409,19 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 		// Adapter positions run one ahead of dataList indices, which is also why onBind treats
 		// position 1 as the first message. With five messages, the new one goes to index 5 and is
 		// announced and scrolled to at position 6.
-		adapter.notifyInserted(++index);
+		listAdapter.notifyInserted(++index);
 		scrollTo(index);
 	}
 
 	private void replaceMessage(EMMessage ori, EMMessage last){
 
-        if (dataList == null || adapter == null){
+        if (dataList == null || listAdapter == null){
             return;
         }
         // The placeholder is removed and the replacement appended at the end, so it lands at the
         // bottom rather than in the placeholder's old place.
         dataList.remove(ori);
-        adapter.notifyDataSetChanged();
+        listAdapter.notifyDataSetChanged();
         addMessage(last);
     }
 
@@ -447,7 +447,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 	}
 
 	@Override
-	public Class getDataClass() {
+	public Class getModelClass() {
 		return null;
 	}
 
@@ -470,7 +470,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
     };
 
 	@Override
-	public boolean refresh() {
+	public boolean loadData() {
 
 		// Loads up to 30 messages older than the first row and puts them in front. When none come
 		// back, the pull listener is removed, so no further pulls load history.
@@ -481,8 +481,8 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 			if (length > 0){
 
 				dataList.addAll(0, messages);
-				if (adapter != null){
-					adapter.notifyDataSetChanged();
+				if (listAdapter != null){
+					listAdapter.notifyDataSetChanged();
 				}
 			}else{
 				ToastUtils.show("没有更多聊天记录了");

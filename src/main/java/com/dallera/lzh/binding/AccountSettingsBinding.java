@@ -67,7 +67,7 @@ public class AccountSettingsBinding extends BaseAccountBinding implements Positi
             boolean checkNull = userInfo != null;
 
             if(checkNull) {
-                ObservableField<String> field = userInfo.getLabel();
+                ObservableField<String> field = userInfo.getPhoneField();
                 checkNull = field != null;
 
                 if(checkNull) {
@@ -87,7 +87,7 @@ public class AccountSettingsBinding extends BaseAccountBinding implements Positi
             boolean checkNull = userInfo != null;
 
             if(checkNull) {
-                ObservableField<String> field = userInfo.getHint();
+                ObservableField<String> field = userInfo.getCodeField();
                 checkNull = field != null;
 
                 if(checkNull) {
@@ -278,7 +278,7 @@ public class AccountSettingsBinding extends BaseAccountBinding implements Positi
             if ((dirtyMask & 97L) != 0L) {
                 ObservableField<String> labelField = null;
                 if (userInfo != null) {
-                    labelField = userInfo.getLabel();
+                    labelField = userInfo.getPhoneField();
                 }
 
                 // Re-registered on every pass, so a new userInfo moves the listener. null leaves
@@ -292,7 +292,7 @@ public class AccountSettingsBinding extends BaseAccountBinding implements Positi
             if ((dirtyMask & 98L) != 0L) {
                 ObservableInt countField = null;
                 if (userInfo != null) {
-                    countField = userInfo.getCount();
+                    countField = userInfo.getDisabledBgField();
                 }
 
                 this.updateRegistration(1, countField);
@@ -306,7 +306,7 @@ public class AccountSettingsBinding extends BaseAccountBinding implements Positi
             if ((dirtyMask & 100L) != 0L) {
                 ObservableInt flagField = null;
                 if (userInfo != null) {
-                    flagField = userInfo.getFlag();
+                    flagField = userInfo.getDisabledColorField();
                 }
 
                 this.updateRegistration(2, flagField);
@@ -318,7 +318,7 @@ public class AccountSettingsBinding extends BaseAccountBinding implements Positi
             if ((dirtyMask & 104L) != 0L) {
                 ObservableField<String> hintField = null;
                 if (userInfo != null) {
-                    hintField = userInfo.getHint();
+                    hintField = userInfo.getCodeField();
                 }
 
                 this.updateRegistration(3, hintField);
@@ -330,7 +330,7 @@ public class AccountSettingsBinding extends BaseAccountBinding implements Positi
             if ((dirtyMask & 112L) != 0L) {
                 ObservableField<String> titleField = null;
                 if (userInfo != null) {
-                    titleField = userInfo.getTitle();
+                    titleField = userInfo.getCaptchaText();
                 }
 
                 this.updateRegistration(4, titleField);
@@ -396,14 +396,14 @@ public class AccountSettingsBinding extends BaseAccountBinding implements Positi
                 userInfo = this.userInfo;
                 eventHandled = userInfo != null;
                 if(eventHandled) {
-                    userInfo.onTitleClick();
+                    userInfo.restoreRedButton();
                 }
             break;
             case 2:
                 userInfo = this.userInfo;
                 eventHandled = userInfo != null;
                 if(eventHandled) {
-                    userInfo.onActionClick();
+                    userInfo.tryLogin();
                 }
             break;
             default:

@@ -181,7 +181,7 @@ public class ActionPanelBinding extends ActionBaseBinding implements PositionCli
 
 
 
-                    ((FlowPresenter) this.presenter).onSearch();
+                    ((FlowPresenter) this.presenter).openGoodsSearch();
                 }
                 break;
             }
@@ -195,7 +195,7 @@ public class ActionPanelBinding extends ActionBaseBinding implements PositionCli
 
 
 
-                    ((FlowPresenter) this.presenter).onNotification();
+                    ((FlowPresenter) this.presenter).openMessages();
                 }
                 break;
             }
@@ -209,7 +209,7 @@ public class ActionPanelBinding extends ActionBaseBinding implements PositionCli
 
 
 
-                    ((FlowPresenter) this.presenter).onDarkMode();
+                    ((FlowPresenter) this.presenter).onCalendarClick();
                 }
                 break;
             }
@@ -217,7 +217,7 @@ public class ActionPanelBinding extends ActionBaseBinding implements PositionCli
                 boolean n2GoMine = false;
                 n2GoMine = (FlowPresenter) this.presenter != null;
                 if (n2GoMine) {
-                    ((FlowPresenter) this.presenter).goMine();
+                    ((FlowPresenter) this.presenter).openCouponCenter();
                 }
                 break;
             }

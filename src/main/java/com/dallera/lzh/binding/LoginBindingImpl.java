@@ -55,7 +55,7 @@ public class LoginBindingImpl extends LoginBindingBase implements PositionClickL
             if (daoJavaLangObjectNull) {
 
 
-                daoPhone = dao.getPhone();
+                daoPhone = dao.getPhoneField();
 
                 daoPhoneJavaLangObjectNull = (daoPhone) != (null);
                 if (daoPhoneJavaLangObjectNull) {
@@ -87,7 +87,7 @@ public class LoginBindingImpl extends LoginBindingBase implements PositionClickL
             if (daoJavaLangObjectNull) {
 
 
-                daoPassword = dao.getPassword();
+                daoPassword = dao.getCodeField();
 
                 daoPasswordJavaLangObjectNull = (daoPassword) != (null);
                 if (daoPasswordJavaLangObjectNull) {
@@ -364,7 +364,7 @@ public class LoginBindingImpl extends LoginBindingBase implements PositionClickL
 
                 if (dao != null) {
                     // read dao.getPhone()
-                    daoPhone = dao.getPhone();
+                    daoPhone = dao.getPhoneField();
                 }
 
                 // Registering a null observable drops the old subscription, so a cleared or
@@ -383,7 +383,7 @@ public class LoginBindingImpl extends LoginBindingBase implements PositionClickL
 
                 if (dao != null) {
                     // read dao.getCount()
-                    daoCount = dao.getCount();
+                    daoCount = dao.getButtonColorField();
                 }
 
                 updateRegistration(1, daoCount);
@@ -400,7 +400,7 @@ public class LoginBindingImpl extends LoginBindingBase implements PositionClickL
 
                 if (dao != null) {
                     // read dao.getCode()
-                    daoCode = dao.getCode();
+                    daoCode = dao.getDisabledColorField();
                 }
 
                 updateRegistration(2, daoCode);
@@ -417,7 +417,7 @@ public class LoginBindingImpl extends LoginBindingBase implements PositionClickL
 
                 if (dao != null) {
                     // read dao.getTime()
-                    daoTime = dao.getTime();
+                    daoTime = dao.getDisabledBgField();
                 }
 
                 updateRegistration(3, daoTime);
@@ -434,7 +434,7 @@ public class LoginBindingImpl extends LoginBindingBase implements PositionClickL
 
                 if (dao != null) {
                     // read dao.getPassword()
-                    daoPassword = dao.getPassword();
+                    daoPassword = dao.getCodeField();
                 }
 
                 updateRegistration(4, daoPassword);
@@ -451,7 +451,7 @@ public class LoginBindingImpl extends LoginBindingBase implements PositionClickL
 
                 if (dao != null) {
                     // read dao.getHint()
-                    daoHint = dao.getHint();
+                    daoHint = dao.getCaptchaText();
                 }
 
                 updateRegistration(5, daoHint);
@@ -468,7 +468,7 @@ public class LoginBindingImpl extends LoginBindingBase implements PositionClickL
 
                 if (dao != null) {
                     // read dao.getEnabled()
-                    daoEnabled = dao.getEnabled();
+                    daoEnabled = dao.bindTitleBar();
                 }
 
                 updateRegistration(6, daoEnabled);
@@ -485,7 +485,7 @@ public class LoginBindingImpl extends LoginBindingBase implements PositionClickL
 
                 if (dao != null) {
                     // read dao.getError()
-                    daoError = dao.getError();
+                    daoError = dao.getWelcomeText();
                 }
 
                 updateRegistration(7, daoError);
@@ -607,7 +607,7 @@ public class LoginBindingImpl extends LoginBindingBase implements PositionClickL
                 if (daoJavaLangObjectNull) {
 
 
-                    dao.onSubmitClick();
+                    dao.tryLogin();
                 }
                 break;
             }
@@ -617,7 +617,7 @@ public class LoginBindingImpl extends LoginBindingBase implements PositionClickL
                 if (daoJavaLangObjectNull) {
 
 
-                    dao.onBackClick();
+                    dao.consumeBackPress();
                 }
                 break;
             }
@@ -627,7 +627,7 @@ public class LoginBindingImpl extends LoginBindingBase implements PositionClickL
                 if (daoJavaLangObjectNull) {
 
 
-                    dao.onLoginClick();
+                    dao.restoreRedButton();
                 }
                 break;
             }

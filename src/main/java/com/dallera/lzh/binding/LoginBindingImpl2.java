@@ -52,7 +52,7 @@ public class LoginBindingImpl2 extends LoginBinding3 implements com.dallera.lzh.
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             // With no view model or no account field, typed text is dropped rather than stored.
             if (viewModelJavaLangObjectNull) {
-                android.databinding.ObservableField<java.lang.String> viewModelAccount = viewModel.getAccount();
+                android.databinding.ObservableField<java.lang.String> viewModelAccount = viewModel.getPhoneField();
                 // viewModel.account != null
                 boolean viewModelAccountJavaLangObjectNull = (viewModelAccount) != (null);
                 if (viewModelAccountJavaLangObjectNull) {
@@ -76,7 +76,7 @@ public class LoginBindingImpl2 extends LoginBinding3 implements com.dallera.lzh.
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             // As above, a null view model or null password field drops the text.
             if (viewModelJavaLangObjectNull) {
-                android.databinding.ObservableField<java.lang.String> viewModelPassword = viewModel.getPassword();
+                android.databinding.ObservableField<java.lang.String> viewModelPassword = viewModel.getCodeField();
                 // viewModel.password != null
                 boolean viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
                 if (viewModelPasswordJavaLangObjectNull) {
@@ -324,7 +324,7 @@ public class LoginBindingImpl2 extends LoginBinding3 implements com.dallera.lzh.
 
                     if (viewModel != null) {
                             // read viewModel.account
-                            viewModelAccount = viewModel.getAccount();
+                            viewModelAccount = viewModel.getPhoneField();
                     }
                     // Runs even when the field is null, so the registration on a previous model's
                     // field is replaced and its changes stop marking this binding dirty.
@@ -339,7 +339,7 @@ public class LoginBindingImpl2 extends LoginBinding3 implements com.dallera.lzh.
 
                     if (viewModel != null) {
                             // read viewModel.countdown
-                            viewModelCountdown = viewModel.getCountdown();
+                            viewModelCountdown = viewModel.bindTitleBar();
                     }
                     // Registration id 1 must match case 1 in onFieldChange.
                     updateRegistration(1, viewModelCountdown);
@@ -353,7 +353,7 @@ public class LoginBindingImpl2 extends LoginBinding3 implements com.dallera.lzh.
 
                     if (viewModel != null) {
                             // read viewModel.flag
-                            viewModelFlag = viewModel.getFlag();
+                            viewModelFlag = viewModel.getDisabledBgField();
                     }
                     // Registration id 2 must match case 2 in onFieldChange.
                     updateRegistration(2, viewModelFlag);
@@ -367,7 +367,7 @@ public class LoginBindingImpl2 extends LoginBinding3 implements com.dallera.lzh.
 
                     if (viewModel != null) {
                             // read viewModel.enabled
-                            viewModelEnabled = viewModel.getEnabled();
+                            viewModelEnabled = viewModel.getDisabledColorField();
                     }
                     // Registration id 3 must match case 3 in onFieldChange.
                     updateRegistration(3, viewModelEnabled);
@@ -381,7 +381,7 @@ public class LoginBindingImpl2 extends LoginBinding3 implements com.dallera.lzh.
 
                     if (viewModel != null) {
                             // read viewModel.password
-                            viewModelPassword = viewModel.getPassword();
+                            viewModelPassword = viewModel.getCodeField();
                     }
                     // Registration id 4 must match case 4 in onFieldChange.
                     updateRegistration(4, viewModelPassword);
@@ -395,7 +395,7 @@ public class LoginBindingImpl2 extends LoginBinding3 implements com.dallera.lzh.
 
                     if (viewModel != null) {
                             // read viewModel.hint
-                            viewModelHint = viewModel.getHint();
+                            viewModelHint = viewModel.getCaptchaText();
                     }
                     // Registration id 5 must match case 5 in onFieldChange.
                     updateRegistration(5, viewModelHint);
@@ -409,7 +409,7 @@ public class LoginBindingImpl2 extends LoginBinding3 implements com.dallera.lzh.
 
                     if (viewModel != null) {
                             // read viewModel.visible
-                            viewModelVisible = viewModel.getVisible();
+                            viewModelVisible = viewModel.getButtonColorField();
                     }
                     // Registration id 6 must match case 6 in onFieldChange.
                     updateRegistration(6, viewModelVisible);
@@ -425,7 +425,7 @@ public class LoginBindingImpl2 extends LoginBinding3 implements com.dallera.lzh.
         if ((dirtyFlags & 0x100L) != 0) {
 
             top.talrator.utils.BindingAdapters.setOnClickListener(this.backIcon, this.onFirstClick);
-            top.talrator.utils.BindingAdapters.setTextSize(this.backIcon, 22);
+            top.talrator.utils.BindingAdapters.setPaddingLeft(this.backIcon, 22);
             top.talrator.utils.BindingAdapters.setPaddingTop(this.backIcon, 32);
             top.talrator.utils.BindingAdapters.setOnClickListener(this.loginButton, this.onSecondClick);
             top.talrator.utils.BindingAdapters.setMarginLeft(this.loginButton, 20);
@@ -481,7 +481,7 @@ public class LoginBindingImpl2 extends LoginBinding3 implements com.dallera.lzh.
 
             // Runs after the static block, so the watchers are already attached when text is set
             // below.
-            top.talrator.utils.BindingAdapters.setEnabled(this.loginButton, viewModelEnabledGet);
+            top.talrator.utils.BindingAdapters.setTextColor(this.loginButton, viewModelEnabledGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
@@ -489,15 +489,15 @@ public class LoginBindingImpl2 extends LoginBinding3 implements com.dallera.lzh.
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            top.talrator.utils.BindingAdapters.setVisibility(this.loginButton, viewModelFlagGet);
+            top.talrator.utils.BindingAdapters.setBackground(this.loginButton, viewModelFlagGet);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            top.talrator.utils.BindingAdapters.setEnabled(this.titleText3, viewModelVisibleGet);
+            top.talrator.utils.BindingAdapters.setTextColor(this.titleText3, viewModelVisibleGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            top.talrator.utils.BindingAdapters.setVisibility(this.titleText3, viewModelCountdownGet);
+            top.talrator.utils.BindingAdapters.setBackground(this.titleText3, viewModelCountdownGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
@@ -526,7 +526,7 @@ public class LoginBindingImpl2 extends LoginBinding3 implements com.dallera.lzh.
 
 
 
-                viewModel.onBackClick();
+                viewModel.consumeBackPress();
             }
             break;
         }
@@ -540,7 +540,7 @@ public class LoginBindingImpl2 extends LoginBinding3 implements com.dallera.lzh.
 
 
                 // Comes from loginButton.
-                viewModel.onLoginClick();
+                viewModel.restoreRedButton();
             }
             break;
         }
@@ -553,7 +553,7 @@ public class LoginBindingImpl2 extends LoginBinding3 implements com.dallera.lzh.
 
 
 
-                viewModel.onForgetPasswordClick();
+                viewModel.openUserContract();
             }
             break;
         }
@@ -567,7 +567,7 @@ public class LoginBindingImpl2 extends LoginBinding3 implements com.dallera.lzh.
 
 
                 // Comes from titleText3.
-                viewModel.onCountdownClick();
+                viewModel.tryLogin();
             }
             break;
         }
@@ -581,7 +581,7 @@ public class LoginBindingImpl2 extends LoginBinding3 implements com.dallera.lzh.
 
 
                 // Comes from registerText.
-                viewModel.onRegisterClick();
+                viewModel.loginWithWeChat();
             }
             break;
         }
@@ -595,7 +595,7 @@ public class LoginBindingImpl2 extends LoginBinding3 implements com.dallera.lzh.
 
 
                 // Comes from logoImage.
-                viewModel.onRegisterClick();
+                viewModel.loginWithWeChat();
             }
             break;
         }

@@ -202,7 +202,7 @@ public class LoginFragmentBinding2 extends LoginBinding2 implements PositionClic
 
                 if (LoginViewModel != null) {
                     // read LoginViewModel.getPhone()
-                    LoginViewModelPhone = LoginViewModel.getPhone();
+                    LoginViewModelPhone = LoginViewModel.getPhoneInput();
                 }
                 // Registering a null field clears slot 0, so a previous view model's phone field
                 // stops triggering rebinds.
@@ -220,7 +220,7 @@ public class LoginFragmentBinding2 extends LoginBinding2 implements PositionClic
 
                 if (LoginViewModel != null) {
                     // read LoginViewModel.getFlag()
-                    LoginViewModelFlag = LoginViewModel.getFlag();
+                    LoginViewModelFlag = LoginViewModel.getLoginButtonTextColor();
                 }
                 updateRegistration(1, LoginViewModelFlag);
 
@@ -236,7 +236,7 @@ public class LoginFragmentBinding2 extends LoginBinding2 implements PositionClic
 
                 if (LoginViewModel != null) {
                     // read LoginViewModel.getCount()
-                    LoginViewModelCount = LoginViewModel.getCount();
+                    LoginViewModelCount = LoginViewModel.getLoginButtonBackground();
                 }
                 updateRegistration(2, LoginViewModelCount);
 
@@ -302,7 +302,7 @@ public class LoginFragmentBinding2 extends LoginBinding2 implements PositionClic
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-                BindingAdapters.setTextResource(this.mboundView6, getCountGet);
+                BindingAdapters.setBackground(this.mboundView6, getCountGet);
         }
         // An uninflated stub has no binding yet and is skipped. Once inflated, its binding runs
         // along with this one.
@@ -327,7 +327,7 @@ public class LoginFragmentBinding2 extends LoginBinding2 implements PositionClic
                 com.dallera.lzh.ui3.login.InviteCodeLoginViewModel LoginViewModel = this.viewModel;
                 if (LoginViewModel != null) {
 
-                    LoginViewModel.onBackClick();
+                    LoginViewModel.consumeBackPress();
                 }
 
                 break;
@@ -384,7 +384,7 @@ public class LoginFragmentBinding2 extends LoginBinding2 implements PositionClic
             LoginViewModelJavaLangObjectNull = (LoginViewModel) != (null);
             if (LoginViewModelJavaLangObjectNull) {
 
-                LoginViewModelPhone = LoginViewModel.getPhone();
+                LoginViewModelPhone = LoginViewModel.getPhoneInput();
 
                 LoginViewModelPhoneJavaLangObjectNull = (LoginViewModelPhone) != (null);
                 if (LoginViewModelPhoneJavaLangObjectNull) {
@@ -395,9 +395,9 @@ public class LoginFragmentBinding2 extends LoginBinding2 implements PositionClic
         }
     };
     /* flag mapping
-        flag 0 (0x1L): LoginViewModel.getPhone()
-        flag 1 (0x2L): LoginViewModel.getFlag()
-        flag 2 (0x4L): LoginViewModel.getCount()
+        flag 0 (0x1L): LoginViewModel.getPhoneInput()
+        flag 1 (0x2L): LoginViewModel.getLoginButtonTextColor()
+        flag 2 (0x4L): LoginViewModel.getLoginButtonBackground()
         flag 3 (0x8L): LoginViewModel
         flag 4 (0x10L): null
     flag mapping end*/

@@ -196,7 +196,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Po
 
                     if (viewModel != null) {
                         // read viewModel.profileVisibility
-                        viewModelVisibility = viewModel.getProfileVisibility();
+                        viewModelVisibility = viewModel.getShopInfoVisibility();
                     }
                     updateRegistration(0, viewModelVisibility);
 
@@ -210,7 +210,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Po
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getShopInfoText();
                     }
                     updateRegistration(1, viewModelTitle);
 
@@ -224,7 +224,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Po
 
                     if (viewModel != null) {
                         // read viewModel.avatarUrl
-                        viewModelSubtitle = viewModel.getAvatarUrl();
+                        viewModelSubtitle = viewModel.getHeadUrl();
                     }
                     updateRegistration(2, viewModelSubtitle);
 
@@ -243,7 +243,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Po
             BindingAdapters.setMarginLeft(this.contentLayout, 85);
             BindingAdapters.setMarginRight(this.contentLayout, 85);
             BindingAdapters.setPaddingTop(this.contentLayout, 50);
-            BindingAdapters.setSize(this.avatarImage, 140, 140, 1);
+            BindingAdapters.setSizeAndScale(this.avatarImage, 140, 140, 1);
             BindingAdapters.setMarginTop(this.titleText, 18);
             BindingAdapters.setTextSize(this.titleText, 28);
             BindingAdapters.setMarginTop(this.subtitleText, 44);
@@ -287,7 +287,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Po
 
 
 
-                    viewModel.onOutsideClick();
+                    viewModel.setGone();
                 }
                 break;
             }
@@ -299,7 +299,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Po
 
 
 
-                    viewModel.onLeftButtonClick();
+                    viewModel.setGone();
                 }
                 break;
             }

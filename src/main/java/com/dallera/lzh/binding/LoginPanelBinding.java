@@ -241,7 +241,7 @@ public class LoginPanelBinding extends LoginFragmentBaseBinding implements Posit
 
 
                     // viewModel.onPanelClick()
-                    this.viewModel.onPanelClick();
+                    this.viewModel.setGone();
                 }
                 break;
             }

@@ -142,7 +142,7 @@ public class LoginViewBindingImpl extends LoginViewBinding implements PositionCl
 
                 if (viewModel != null) {
                     // read viewModel.noticeVisibility
-                    viewModelVisibility = viewModel.getNoticeVisibility();
+                    viewModelVisibility = viewModel.getPhoneVisibility();
                 }
                 updateRegistration(0, viewModelVisibility);
 
@@ -191,7 +191,7 @@ public class LoginViewBindingImpl extends LoginViewBinding implements PositionCl
 
 
 
-                    viewModel.onOutsideClick();
+                    viewModel.setGone();
                 }
                 break;
             }

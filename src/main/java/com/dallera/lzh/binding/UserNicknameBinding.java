@@ -20,7 +20,7 @@ import top.talrator.utils.BindingAdapters;
 import com.talrelin.fastandroiddev3.ui.CommonTitleBar;
 
 /**
- * Binds a nickname EditText two-way to userInfo.bindTitleBar(). Tapping the hint view calls
+ * Binds a nickname EditText two-way to userInfo.getInviteCode(). Tapping the hint view calls
  * submit().
  */
 public class UserNicknameBinding extends BaseTitleBarBinding implements PositionClickListener.ClickCallback{
@@ -54,7 +54,7 @@ public class UserNicknameBinding extends BaseTitleBarBinding implements Position
             boolean checkNull = userInfo != null;
 
             if(checkNull) {
-                ObservableField<String> nickname = userInfo.bindTitleBar();
+                ObservableField<String> nickname = userInfo.getInviteCode();
                 checkNull = nickname != null;
 
                 if(checkNull) {
@@ -164,7 +164,7 @@ public class UserNicknameBinding extends BaseTitleBarBinding implements Position
         if(checkEmpty) {
             ObservableField<String> nicknameField = null;
             if (userInfo != null) {
-                nicknameField = userInfo.bindTitleBar();
+                nicknameField = userInfo.getInviteCode();
             }
 
             // Re-registered on every pass, so the field of a new userInfo replaces the old

@@ -23,7 +23,7 @@ object IndexTabCache {
 
     // 从服务器获取数据并更新缓存
     @JvmOverloads
-    fun refresh(callback: HttpCallback<IndexTabModel>? = null) {
+    fun fetchFromServer(callback: HttpCallback<IndexTabModel>? = null) {
         HttpManager.sendRequest(
             RefreshCallback(callback),
             HttpManager.createService(ZzhApi::class.java).fetchIndexTab()
@@ -40,7 +40,7 @@ object IndexTabCache {
         } else {
             // On a cache miss the listener runs after RefreshCallback has stored the fetched body.
             // It gets null on failure or an empty body.
-            refresh(ListenerCallback(listener))
+            fetchFromServer(ListenerCallback(listener))
         }
     }
 

@@ -62,7 +62,7 @@ public class HelpPresenter {
             return;
         }
 
-        final String phone = activity.getResString(R.string.offical_phone_number);
+        final String phone = activity.getString(R.string.offical_phone_number);
         // Dials only after the user confirms in the dialog. If the permission is missing, this tap
         // only requests it and the user must tap again once it is granted.
         final AddressDialog dialog = new AddressDialog(activity, new DebouncedClickListener() {

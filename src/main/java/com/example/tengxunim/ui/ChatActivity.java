@@ -233,7 +233,7 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 		RecordButton recordButton = (RecordButton) findViewById(R.id.record_button);
 		recordButton.setSavePath(audioDir);
 		recordButton.setOnFinishedRecordListener(this.recordListener);
-		recordButton.a = this;
+		recordButton.activity = this;
 		this.editText = (EditText) findViewById(R.id.edit);
 		//初始化Presenter，处理相关消息
 		messagePresenter = new ChatPresenter(this, peerId, TIMConversationType.C2C);
@@ -710,13 +710,13 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 		this.heightScale = height / (double)design_height;
 	}
 
-	private RecordButton.b_2 recordListener = new RecordButton.b_2() {
+	private RecordButton.OnFinishedRecordListener recordListener = new RecordButton.OnFinishedRecordListener() {
 
 		/**
 		 * 开始提交音频数据
 		 */
 		@Override
-		public void a(String audioPath, int recordTime) {
+		public void onFinishedRecord(String audioPath, int recordTime) {
 
 			// A recordTime below 1 is dropped without a message.
 			if (recordTime < 1) return;

@@ -31,7 +31,7 @@ public class HelpActivity extends BaseListActivity<TitleBarListBaseBinding, Comm
             problemPresenter = new HelpPresenter(this);
         }
         this.hasTitleBar = true;
-        this.hasRefresh = false;
+        this.enableRefresh = false;
         TitleViewModel model = this.binding.titleBar.getViewModel();
         model.title.set("帮助");
         // This local binding hides the activity's binding field; from here on, binding means the
@@ -47,6 +47,16 @@ public class HelpActivity extends BaseListActivity<TitleBarListBaseBinding, Comm
             problemPresenter = new HelpPresenter(this);
         }
         return BindingInfo.create(R.layout.item_common_problem, 3).addVariable(4, problemPresenter);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return com.talrelin.fastandroiddev3.R.layout.title_bar_list_base;
+    }
+
+    @Override
+    public com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView getRecyclerView() {
+        return binding.recyclerView;
     }
 
     @Override

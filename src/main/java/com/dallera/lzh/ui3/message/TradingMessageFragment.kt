@@ -28,7 +28,7 @@ class TradingMessageFragment :
         return TradingMessageAdapter()
     }
 
-    override fun createCall(page: Int): Call<TradeMessageModel?>? {
+    override fun createCall(page: Int): Call<TradeMessageModel>? {
         return ApiManager.create(UserService::class.java)
                 .getTradeMessages(page)
     }

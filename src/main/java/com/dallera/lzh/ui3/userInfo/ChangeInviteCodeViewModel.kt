@@ -37,7 +37,7 @@ class ChangeInviteCodeViewModel : LoginViewModel() {
         if (model == null) {
             ToastUtils.show(R.string.error_request)
         } else if (model.ownPhone == "1") {
-            startActivity(ChangeInviteCodeNextActivity::class.java, finish = true)
+            startActivity(ChangeInviteCodeNextActivity::class.java, withFinish = true)
         } else {
             ToastUtils.show(model.error)
         }
