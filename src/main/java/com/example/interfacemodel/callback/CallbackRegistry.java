@@ -19,6 +19,7 @@ public class CallbackRegistry {
     public static String nickName;
     public static String appKey;
     public static String avatarUrl;
+    public static String phone;
     public static String serverHost;
     public static boolean notifyEnabled;
     public static boolean debugMode;

@@ -3,7 +3,7 @@ package com.example.tengxunim.message;
 /**
  * A row of the conversation list: an IM conversation or the customer-service one.
  */
-public abstract class ConversationItem {
+public abstract class ConversationItem implements Comparable<ConversationItem> {
     /** Shows the unread mark even when no message is unread. */
     public boolean forceUnread;
     /** The peer's id; null for the customer-service row. */
@@ -27,4 +27,10 @@ public abstract class ConversationItem {
 
     /** Marks the conversation read (IM) or ends the session (customer service). */
     public abstract void closeSession();
+
+    /** Newest conversation first. */
+    @Override
+    public int compareTo(ConversationItem other) {
+        return Long.compare(other.getLastTime(), getLastTime());
+    }
 }

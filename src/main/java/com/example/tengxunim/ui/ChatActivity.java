@@ -131,24 +131,24 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 	@Override
 	public boolean loadData() {
 
-		if(n > 1){
+		if(pageNo > 1){
 
 			recyclerView.onLoadComplete(true, false, true);
 			recyclerView.onLoadComplete(false, false, true);
 			return true;
 
-		}else if(this.l_2 != null && this.l_2.size() > 0 && this.messagePresenter != null){
+		}else if(this.dataList != null && this.dataList.size() > 0 && this.messagePresenter != null){
 
 			// Index 0 is the oldest shown message, because both load callbacks insert at index 0
 			// and only local or new messages are appended at the end.
-			messagePresenter.loadMoreMessages(this.l_2.get(0).getMessage());
+			messagePresenter.loadMoreMessages(this.dataList.get(0).getMessage());
 			return true;
 		}
 		ToastUtils.show("没有啦");
 
 		// With the listener removed, further pulls do nothing until one is set again.
-		if(this.h_4 != null)
-			this.h_4.setPullToRefreshListener(null);
+		if(this.recyclerView != null)
+			this.recyclerView.setCanRefresh(false);
 
 		return true;
 	}
@@ -239,9 +239,9 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 		messagePresenter = new ChatPresenter(this, peerId, TIMConversationType.C2C);
 		recyclerView.setBackgroundColor(Color.parseColor("#EEEEEE"));
 
-		this.h_4.setHasMore(false);
-		this.h_4.a(false);
-		this.h_4.b(false);
+		this.recyclerView.setHasMore(false);
+		this.recyclerView.setCanRefresh(false);
+		this.recyclerView.setLoadMoreEnabled(false);
 
 		// The position is stored only once scrolling settles, not on every intermediate frame.
 		recyclerView.recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -251,7 +251,7 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 				LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
 				if(newState == RecyclerView.SCROLL_STATE_IDLE){
 
-					lastVisiblePosition = layoutManager.n();
+					lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
 				}
 			}
 		});
@@ -276,8 +276,8 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 			}
 		});
 
-		o = false;
-		q = false;
+		refreshEnabled = false;
+		loadOnStart = false;
 
 		if(faceLayout != null){
 
@@ -301,7 +301,7 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 
 		if(CallbackRegistry.connectionListener != null){
 
-			CallbackRegistry.connectionListener.onKefuStateChanged(false);
+			CallbackRegistry.connectionListener.onConnectionChanged(false);
 		}
 	}
 
@@ -312,10 +312,10 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 		CallbackRegistry.kefuEnabled = false;
 		if(CallbackRegistry.connectionListener != null){
 
-			CallbackRegistry.connectionListener.onKefuStateChanged(false);
+			CallbackRegistry.connectionListener.onConnectionChanged(false);
 		}
 
-		messagePresenter.pause();
+		messagePresenter.markAsRead();
 
 
 	}
@@ -409,13 +409,13 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 	@Override
 	public void onNewMessage(TIMMessage msg) {
 		/*新消息到来*/
-		if(dataList == null || k == null){
+		if(dataList == null || listAdapter == null){
 			return;
 		}
 
 		// A null message only refreshes the rows.
 		if (msg == null) {
-			k.notifyDataSetChanged();
+			listAdapter.notifyDataSetChanged();
 			return;
 		}
 		ChatMessage message = MessageFactory.create(msg);
@@ -541,7 +541,7 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 				label.setText(friendNickname);
 
 				friendFaceUrl = frs.get(0).getFaceUrl();
-				if(k != null) k.f();
+				if(listAdapter != null) listAdapter.notifyDataSetChanged();
 			}
 		});
 	}
@@ -621,8 +621,8 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 			}
 		}
 		// Same ordering as onMessagesLoaded, but without the initial scroll.
-		if(this.k != null)
-			this.k.f();
+		if(this.listAdapter != null)
+			this.listAdapter.notifyDataSetChanged();
 		recyclerView.onLoadComplete(true, false, true);
 		recyclerView.onLoadComplete(false, false, true);
 	}
@@ -639,13 +639,13 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 	 */
 	private void appendMessage(ChatMessage msg){
 
-		if(dataList == null || k == null) return;
+		if(dataList == null || listAdapter == null) return;
 
 		int sz = dataList.size();
 		dataList.add(sz, msg);
-		k.c(sz + 1);
+		listAdapter.notifyInserted(sz + 1);
 
-		b(sz + 1);
+		scrollTo(sz + 1);
 	}
 
 	private void sendImageFromUri(Uri imageUri) {
@@ -681,14 +681,14 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 
 	private void scrollToInitialPosition(){
 
-		if(k != null) k.f();
+		if(listAdapter != null) listAdapter.notifyDataSetChanged();
 
 		int size = dataList != null ? dataList.size() : 0;
 
 		if(size != 0 && this.needInitialScroll){
 
 			needInitialScroll = false;
-			b(size);
+			scrollTo(size);
 		}
 	}
 
@@ -736,9 +736,9 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 	 */
 	private void removeMessage(ChatMessage message){
 
-		if(dataList == null || k == null) return;
+		if(dataList == null || listAdapter == null) return;
 		dataList.remove(message);
-		k.f();
+		listAdapter.notifyDataSetChanged();
 	}
 
 	@Override
@@ -818,11 +818,11 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 			/*自定义类型*/
 			boolean customType = data instanceof CustomMessage;
 			int goodsType = 0;
-			boolean goodsMessage = customType && (message = (CustomMessage)data).action != null && "sendGoods".equals(message.action);
+			boolean goodsMessage = customType && (message = (CustomMessage)data).desc != null && "sendGoods".equals(message.desc);
 
-			if(goodsMessage && message.action != null && "sendGoods".equals(message.action)){
+			if(goodsMessage && message.desc != null && "sendGoods".equals(message.desc)){
 
-				goodsType = message.type;
+				goodsType = message.linkType;
 				// Types 2 and 3 keep the previous currentViewIds. bindOrderMessage addresses fixed
 				// ids instead.
 				switch (goodsType){
@@ -889,7 +889,7 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 
 				// A "sendGoods" card returns early. Every other custom message goes to
 				// bindCustomMessage.
-				if(customType && message != null && message.action != null && message.action.equals("sendGoods")){
+				if(customType && message != null && message.desc != null && message.desc.equals("sendGoods")){
 
 					bindGoodsMessage(holder, data);
 					return;
@@ -930,9 +930,9 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 
 			// The icon is scaled to 28 × 32 px.
 			Bitmap bm = android.graphics.Bitmap.createScaledBitmap(BitmapFactory.decodeResource(
-					b().getResources(), R.drawable.chat_voice_play), 28, 32, true);
+					getContext().getResources(), R.drawable.chat_voice_play), 28, 32, true);
 
-			ImageSpan imageSpan = new ImageSpan(b(), bm);
+			ImageSpan imageSpan = new ImageSpan(getContext(), bm);
 
 			SpannableString spannableString = new SpannableString(text);
 
@@ -1003,7 +1003,7 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 				public void onClick(View v) {
 
 					String[] imageUrls = new String[]{filePath};
-					new ImageMatrixDialog(b()).setImageUrls(imageUrls).setCurrentPage(0).show();
+					new ImageMatrixDialog(getContext()).setImageUrls(imageUrls).setCurrentPage(0).show();
 				}
 			});
 		}
@@ -1097,7 +1097,7 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 
 				return true;
 			}
-			Log.e(ChatActivity.this.f_3, "ExternalStorage not mounted");
+			Log.e(ChatActivity.class.getSimpleName(), "ExternalStorage not mounted");
 			return false;
 		}
 
@@ -1118,7 +1118,7 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 			if(!isValidHolder(holder, data)) return;
 
 			CustomMessage message = (CustomMessage)data;
-			int type = message.type;
+			int type = message.linkType;
 			switch (type){
 
 				case 1:
@@ -1149,13 +1149,13 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 
 				case 2:
 
-					holder.setText(R.id.item_order_number, "订单编号 ： " + message.orderNumber);
+					holder.setText(R.id.item_order_number, "订单编号 ： " + message.linkId);
 					bindOrderMessage(holder, data);
 					break;
 
 				case 3:
 
-					holder.setText(R.id.item_order_number, "服务单号 ： " + message.orderNumber);
+					holder.setText(R.id.item_order_number, "服务单号 ： " + message.linkId);
 					bindOrderMessage(holder, data);
 					break;
 			}
@@ -1217,7 +1217,7 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 
 			// Type 1 shows a price, while types 2 and 3 show an order or service-order state.
 			// Other types leave the price view's text as it was.
-			switch (message.type) {
+			switch (message.linkType) {
 
 				case 1:
 
@@ -1226,14 +1226,14 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 
 				case 2:
 
-					holder.setText(this.currentViewIds.get(2), "订单 · " + message.stateOrder);
+					holder.setText(this.currentViewIds.get(2), "订单 · " + message.state);
 
 					((TextView) holder.getView(this.currentViewIds.get(2))).setTextColor(ChatActivity.this.getResources().getColor(com.example.tengxunim.R.color.odd_content));
 					break;
 
 				case 3:
 
-					holder.setText(this.currentViewIds.get(2), "服务单 · " + message.stateOrder);
+					holder.setText(this.currentViewIds.get(2), "服务单 · " + message.state);
 
 					((TextView) holder.getView(this.currentViewIds.get(2))).setTextColor(ChatActivity.this.getResources().getColor(com.example.tengxunim.R.color.odd_content));
 					break;
@@ -1243,7 +1243,7 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 			holder.setText(this.currentViewIds.get(3), message.title);
 
 
-			String url = message.imageUrl;
+			String url = message.imgUrl;
 
 			if(com.talrelin.fastandroiddev3.base.utils.UserUtils.isUrl(url)){
 				ImageView image = (ImageView) holder.getView(this.currentViewIds.get(1));
@@ -1261,10 +1261,10 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 				public void onClick(View v) {
 
 					GoodsLinkEvent event = new GoodsLinkEvent();
-					event.orderNumber = ((CustomMessage) data).orderNumber;
-					event.detailId = ((CustomMessage) data).detailId;
-					event.detailType = ((CustomMessage) data).detailType;
-					event.goodsId = ((CustomMessage) data).goodsId;
+					event.orderNumber = ((CustomMessage) data).linkId;
+					event.detailId = ((CustomMessage) data).description;
+					event.detailType = ((CustomMessage) data).url;
+					event.goodsId = ((CustomMessage) data).description;
 
 					de.greenrobot.event.EventBus.getDefault().post(event);
 				}
@@ -1342,7 +1342,7 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 			 			TextView text = (TextView)v;
 
 			 			String s = text.getText().toString();
-			 			ClipboardManager clipboard = (ClipboardManager)b().getSystemService(Context.CLIPBOARD_SERVICE);
+			 			ClipboardManager clipboard = (ClipboardManager)getContext().getSystemService(Context.CLIPBOARD_SERVICE);
 			 			clipboard.setText(s);
 			 			ToastUtils.show("消息已复制");
 			 		}
@@ -1354,7 +1354,7 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 
 		private SpannableString buildFaceText(String text){
 			FaceSpanBuilder builder = FaceSpanBuilder.getInstance();
-			return builder.buildSpannable(b(), text);
+			return builder.buildSpannable(getContext(), text);
 		}
 
 		private boolean isValidHolder(CommonHolder holder, Object data){

@@ -134,44 +134,44 @@ public class ConversationActivity extends BaseListActivity<ConversationItem> imp
         }
 
         @Override
-        public com.talrelin.fastandroiddev.irecyclerview.a_2 a(Context context, ViewGroup parent) {
-            return com.talrelin.fastandroiddev.irecyclerview.a_2.a(R.layout.item_conversation,
-                    ConversationActivity.this.b, parent);
+        public com.talrelin.fastandroiddev.irecyclerview.CommonHolder createHolder(Context context, ViewGroup parent) {
+            return com.talrelin.fastandroiddev.irecyclerview.CommonHolder.create(R.layout.item_conversation,
+                    ConversationActivity.this.context, parent);
         }
 
         @Override
-        public void a(com.talrelin.fastandroiddev.irecyclerview.a_2 holder, final ConversationItem item) {
+        public void bind(com.talrelin.fastandroiddev.irecyclerview.CommonHolder holder, final ConversationItem item) {
 
             // Rows are recycled, so each branch sets every view explicitly (unread icon, line_one
             // and line_two, avatar) rather than relying on earlier state.
             if (item instanceof ImConversation) {
 
-                ((TextView) holder.b(R.id.name)).setText(item.getTitle());
+                ((TextView) holder.getView(R.id.name)).setText(item.getTitle());
                 if (item.getUnreadCount() > 0 || item.forceUnread) {
-                    holder.a(R.id.unReadIcon, true);
+                    holder.setVisible(R.id.unReadIcon, true);
                 } else {
-                    holder.a(R.id.unReadIcon, false);
+                    holder.setVisible(R.id.unReadIcon, false);
                 }
 
-                holder.a(R.id.line_one, false);
-                holder.a(R.id.line_two, true);
-                ImageView avatar = (ImageView) holder.b(R.id.avatar);
+                holder.setVisible(R.id.line_one, false);
+                holder.setVisible(R.id.line_two, true);
+                ImageView avatar = (ImageView) holder.getView(R.id.avatar);
                 // The placeholder tag is set before any image load so the loader has a fallback
                 // for this row.
                 avatar.setTag(R.string.glide_tag_placeholder, R.drawable.default_merchant);
                 // An empty or null avatar URL shows the default merchant image instead of starting
                 // a load.
                 if (TextUtils.isEmpty(item.getSubtitle())) {
-                    Glide.with((Activity) ConversationActivity.this.b)
+                    Glide.with((Activity) ConversationActivity.this.context)
                             .load(Integer.valueOf(R.drawable.default_merchant)).into(avatar);
                 } else {
                     com.talrelin.fastandroiddev3.glide.ImageLoader.load(avatar, item.getSubtitle(),
                             80, 80);
                 }
-                holder.a(R.id.content, item.getPreviewText());
-                ((TextView) holder.b(R.id.time)).setText(ChatMediaUtils.timeAgoFromMillis(item.getLastTime()));
+                holder.setText(R.id.content, item.getPreviewText());
+                ((TextView) holder.getView(R.id.time)).setText(ChatMediaUtils.timeAgoFromMillis(item.getLastTime()));
 
-                holder.a(R.id.item_relativeLayout, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.item_relativeLayout, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (item != null) {
@@ -192,7 +192,7 @@ public class ConversationActivity extends BaseListActivity<ConversationItem> imp
                 });
 
                 //点击长按事件
-                holder.a(R.id.item_relativeLayout, new View.OnLongClickListener() {
+                holder.setOnLongClickListener(R.id.item_relativeLayout, new View.OnLongClickListener() {
 
                     @Override
                     public boolean onLongClick(View v) {
@@ -213,9 +213,9 @@ public class ConversationActivity extends BaseListActivity<ConversationItem> imp
             // from CallbackRegistry.
             if (item instanceof KefuMessage) {
 
-                holder.a(R.id.name, item.getTitle());
+                holder.setText(R.id.name, item.getTitle());
 
-                ImageView avatar = (ImageView) holder.b(R.id.avatar);
+                ImageView avatar = (ImageView) holder.getView(R.id.avatar);
                 avatar.setTag(R.string.glide_tag_placeholder, R.drawable.default_merchant);
                 // Only a null subtitle falls back to the kefu icon; an empty string is still
                 // passed to the loader.
@@ -226,16 +226,16 @@ public class ConversationActivity extends BaseListActivity<ConversationItem> imp
                             80, 80);
                 }
                 if (item.getUnreadCount() > 0 || item.forceUnread) {
-                    holder.a(R.id.unReadIcon, true);
+                    holder.setVisible(R.id.unReadIcon, true);
                 } else {
-                    holder.a(R.id.unReadIcon, false);
+                    holder.setVisible(R.id.unReadIcon, false);
                 }
-                holder.a(R.id.line_one, true);
-                holder.a(R.id.line_two, false);
-                holder.a(R.id.content, item.getPreviewText());
-                ((TextView) holder.b(R.id.time)).setText(ChatMediaUtils.timeAgoFromMillis(item.getLastTime()));
+                holder.setVisible(R.id.line_one, true);
+                holder.setVisible(R.id.line_two, false);
+                holder.setText(R.id.content, item.getPreviewText());
+                ((TextView) holder.getView(R.id.time)).setText(ChatMediaUtils.timeAgoFromMillis(item.getLastTime()));
 
-                holder.a(R.id.item_relativeLayout, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.item_relativeLayout, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         item.closeSession();
@@ -365,7 +365,7 @@ public class ConversationActivity extends BaseListActivity<ConversationItem> imp
         // Notification is disabled while paused and turned back on in f().
         CallbackRegistry.notifyEnabled = false;
 
-        if (CallbackRegistry.connectionListener != null) CallbackRegistry.connectionListener.notifyChanged(false);
+        if (CallbackRegistry.connectionListener != null) CallbackRegistry.connectionListener.onConnectionChanged(false);
     }
 
     /**
@@ -444,7 +444,7 @@ public class ConversationActivity extends BaseListActivity<ConversationItem> imp
             kefuConversation = new KefuMessage(this, huanXinKey, huanXinId, huanXinPw);
             dataList.add(0, kefuConversation);
         }
-        k.f();
+        listAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -468,11 +468,11 @@ public class ConversationActivity extends BaseListActivity<ConversationItem> imp
             public void onMessageReceived(EMMessage message) {
                 if (message != null && dataList != null && dataList.size() > 0 && dataList.get(0) instanceof KefuMessage) {
                     kefuConversation.setLastMessage(message);
-                    if (recyclerView != null && k != null) {
+                    if (recyclerView != null && listAdapter != null) {
                         recyclerView.post(new Runnable() {
                             @Override
                             public void run() {
-                                k.notifyDataSetChanged();
+                                listAdapter.notifyDataSetChanged();
                             }
                         });
                     }
@@ -527,7 +527,7 @@ public class ConversationActivity extends BaseListActivity<ConversationItem> imp
         });
         // The rows are laid out with the kefu entry before conversations are loaded. Loading runs
         // again after each SDK login succeeds.
-        o = false; q = false;
+        refreshEnabled = false; loadOnStart = false;
         onConversationsChanged();
         presenter.loadConversations();
         loginAndSync(huanXinId, huanXinPw, identifier, userSig);
@@ -563,8 +563,8 @@ public class ConversationActivity extends BaseListActivity<ConversationItem> imp
                     recyclerView.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (k != null) {
-                                k.f();
+                            if (listAdapter != null) {
+                                listAdapter.notifyDataSetChanged();
                             }
                         }
                     });
@@ -597,7 +597,7 @@ public class ConversationActivity extends BaseListActivity<ConversationItem> imp
 
         onConversationsChanged();
 
-        if (CallbackRegistry.connectionListener != null) CallbackRegistry.connectionListener.notifyChanged(false);
+        if (CallbackRegistry.connectionListener != null) CallbackRegistry.connectionListener.onConnectionChanged(false);
     }
 
     private MessageCallback kefuMessageListener;

@@ -92,7 +92,10 @@ public abstract class BaseListActivity<T> extends AppCompatActivity {
         doResume();
     }
 
-    public abstract int getLayoutId();
+    /** By default a title bar (label, right) over the list. */
+    public int getLayoutId() {
+        return R.layout.activity_list_title;
+    }
 
     public abstract Class getModelClass();
 

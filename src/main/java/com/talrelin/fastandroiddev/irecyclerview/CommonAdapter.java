@@ -54,4 +54,9 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<CommonHolder
             notifyItemRemoved(position);
         }
     }
+
+    /** A row was added; position counts the list's pull header, so the row is at position - 1. */
+    public void notifyInserted(int position) {
+        notifyItemInserted(position - 1);
+    }
 }

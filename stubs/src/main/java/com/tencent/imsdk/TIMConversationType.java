@@ -3,5 +3,5 @@
 package com.tencent.imsdk;
 
 public enum TIMConversationType {
-    C2C, System
+    C2C, Group, System
 }
