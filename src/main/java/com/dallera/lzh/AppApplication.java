@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.dallera.common.data.AppConfig;
 import com.dallera.common.data.NetConfig;
+import com.talrelin.fastkotlin.user.AppIdHolder;
+import com.talrelin.fastkotlin.user.ThirdAppId;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -45,6 +47,8 @@ public class AppApplication extends BaseApplication {
         super.onCreate();
         instance = this;
         AppConfig.application = this;
+        // WeChat sign-in and share read the app id that getWxApi registers from AppIdHolder.
+        AppIdHolder.INSTANCE.setAppId(new ThirdAppId("YOUR_WECHAT_APP_ID", null, null));
         HttpManager.INSTANCE.setBaseUrl(NetConfig.host() + "/");
     }
 }
