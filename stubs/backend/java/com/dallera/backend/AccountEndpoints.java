@@ -1,0 +1,108 @@
+/*
+ * Stand-in for the app's backend, the signed-in user's own things: help questions, feedback,
+ * collections (1 goods, 2 brands; other kinds are kept but list nothing) and the inviter (invite
+ * code = the inviting shop owner's userId). State lives beside the Store it belongs to.
+ */
+package com.dallera.backend;
+
+import static com.dallera.backend.Backend.obj;
+import static com.dallera.backend.Backend.on;
+
+import com.dallera.backend.Backend.Fail;
+import com.dallera.backend.Store.User;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+public final class AccountEndpoints {
+
+    /** What this part of the backend holds, for one Store. */
+    public static final class State {
+        /** Help questions: problemId, problemName, problemAnswer. */
+        public final List<Map<String, Object>> questions = new ArrayList<>();
+        /** Feedback received: userId, contact, suggestion. */
+        public final List<Map<String, Object>> feedback = new ArrayList<>();
+        /** Collected ids by user, then by kind. */
+        final Map<Long, Map<Integer, Set<Long>>> collects = new LinkedHashMap<>();
+        /** The inviter (a shop owner's userId) of each user. */
+        public final Map<Long, Long> parents = new LinkedHashMap<>();
+
+        public Set<Long> collected(long userId, int type) {
+            return collects.computeIfAbsent(userId, k -> new LinkedHashMap<>()).computeIfAbsent(type, k -> new LinkedHashSet<>());
+        }
+    }
+
+    private static final Map<Store, State> STATES = new WeakHashMap<>();
+    private static final int PAGE = 10;
+
+    public static synchronized State state() {
+        return STATES.computeIfAbsent(Backend.store(), k -> new State());
+    }
+
+    static void register() {
+        on("/help/list.do", r -> obj("problemList", page(state().questions, r.num("pageIndex", 1))));
+        on("/user/feedback.do", r -> {
+            String suggestion = r.str("suggestion");
+            if (suggestion == null || suggestion.trim().isEmpty()) throw new Fail("请输入反馈内容");
+            User user = r.user();
+            state().feedback.add(obj("userId", user == null ? 0 : user.userId, "contact", r.str("contact"), "suggestion", suggestion));
+            return null;
+        });
+        on("/collect/add.do", r -> {
+            state().collected(r.login().userId, (int) r.num("type", 0)).add(r.num("id", 0));
+            return null;
+        });
+        on("/collect/remove.do", r -> {
+            state().collected(r.login().userId, (int) r.num("type", 0)).remove(r.num("id", 0));
+            return null;
+        });
+        on("/collect/ids.do", r -> {
+            long userId = r.login().userId;
+            return obj("collects", obj("commodity", state().collected(userId, 1), "brand", state().collected(userId, 2),
+                    "crowdfunding", state().collected(userId, 4), "flow", state().collected(userId, 6)));
+        });
+        on("/collect/list.do", r -> {
+            int type = (int) r.num("type", 1);
+            List<Object> items = new ArrayList<>();
+            for (long id : state().collected(r.login().userId, type)) {
+                if (type == 1) {
+                    Store.Goods g = Backend.store().goods(id);
+                    items.add(obj("id", id, "type", type, "title", g.commodityName, "content", g.commoditySubName, "img", g.mainImg, "collect", "1"));
+                } else if (type == 2) {
+                    Store.Brand b = Backend.store().brand(id);
+                    items.add(obj("id", id, "type", type, "title", b.brandName, "brandDesc", b.brandDesc, "brandLogoImg", b.brandLogoImg, "collect", "1"));
+                }
+            }
+            List<Object> shown = page(items, r.num("pageIndex", 1));
+            return obj(type == 1 ? "commoditys" : type == 2 ? "brands" : type == 4 ? "crowdfundings" : "flows", shown);
+        });
+        on("/zzh/user/queryDisUser.do", r -> {
+            User shop = shop(r.need("userId"));
+            return obj("shopName", shop.nickname + "的店", "headurl", shop.headurl == null ? "" : shop.headurl, "userId", String.valueOf(shop.userId));
+        });
+        on("/zzh/user/add.do", r -> {
+            User user = r.login();
+            User shop = shop(r.need("parentUserId"));
+            state().parents.put(user.userId, shop.userId);
+            user.shop = true;
+            return obj("shopName", shop.nickname + "的店", "headurl", shop.headurl == null ? "" : shop.headurl, "userId", String.valueOf(shop.userId));
+        });
+    }
+
+    private static User shop(String id) {
+        for (User u : Backend.store().usersByPhone.values()) {
+            if (u.shop && String.valueOf(u.userId).equals(id)) return u;
+        }
+        throw new Fail("邀请码不存在");
+    }
+
+    private static <T> List<T> page(List<T> all, long pageIndex) {
+        int from = (int) Math.max(0, (pageIndex - 1) * PAGE);
+        return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + PAGE, all.size())));
+    }
+}
