@@ -45,6 +45,7 @@ public final class AccountEndpoints {
     }
 
     static void register() {
+        registerInviterChange();
         on("/help/list.do", r -> obj("problemList", page(state().questions, r.num("pageIndex", 1))));
         on("/user/feedback.do", r -> {
             String suggestion = r.str("suggestion");
@@ -91,6 +92,25 @@ public final class AccountEndpoints {
             state().parents.put(user.userId, shop.userId);
             user.shop = true;
             return obj("shopName", shop.nickname + "的店", "headurl", shop.headurl == null ? "" : shop.headurl, "userId", String.valueOf(shop.userId));
+        });
+    }
+
+    static void registerInviterChange() {
+        on("/zzh/user/checkPhone.do", r -> {
+            User user = r.login();
+            String phone = r.need("phone");
+            if (!phone.equals(user.phone)) throw new Fail("手机号不是当前账号的");
+            String captcha = r.str("captcha");
+            if (captcha == null || !captcha.equals(Backend.store().codesSent.get(phone))) throw new Fail("验证码错误");
+            Backend.store().codesSent.remove(phone);
+            return obj("ownPhone", "1");
+        });
+        on("/zzh/user/updateParentUser.do", r -> {
+            User user = r.login();
+            User shop = shop(r.need("parentUserId"));
+            if (shop == user) throw new Fail("不能填写自己的邀请码");
+            state().parents.put(user.userId, shop.userId);
+            return null;
         });
     }
 
