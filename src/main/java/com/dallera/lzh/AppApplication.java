@@ -6,6 +6,8 @@ import com.dallera.common.data.AppConfig;
 import com.dallera.common.data.NetConfig;
 import com.dallera.lzh.lifecycle.ActivityCallbackDispatcher;
 import com.talrelin.fastandroiddev3.base.lifecycle.LifecycleRegistry;
+import com.talrelin.fastkotlin.user.AppIdHolder;
+import com.talrelin.fastkotlin.user.ThirdAppId;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -47,6 +49,8 @@ public class AppApplication extends BaseApplication {
         super.onCreate();
         instance = this;
         AppConfig.application = this;
+        // WeChat sign-in and share read the app id that getWxApi registers from AppIdHolder.
+        AppIdHolder.INSTANCE.setAppId(new ThirdAppId("YOUR_WECHAT_APP_ID", null, null));
         HttpManager.INSTANCE.setBaseUrl(NetConfig.host() + "/");
         LifecycleRegistry.register(new ActivityCallbackDispatcher());
     }

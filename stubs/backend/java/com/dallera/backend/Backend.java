@@ -71,6 +71,7 @@ public final class Backend {
         ShopEndpoints.register();
         OrderEndpoints.register();
         GoodsDetailEndpoints.register();
+        AccountEndpoints.register();
     }
 
     /** Registers a path; a path ending in "/" answers every path below it. */
