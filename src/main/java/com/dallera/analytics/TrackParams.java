@@ -77,4 +77,14 @@ public class TrackParams {
         this.itemId = elementId;
         return this;
     }
+
+    /** The element's label: the same field as setItemId. */
+    public TrackParams setLabel(String label) {
+        return setItemId(label);
+    }
+
+    /** The label on the page the user came from, appended to the source path. */
+    public TrackParams setReferLabel(String referLabel) {
+        return appendFrom(referLabel);
+    }
 }

@@ -84,9 +84,9 @@ public class GoodsTabPresenter {
             @Override
             public void onItemClick(FlowTagLayout parent, View view, int position) {
                 // The position goes to the selector unchanged, then the popup is toggled shut.
-                if (activity != null && activity.tagSelector != null) {
+                if (activity != null && activity.getTabController() != null) {
                     //选中当前的值
-                    activity.tagSelector.selectTag(position);
+                    activity.getTabController().setCurrentItem(position);
                     //关闭弹出框
                     togglePopupWindow();
                 }
@@ -141,11 +141,21 @@ public class GoodsTabPresenter {
             if (popup.isShowing()) {
                 popup.dismiss();
             } else {
-                popup.showAsDropDown(((BaseTitleTabBinding) activity.binding).titleBar);
+                popup.showAsDropDown(((BaseTitleTabBinding) activity.getBinding()).titleBar);
             }
 
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** The tag popup lists the tab titles: the list is replaced, not appended to. */
+    public void setTitles(ArrayList<CharSequence> titles) {
+        if (tagNames == null || adapter == null) {
+            setupTags();
+        }
+        tagNames.clear();
+        tagNames.addAll(titles);
+        adapter.notifyDataSetChanged();
     }
 }

@@ -9,4 +9,8 @@ public abstract class TitleBarClickEvent {
 
     public void onRightClick(View v) {
     }
+
+    /** Called by a click handler once the click has passed its checks; nothing by default. */
+    public void onValidClick(View v) {
+    }
 }

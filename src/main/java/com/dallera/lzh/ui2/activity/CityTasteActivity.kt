@@ -89,15 +89,15 @@ class CityTasteActivity : BaseWebViewActivity<TitleProgressWebBaseBinding>() {
 
     override fun handleCustomUrl(view: WebView?, url: String?) = false
 
-    override fun initArgs(): Boolean {
+    override fun shouldFinishOnCreate(): Boolean {
 
-        // Without extras, super.initArgs() is skipped and the activity still proceeds.
+        // Without extras, super.shouldFinishOnCreate() is skipped and the activity still proceeds.
         val bundle = intent.extras
         if (bundle != null) {
             title2 = bundle.getString("title")
-            return super.initArgs()
+            return super.shouldFinishOnCreate()
         }
-        return true
+        return false
     }
 
     private fun reportClick() {

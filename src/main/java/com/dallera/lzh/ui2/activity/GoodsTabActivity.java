@@ -85,7 +85,7 @@ public class GoodsTabActivity
                     shareParams.setImageUrl(LinkRouter.toAbsoluteUrl(shareImage));
                     shareParams.setShareUrl(NetConfig.H5Host() + "/assets/templates/city-taste.html?linkId=" + linkId + "&linkType=" + linkType + "&linkName="+ shareTitle);
                     shareParams.setShareListener(new ShareDialogView.ShareCallback() {});
-                    ShareDialogs.show(getActivity(), shareParams);
+                    ShareDialogs.showShareDialog(getActivity(), shareParams);
                 }
             });
         }

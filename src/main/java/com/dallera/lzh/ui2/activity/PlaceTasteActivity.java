@@ -117,7 +117,7 @@ public class PlaceTasteActivity extends BaseTabActivity<MainTabBinding>{
     }
 
     private void loadTags(){
-        request(new Callback<CityTasteTag>() {
+        ApiManager.enqueue(new Callback<CityTasteTag>() {
             @Override
             public void onResponse(Call<CityTasteTag> call, Response<CityTasteTag> response) {
                 CityTasteTag body = response == null ? null : response.body();

@@ -64,7 +64,6 @@ public class SightMoreBrandActivity extends BaseListActivity<SightMoreBrandBindi
         return super.getExtraInfo();
     }
 
-    @Override
     public CommonTitleBar getTitleBar() {
         return binding.titleBar;
     }

@@ -87,7 +87,7 @@ public class WebViewForBrand extends BaseWebViewActivity<ActivityWebviewBrandBin
 
         // The comment widget gets type 2 and the numeric brand id. Type 2 is also the brand type
         // passed to LinkRouter's collect calls.
-        HintAddCommentView commentView = binding.bottomBar.hintAddComment;
+        HintAddCommentView commentView = binding.bottomBar.commentInput;
         commentView.setWebViewForBrandThread(brandThread);
         commentView.hideActions().setTargetId(StringUtils.toLong(brandId)).setCommentType(2);
     }
@@ -203,14 +203,14 @@ public class WebViewForBrand extends BaseWebViewActivity<ActivityWebviewBrandBin
         binding.ivLocationShare.setOnClickListener(this);
         // The icon reflects LinkRouter's stored collect state for brand type 2, not anything in
         // the brand detail.
-        binding.bottomBar.ivCollect.setImageResource(LinkRouter.isCollected(2, brandId) ? R.mipmap.like_red : R.mipmap.like_black);
-        binding.bottomBar.ivCollect.setOnClickListener(new DebouncedClickListener() {
+        binding.bottomBar.imageRight.setImageResource(LinkRouter.isCollected(2, brandId) ? R.mipmap.like_red : R.mipmap.like_black);
+        binding.bottomBar.imageRight.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 toggleCollect();
             }
         });
-        binding.bottomBar.llComment.setOnClickListener(new DebouncedClickListener() {
+        binding.bottomBar.imageLeft.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 if (brand == null) return;
@@ -231,12 +231,12 @@ public class WebViewForBrand extends BaseWebViewActivity<ActivityWebviewBrandBin
         if (brand == null || activity == null ||
                 binding == null || binding.bottomBar == null) return;
         if (brand.getComment() > 0) {
-            binding.bottomBar.tvCommentCount.setText(LinkRouter.formatCount(brand.getComment()));
-            binding.bottomBar.tvCommentCount.setVisibility(View.VISIBLE);
+            binding.bottomBar.textTop.setText(LinkRouter.formatCount(brand.getComment()));
+            binding.bottomBar.textTop.setVisibility(View.VISIBLE);
         }
         if (brand.getCollect() > 0) {
-            binding.bottomBar.tvCollectCount.setText(LinkRouter.formatCount(brand.getCollect()));
-            binding.bottomBar.tvCollectCount.setVisibility(View.VISIBLE);
+            binding.bottomBar.textMiddle.setText(LinkRouter.formatCount(brand.getCollect()));
+            binding.bottomBar.textMiddle.setVisibility(View.VISIBLE);
         }
     }
 
@@ -257,7 +257,7 @@ public class WebViewForBrand extends BaseWebViewActivity<ActivityWebviewBrandBin
                 updateCounts();
 
                 ProviderDataAccess.updateBrandCollect(brand.getCollect(), brand.getBrandId());
-                binding.bottomBar.ivCollect.setImageResource(flag ? R.mipmap.like_red : R.mipmap.like_black);
+                binding.bottomBar.imageRight.setImageResource(flag ? R.mipmap.like_red : R.mipmap.like_black);
             }
 
             @Override
@@ -403,7 +403,7 @@ public class WebViewForBrand extends BaseWebViewActivity<ActivityWebviewBrandBin
     }
 
     @Override
-    public boolean handleUrl(WebView view, String targetUrl) {
+    public boolean handleCustomUrl(WebView view, String targetUrl) {
         return false;
     }
 }

@@ -71,7 +71,7 @@ public class DiscoveryCategoryFragment extends BaseListFragment<ImageRecyclerBin
     public void initView() {
         FragmentActivity activity = getActivity();
         if (activity instanceof GoodsTabActivity) {
-            ((GoodsTabActivity)activity).addTabTitle(category.categoryId);
+            ((GoodsTabActivity)activity).addVisitedTab(category.categoryId);
         }
 
         // Two-column goods grid.
