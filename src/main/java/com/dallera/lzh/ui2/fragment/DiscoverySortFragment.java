@@ -179,7 +179,7 @@ public class DiscoverySortFragment extends BaseListFragment<ImageRecyclerBinding
         }
         String imageUrl = data.detail == null ? null : data.detail.img;
         if (imageUrl != null) {
-            GoodsTabActivity activity = (GoodsTabActivity) activity;
+            GoodsTabActivity activity = (GoodsTabActivity) getActivity();
             activity.shareImage = imageUrl;
 
             // Loaded at 750x400 after the relative URL is made absolute. A missing image hides the
