@@ -66,6 +66,7 @@ public final class Backend {
     static {
         StartEndpoints.register();
         WechatEndpoints.register();
+        DiscoveryEndpoints.register();
     }
 
     /** Registers a path; a path ending in "/" answers every path below it. */
