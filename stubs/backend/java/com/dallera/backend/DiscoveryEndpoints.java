@@ -1,6 +1,7 @@
 /*
  * Endpoints of the stand-in for the app's backend (tests and the start command) for discovery:
- * hot search tags, goods search, the category pages and their menu. The catalogue's discovery
+ * the discovery tab and its recommended goods, hot search tags, goods search, the category pages
+ * and their menu, the city rooms (the hot cities). The catalogue's discovery
  * icons are the categories; an icon's goods are those of the brand its linkId names.
  */
 package com.dallera.backend;
@@ -49,7 +50,7 @@ final class DiscoveryEndpoints {
                 }
             }
             // Brands go with page 1 only; later pages carry goods alone.
-            return obj("brands", r.num("pageIndex", 1) > 1 ? new ArrayList<>() : brandEntities(brands), "commoditys", page(r, found));
+            return obj("brands", r.num("pageIndex", 1) > 1 ? new ArrayList<>() : brandEntities(brands), "commoditys", discoveryGoods(page(r, found)));
         });
         on("/icon/search.do", r -> {
             JsonObject icon = icon(r.need("linkId"));
@@ -57,7 +58,7 @@ final class DiscoveryEndpoints {
             List<Brand> brands = new ArrayList<>();
             if (brand != null) brands.add(brand);
             return obj("detail", obj("img", icon.get("iconImg").getAsString(), "name", icon.get("linkName").getAsString()),
-                    "brands", brandEntities(brands), "commoditys", page(r, goodsOf(brands)), "categorys", new ArrayList<>());
+                    "brands", brandEntities(brands), "commoditys", discoveryGoods(page(r, goodsOf(brands))), "categorys", new ArrayList<>());
         });
         on("/icon/category.do", r -> {
             List<Map<String, Object>> menu = new ArrayList<>();
@@ -75,6 +76,44 @@ final class DiscoveryEndpoints {
             }
             return obj("icons", page(r, icons));
         });
+        on("/discover/view.do", r -> {
+            List<Map<String, Object>> activities = new ArrayList<>();
+            for (JsonObject m : Store.active(store().catalogue.marketing, null)) {
+                List<Object> goods = new ArrayList<>();
+                for (Goods g : store().goodsOf(m)) goods.add(commodity(g));
+                // The app reads the activity id as a number: the catalogue's "m1" goes out as 1.
+                activities.add(obj("marketingActivityId", Integer.parseInt(m.get("marketingActivityId").getAsString().replaceAll("\\D", "")),
+                        "bannerImg", m.get("bannerImg").getAsString(), "shareName", m.get("shareName").getAsString(), "commoditys", goods));
+            }
+            List<Object> recommended = new ArrayList<>();
+            for (Goods g : store().catalogue.goods) recommended.add(commodity(g));
+            return obj("activitys", activities, "cityShops", cityShops(), "icons", store().catalogue.icons, "commodityRecommend", recommended);
+        });
+        on("/discover/recommend.do", r -> {
+            List<Object> goods = new ArrayList<>();
+            for (Goods g : page(r, store().catalogue.goods)) goods.add(commodity(g));
+            return obj("commoditys", goods);
+        });
+        on("/icon/cityRoom.do", r -> obj("cityShops", cityShops()));
+    }
+
+    /** The hot cities, each as a city shop. */
+    private static List<Map<String, Object>> cityShops() {
+        List<Map<String, Object>> shops = new ArrayList<>();
+        for (JsonObject c : store().catalogue.cities) {
+            if (c.has("hot") && c.get("hot").getAsInt() == 1) {
+                String id = c.get("cityId").getAsString();
+                shops.add(obj("cityShopId", id, "cityShopName", c.get("cityName").getAsString(), "mainImg", "/img/city/" + id + ".png"));
+            }
+        }
+        return shops;
+    }
+
+    private static Map<String, Object> commodity(Goods g) {
+        Map<String, Object> item = discoveryGoods(g);
+        item.putAll(obj("commodityName", g.commodityName, "commoditySubName", g.commoditySubName, "mainImg", g.mainImg, "commodityBanner", g.commodityBanner));
+        item.remove("bannerImg");
+        return item;
     }
 
     private static JsonObject icon(String linkId) {
@@ -90,15 +129,16 @@ final class DiscoveryEndpoints {
         return list;
     }
 
-    /** The page pageIndex (from 1) of pageNum entries (default 10); goods go out as DiscoveryGoods. */
-    private static List<Object> page(Backend.Req r, List<?> all) {
-        long size = r.num("pageNum", 10), from = (Math.max(1, r.num("pageIndex", 1)) - 1) * size;
-        List<Object> out = new ArrayList<>();
-        for (long i = from; i < Math.min(all.size(), from + size); i++) {
-            Object item = all.get((int) i);
-            out.add(item instanceof Goods ? discoveryGoods((Goods) item) : item);
-        }
-        return out;
+    /** The page pageIndex (from 1) of pageNum entries (default 10). */
+    private static <T> List<T> page(Backend.Req r, List<T> all) {
+        int size = (int) r.num("pageNum", 10), from = (int) Math.min(all.size(), (Math.max(1, r.num("pageIndex", 1)) - 1) * size);
+        return all.subList(from, Math.min(all.size(), from + size));
+    }
+
+    private static List<Object> discoveryGoods(List<Goods> goods) {
+        List<Object> list = new ArrayList<>();
+        for (Goods g : goods) list.add(discoveryGoods(g));
+        return list;
     }
 
     private static Map<String, Object> discoveryGoods(Goods g) {

@@ -38,9 +38,9 @@ public class BrandListFragment extends BaseFragment<BaseBrandBinding> {
                 });
     }
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // refreshBrands runs after the base teardown has finished.
+    public void onResume() {
+        super.onResume();
+        // Each return to the page (from the city chooser too) reloads the current city's brands.
         if (brandAdapter != null) {
             brandAdapter.refreshBrands();
         }
