@@ -67,6 +67,7 @@ public final class Backend {
         StartEndpoints.register();
         WechatEndpoints.register();
         DiscoveryEndpoints.register();
+        BrandEndpoints.register();
     }
 
     /** Registers a path; a path ending in "/" answers every path below it. */

@@ -8,6 +8,7 @@ package com.dallera.backend;
 
 import static com.dallera.backend.Backend.obj;
 import static com.dallera.backend.Backend.on;
+import static com.dallera.backend.BrandEndpoints.page;
 
 import com.dallera.backend.Backend.Fail;
 import com.dallera.backend.Store.Brand;
@@ -15,7 +16,6 @@ import com.dallera.backend.Store.Goods;
 import com.dallera.backend.Store.Sku;
 import com.google.gson.JsonObject;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -129,12 +129,6 @@ final class DiscoveryEndpoints {
         return list;
     }
 
-    /** The page pageIndex (from 1) of pageNum entries (default 10). */
-    private static <T> List<T> page(Backend.Req r, List<T> all) {
-        int size = (int) r.num("pageNum", 10), from = (int) Math.min(all.size(), (Math.max(1, r.num("pageIndex", 1)) - 1) * size);
-        return all.subList(from, Math.min(all.size(), from + size));
-    }
-
     private static List<Object> discoveryGoods(List<Goods> goods) {
         List<Object> list = new ArrayList<>();
         for (Goods g : goods) list.add(discoveryGoods(g));
@@ -143,10 +137,7 @@ final class DiscoveryEndpoints {
 
     private static Map<String, Object> discoveryGoods(Goods g) {
         long now = Store.now();
-        Sku cheapest = null;
-        for (Sku s : g.skus) {
-            if (cheapest == null || new BigDecimal(s.currentPrice(now)).compareTo(new BigDecimal(cheapest.currentPrice(now))) < 0) cheapest = s;
-        }
+        Sku cheapest = BrandEndpoints.cheapest(g);
         return obj("commodityId", String.valueOf(g.commodityId), "commodityTitle", g.commodityTitle, "bannerImg", g.commodityBanner,
                 "brandId", String.valueOf(g.brandId), "skuId", cheapest == null ? null : cheapest.skuId,
                 "price", cheapest == null ? null : cheapest.currentPrice(now), "collect", "0");
