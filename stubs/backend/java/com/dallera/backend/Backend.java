@@ -72,6 +72,8 @@ public final class Backend {
         OrderEndpoints.register();
         GoodsDetailEndpoints.register();
         AccountEndpoints.register();
+        DiscoveryEndpoints.register();
+        BrandEndpoints.register();
     }
 
     /** Registers a path; a path ending in "/" answers every path below it. */

@@ -1,0 +1,151 @@
+/*
+ * Endpoints of the stand-in for the app's backend (tests and the start command) for discovery:
+ * the discovery tab and its recommended goods, hot search tags, goods search, the category pages
+ * and their menu, the city rooms (the hot cities). The catalogue's discovery
+ * icons are the categories; an icon's goods are those of the brand its linkId names.
+ */
+package com.dallera.backend;
+
+import static com.dallera.backend.Backend.obj;
+import static com.dallera.backend.Backend.on;
+import static com.dallera.backend.BrandEndpoints.page;
+
+import com.dallera.backend.Backend.Fail;
+import com.dallera.backend.Store.Brand;
+import com.dallera.backend.Store.Goods;
+import com.dallera.backend.Store.Sku;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+final class DiscoveryEndpoints {
+
+    private static Store store() {
+        return Backend.store();
+    }
+
+    static void register() {
+        on("/search/hot/tag.do", r -> {
+            List<Map<String, Object>> tags = new ArrayList<>();
+            for (JsonObject icon : store().catalogue.icons) {
+                tags.add(obj("tagId", icon.get("linkId").getAsString(), "tagName", icon.get("linkName").getAsString(), "tagImg", icon.get("iconImg").getAsString()));
+            }
+            return obj("tags", tags);
+        });
+        on("/search/commodity.do", r -> {
+            String keyword = r.need("keyword").toLowerCase(Locale.ROOT);
+            List<Goods> found = new ArrayList<>();
+            Set<Brand> brands = new LinkedHashSet<>();
+            for (Goods g : store().catalogue.goods) {
+                Brand brand = store().brand(g.brandId);
+                boolean brandHit = brand != null && brand.brandName.toLowerCase(Locale.ROOT).contains(keyword);
+                if (brandHit) brands.add(brand);
+                if (brandHit || (g.commodityName + " " + g.commodityTitle + " " + g.commoditySubName).toLowerCase(Locale.ROOT).contains(keyword)) {
+                    found.add(g);
+                }
+            }
+            // Brands go with page 1 only; later pages carry goods alone.
+            return obj("brands", r.num("pageIndex", 1) > 1 ? new ArrayList<>() : brandEntities(brands), "commoditys", discoveryGoods(page(r, found)));
+        });
+        on("/icon/search.do", r -> {
+            JsonObject icon = icon(r.need("linkId"));
+            Brand brand = store().brand(Long.parseLong(icon.get("linkId").getAsString()));
+            List<Brand> brands = new ArrayList<>();
+            if (brand != null) brands.add(brand);
+            return obj("detail", obj("img", icon.get("iconImg").getAsString(), "name", icon.get("linkName").getAsString()),
+                    "brands", brandEntities(brands), "commoditys", discoveryGoods(page(r, goodsOf(brands))), "categorys", new ArrayList<>());
+        });
+        on("/icon/category.do", r -> {
+            List<Map<String, Object>> menu = new ArrayList<>();
+            for (JsonObject icon : store().catalogue.icons) {
+                menu.add(obj("categoryId", icon.get("linkId").getAsString(), "categoryName", icon.get("linkName").getAsString(), "categoryImg", icon.get("iconImg").getAsString()));
+            }
+            return obj("categorys", menu);
+        });
+        on("/icon/list.do", r -> {
+            // Category "0" (the first menu entry) lists every icon.
+            String categoryId = r.str("categoryId");
+            List<JsonObject> icons = new ArrayList<>();
+            for (JsonObject icon : store().catalogue.icons) {
+                if (categoryId == null || "0".equals(categoryId) || categoryId.equals(icon.get("linkId").getAsString())) icons.add(icon);
+            }
+            return obj("icons", page(r, icons));
+        });
+        on("/discover/view.do", r -> {
+            List<Map<String, Object>> activities = new ArrayList<>();
+            for (JsonObject m : Store.active(store().catalogue.marketing, null)) {
+                List<Object> goods = new ArrayList<>();
+                for (Goods g : store().goodsOf(m)) goods.add(commodity(g));
+                // The app reads the activity id as a number: the catalogue's "m1" goes out as 1.
+                activities.add(obj("marketingActivityId", Integer.parseInt(m.get("marketingActivityId").getAsString().replaceAll("\\D", "")),
+                        "bannerImg", m.get("bannerImg").getAsString(), "shareName", m.get("shareName").getAsString(), "commoditys", goods));
+            }
+            List<Object> recommended = new ArrayList<>();
+            for (Goods g : store().catalogue.goods) recommended.add(commodity(g));
+            return obj("activitys", activities, "cityShops", cityShops(), "icons", store().catalogue.icons, "commodityRecommend", recommended);
+        });
+        on("/discover/recommend.do", r -> {
+            List<Object> goods = new ArrayList<>();
+            for (Goods g : page(r, store().catalogue.goods)) goods.add(commodity(g));
+            return obj("commoditys", goods);
+        });
+        on("/icon/cityRoom.do", r -> obj("cityShops", cityShops()));
+    }
+
+    /** The hot cities, each as a city shop. */
+    private static List<Map<String, Object>> cityShops() {
+        List<Map<String, Object>> shops = new ArrayList<>();
+        for (JsonObject c : store().catalogue.cities) {
+            if (c.has("hot") && c.get("hot").getAsInt() == 1) {
+                String id = c.get("cityId").getAsString();
+                shops.add(obj("cityShopId", id, "cityShopName", c.get("cityName").getAsString(), "mainImg", "/img/city/" + id + ".png"));
+            }
+        }
+        return shops;
+    }
+
+    private static Map<String, Object> commodity(Goods g) {
+        Map<String, Object> item = discoveryGoods(g);
+        item.putAll(obj("commodityName", g.commodityName, "commoditySubName", g.commoditySubName, "mainImg", g.mainImg, "commodityBanner", g.commodityBanner));
+        item.remove("bannerImg");
+        return item;
+    }
+
+    private static JsonObject icon(String linkId) {
+        for (JsonObject icon : store().catalogue.icons) if (linkId.equals(icon.get("linkId").getAsString())) return icon;
+        throw new Fail("没数据了");
+    }
+
+    private static List<Goods> goodsOf(List<Brand> brands) {
+        List<Goods> list = new ArrayList<>();
+        for (Goods g : store().catalogue.goods) {
+            for (Brand b : brands) if (b.brandId == g.brandId) list.add(g);
+        }
+        return list;
+    }
+
+    private static List<Object> discoveryGoods(List<Goods> goods) {
+        List<Object> list = new ArrayList<>();
+        for (Goods g : goods) list.add(discoveryGoods(g));
+        return list;
+    }
+
+    private static Map<String, Object> discoveryGoods(Goods g) {
+        long now = Store.now();
+        Sku cheapest = BrandEndpoints.cheapest(g);
+        return obj("commodityId", String.valueOf(g.commodityId), "commodityTitle", g.commodityTitle, "bannerImg", g.commodityBanner,
+                "brandId", String.valueOf(g.brandId), "skuId", cheapest == null ? null : cheapest.skuId,
+                "price", cheapest == null ? null : cheapest.currentPrice(now), "collect", "0");
+    }
+
+    private static List<Map<String, Object>> brandEntities(Iterable<Brand> brands) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Brand b : brands) list.add(obj("brandId", b.brandId, "brandName", b.brandName, "brandImg", b.brandLogoImg, "since", b.since));
+        return list;
+    }
+}
