@@ -80,7 +80,7 @@ abstract class BaseActivity<Bind : ViewDataBinding> : AppCompatActivity() {
 
    open fun createLifecycleDelegate(): ActivityHelper? = null
 
-   open fun initViews() = Unit
+   open fun initViews(): Unit = Unit
 
     /**
      * 初始化数据
