@@ -41,7 +41,7 @@ public class BaseViewModel extends BaseObservable {
         ImageLoader.loadCircle(view, url, com.bumptech.glide.request.target.Target.SIZE_ORIGINAL, com.bumptech.glide.request.target.Target.SIZE_ORIGINAL);
     }
 
-    /** Where the item stands in its list, for the click tracking codes. */
-    public int position;
+    /** Where the item stands in its list, for the click tracking codes; not a JSON field (beans that get it from JSON declare their own). */
+    public transient int position;
 
 }
