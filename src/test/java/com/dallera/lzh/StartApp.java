@@ -54,6 +54,10 @@ public class StartApp {
         for (int step = 0; step < 5; step++) {
             Intent next = nextStarted(activity);
             if (next == null) break;
+            // Robolectric hands the latest start first: the one started first (main, under login) comes last.
+            for (Intent more; (more = shadowOf(activity).getNextStartedActivity()) != null; next = more) {
+                System.out.println("Started: " + next.getComponent().getClassName());
+            }
             System.out.println("Started: " + next.getComponent().getClassName());
             if (reached == activity) {
                 reached = start(Class.forName(next.getComponent().getClassName()), next);

@@ -53,7 +53,12 @@ public class IScrollPager extends FrameLayout {
                 ImageView image = new ImageView(getContext());
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 container.addView(image);
-                ImageLoader.load(image, urls.get(position), config.imageWidth, config.imageHeight);
+                // Without a size set in the config the image is loaded at its own size.
+                if (config.imageWidth > 0 && config.imageHeight > 0) {
+                    ImageLoader.load(image, urls.get(position), config.imageWidth, config.imageHeight);
+                } else {
+                    ImageLoader.load(image, urls.get(position));
+                }
                 image.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
