@@ -42,7 +42,7 @@ public class FavorableGoodsJumper {
                 break;
             case 2:
                 if(fragment != null) {
-                    LinkRouter.startPageWithFragment(fragment, GoodsDetailActivity.class, bundle);
+                    LinkRouter.startPage(fragment, GoodsDetailActivity.class, bundle);
                 }
                 break;
         }
