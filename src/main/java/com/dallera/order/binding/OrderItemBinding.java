@@ -262,7 +262,7 @@ public class OrderItemBinding extends OrderItemBaseBinding implements ViewClickL
                 OrderActionHelper actionHelper = this.actionHelper;
                 boolean actionHelperNotNull = actionHelper != null;
                 if (actionHelperNotNull) {
-                    actionHelper.openCustomerService();
+                    actionHelper.onDeleteClick();
                 }
                 break;
             }
@@ -271,7 +271,7 @@ public class OrderItemBinding extends OrderItemBaseBinding implements ViewClickL
                 OrderActionHelper actionHelper = this.actionHelper;
                 boolean actionHelperNotNull = actionHelper != null;
                 if (actionHelperNotNull) {
-                    actionHelper.confirmReceipt(order);
+                    actionHelper.onConfirmClick(order);
                 }
                 break;
             }
@@ -280,7 +280,7 @@ public class OrderItemBinding extends OrderItemBaseBinding implements ViewClickL
                 OrderActionHelper actionHelper = this.actionHelper;
                 boolean actionHelperNotNull = actionHelper != null;
                 if (actionHelperNotNull) {
-                    actionHelper.openAfterSale(order);
+                    actionHelper.onReceiveClick(order);
                 }
                 break;
             }
@@ -289,7 +289,7 @@ public class OrderItemBinding extends OrderItemBaseBinding implements ViewClickL
                 OrderActionHelper actionHelper = this.actionHelper;
                 boolean actionHelperNotNull = actionHelper != null;
                 if (actionHelperNotNull) {
-                    actionHelper.cancelOrder(order);
+                    actionHelper.onCancelClick(order);
                 }
                 break;
             }
@@ -298,7 +298,7 @@ public class OrderItemBinding extends OrderItemBaseBinding implements ViewClickL
                 OrderActionHelper actionHelper = this.actionHelper;
                 boolean actionHelperNotNull = actionHelper != null;
                 if (actionHelperNotNull) {
-                    actionHelper.showPaymentDialog(order);
+                    actionHelper.onPayClick(order);
                 }
                 break;
             }
@@ -307,7 +307,7 @@ public class OrderItemBinding extends OrderItemBaseBinding implements ViewClickL
                 OrderActionHelper actionHelper = this.actionHelper;
                 boolean actionHelperNotNull = actionHelper != null;
                 if (actionHelperNotNull) {
-                    actionHelper.copyOrderId(order);
+                    actionHelper.onDetailClick(order);
                 }
                 break;
             }

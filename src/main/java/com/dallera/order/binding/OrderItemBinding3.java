@@ -271,7 +271,7 @@ public class OrderItemBinding3 extends OrderItemBindingBase3 implements ViewClic
 
 
 
-                    presenter.sendItemCount(item);
+                    presenter.onItemClick(item);
                 }
                 break;
             }
@@ -290,7 +290,7 @@ public class OrderItemBinding3 extends OrderItemBindingBase3 implements ViewClic
 
 
 
-                    presenter.openSelectService(item);
+                    presenter.onActionClick(item);
                 }
                 break;
             }
