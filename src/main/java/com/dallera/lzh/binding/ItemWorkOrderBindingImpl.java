@@ -247,7 +247,7 @@ public class ItemWorkOrderBindingImpl extends ItemBinding implements PositionCli
                 // Only the callback is required. A null item is passed on as is.
                 final boolean tag = callback != null;
                 if (tag) {
-                    callback.onItemClick(item);
+                    callback.sendItemCount(item);
                 }
                 break;
             }
@@ -257,7 +257,7 @@ public class ItemWorkOrderBindingImpl extends ItemBinding implements PositionCli
                 // Same rule as the row click: a null item still reaches the callback.
                 final boolean tag = callback != null;
                 if (tag) {
-                    callback.onActionClick(item);
+                    callback.openSelectService(item);
                 }
                 break;
             }

@@ -105,7 +105,7 @@ public class OrderActionHelper {
     /**
      * Does nothing without an order or an activity, so no click is tracked in that case.
      */
-    public void onCancelClick(Order order) {
+    public void cancelOrder(Order order) {
 
         if (order == null || activity == null) {
             return;
@@ -126,7 +126,7 @@ public class OrderActionHelper {
     }
 
 
-    public void onDetailClick(Order order) {
+    public void openAfterSale(Order order) {
 
         if (order == null) {
             return;
@@ -158,7 +158,7 @@ public class OrderActionHelper {
                 + "&workOrderType=1";
     }
 
-    public void onReceiveClick(Order order) {
+    public void copyOrderId(Order order) {
         if (activity == null || order == null) {
             return;
         }
@@ -173,7 +173,7 @@ public class OrderActionHelper {
         );
     }
 
-    public void onConfirmClick(Order order) {
+    public void confirmReceipt(Order order) {
 
         if (activity == null || order == null) {
             return;
@@ -204,7 +204,7 @@ public class OrderActionHelper {
         }).setDisText("确定要收货吗？").show();
     }
 
-    public void onPayClick(Order order) {
+    public void showPaymentDialog(Order order) {
 
         if (order == null) {
             return;
@@ -238,7 +238,7 @@ public class OrderActionHelper {
     }
 
 
-    public void onDeleteClick() {
+    public void openCustomerService() {
         ExtraData extraData = new ExtraData();
         extraData.checked = true;
         // Runs on every call, even when firstItem is null and nothing is posted.
@@ -324,7 +324,7 @@ public class OrderActionHelper {
     }
 
 
-    public void onActionClick(Item item) {
+    public void openSelectService(Item item) {
 
         String orderId = null;
         if (activity != null && activity.order != null) {
@@ -355,7 +355,7 @@ public class OrderActionHelper {
         );
     }
 
-    public void onItemClick(Item item) {
+    public void sendItemCount(Item item) {
 
         if (item == null) {
             return;

@@ -210,18 +210,18 @@ public class NewOrderDetailActivity extends BaseListActivity {
         }
 
         if (obj != null && ((BaseOrderDetailBinding) binding).includeActionBar != null
-                && ((BaseOrderDetailBinding) binding).includeActionBar.detailText != null) {
+                && ((BaseOrderDetailBinding) binding).includeActionBar.receiveText != null) {
             if (obj != null && obj.order != null
                     && obj.order.afterSale != 0) {
                 // After-sale is shown only when the value is 1. Any other value, zero or a missing
                 // order hides it.
                 if (obj.order.afterSale == 1) {
-                    ((BaseOrderDetailBinding) binding).includeActionBar.detailText.setVisibility(View.VISIBLE);
+                    ((BaseOrderDetailBinding) binding).includeActionBar.receiveText.setVisibility(View.VISIBLE);
                 } else {
-                    ((BaseOrderDetailBinding) binding).includeActionBar.detailText.setVisibility(View.GONE);
+                    ((BaseOrderDetailBinding) binding).includeActionBar.receiveText.setVisibility(View.GONE);
                 }
             } else {
-                ((BaseOrderDetailBinding) binding).includeActionBar.detailText.setVisibility(View.GONE);
+                ((BaseOrderDetailBinding) binding).includeActionBar.receiveText.setVisibility(View.GONE);
             }
         }
 
