@@ -179,4 +179,9 @@ public final class OrderEndpoints {
     public static String password(String phone) {
         return PASSWORDS.get(phone);
     }
+
+    /** The order's state now. */
+    public static synchronized int state(User user, long orderId) {
+        return order(user, "" + orderId).stateId;
+    }
 }

@@ -98,7 +98,7 @@ public class OrderActionHelper {
                 public void onFailure(Call<HttpResultModel> call, Throwable throwable) {
 
                 }
-            }, ApiManager.create(ShopCartApi.class).cancelOrder(order.parentOrderId));
+            }, ApiManager.create(ShopCartApi.class).cancelOrder(order.getOrderId()));
         }
     }
 
