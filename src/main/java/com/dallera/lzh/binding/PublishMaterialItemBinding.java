@@ -356,7 +356,7 @@ public class PublishMaterialItemBinding extends PublishMaterialBinding implement
 
 
 
-                        handler.onExpandClick(material,callbackArg_1);
+                        handler.hideItem(material,callbackArg_1);
                 }
                 break;
             }
@@ -368,7 +368,7 @@ public class PublishMaterialItemBinding extends PublishMaterialBinding implement
                 if ((handlerJavaLangObjectNull1) && (materialJavaLangObjectNull)) {
 
 
-                    handler.onCommodityClick(material.getCommodityId());
+                    handler.openGoodsDetail(material.getCommodityId());
                 }
                 break;
             }
@@ -379,7 +379,7 @@ public class PublishMaterialItemBinding extends PublishMaterialBinding implement
 
 
 
-                        handler.onAuditClick(material);
+                        handler.showPreviewDialog(material);
                 }
                 break;
             }

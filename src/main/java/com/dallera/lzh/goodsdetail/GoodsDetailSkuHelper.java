@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.talrelin.fastandroiddev3.util.ActivityLauncher;
+import com.dallera.analytics.AccessTracker;
 import com.dallera.analytics.TrackParams;
 import com.dallera.common.action.CartAction;
 import com.dallera.common.bean.Link;
@@ -55,7 +56,7 @@ public class GoodsDetailSkuHelper {
         }
         // The dialog gets the add-to-cart model (isBuyNow false), not the model built above.
         SkuModel model = createSkuModel(false);
-        SkuDialog dialog = SkuDialog.getInstance(host.fragment.context, model);
+        SkuDialog dialog = SkuDialog.getInstance(host.fragment.activity, model);
         dialog.setListener(CartAction.ADDTOCART.setItemId("" + host.detailModel.commodity.commodityId));
         dialog.setActionListener(new SkuSelector.SkuListener() {
             @Override
@@ -114,7 +115,7 @@ public class GoodsDetailSkuHelper {
 
         SkuModel model = createSkuModel(true);
 
-        SkuDialog dialog = SkuDialog.getInstance(host.fragment.context, model);
+        SkuDialog dialog = SkuDialog.getInstance(host.fragment.activity, model);
         dialog.state = host.detailModel.commodity.stock;
         // BOTH means the primary button buys now and the secondary button adds to the cart.
         dialog.setListener(CartAction.BOTH.setItemId("" + host.detailModel.commodity.commodityId));
@@ -207,7 +208,7 @@ public class GoodsDetailSkuHelper {
         Bundle bundle = new Bundle();
         bundle.putInt("type", 3);
         bundle.putLong("id", host.detailModel.commodity.commodityId);
-        LinkRouter.startActivity(host.fragment.context, CommentListActivity.class, bundle);
+        LinkRouter.startPage(host.fragment.activity, CommentListActivity.class, bundle);
         // A null or empty comment list counts as no comments.
         if (host.detailModel.comments != null && host.detailModel.comments.size() > 0) {
             showCommentsPreview();
@@ -319,7 +320,7 @@ public class GoodsDetailSkuHelper {
             goToConfirm();
             return;
         }
-        SkuDialog dialog = SkuDialog.getInstance(host.fragment.context, skuModel);
+        SkuDialog dialog = SkuDialog.getInstance(host.fragment.activity, skuModel);
         dialog.setListener(CartAction.GOBUY.setItemId("" + host.detailModel.commodity.commodityId));
         dialog.setActionListener(new SkuSelector.SkuListener() {
 
@@ -351,7 +352,8 @@ public class GoodsDetailSkuHelper {
         params.appendFrom("c1375.s3029." + index)
                 .setType("c1375")
                 .setIdNumber(host.detailModel.commodity.commodityId);
-        LinkRouter.openLink(params, host.fragment, link);
+        AccessTracker.trackClick(params);
+        LinkRouter.openLink(host.fragment, link);
     }
 
     public void openShoppingCart() {
@@ -360,7 +362,7 @@ public class GoodsDetailSkuHelper {
             return;
         }
 
-        LinkRouter.openShoppingCart(host.fragment.context);
+        LinkRouter.openShoppingCart(host.fragment.activity);
     }
 
     public void openCustomerService(int monitor) {

@@ -501,7 +501,7 @@ public class GoodsDetailPresenter{
                 .addVariable(4, this);
         BaseRecyclerAdapter recommendAdapter = new BaseRecyclerAdapter(fragment.activity, list, recommendBuilder);
 
-        listBinding.recyclerView.setLayoutManager(IRecyclerView.createLayoutManager(fragment.context));
+        listBinding.recyclerView.setLayoutManager(IRecyclerView.getHorizontalLayoutManager(fragment.context));
         listBinding.recyclerView.setAdapter(recommendAdapter);
 
         View view = listBinding.getRoot();
