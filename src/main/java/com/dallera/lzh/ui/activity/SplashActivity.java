@@ -69,7 +69,7 @@ public class SplashActivity extends Activity {
             rootView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
         setContentView(rootView);
-        IndexTabCache.INSTANCE.refresh();
+        IndexTabCache.INSTANCE.fetchFromServer();
         StoreTabCache.INSTANCE.fetchFromServer();
         StartupDataLoader.refreshCartGoodsNumber();
         // The timestamp makes the tag unique per instance, so onDestroy removes only this entry

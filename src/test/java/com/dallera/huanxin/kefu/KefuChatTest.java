@@ -1,0 +1,36 @@
+package com.dallera.huanxin.kefu;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.dallera.huanxin.R;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMTextMessageBody;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A text sent to customer service is kept in the service conversation and shown as a row. */
+@RunWith(RobolectricTestRunner.class)
+public class KefuChatTest {
+    @Test
+    public void aSentTextIsKeptAndShown() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("id", "user10001").putExtra("pw", "secret").putExtra("kefu", "kefu").putExtra("appKey", "13900009999");
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.edit)).setText("在吗");
+        activity.findViewById(R.id.activity_chat_button_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, activity.dataList.size());
+        assertEquals("在吗", ((EMTextMessageBody) EMClient.getInstance().chatManager().getConversation("kefu")
+                .loadMoreMsgFromDB("", 20).get(0).getBody()).getMessage());
+    }
+}
