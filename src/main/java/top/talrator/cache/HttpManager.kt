@@ -79,6 +79,8 @@ object HttpManager {
             baseUrl(baseUrl)
             addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()))
             client(builder.build())
+            // Answers come on the main thread, as Retrofit does by itself only where it finds Dalvik.
+            callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
         }.build()
     }
 

@@ -122,6 +122,16 @@ public class IRecyclerView extends FrameLayout {
     }
 
     public void addHeaderView(View view) {
+        if (adapter == null) {
+            // an adapter of another kind has no header rows: the view stands above the list
+            removeView(refreshLayout);
+            android.widget.LinearLayout column = new android.widget.LinearLayout(getContext());
+            column.setOrientation(android.widget.LinearLayout.VERTICAL);
+            column.addView(view);
+            column.addView(refreshLayout, new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+            addView(column, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            return;
+        }
         adapter.addView(view);
     }
 
