@@ -262,7 +262,7 @@ public class OrderItemBinding extends OrderItemBaseBinding implements ViewClickL
                 OrderActionHelper actionHelper = this.actionHelper;
                 boolean actionHelperNotNull = actionHelper != null;
                 if (actionHelperNotNull) {
-                    actionHelper.onDeleteClick();
+                    actionHelper.openCustomerService();
                 }
                 break;
             }
@@ -271,7 +271,7 @@ public class OrderItemBinding extends OrderItemBaseBinding implements ViewClickL
                 OrderActionHelper actionHelper = this.actionHelper;
                 boolean actionHelperNotNull = actionHelper != null;
                 if (actionHelperNotNull) {
-                    actionHelper.onConfirmClick(order);
+                    actionHelper.confirmReceipt(order);
                 }
                 break;
             }
@@ -280,7 +280,7 @@ public class OrderItemBinding extends OrderItemBaseBinding implements ViewClickL
                 OrderActionHelper actionHelper = this.actionHelper;
                 boolean actionHelperNotNull = actionHelper != null;
                 if (actionHelperNotNull) {
-                    actionHelper.onReceiveClick(order);
+                    actionHelper.openAfterSale(order);
                 }
                 break;
             }
@@ -289,7 +289,7 @@ public class OrderItemBinding extends OrderItemBaseBinding implements ViewClickL
                 OrderActionHelper actionHelper = this.actionHelper;
                 boolean actionHelperNotNull = actionHelper != null;
                 if (actionHelperNotNull) {
-                    actionHelper.onCancelClick(order);
+                    actionHelper.cancelOrder(order);
                 }
                 break;
             }
@@ -298,7 +298,7 @@ public class OrderItemBinding extends OrderItemBaseBinding implements ViewClickL
                 OrderActionHelper actionHelper = this.actionHelper;
                 boolean actionHelperNotNull = actionHelper != null;
                 if (actionHelperNotNull) {
-                    actionHelper.onPayClick(order);
+                    actionHelper.showPaymentDialog(order);
                 }
                 break;
             }
@@ -307,7 +307,7 @@ public class OrderItemBinding extends OrderItemBaseBinding implements ViewClickL
                 OrderActionHelper actionHelper = this.actionHelper;
                 boolean actionHelperNotNull = actionHelper != null;
                 if (actionHelperNotNull) {
-                    actionHelper.onDetailClick(order);
+                    actionHelper.copyOrderId(order);
                 }
                 break;
             }

@@ -271,7 +271,7 @@ public class OrderItemBinding3 extends OrderItemBindingBase3 implements ViewClic
 
 
 
-                    presenter.onItemClick(item);
+                    presenter.sendItemCount(item);
                 }
                 break;
             }
@@ -290,7 +290,7 @@ public class OrderItemBinding3 extends OrderItemBindingBase3 implements ViewClic
 
 
 
-                    presenter.onActionClick(item);
+                    presenter.openSelectService(item);
                 }
                 break;
             }
