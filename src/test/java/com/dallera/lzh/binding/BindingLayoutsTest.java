@@ -5,56 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
-import android.databinding.DataBinderMapper;
-import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
-import android.view.View;
 
 import com.dallera.common.bean.Address;
 import com.dallera.lzh.R;
 import com.dallera.order.binding.OrderAddressBinding;
 
-import java.lang.reflect.Field;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Binding layouts inflated through DataBindingUtil: views found by tag and id, a bound value, a stub. */
+/** Binding layouts inflated through DataBindingUtil and the module mappers: views found by tag and id, a bound value, a stub. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
-
-    /** Does what the module mappers do for these two layouts (the module mappers are not all in the build yet). */
-    private static class ModuleMapper extends DataBinderMapper {
-        @Override
-        public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-            if (layoutId == R.layout.view_order_detail_address) {
-                return new OrderAddressBinding(component, view);
-            }
-            return layoutId == R.layout.activity_webview_goods ? new GoodsDetailBinding(component, view) : null;
-        }
-    }
-
-    private Field mapperField;
-    private Object appMapper;
-
-    @Before
-    public void useModuleMapper() throws Exception {
-        mapperField = DataBindingUtil.class.getDeclaredField("sMapper");
-        mapperField.setAccessible(true);
-        appMapper = mapperField.get(null);
-        mapperField.set(null, new ModuleMapper());
-    }
-
-    @After
-    public void restoreMapper() throws Exception {
-        mapperField.set(null, appMapper);
-    }
 
     private <T extends ViewDataBinding> T inflate(int layout) {
         return DataBindingUtil.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()), layout, null, false);
