@@ -9,6 +9,7 @@ import com.dallera.order.api.ShopCartApi;
 import com.dallera.order.model.ShopCartGoods;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,11 @@ public class CartQuantityRulesTest {
     @BeforeClass
     public static void backend() throws Exception {
         Backend.startForApp();
+    }
+
+    @AfterClass
+    public static void signOut() {
+        ApiManager.putParam("token", null);
     }
 
     @Test
