@@ -1,0 +1,48 @@
+package com.dallera.lzh.ui2.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+
+import com.dallera.backend.Backend;
+import com.dallera.common.contentprovider.ProviderDataAccess;
+import com.dallera.lzh.R;
+import com.dallera.lzh.service.BrandDownService;
+import com.dallera.lzh.util.LinkRouter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Brand list: the brands that BrandDownService downloads show in the brand page's carousel. */
+@RunWith(RobolectricTestRunner.class)
+public class BrandListTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.startForApp();
+    }
+
+    @Test
+    public void theDownloadedBrandsAreListed() throws Exception {
+        Robolectric.buildService(BrandDownService.class).create();
+        for (int i = 0; i < 100 && ProviderDataAccess.queryBrandsByCity(-1).size() < 3; i++) waitABit();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LinkRouter.startFragmentPage(host, BrandListFragment.class, null);
+        Activity page = Robolectric.buildActivity(com.dallera.lzh.ui.reuse.ReusingActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        waitABit();
+        RecyclerView list = page.findViewById(R.id.list);
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 3; i++) waitABit();
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    private static void waitABit() throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
