@@ -1,0 +1,60 @@
+package com.dallera.lzh;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dallera.backend.Backend;
+import com.dallera.backend.Store;
+import com.dallera.common.bean.UserInfo;
+import com.dallera.lzh.service.InitService;
+
+import java.time.Duration;
+
+/** For screen tests: a signed-in user of the backend replacement, and waiting for a text on screen. */
+public final class ScreenTests {
+
+    /** Signs phone in on the backend and makes it the app's user, as a login does. */
+    public static Store.User signIn(String phone) {
+        Store.User user = Backend.store().signIn(phone, Backend.store().sendCode(phone));
+        UserInfo info = new UserInfo();
+        info.token = user.token;
+        info.userId = user.userId;
+        UserSession.save(info);
+        InitService.initHeaders();
+        return user;
+    }
+
+    /** Runs the main looper (answers arrive on other threads) until a shown text contains text. */
+    public static TextView await(View root, String text) throws InterruptedException {
+        TextView[] found = new TextView[1];
+        until(() -> (found[0] = find(root, text)) != null, "not shown: " + text);
+        return found[0];
+    }
+
+    public static void until(java.util.function.BooleanSupplier done, String what) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (done.getAsBoolean()) return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError(what);
+    }
+
+    /** Clicks the view id of the dialog shown last. */
+    public static void dialogClick(int id) {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
