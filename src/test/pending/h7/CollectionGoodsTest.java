@@ -1,0 +1,54 @@
+package com.dallera.lzh.ui2.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dallera.backend.Backend;
+import com.dallera.common.bean.UserInfo;
+import com.dallera.lzh.UserSession;
+import com.dallera.lzh.api.UserApi2;
+import com.dallera.lzh.util.LinkRouter;
+import com.dallera.lzh.utils.CollectHelper;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import top.talrator.cache.HttpManager;
+
+/** A goods item collected through CollectHelper is flagged and shows in my collected goods. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionGoodsTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.startForApp();
+    }
+
+    static void idle(int times) throws Exception {
+        for (int i = 0; i < times; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void aCollectedGoodsItemIsListed() throws Exception {
+        String phone = "13900006666";
+        UserApi2 api = HttpManager.INSTANCE.createService(UserApi2.class);
+        api.requestCaptcha("", phone, 5, 0).execute();
+        UserInfo user = api.loginByCaptcha(phone, Backend.store().codesSent.get(phone), "", "{}", "android").execute().body();
+        UserSession.save(user);
+        HttpManager.putCommonParam("token", user.token);
+
+        CollectHelper.toggleCollect(1, 101, null);
+        for (int i = 0; i < 250 && !LinkRouter.isCollected(1, 101); i++) idle(1);
+        CollectionGoods activity = Robolectric.buildActivity(CollectionGoods.class).setup().get();
+        for (int i = 0; i < 250 && activity.adapter.data.isEmpty(); i++) idle(1);
+        assertEquals(1, activity.adapter.data.size());
+        assertEquals("Spring green tea", activity.adapter.data.get(0).title);
+    }
+}

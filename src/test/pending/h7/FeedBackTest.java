@@ -1,0 +1,43 @@
+package com.dallera.lzh.ui2.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dallera.backend.AccountEndpoints;
+import com.dallera.backend.Backend;
+import com.dallera.lzh.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Feedback: an empty suggestion is refused on the screen; a filled one reaches the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedBackTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.startForApp();
+    }
+
+    @Test
+    public void theSuggestionReachesTheBackendAndOnlyWhenFilled() throws Exception {
+        FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        activity.binding.etContact.setText("13900004444");
+        activity.findViewById(R.id.title_bar_right_text).performClick();
+        assertEquals(0, AccountEndpoints.state().feedback.size());
+
+        activity.binding.etSuggestion.setText("希望多些品牌");
+        activity.findViewById(R.id.title_bar_right_text).performClick();
+        for (int i = 0; i < 250 && !activity.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.isFinishing());
+        assertEquals("希望多些品牌", AccountEndpoints.state().feedback.get(0).get("suggestion"));
+    }
+}

@@ -1,0 +1,49 @@
+package com.dallera.lzh.ui2.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+
+import com.dallera.backend.Backend;
+import com.dallera.common.bean.UserInfo;
+import com.dallera.lzh.UserSession;
+import com.dallera.lzh.api.UserApi2;
+import com.dallera.lzh.binding.FragmentMeBinding;
+import com.dallera.lzh.ui2.activity.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import top.talrator.cache.HttpManager;
+
+/** The me tab (MainActivity tab 3) shows the logged-in user's nickname. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.startForApp();
+    }
+
+    @Test
+    public void theMeTabShowsTheNickname() throws Exception {
+        String phone = "13900005555";
+        UserApi2 api = HttpManager.INSTANCE.createService(UserApi2.class);
+        api.requestCaptcha("", phone, 5, 0).execute();
+        UserInfo user = api.loginByCaptcha(phone, Backend.store().codesSent.get(phone), "", "{}", "android").execute().body();
+        UserSession.save(user);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabId", 3);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MeFragment me = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof MeFragment) me = (MeFragment) f;
+        assertEquals("用户5555", ((FragmentMeBinding) me.binding).bottomBar.textView.getText().toString());
+    }
+}

@@ -1,0 +1,62 @@
+package com.dallera.lzh.ui3.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.dallera.backend.Backend;
+import com.dallera.backend.Store;
+import com.dallera.common.bean.UserInfo;
+import com.dallera.lzh.UserSession;
+import com.dallera.lzh.api.ZzhApi;
+import com.dallera.lzh.binding.LoginBinding3;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import top.talrator.cache.HttpManager;
+
+/** Phone login on the login screen with the code the backend sent; the token goes with the next call. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneLoginTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.startForApp();
+    }
+
+    static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 250 && !done.call(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void theCodeSentLogsInAndTheTokenGoesWithTheNextRequest() throws Exception {
+        final String phone = "13900002222";
+        Store.User member = Backend.store().signIn(phone, Backend.store().sendCode(phone));
+        member.shop = true;
+        NewLoginActivity activity = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        LoginBinding3 binding = activity.getBinding();
+
+        binding.passwordInput.setText(phone);
+        binding.loginButton.performClick();
+        await(() -> Backend.store().codesSent.containsKey(phone));
+        binding.phoneInput.setText(Backend.store().codesSent.get(phone));
+        // the login button: bindings[13] of activity_login_new
+        ((ViewGroup) binding.getRoot()).getChildAt(12).performClick();
+        await(() -> UserSession.isLoggedIn());
+
+        assertEquals(phone, UserSession.getPhone());
+        UserInfo synced = HttpManager.INSTANCE.createService(ZzhApi.class).syncUserInfo().execute().body();
+        assertEquals(1, synced.result);
+        assertEquals(member.userId, synced.userId);
+    }
+}
