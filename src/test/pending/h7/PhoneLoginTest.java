@@ -52,7 +52,7 @@ public class PhoneLoginTest {
         binding.phoneInput.setText(Backend.store().codesSent.get(phone));
         // the login button: bindings[13] of activity_login_new
         ((ViewGroup) binding.getRoot()).getChildAt(12).performClick();
-        await(() -> UserSession.isLoggedIn());
+        await(() -> phone.equals(UserSession.getPhone()));
 
         assertEquals(phone, UserSession.getPhone());
         UserInfo synced = HttpManager.INSTANCE.createService(ZzhApi.class).syncUserInfo().execute().body();
