@@ -2,6 +2,8 @@ package com.dallera.lzh;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,5 +58,24 @@ public final class ScreenTests {
             if (found != null) return found;
         }
         return null;
+    }
+
+    public static boolean waitFor(Activity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            if (shows(activity.getWindow().getDecorView(), text)) return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.isShown();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 }

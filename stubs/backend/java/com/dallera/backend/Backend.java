@@ -234,10 +234,11 @@ public final class Backend {
             return null;
         }
 
-        /** The login token: the form field, else the cookie. */
+        /** The login token: the form field, else the header of that name, else the cookie. */
         public String token() {
             String token = str("token");
-            return token != null ? token : cookie("token");
+            if (token == null) token = headers.getFirst("token");
+            return token != null && !token.isEmpty() ? token : cookie("token");
         }
 
         public String guestName() {

@@ -25,6 +25,7 @@ public class HttpRequestsTest {
         HttpServer server = ApiManagerTest.startServer(seen);
         final String[] answer = new String[1];
         try {
+            RequestBuilder.putParam("pageNum", null);
             RequestBuilder.putHeader("guestName", "guest9");
             RequestBuilder.putHeader("Cookie", "token=t9");
             RequestBuilder.putParam("token", "t9");

@@ -77,6 +77,7 @@ public class ApiManagerTest {
 
     @Test
     public void commonHeadersCookieAndParamsReachTheServer() throws Exception {
+        ApiManager.putParam("token", null);
         ApiManager.putHeader("guestName", "guest42");
         ApiManager.putHeader("Cookie", "zzhChannel=2;token=t1");
         ApiManager.putParam("pageNum", "10");

@@ -1,0 +1,51 @@
+package com.dallera.lzh.ui2.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.dallera.backend.Backend;
+import com.dallera.backend.ContentEndpoints;
+import com.dallera.common.bean.Link;
+import com.dallera.lzh.R;
+import com.dallera.lzh.util.LinkRouter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** A crowdfunding link opens its H5 detail with the native bottom bar; share waits for the detail. */
+@RunWith(RobolectricTestRunner.class)
+public class CrowdfundingDetailTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.startForApp();
+    }
+
+    @Test
+    public void theDetailShowsItsBottomBarAndSharesOnceLoaded() throws Exception {
+        long id = ContentEndpoints.addCrowdfunding("手工紫砂壶", "一起定制紫砂壶");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Link link = new Link();
+        link.setLinkType(4);
+        link.setLinkId(String.valueOf(id));
+        LinkRouter.dispatchLink(home, link);
+
+        WebViewForDingZhi detail = Robolectric.buildActivity(WebViewForDingZhi.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue("定制详情".contentEquals(((TextView) detail.findViewById(R.id.title)).getText()));
+        for (int i = 0; i < 40 && ShadowDialog.getLatestDialog() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            detail.findViewById(R.id.share).performClick();
+        }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
