@@ -244,7 +244,7 @@ final class StartEndpoints {
             real = real.add(regionReal);
             original = original.add(regionOriginal);
             Brand brand = store().brand(e.getKey());
-            regions.add(obj("regionId", String.valueOf(e.getKey()), "brandId", e.getKey(), "shopName", brand == null ? null : brand.brandName,
+            regions.add(obj("regionId", String.valueOf(e.getKey()), "regionType", 2, "brandId", e.getKey(), "shopName", brand == null ? null : brand.brandName,
                     "selected", regionAll ? 1 : 0, "selectCount", regionSelected, "real", regionReal, "original", regionOriginal,
                     "discount", regionOriginal.subtract(regionReal), "isHaveGoods", !valid.isEmpty(), "cartGoodsList", valid, "invalidGoodsList", invalid));
         }

@@ -178,7 +178,7 @@ public class ShopCartItemBindingImpl extends CartGoodsEntityBindingBase implemen
         else if (BindingVariables.listener == variableId) {
             setListener((ShopCartPresenter) variable);
         }
-        else if (BindingVariables.cartGoods == variableId) {
+        else if (BindingVariables.goods == variableId) {
             setCartGoods((ShopCartGoods.CartGoodsListEntity) variable);
         }
         else {
