@@ -1,0 +1,60 @@
+package com.dallera.lzh.ui.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.dallera.backend.Backend;
+import com.dallera.backend.OrderEndpoints;
+import com.dallera.backend.Store;
+import com.dallera.lzh.ScreenTests;
+import com.dallera.lzh.api.ShopService;
+import com.dallera.order.activity.NewOrderDetailActivity;
+
+import com.talrelin.fastandroiddev3.net.ApiManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** My orders: the user's orders load from the backend into the list; cancel from the list, confirm receipt from the detail. */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrdersTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.startForApp();
+    }
+
+    @Test
+    public void theUsersOrderShowsAndCancelsFromTheList() throws Exception {
+        Store.User user = ScreenTests.signIn("13800005001");
+        long orderId = OrderEndpoints.place(user, 101, "1012", 2);
+        View root = Robolectric.buildActivity(MyOrderActivity.class).setup().get().getWindow().getDecorView();
+        ScreenTests.await(root, "Spring green tea");
+        ScreenTests.await(root, "取消订单").performClick();
+        Thread.sleep(600); // clicks within 500 ms of each other are dropped (DebouncedClickListener)
+        ScreenTests.dialogClick(com.dallera.common.R.id.tv_delete);
+        ScreenTests.until(() -> OrderEndpoints.state(user, orderId) == 1, "not cancelled");
+    }
+
+    @Test
+    public void aShippedOrderOpensItsDetailAndConfirmsReceipt() throws Exception {
+        Store.User user = ScreenTests.signIn("13800005004");
+        ApiManager.create(ShopService.class).addAddress("Li Lei", "13800005004", "No. 1 Tea Road", 1, 1, 1, 1, 1).execute();
+        long orderId = OrderEndpoints.place(user, 101, "1011", 1);
+        OrderEndpoints.advance(user, orderId, "Swift Express", "SE0002");
+        Activity list = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        ScreenTests.await(list.getWindow().getDecorView(), "Spring green tea");
+        list.findViewById(com.dallera.lzh.R.id.container).performClick();
+        NewOrderDetailActivity detail = Robolectric.buildActivity(NewOrderDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        View root = detail.getWindow().getDecorView();
+        ScreenTests.await(root, "Spring green tea");
+        ScreenTests.await(root, "确认收货").performClick();
+        Thread.sleep(600);
+        ScreenTests.dialogClick(com.dallera.common.R.id.tv_delete);
+        ScreenTests.until(detail::isFinishing, "not confirmed");
+    }
+}
