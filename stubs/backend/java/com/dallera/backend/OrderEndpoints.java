@@ -64,7 +64,8 @@ public final class OrderEndpoints {
         /** The order as the detail shows it (Order). */
         Map<String, Object> detail() {
             return obj("orderId", "" + orderId, "createtime", "" + createtime, "stateId", stateId, "stateName", stateName(), "offTime", offTime,
-                    "total", total, "actual", total, "shipping", "0", "discount", "0", "original", total, "sellerId", "1", "orderType", 1);
+                    "total", total, "actual", total, "shipping", "0", "discount", "0", "original", total, "sellerId", "1", "orderType", 1,
+                    "afterSale", stateId == 40 ? 1 : 0);
         }
     }
 

@@ -1,12 +1,14 @@
 package com.dallera.lzh.ui2.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.dallera.common.callback.CountHolder;
 import com.dallera.common.callback.EmptyHolder;
+import com.dallera.common.callback.OrderInfo;
 import com.dallera.lzh.R;
 import com.dallera.lzh.binding.MainActivityBinding;
 import com.dallera.lzh.event.AppExitEvent;
@@ -15,6 +17,7 @@ import com.dallera.lzh.ui2.fragment.MeFragment;
 import com.dallera.lzh.ui2.viewmodel.TextVisibilityViewModel;
 import com.dallera.lzh.ui3.home.IndexTabsFragment;
 import com.dallera.lzh.ui3.shop.ShopActivity;
+import com.dallera.lzh.util.LinkRouter;
 import com.dallera.order.activity.NewBuyCartActivity;
 
 import de.greenrobot.event.EventBus;
@@ -145,5 +148,19 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
+    }
+
+    /** An order page's after-sale button: count 1 applies for after-sale, 0 picks the service first. */
+    public void onEventMainThread(OrderInfo info) {
+        Bundle bundle = new Bundle();
+        bundle.putString("url", info.orderId);
+        bundle.putString("sellerId", info.remark);
+        LinkRouter.startPage(this, info.count == 1 ? WebViewApplyAfterSale.class : WebViewApplyRefund.class, bundle);
+    }
+
+    /** An order page's service button: seller "1" is the platform's customer service, others their merchant. */
+    public void onEventMainThread(com.dallera.common.callback.ExtraData data) {
+        if ("1".equals(data.tag)) LinkRouter.openKefuChatChecked(this, data.extras);
+        else LinkRouter.openMerchantChat(data.tag, data.extras, this);
     }
 }

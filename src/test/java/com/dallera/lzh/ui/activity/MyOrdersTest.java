@@ -2,7 +2,11 @@ package com.dallera.lzh.ui.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.dallera.backend.Backend;
@@ -10,7 +14,10 @@ import com.dallera.backend.OrderEndpoints;
 import com.dallera.backend.Store;
 import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.api.ShopService;
+import com.dallera.lzh.ui2.activity.MainActivity;
+import com.dallera.lzh.ui2.activity.WebViewApplyAfterSale;
 import com.dallera.order.activity.NewOrderDetailActivity;
+import com.dallera.order.api.ShopCartApi;
 
 import com.talrelin.fastandroiddev3.net.ApiManager;
 
@@ -20,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** My orders: the user's orders load from the backend into the list; cancel from the list, confirm receipt from the detail. */
+/** My orders: the user's orders load from the backend into the list; cancel from the list, confirm receipt and apply for after-sale from the detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
     @BeforeClass
@@ -56,5 +63,21 @@ public class MyOrdersTest {
         Thread.sleep(600);
         ScreenTests.dialogClick(com.dallera.common.R.id.tv_delete);
         ScreenTests.until(detail::isFinishing, "not confirmed");
+    }
+
+    @Test
+    public void aReceivedOrdersDetailOpensTheAfterSaleApplication() throws Exception {
+        Store.User user = ScreenTests.signIn("13800005006");
+        ApiManager.create(ShopService.class).addAddress("Li Lei", "13800005006", "No. 1 Tea Road", 1, 1, 1, 1, 1).execute();
+        long orderId = OrderEndpoints.place(user, 101, "1011", 1);
+        OrderEndpoints.advance(user, orderId, "Swift Express", "SE0003");
+        ApiManager.create(ShopCartApi.class).confirmOrder("" + orderId, 30).execute();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent open = new Intent().putExtra("orderId", "" + orderId);
+        View root = Robolectric.buildActivity(NewOrderDetailActivity.class, open).setup().get().getWindow().getDecorView();
+        ScreenTests.await(root, "申请售后").performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewApplyAfterSale.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").contains("aftersale-apply-service.html?isApp=1&orderId=" + orderId));
     }
 }
