@@ -15,7 +15,10 @@ import com.dallera.backend.Store;
 import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.api.ShopService;
 import com.dallera.lzh.ui2.activity.MainActivity;
+import com.dallera.lzh.binding.FragmentMeBinding;
 import com.dallera.lzh.ui2.activity.WebViewApplyAfterSale;
+import com.dallera.lzh.ui2.activity.WebViewForRefund;
+import com.dallera.lzh.ui2.fragment.MeFragment;
 import com.dallera.order.activity.NewOrderDetailActivity;
 import com.dallera.order.api.ShopCartApi;
 
@@ -27,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** My orders: the user's orders load from the backend into the list; cancel from the list, confirm receipt and apply for after-sale from the detail. */
+/** My orders: the user's orders load from the backend into the list; cancel from the list, confirm receipt and apply for after-sale from the detail; the me tab opens them and the after-sale list. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
     @BeforeClass
@@ -79,5 +82,21 @@ public class MyOrdersTest {
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewApplyAfterSale.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").contains("aftersale-apply-service.html?isApp=1&orderId=" + orderId));
+    }
+
+    @Test
+    public void theMeTabOpensAnOrderTabAndTheAfterSaleList() throws Exception {
+        ScreenTests.signIn("13800005007");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tabId", 3)).setup().get();
+        ScreenTests.until(() -> main.getSupportFragmentManager().findFragmentById(com.dallera.lzh.R.id.fragment_container) instanceof MeFragment, "no me tab");
+        MeFragment me = (MeFragment) main.getSupportFragmentManager().findFragmentById(com.dallera.lzh.R.id.fragment_container);
+        ((FragmentMeBinding) me.binding).titleBar.payRow.performClick();
+        Intent list = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyOrderActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(1, list.getIntExtra("page", 0));
+        ((FragmentMeBinding) me.binding).titleBar.reviewRow.performClick();
+        Intent refunds = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewForRefund.class.getName(), refunds.getComponent().getClassName());
+        assertTrue(refunds.getStringExtra("url").contains("/assets/templates/work-order-list.html"));
     }
 }
