@@ -140,12 +140,14 @@ public final class OrderEndpoints {
             return null;
         });
         on("/order/logistics.do", r -> obj("logistics", order(r.login(), r.need("orderId")).logistics));
-        on("/order/crowdfunding/view.do", r -> {
-            Order order = order(r.login(), r.need("orderId"));
-            List<Object> items = new ArrayList<>();
-            items.add(order.item());
-            return obj("order", order.detail(), "orderAddress", order.address, "item", items);
-        });
+        for (String path : new String[]{"/order/crowdfunding/view.do", "/order/view.do"}) {
+            on(path, r -> {
+                Order order = order(r.login(), r.need("orderId"));
+                List<Object> items = new ArrayList<>();
+                items.add(order.item());
+                return obj("order", order.detail(), "orderAddress", order.address, "item", items);
+            });
+        }
         on("/user/address/list.do", r -> obj("address", addresses(r.login())));
         on("/user/address/add.do", r -> saveAddress(r, addresses(r.login()), obj("addressId", nextId++)));
         on("/user/address/edit.do", r -> {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import com.dallera.backend.Backend;
@@ -16,6 +17,9 @@ import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.api.ShopService;
 import com.dallera.lzh.ui2.activity.MainActivity;
 import com.dallera.lzh.binding.FragmentMeBinding;
+import com.dallera.lzh.ui.order.OrderDetailFragment;
+import com.dallera.lzh.ui.reuse.ReusingActivity;
+import com.dallera.lzh.ui.reuse.ReusingHelper;
 import com.dallera.lzh.ui2.activity.WebViewApplyAfterSale;
 import com.dallera.lzh.ui2.activity.WebViewForRefund;
 import com.dallera.lzh.ui2.fragment.MeFragment;
@@ -98,5 +102,17 @@ public class MyOrdersTest {
         Intent refunds = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewForRefund.class.getName(), refunds.getComponent().getClassName());
         assertTrue(refunds.getStringExtra("url").contains("/assets/templates/work-order-list.html"));
+    }
+
+    @Test
+    public void theOldOrderDetailShowsTheOrdersGoods() throws Exception {
+        Store.User user = ScreenTests.signIn("13800005008");
+        long orderId = OrderEndpoints.place(user, 101, "1012", 1);
+        Activity list = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putLong("orderId", orderId);
+        Intent open = ReusingHelper.with(list).fragment(OrderDetailFragment.class, args).buildIntent();
+        View root = Robolectric.buildActivity(ReusingActivity.class, open).setup().get().getWindow().getDecorView();
+        ScreenTests.await(root, "Spring green tea");
     }
 }
