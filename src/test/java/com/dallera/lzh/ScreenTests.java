@@ -78,4 +78,11 @@ public final class ScreenTests {
         }
         return false;
     }
+
+    /** Waits for text under root, then clicks the nearest view around it that takes clicks. */
+    public static void tap(View root, String text) throws InterruptedException {
+        View view = await(root, text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
 }

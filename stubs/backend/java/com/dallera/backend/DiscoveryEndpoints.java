@@ -53,9 +53,16 @@ final class DiscoveryEndpoints {
             return obj("brands", r.num("pageIndex", 1) > 1 ? new ArrayList<>() : brandEntities(brands), "commoditys", discoveryGoods(page(r, found)));
         });
         on("/icon/search.do", r -> {
+            List<Brand> brands = new ArrayList<>();
+            if (r.num("linkType", 0) == 10) {
+                // Type 10 is a city shop (a hot city): its goods are those of the city's brands.
+                String cityId = r.need("linkId");
+                for (Brand b : store().catalogue.brands) if (cityId.equals(String.valueOf(b.cityId))) brands.add(b);
+                return obj("detail", obj("img", "/img/city/" + cityId + ".png", "name", r.str("linkName")),
+                        "brands", brandEntities(brands), "commoditys", discoveryGoods(page(r, goodsOf(brands))), "categorys", new ArrayList<>());
+            }
             JsonObject icon = icon(r.need("linkId"));
             Brand brand = store().brand(Long.parseLong(icon.get("linkId").getAsString()));
-            List<Brand> brands = new ArrayList<>();
             if (brand != null) brands.add(brand);
             return obj("detail", obj("img", icon.get("iconImg").getAsString(), "name", icon.get("linkName").getAsString()),
                     "brands", brandEntities(brands), "commoditys", discoveryGoods(page(r, goodsOf(brands))), "categorys", new ArrayList<>());

@@ -47,6 +47,7 @@ import com.dallera.lzh.ui.reuse.ReusingHelper;
 import com.dallera.lzh.ui2.activity.CalendarActivity;
 import com.dallera.lzh.ui2.activity.CityImpressionAllActivity;
 import com.dallera.lzh.ui2.activity.CityTasteActivity;
+import com.dallera.lzh.ui2.fragment.DiscoveryFragment;
 import com.dallera.lzh.ui2.activity.DiscoveryCategoryActivity;
 import com.dallera.lzh.ui2.activity.FlowListActivity;
 import com.dallera.lzh.ui2.activity.FlowPictureActivity;
@@ -529,8 +530,7 @@ public class LinkRouter extends com.dallera.common.callback.NamedCount {
         String linkId = link.getLinkId();
         switch (linkId) {
             case "discover":
-                bundle.putInt("tabId", 1);
-                startPage(activity, MainActivity.class, bundle);
+                startFragmentPage(activity, DiscoveryFragment.class, null);
                 view = "";
                 break;
             case "crowdfunding":

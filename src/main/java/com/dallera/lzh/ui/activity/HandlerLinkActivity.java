@@ -14,6 +14,7 @@ import com.dallera.common.contentprovider.CacheStore;
 import com.dallera.lzh.ui2.activity.MainActivity;
 import com.dallera.lzh.ui2.activity.MyMsgActivity;
 import com.dallera.lzh.ui2.activity.RedPacketActivity;
+import com.dallera.lzh.ui2.fragment.BrandListFragment;
 import com.dallera.lzh.util.LinkRouter;
 import com.dallera.lzh.utils.JPushHelper;
 
@@ -91,7 +92,7 @@ public class HandlerLinkActivity extends Activity {
 	}
 	
 	/**
-	 * Maps link type to MainActivity tabId: 0 opens with no tab, 2→3, 3→1, 4→2. Any other value
+	 * Maps link type to MainActivity tabId: 0 opens with no tab, 3→1, 4→2; 2 opens the brand list page. Any other value
 	 * returns false.
 	 */
 	private boolean openTab(int tab) {
@@ -100,9 +101,7 @@ public class HandlerLinkActivity extends Activity {
 			ActivityLauncher.start(this, MainActivity.class);
 			return true;
 		case 2:
-			Bundle bundle1 = new Bundle();
-			bundle1.putInt("tabId", 3);
-			ActivityLauncher.start(this, MainActivity.class,bundle1);
+			LinkRouter.startFragmentPage(this, BrandListFragment.class, null);
 			return true;
 		case 3:
 			Bundle bundle2 = new Bundle();

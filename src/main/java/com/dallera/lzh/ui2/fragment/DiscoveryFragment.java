@@ -113,7 +113,6 @@ public class DiscoveryFragment extends BaseListFragment<TopSearchBaseBinding, Gu
 
     @Override
     public void initView() {
-        autoLoad = false;
 
         if (mGuessYouLikeBinder == null) {
             mGuessYouLikeBinder = new DiscoveryClickHandler(this);

@@ -107,16 +107,11 @@ public class StringUtils {
     }
 
     /**
-     * The url without its query and fragment: "http://h/p?a=1" gives "http://h/p".
+     * The url's path and query, without scheme and host: "http://h/p?a=1" gives "/p?a=1". Callers
+     * match it against the page paths ("/commodity/commodity_detail.html?").
      */
     public static String getPath(String url) {
-        if (url == null) return null;
-        int end = url.length();
-        int q = url.indexOf('?');
-        if (q >= 0) end = q;
-        int hash = url.indexOf('#');
-        if (hash >= 0 && hash < end) end = hash;
-        return url.substring(0, end);
+        return url == null ? null : getPathAndQuery(url);
     }
 
     /**

@@ -1,13 +1,21 @@
 package com.dallera.lzh.ui2.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.dallera.backend.Backend;
 import com.dallera.common.bean.Link;
+import com.dallera.common.bean.NewDiscoverySort;
+import com.dallera.common.data.NetConfig;
+import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.bean.DiscoveryGoods;
 import com.dallera.lzh.util.LinkRouter;
 
@@ -47,5 +55,24 @@ public class DiscoveryCategoryTest {
         for (Object goods : page.iRecyclerView.adapter.data) ids.add(((DiscoveryGoods) goods).commodityId);
         assertEquals(Arrays.asList("201", "202"), ids);
         assertEquals("Grains", page.binding.title.getText().toString());
+    }
+
+    /** City impressions (/assets/templates/city-taste-list.html) list the hot cities; a city opens its goods tab page (type 10). */
+    @Test
+    public void theCityListOpensACitysGoodsTabPage() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(LinkRouter.routeUrl(NetConfig.H5Host() + "/assets/templates/city-taste-list.html", host));
+        CityImpressionAllActivity cities = Robolectric.buildActivity(CityImpressionAllActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ScreenTests.until(() -> cities.iRecyclerView.adapter.data.size() == 2, "no cities");
+        ViewGroup list = cities.iRecyclerView.recyclerView, port = null;
+        for (int i = 0; i < list.getChildCount(); i++) if (DataBindingUtil.getBinding(list.getChildAt(i)) != null) port = (ViewGroup) list.getChildAt(i);
+        port.getChildAt(0).performClick();
+        Intent next = shadowOf(cities).getNextStartedActivity();
+        NewDiscoverySort key = (NewDiscoverySort) next.getSerializableExtra("key");
+        assertEquals(10, key.linkType);
+        assertEquals("1201", key.linkId);
+        Activity tab = Robolectric.buildActivity(GoodsTabActivity.class, next).setup().get();
+        ScreenTests.await(tab.getWindow().getDecorView(), "Stone-milled rice");
+        assertFalse(ScreenTests.shows(tab.getWindow().getDecorView(), "Spring green tea, 250 g tin"));
     }
 }

@@ -1,15 +1,24 @@
 package com.dallera.lzh.ui2.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
 import com.dallera.backend.Backend;
+import com.dallera.common.bean.UserInfo;
 import com.dallera.common.contentprovider.ProviderDataAccess;
 import com.dallera.lzh.R;
+import com.dallera.lzh.ScreenTests;
+import com.dallera.lzh.UserSession;
+import com.dallera.lzh.ui.activity.HandlerLinkActivity;
+import com.dallera.lzh.ui.reuse.ReusingActivity;
 import com.dallera.lzh.service.BrandDownService;
 import com.dallera.lzh.util.LinkRouter;
 
@@ -44,5 +53,22 @@ public class BrandListTest {
     private static void waitABit() throws InterruptedException {
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A brand link with no id (laozh://, linkType 2) opens the brand list; its city chooser saves the hot city picked. */
+    @Test
+    public void aBrandLinkWithNoIdOpensTheBrandListWhoseCityChooserSetsTheCity() throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("laozh://link?linkType=2"));
+        Activity handler = Robolectric.buildActivity(HandlerLinkActivity.class, view).setup().get();
+        FragmentActivity page = (FragmentActivity) Robolectric.buildActivity(ReusingActivity.class,
+                shadowOf(handler).getNextStartedActivity()).setup().get();
+        waitABit();
+        BrandListFragment brands = (BrandListFragment) page.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        brands.binding.container.performClick();
+        Activity chooser = Robolectric.buildActivity(ReusingActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        ScreenTests.tap(chooser.getWindow().getDecorView(), "Port City");
+        assertEquals(1201, UserSession.getCityId());
+        assertTrue(chooser.isFinishing());
+        UserSession.save(new UserInfo());
     }
 }

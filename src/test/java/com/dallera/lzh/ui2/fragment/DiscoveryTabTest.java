@@ -1,0 +1,56 @@
+package com.dallera.lzh.ui2.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.dallera.backend.Backend;
+import com.dallera.common.bean.Link;
+import com.dallera.lzh.R;
+import com.dallera.lzh.ScreenTests;
+import com.dallera.lzh.ui.activity.DiscoveryCategoryMore;
+import com.dallera.lzh.ui.reuse.ReusingActivity;
+import com.dallera.lzh.util.LinkRouter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Discovery: the special link "discover" opens the discovery page; its "全部" opens the category menu. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoveryTabTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.startForApp();
+    }
+
+    @Test
+    public void discoverLinkShowsCitiesAndGoodsAndItsMenuPicksACategory() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Link link = new Link();
+        link.setLinkType(12);
+        link.setLinkId("discover");
+        LinkRouter.dispatchLink(host, link);
+        Activity page = Robolectric.buildActivity(ReusingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        View root = page.getWindow().getDecorView();
+        ScreenTests.await(root, "Hill City");
+        ScreenTests.await(root, "Lotus seed moon cakes");
+        ScreenTests.tap(root, "全部");
+
+        Intent more = shadowOf(page).getNextStartedActivity();
+        assertEquals(DiscoveryCategoryMore.class.getName(), more.getComponent().getClassName());
+        Activity menu = Robolectric.buildActivity(DiscoveryCategoryMore.class, more).setup().get();
+        View content = menu.findViewById(R.id.recyclerView);
+        ScreenTests.await(content, "Tea");
+        Thread.sleep(600);
+        ScreenTests.tap(menu.findViewById(R.id.leftMenu), "Grains");
+        ScreenTests.until(() -> !ScreenTests.shows(content, "Tea"), "still all categories");
+        assertTrue(ScreenTests.shows(content, "Grains"));
+    }
+}
