@@ -44,7 +44,7 @@ import retrofit2.Response;
  */
 public class DiscoveryFragment extends BaseListFragment<TopSearchBaseBinding, GuessYouLikeModel.CommoditysEntity, GuessYouLikeModel> {
 
-    public ArrayList<DiscoveryViewModel.CityShop> cityShops;
+    public ArrayList<DiscoveryViewModel.CityShop> cityShops = new ArrayList<>();
     public DiscoveryViewModel discovery;
 
     CityShopAdapter cityShopAdapter;

@@ -55,7 +55,7 @@ public class BrandListTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A brand link with no id (laozh://, linkType 2) opens the brand list; its city chooser saves the hot city picked. */
+    /** A brand link with no id (laozh://, linkType 2) opens the brand list; its city chooser saves the hot city picked; its search opens the search for brands (字号). */
     @Test
     public void aBrandLinkWithNoIdOpensTheBrandListWhoseCityChooserSetsTheCity() throws Exception {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("laozh://link?linkType=2"));
@@ -69,6 +69,8 @@ public class BrandListTest {
         ScreenTests.tap(chooser.getWindow().getDecorView(), "Port City");
         assertEquals(1201, UserSession.getCityId());
         assertTrue(chooser.isFinishing());
+        brands.binding.footer.performClick();
+        assertEquals("字号", shadowOf(page).getNextStartedActivity().getStringExtra("type"));
         UserSession.save(new UserInfo());
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.dallera.backend.Backend;
@@ -37,10 +38,11 @@ public class DiscoveryTabTest {
         link.setLinkType(12);
         link.setLinkId("discover");
         LinkRouter.dispatchLink(host, link);
-        Activity page = Robolectric.buildActivity(ReusingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        FragmentActivity page = (FragmentActivity) Robolectric.buildActivity(ReusingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         View root = page.getWindow().getDecorView();
         ScreenTests.await(root, "Hill City");
-        ScreenTests.await(root, "Lotus seed moon cakes");
+        DiscoveryFragment discovery = (DiscoveryFragment) page.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        ScreenTests.until(() -> discovery.adapter.data.size() == 5, "recommended goods not listed");
         ScreenTests.tap(root, "全部");
 
         Intent more = shadowOf(page).getNextStartedActivity();
