@@ -1,6 +1,6 @@
 /*
  * Endpoints of the stand-in for the app's backend (tests and the start command) for brands and
- * cities: a brand's page and goods, the hot cities, and the local tastes of a city (its brands,
+ * cities: a brand's page, goods and coupons, the hot cities, and the local tastes of a city (its brands,
  * each a tag whose page lists that brand and its goods).
  */
 package com.dallera.backend;
@@ -43,6 +43,18 @@ final class BrandEndpoints {
                         "commodityPrice", cheapest == null ? null : cheapest.currentPrice(Store.now()), "oldPrice", cheapest == null ? null : cheapest.originalPrice));
             }
             return obj("commoditys", page(r, goods));
+        });
+        on("/brand/coupon.do", r -> {
+            // The brand's own coupons that are still valid.
+            Brand b = brand(r.need("brandId"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonObject c : store().catalogue.coupons) {
+                if (c.get("brandId").getAsLong() != b.brandId || c.get("validityTime").getAsLong() <= Store.now()) continue;
+                list.add(obj("couponId", c.get("couponId").getAsLong(), "couponName", c.get("couponName").getAsString(),
+                        "denomination", c.get("denomination").getAsString(), "atLeastStr", "满" + c.get("atLeast").getAsString() + "可用",
+                        "remark", c.get("remark").getAsString(), "startTime", c.get("startTime").getAsString(), "validityTime", c.get("validityTime").getAsString()));
+            }
+            return obj("couponList", list);
         });
         on("/brand/hotcity.do", r -> {
             List<Map<String, Object>> cities = new ArrayList<>();

@@ -61,6 +61,7 @@ public class BrandPageTest {
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, NetConfig.H5Host() + "/brand/story/brand-more.html?brandId=1"));
         Activity goods = Robolectric.buildActivity(BrandMoreGoods.class, shadowOf(brand).getNextStartedActivity()).setup().get();
         ScreenTests.await(goods.getWindow().getDecorView(), "Pressed black tea brick");
+        ScreenTests.await(goods.getWindow().getDecorView(), "店铺优惠券 (1张)");
         UserSession.save(new UserInfo());
         InitService.initHeaders();
     }
