@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Brand list: the brands that BrandDownService downloads show in the brand page's carousel. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,13 +56,16 @@ public class BrandListTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A brand link with no id (laozh://, linkType 2) opens the brand list; its city chooser saves the hot city picked; its search opens the search for brands (字号). */
+    /** A brand link with no id (laozh://, linkType 2) opens the brand list; its city chooser picks the city whose brands it then lists; its search opens the search for brands (字号). */
     @Test
     public void aBrandLinkWithNoIdOpensTheBrandListWhoseCityChooserSetsTheCity() throws Exception {
+        Robolectric.buildService(BrandDownService.class).create();
+        for (int i = 0; i < 100 && ProviderDataAccess.queryBrandsByCity(-1).size() < 3; i++) waitABit();
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("laozh://link?linkType=2"));
         Activity handler = Robolectric.buildActivity(HandlerLinkActivity.class, view).setup().get();
-        FragmentActivity page = (FragmentActivity) Robolectric.buildActivity(ReusingActivity.class,
-                shadowOf(handler).getNextStartedActivity()).setup().get();
+        ActivityController<ReusingActivity> shown = Robolectric.buildActivity(ReusingActivity.class,
+                shadowOf(handler).getNextStartedActivity()).setup();
+        FragmentActivity page = shown.get();
         waitABit();
         BrandListFragment brands = (BrandListFragment) page.getSupportFragmentManager().findFragmentById(android.R.id.content);
         brands.binding.container.performClick();
@@ -69,6 +73,10 @@ public class BrandListTest {
         ScreenTests.tap(chooser.getWindow().getDecorView(), "Port City");
         assertEquals(1201, UserSession.getCityId());
         assertTrue(chooser.isFinishing());
+        shown.pause().resume();
+        RecyclerView list = page.findViewById(R.id.list);
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() != 1; i++) waitABit();
+        assertEquals(1, list.getAdapter().getItemCount());
         brands.binding.footer.performClick();
         assertEquals("字号", shadowOf(page).getNextStartedActivity().getStringExtra("type"));
         UserSession.save(new UserInfo());
