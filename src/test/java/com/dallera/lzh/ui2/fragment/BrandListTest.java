@@ -1,15 +1,24 @@
 package com.dallera.lzh.ui2.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
 import com.dallera.backend.Backend;
+import com.dallera.common.bean.UserInfo;
 import com.dallera.common.contentprovider.ProviderDataAccess;
 import com.dallera.lzh.R;
+import com.dallera.lzh.ScreenTests;
+import com.dallera.lzh.UserSession;
+import com.dallera.lzh.ui.activity.HandlerLinkActivity;
+import com.dallera.lzh.ui.reuse.ReusingActivity;
 import com.dallera.lzh.service.BrandDownService;
 import com.dallera.lzh.util.LinkRouter;
 
@@ -18,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Brand list: the brands that BrandDownService downloads show in the brand page's carousel. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +54,31 @@ public class BrandListTest {
     private static void waitABit() throws InterruptedException {
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A brand link with no id (laozh://, linkType 2) opens the brand list; its city chooser picks the city whose brands it then lists; its search opens the search for brands (字号). */
+    @Test
+    public void aBrandLinkWithNoIdOpensTheBrandListWhoseCityChooserSetsTheCity() throws Exception {
+        Robolectric.buildService(BrandDownService.class).create();
+        for (int i = 0; i < 100 && ProviderDataAccess.queryBrandsByCity(-1).size() < 3; i++) waitABit();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("laozh://link?linkType=2"));
+        Activity handler = Robolectric.buildActivity(HandlerLinkActivity.class, view).setup().get();
+        ActivityController<ReusingActivity> shown = Robolectric.buildActivity(ReusingActivity.class,
+                shadowOf(handler).getNextStartedActivity()).setup();
+        FragmentActivity page = shown.get();
+        waitABit();
+        BrandListFragment brands = (BrandListFragment) page.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        brands.binding.container.performClick();
+        Activity chooser = Robolectric.buildActivity(ReusingActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        ScreenTests.tap(chooser.getWindow().getDecorView(), "Port City");
+        assertEquals(1201, UserSession.getCityId());
+        assertTrue(chooser.isFinishing());
+        shown.pause().resume();
+        RecyclerView list = page.findViewById(R.id.list);
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() != 1; i++) waitABit();
+        assertEquals(1, list.getAdapter().getItemCount());
+        brands.binding.footer.performClick();
+        assertEquals("字号", shadowOf(page).getNextStartedActivity().getStringExtra("type"));
+        UserSession.save(new UserInfo());
     }
 }
