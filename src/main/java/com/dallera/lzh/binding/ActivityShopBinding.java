@@ -26,6 +26,7 @@ public class ActivityShopBinding extends BeShopperBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.dallera.lzh.R.id.commonTitleBar, 1);
+        sViewsWithIds.put(com.dallera.lzh.R.id.shareStub, 2);
         sViewsWithIds.put(com.dallera.lzh.R.id.webView, 3);
     }
 

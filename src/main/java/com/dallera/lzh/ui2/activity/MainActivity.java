@@ -8,6 +8,7 @@ import android.view.View;
 import com.dallera.common.callback.CountHolder;
 import com.dallera.common.callback.EmptyHolder;
 import com.dallera.lzh.R;
+import com.dallera.lzh.cache.StoreTabCache;
 import com.dallera.lzh.binding.MainActivityBinding;
 import com.dallera.lzh.event.AppExitEvent;
 import com.dallera.lzh.ui.widget.ITab;
@@ -80,7 +81,9 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
 
     private void selectTab(int index) {
         if (index == 1) {
-            startActivity(new Intent(this, ShopActivity.class));
+            // The store page is the one the shop info names; without it, the spokesperson page.
+            StoreTabCache.INSTANCE.load(info -> startActivity(new Intent(this, ShopActivity.class)
+                    .putExtra("url", info == null ? null : info.storeUrl())));
             return;
         }
         if (index < 0 || index >= fragments.length) {
