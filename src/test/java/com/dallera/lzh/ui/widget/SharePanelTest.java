@@ -2,6 +2,7 @@ package com.dallera.lzh.ui.widget;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -12,11 +13,14 @@ import com.dallera.common.data.NetConfig;
 import com.dallera.lzh.R;
 import com.dallera.lzh.bean.ShareParams;
 import com.dallera.lzh.util.ShareDialogs;
+import com.talrelin.fastkotlin.user.WBShareActivity;
+import com.talrelin.fastkotlin.user.login.LoginResultActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The share panel: "copy link" puts the page, marked with its platform, on the clipboard. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +39,23 @@ public class SharePanelTest {
         String copied = ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
         assertTrue(copied, copied.startsWith(page + "?platform=copy&openFlag=1&isLogin=2&parentUserId="));
         assertFalse(dialog.isShowing());
+    }
+
+    /** QQ and Weibo each share from their SDK's host screen; the Weibo reply closes its host. */
+    @Test
+    public void qqAndWeiboShareFromTheirHostsAndTheWeiboReplyClosesIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShareParams params = new ShareParams(activity);
+        params.setShareUrl(NetConfig.H5Host() + "/module/zzh-spokesperson.html");
+        params.setTitle("小铺");
+        ShareDialogs.showShareDialog(activity, params).findViewById(R.id.share_qq).performClick();
+        LoginResultActivity qq = Robolectric.buildActivity(LoginResultActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertFalse(qq.isFinishing());
+
+        ShareDialogs.showShareDialog(activity, params).findViewById(R.id.share_wb).performClick();
+        ActivityController<WBShareActivity> weibo = Robolectric.buildActivity(WBShareActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        assertFalse(weibo.get().isFinishing());
+        weibo.newIntent(new android.content.Intent());
+        assertTrue(weibo.get().isFinishing());
     }
 }
