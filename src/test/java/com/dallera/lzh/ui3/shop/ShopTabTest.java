@@ -13,6 +13,8 @@ import com.dallera.backend.Store;
 import com.dallera.common.data.NetConfig;
 import com.dallera.lzh.R;
 import com.dallera.lzh.ScreenTests;
+import com.dallera.lzh.UserSession;
+import com.dallera.lzh.service.InitService;
 import com.dallera.lzh.ui2.activity.MainActivity;
 
 import org.junit.BeforeClass;
@@ -20,8 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** The store tab opens the shop page the backend names; its share-store link shows the user's poster, whose link is copied. */
+/** The store tab opens the shop page the backend names; its share-store link shows the user's poster, whose link is copied; a poster the backend refuses shows an error. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTabTest {
     @BeforeClass
@@ -43,5 +46,10 @@ public class ShopTabTest {
         ScreenTests.await(shop.getWindow().getDecorView(), "复制链接").performClick();
         String copied = ((ClipboardManager) shop.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
         assertTrue(copied, copied.endsWith("/module/zzh-spokesperson.html?userId=" + user.userId + "&share=shop"));
+
+        UserSession.logout();
+        InitService.initHeaders();
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "laozh://shareSpokesperson.html");
+        ScreenTests.until(() -> "请求失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()), "refused poster not reported");
     }
 }
