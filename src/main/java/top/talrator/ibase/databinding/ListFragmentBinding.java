@@ -24,6 +24,7 @@ public class ListFragmentBinding extends ListFragmentView {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(top.talrator.ibase.R.id.recyclerView, 1);
+        sViewsWithIds.put(top.talrator.ibase.R.id.emptyStub, 2);
     }
 
     @NonNull
