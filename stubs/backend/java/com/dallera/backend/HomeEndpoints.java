@@ -60,8 +60,7 @@ final class HomeEndpoints {
             for (Goods g : goods) {
                 goodsIds.add(g.commodityId);
                 if (r.num("pageIndex", 1) <= 1) {
-                    commodities.add(obj("commodityId", g.commodityId, "skuId", g.skus.isEmpty() ? null : g.skus.get(0).skuId, "mainImg", g.mainImg,
-                            "commodityTitle", g.commodityTitle, "commodityDesc", g.commoditySubName, "price", g.skus.isEmpty() ? null : g.skus.get(0).currentPrice(now)));
+                    commodities.add(commodity(g, now));
                 }
                 if (brandIds.add(g.brandId)) {
                     Brand b = Backend.store().brand(g.brandId);
@@ -78,9 +77,29 @@ final class HomeEndpoints {
                     }
                 }
             }
-            return obj("commodityInfoMoList", commodities, "brands", brands, "flows", flows);
+            List<JsonObject> tags = new ArrayList<>();
+            for (JsonObject t : Backend.store().catalogue.sceneTags) if (tagId.equals(t.get("typeId").getAsString())) tags.add(Store.shown(t));
+            for (JsonObject t : tags) t.remove("typeId");
+            return obj("commodityInfoMoList", commodities, "tags", tags, "brands", brands, "flows", flows);
         };
         on("/scene/five.do", scene);
         on("/scene/three.do", scene);
+        on("/scene/commodity.do", r -> {
+            long tagId = r.num("tagId", 0);
+            JsonObject tag = null;
+            for (JsonObject t : Backend.store().catalogue.sceneTags) if (t.get("tagId").getAsLong() == tagId) tag = t;
+            if (tag == null) throw new Fail("未查询到");
+            List<Map<String, Object>> commodities = new ArrayList<>();
+            if (r.num("pageIndex", 1) <= 1) {
+                for (Goods g : Backend.store().goodsOf(tag)) commodities.add(commodity(g, Store.now()));
+            }
+            return obj("commodityInfoMoList", commodities);
+        });
+    }
+
+    /** A goods of a scene list, at its first SKU's price now. */
+    private static Map<String, Object> commodity(Goods g, long now) {
+        return obj("commodityId", g.commodityId, "skuId", g.skus.isEmpty() ? null : g.skus.get(0).skuId, "mainImg", g.mainImg,
+                "commodityTitle", g.commodityTitle, "commodityDesc", g.commoditySubName, "price", g.skus.isEmpty() ? null : g.skus.get(0).currentPrice(now));
     }
 }

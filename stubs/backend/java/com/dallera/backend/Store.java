@@ -63,6 +63,8 @@ public final class Store {
         public List<Goods> goods = new ArrayList<>();
         public List<JsonObject> cities, coupons, flows, banners, icons, marketing, bannerActivities, startPages, promotions, versions;
         public JsonObject theme, settings;
+        /** Labels of the scene pages: tagId, tagName, the category (typeId) they sit on, their goods. */
+        public List<JsonObject> sceneTags;
     }
 
     public static final class CartLine {

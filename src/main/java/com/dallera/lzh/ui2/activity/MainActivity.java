@@ -10,6 +10,7 @@ import com.dallera.common.callback.EmptyHolder;
 import com.dallera.lzh.R;
 import com.dallera.lzh.binding.MainActivityBinding;
 import com.dallera.lzh.event.AppExitEvent;
+import com.dallera.lzh.promotion.PromotionDialogHelper;
 import com.dallera.lzh.ui.widget.ITab;
 import com.dallera.lzh.ui2.fragment.MeFragment;
 import com.dallera.lzh.ui2.viewmodel.TextVisibilityViewModel;
@@ -23,6 +24,7 @@ import top.talrator.ibase.base.BaseActivity;
 /**
  * Main shell: four tabs (0 home, 1 store, 2 cart, 3 me) over one fragment container. The tab comes
  * from the "tabId" extra, on create and on every new intent. The store tab opens the store page.
+ * On create it asks for the promotion popup (shown once per promotion).
  */
 public class MainActivity extends BaseActivity<MainActivityBinding> {
 
@@ -63,6 +65,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
         applyThemeIcons();
         EventBus.getDefault().register(this);
         selectTab(getIntent().getIntExtra("tabId", 0));
+        PromotionDialogHelper.show(this);
     }
 
     @Override
@@ -144,6 +147,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        PromotionDialogHelper.dismiss();
         super.onDestroy();
     }
 }

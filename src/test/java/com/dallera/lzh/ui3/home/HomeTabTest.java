@@ -1,15 +1,27 @@
 package com.dallera.lzh.ui3.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.dallera.backend.Backend;
 import com.dallera.backend.Store;
+import com.dallera.lzh.R;
+import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.cache.IndexTabCache;
+import com.dallera.lzh.model.SpecialSale;
+import com.dallera.lzh.promotion.PromotionDialogHelper;
+import com.dallera.lzh.ui2.activity.GoodsDetailActivity;
 import com.dallera.lzh.model.IndexTabSuggestGoods;
 import com.dallera.lzh.ui2.activity.MainActivity;
 import com.google.gson.JsonObject;
@@ -26,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** MainActivity's home tab: the category tabs of the index data and the guess-you-like goods. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +78,60 @@ public class HomeTabTest {
         newest.sort(Comparator.comparingLong((Store.Goods g) -> -g.upTime));
         assertEquals(newest.size(), shown.getDataSize());
         assertEquals(newest.get(0).commodityName, ((IndexTabSuggestGoods) shown.getItem(0)).getCommodityName());
+    }
+
+    private static RecyclerView listOf(View view, Class<?> item) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof HeaderFooterAdapter) {
+            HeaderFooterAdapter<?> adapter = (HeaderFooterAdapter<?>) ((RecyclerView) view).getAdapter();
+            if (adapter.getDataSize() > 0 && item.isInstance(adapter.getItem(0))) return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = listOf(((ViewGroup) view).getChildAt(i), item);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void specialSaleOfTheHomeSectionsOpensItsGoods() throws Exception {
+        ScreenTests.signIn("13800007001");
+        IndexTabCache.INSTANCE.fetchFromServer();
+        settle();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView[] sale = new RecyclerView[1];
+        ScreenTests.until(() -> (sale[0] = listOf(main.getWindow().getDecorView(), SpecialSale.class)) != null && sale[0].getChildCount() > 0, "special sale");
+        assertEquals("Flash sale", ((SpecialSale) ((HeaderFooterAdapter<?>) sale[0].getAdapter()).getItem(0)).getBannerName());
+        sale[0].getChildAt(0).performClick();
+
+        Intent goods = shadowOf(main).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals(102L, goods.getLongExtra("id", 0));
+        com.dallera.lzh.UserSession.logout();
+    }
+
+    @Test
+    public void promotionShowsOnceAndItsPictureOpensItsLink() throws Exception {
+        JsonObject promotion = Backend.store().catalogue.promotions.get(0).deepCopy();
+        promotion.addProperty("promotionId", 70);
+        promotion.addProperty("linkId", "201");
+        Backend.store().catalogue.promotions.add(promotion);
+        try {
+            PromotionDialogHelper.dismiss();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ScreenTests.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "promotion");
+            Dialog shown = ShadowDialog.getLatestDialog();
+            ScreenTests.dialogClick(R.id.sd_mainImg);
+            assertFalse(shown.isShowing());
+            Intent goods = shadowOf(main).getNextStartedActivity();
+            assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+            assertEquals(201L, goods.getLongExtra("id", 0));
+
+            // The same promotion is not shown again.
+            Robolectric.buildActivity(MainActivity.class).setup();
+            settle();
+            assertTrue(ShadowDialog.getLatestDialog() == shown);
+        } finally {
+            Backend.store().catalogue.promotions.remove(promotion);
+        }
     }
 }
