@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.dallera.backend.Backend;
+import com.dallera.common.bean.CommonCommodity;
 import com.dallera.common.bean.Link;
 import com.dallera.common.model.IndexFragmentTopModel;
 import com.dallera.lzh.ScreenTests;
@@ -83,7 +84,8 @@ public class ScenePagesTest {
 
         OtherSightActivity scene = open(main);
         ScreenTests.await(scene.getWindow().getDecorView(), "Grains");
-        ScreenTests.await(scene.getWindow().getDecorView(), Backend.store().goods(201).commodityTitle);
+        ScreenTests.until(() -> scene.getRecyclerView().adapter.data.size() == 2, "the category's goods");
+        assertEquals(Backend.store().goods(201).commodityTitle, ((CommonCommodity) scene.getRecyclerView().adapter.data.get(0)).commodityTitle);
         ScreenTests.await(scene.getWindow().getDecorView(), "River Rice Mill");
 
         // The "more brands" entry (a brand without a name) hands the page's brands on.

@@ -1,0 +1,91 @@
+package com.dallera.lzh.ui2.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dallera.backend.Backend;
+import com.dallera.backend.MessageEndpoints;
+import com.dallera.backend.ShopEndpoints;
+import com.dallera.backend.Store;
+import com.dallera.common.contentprovider.CacheStore;
+import com.dallera.lzh.ScreenTests;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
+import com.dallera.lzh.UserSession;
+import com.dallera.lzh.receiver.MsgOpenReceiver;
+import com.dallera.lzh.ui.activity.HandlerLinkActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+/** Pushes received and opened, and the message centre's three tabs of the signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageCentreTest {
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.startForApp();
+    }
+
+    @After
+    public void signOut() {
+        UserSession.logout();
+    }
+
+    /** An opened push as the JPush client hands it on: through HandlerLinkActivity to what it starts. */
+    private static Intent openPush(String extra) throws Exception {
+        new MsgOpenReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .putExtra("cn.jpush.android.MSG_ID", "1").putExtra("cn.jpush.android.EXTRA", extra));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        HandlerLinkActivity handler = Robolectric.buildActivity(HandlerLinkActivity.class, open).setup().get();
+        ScreenTests.until(handler::isFinishing, "push handled");
+        Intent next = shadowOf(handler).getNextStartedActivity();
+        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void receivedPushSetsTheRedPointAndAPushTheAppCannotRouteOpensTheNotices() throws Exception {
+        Store.User user = ScreenTests.signIn("13800007101");
+        MessageEndpoints.addNotice(user, "Your parcel is on its way", "Spring green tea", 3, "101");
+
+        int unread = StringUtils.toInt(CacheStore.get("count_push_unread"));
+        new MsgOpenReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED")
+                .putExtra("cn.jpush.android.EXTRA", "{\"linkType\":5,\"linkId\":\"1\"}"));
+        ScreenTests.until(() -> StringUtils.toInt(CacheStore.get("count_push_unread")) == unread + 1 && "true".equals(CacheStore.get("show_red_point_me")), "unread push");
+
+        Intent centre = openPush("{\"linkType\":5,\"linkId\":\"1\"}");
+        assertEquals(MyMsgActivity.class.getName(), centre.getComponent().getClassName());
+        MyMsgActivity shown = Robolectric.buildActivity(MyMsgActivity.class, centre).setup().get();
+        assertEquals(1, shown.getViewPager().getCurrentItem());
+        View notice = ScreenTests.await(shown.getWindow().getDecorView(), "Your parcel is on its way");
+        ScreenTests.until(() -> CacheStore.get("show_red_point_me") == null, "red point cleared");
+
+        ((View) notice.getParent()).performClick();
+        Intent goods = shadowOf(shown).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals(101L, goods.getLongExtra("id", 0));
+    }
+
+    @Test
+    public void tradePushOpensTheTradeTabAndTheOtherTabsListRepliesAndNotices() throws Exception {
+        Store.User user = ScreenTests.signIn("13800007102");
+        Store.User friend = Backend.store().signIn("13800007103", Backend.store().sendCode("13800007103"));
+        MessageEndpoints.addReply(user, friend, "Try it with milk", "Black tea, 100 g");
+        ShopEndpoints.addTradeMessage(user, 2, "New order 9001", "Spring green tea", "9001", Collections.singletonMap("orderId", "9001"));
+
+        Intent centre = openPush("{\"linkJson\":\"{\\\"msgType\\\":3}\"}");
+        MyMsgActivity shown = Robolectric.buildActivity(MyMsgActivity.class, centre).setup().get();
+        assertEquals(2, shown.getViewPager().getCurrentItem());
+        ScreenTests.await(shown.getWindow().getDecorView(), "New order 9001");
+        shown.getTabController().setCurrentItem(0);
+        ScreenTests.await(shown.getWindow().getDecorView(), "Try it with milk");
+    }
+}
