@@ -52,14 +52,17 @@ public class MessageCentreTest {
     }
 
     @Test
-    public void receivedPushSetsTheRedPointAndAPushTheAppCannotRouteOpensTheNotices() throws Exception {
+    public void registeredAndReceivedPushesAreKeptAndAPushTheAppCannotRouteOpensTheNotices() throws Exception {
         Store.User user = ScreenTests.signIn("13800007101");
         MessageEndpoints.addNotice(user, "Your parcel is on its way", "Spring green tea", 3, "101");
 
+        new MsgOpenReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent("cn.jpush.android.intent.REGISTRATION")
+                .putExtra("cn.jpush.android.REGISTRATION_ID", "reg-7101"));
         int unread = StringUtils.toInt(CacheStore.get("count_push_unread"));
         new MsgOpenReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED")
                 .putExtra("cn.jpush.android.EXTRA", "{\"linkType\":5,\"linkId\":\"1\"}"));
         ScreenTests.until(() -> StringUtils.toInt(CacheStore.get("count_push_unread")) == unread + 1 && "true".equals(CacheStore.get("show_red_point_me")), "unread push");
+        assertEquals("reg-7101", CacheStore.get("push_id"));
 
         Intent centre = openPush("{\"linkType\":5,\"linkId\":\"1\"}");
         assertEquals(MyMsgActivity.class.getName(), centre.getComponent().getClassName());
