@@ -1,7 +1,8 @@
 /*
  * Endpoints of the stand-in for the app's backend (tests and the start command) that the home
- * tab uses besides the index data: the guess-you-like goods under the home sections, and the scene
- * page of a category tab (the category's goods, their brands and the flows that show them).
+ * tab uses besides the index data: the guess-you-like goods under the home sections, the scene
+ * page of a category tab (the category's goods, its labels, their brands and the flows that show
+ * them) and the goods of a scene label.
  */
 package com.dallera.backend;
 

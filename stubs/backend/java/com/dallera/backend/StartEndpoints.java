@@ -195,7 +195,7 @@ final class StartEndpoints {
                 "categorys", cat.icons,
                 "specialSaleList", Store.shown(Store.active(cat.banners, "special")),
                 "marketingList", marketing,
-                "secKillTime", secKillEnd,
+                "secKillTime", secKillEnd == null ? null : (secKillEnd - now) / 1000,
                 "newCommodities", newCommodities);
     }
 

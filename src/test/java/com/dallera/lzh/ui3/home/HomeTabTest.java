@@ -93,14 +93,17 @@ public class HomeTabTest {
     }
 
     @Test
-    public void specialSaleOfTheHomeSectionsOpensItsGoods() throws Exception {
-        ScreenTests.signIn("13800007001");
+    public void specialSaleOfTheHomeSectionsOpensItsGoodsOnceSignedIn() throws Exception {
+        com.dallera.lzh.UserSession.logout();
         IndexTabCache.INSTANCE.fetchFromServer();
         settle();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView[] sale = new RecyclerView[1];
         ScreenTests.until(() -> (sale[0] = listOf(main.getWindow().getDecorView(), SpecialSale.class)) != null && sale[0].getChildCount() > 0, "special sale");
         assertEquals("Flash sale", ((SpecialSale) ((HeaderFooterAdapter<?>) sale[0].getAdapter()).getItem(0)).getBannerName());
+        sale[0].getChildAt(0).performClick();
+        assertEquals("com.dallera.lzh.ui3.login.NewLoginActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        ScreenTests.signIn("13800007001");
         sale[0].getChildAt(0).performClick();
 
         Intent goods = shadowOf(main).getNextStartedActivity();
