@@ -1,7 +1,7 @@
 /*
- * Stand-in for the app's backend, the signed-in user's own things: help questions, feedback,
+ * Stand-in for the app's backend, the signed-in user's own things: profile, order counts, help questions, feedback,
  * collections (1 goods, 2 brands; other kinds are kept but list nothing) and the inviter (invite
- * code = the inviting shop owner's userId). State lives beside the Store it belongs to.
+ * code = the inviting shop owner's userId), WeChat sign-in and binding by unionid. State lives beside the Store it belongs to.
  */
 package com.dallera.backend;
 
@@ -31,6 +31,8 @@ public final class AccountEndpoints {
         final Map<Long, Map<Integer, Set<Long>>> collects = new LinkedHashMap<>();
         /** The inviter (a shop owner's userId) of each user. */
         public final Map<Long, Long> parents = new LinkedHashMap<>();
+        /** Profile fields other than the nickname (sex, age, provinceId, cityId) by user. */
+        public final Map<Long, Map<String, String>> profiles = new LinkedHashMap<>();
 
         public Set<Long> collected(long userId, int type) {
             return collects.computeIfAbsent(userId, k -> new LinkedHashMap<>()).computeIfAbsent(type, k -> new LinkedHashSet<>());
@@ -46,6 +48,19 @@ public final class AccountEndpoints {
 
     static void register() {
         registerInviterChange();
+        registerWechat();
+        on("/order/state/count.do", r -> {
+            User user = r.login();
+            return obj("payment", OrderEndpoints.count(user, 10), "delivery", OrderEndpoints.count(user, 20), "receipt", OrderEndpoints.count(user, 30));
+        });
+        on("/user/edit.do", r -> {
+            User user = r.login();
+            if (r.str("nickname") != null) user.nickname = r.str("nickname");
+            for (String key : new String[]{"sex", "age", "provinceId", "cityId"}) {
+                if (r.str(key) != null) state().profiles.computeIfAbsent(user.userId, k -> new LinkedHashMap<>()).put(key, r.str(key));
+            }
+            return null;
+        });
         on("/help/list.do", r -> obj("problemList", page(state().questions, r.num("pageIndex", 1))));
         on("/user/feedback.do", r -> {
             String suggestion = r.str("suggestion");
@@ -110,6 +125,24 @@ public final class AccountEndpoints {
             User shop = shop(r.need("parentUserId"));
             if (shop == user) throw new Fail("不能填写自己的邀请码");
             state().parents.put(user.userId, shop.userId);
+            return null;
+        });
+    }
+
+    /** The app's WeChat sign-in and binding, by the unionid WeChat gave (WechatEndpoints). */
+    static void registerWechat() {
+        on("/zzh/user/wechat/login.do", r -> {
+            r.need("openid");
+            return StartEndpoints.userInfo(Backend.store().signInWechat(r.need("thirdUnionid"), r.str("nickname")));
+        });
+        on("/zzh/user/zzhBindWechat.do", r -> {
+            User user = r.login();
+            r.need("openid");
+            String unionid = r.need("thirdUnionid");
+            User owner = Backend.store().usersByWechat.get(unionid);
+            if (owner != null && owner != user) throw new Fail("该微信已绑定其他账号");
+            Backend.store().usersByWechat.values().remove(user);
+            Backend.store().usersByWechat.put(unionid, user);
             return null;
         });
     }

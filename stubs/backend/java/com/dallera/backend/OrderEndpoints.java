@@ -184,4 +184,11 @@ public final class OrderEndpoints {
     public static synchronized int state(User user, long orderId) {
         return order(user, "" + orderId).stateId;
     }
+
+    /** How many of user's orders are in stateId. */
+    static synchronized int count(User user, int stateId) {
+        int n = 0;
+        for (Order order : orders(user)) if (order.stateId == stateId) n++;
+        return n;
+    }
 }

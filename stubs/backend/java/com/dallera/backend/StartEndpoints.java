@@ -148,9 +148,10 @@ final class StartEndpoints {
         });
     }
 
-    private static Map<String, Object> userInfo(User user) {
+    static Map<String, Object> userInfo(User user) {
         return obj("token", user.token, "userId", user.userId, "phone", user.phone, "nickname", user.nickname, "headurl", user.headurl,
-                "isBindPhone", "1", "isBindWechat", "0", "isVip", user.shop ? "1" : "0");
+                "isBindPhone", user.phone == null ? "0" : "1",
+                "isBindWechat", store().usersByWechat.containsValue(user) ? "1" : "0", "isVip", user.shop ? "1" : "0");
     }
 
     private static Object track(Backend.Req r, String kind) {

@@ -89,12 +89,14 @@ public final class Store {
         User(long userId, String phone) {
             this.userId = userId;
             this.phone = phone;
-            this.nickname = "用户" + phone.substring(phone.length() - 4);
+            this.nickname = phone == null ? null : "用户" + phone.substring(phone.length() - 4);
         }
     }
 
     public final Catalogue catalogue;
     public final Map<String, User> usersByPhone = new HashMap<>();
+    /** Users by the WeChat unionid bound to them (at most one each). */
+    public final Map<String, User> usersByWechat = new HashMap<>();
     private final Map<String, User> usersByToken = new HashMap<>();
     /** The last code sent to each phone; one use each. */
     public final Map<String, String> codesSent = new HashMap<>();
@@ -134,6 +136,18 @@ public final class Store {
         codesSent.remove(phone);
         User user = usersByPhone.get(phone);
         if (user == null) usersByPhone.put(phone, user = new User(nextUserId++, phone));
+        user.token = UUID.randomUUID().toString().replace("-", "");
+        usersByToken.put(user.token, user);
+        return user;
+    }
+
+    /** Signs in the user bound to the WeChat unionid: on first sign-in a new user without a phone. */
+    public User signInWechat(String unionid, String nickname) {
+        User user = usersByWechat.get(unionid);
+        if (user == null) {
+            usersByWechat.put(unionid, user = new User(nextUserId++, null));
+            user.nickname = nickname;
+        }
         user.token = UUID.randomUUID().toString().replace("-", "");
         usersByToken.put(user.token, user);
         return user;

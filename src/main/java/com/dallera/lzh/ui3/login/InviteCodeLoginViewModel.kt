@@ -270,8 +270,8 @@ class InviteCodeLoginViewModel(private val isBindMode: Boolean) : ViewModelBase(
                             ToastUtils.show(R.string.failed_bind)
                         }
                     }, HttpManager.createService(UserApi2::class.java).bindWechat(
-                        userInfo.unionId,
                         userInfo.openId,
+                        userInfo.unionId,
                         userInfo.nickName,
                         userInfo.header
                     ),

@@ -78,6 +78,7 @@ class WechatLogin {
         val retrofit = Retrofit.Builder()
             .baseUrl(System.getProperty("lzh.wechatHost", com.dallera.common.data.NetConfig.host()) + "/sns/")
             .addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson())) //use custom json
+            .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
             .build()
         val api = retrofit.create(WechatApi::class.java)
 

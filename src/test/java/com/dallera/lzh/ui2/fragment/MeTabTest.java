@@ -1,6 +1,7 @@
 package com.dallera.lzh.ui2.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,9 +9,12 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.dallera.backend.Backend;
+import com.dallera.backend.OrderEndpoints;
+import com.dallera.lzh.ScreenTests;
 import com.dallera.common.bean.UserInfo;
 import com.dallera.lzh.UserSession;
 import com.dallera.lzh.api.UserApi2;
+import com.dallera.lzh.service.InitService;
 import com.dallera.lzh.binding.FragmentMeBinding;
 import com.dallera.lzh.ui2.activity.MainActivity;
 
@@ -23,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import top.talrator.cache.HttpManager;
 
-/** The me tab (MainActivity tab 3) shows the logged-in user's nickname. */
+/** The me tab (MainActivity tab 3) shows the logged-in user's nickname and order counts. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     @BeforeClass
@@ -38,12 +42,18 @@ public class MeTabTest {
         api.requestCaptcha("", phone, 5, 0).execute();
         UserInfo user = api.loginByCaptcha(phone, Backend.store().codesSent.get(phone), "", "{}", "android").execute().body();
         UserSession.save(user);
+        InitService.initHeaders();
+        OrderEndpoints.place(Backend.store().userByToken(user.token), 101, "1011", 1);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabId", 3);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         MeFragment me = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof MeFragment) me = (MeFragment) f;
-        assertEquals("用户5555", ((FragmentMeBinding) me.binding).bottomBar.textView.getText().toString());
+        FragmentMeBinding page = (FragmentMeBinding) me.binding;
+        assertEquals("用户5555", page.bottomBar.textView.getText().toString());
+        ScreenTests.until(() -> page.titleBar.payLabel.isShown(), "no unpaid order count");
+        assertEquals("1", page.titleBar.payLabel.getText().toString());
+        assertFalse(page.titleBar.shipLabel.isShown());
     }
 }

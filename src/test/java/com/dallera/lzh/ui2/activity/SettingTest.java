@@ -1,0 +1,58 @@
+package com.dallera.lzh.ui2.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.dallera.backend.Backend;
+import com.dallera.lzh.ScreenTests;
+import com.dallera.lzh.UserSession;
+import com.dallera.lzh.binding.FragmentMeBinding;
+import com.dallera.lzh.ui2.fragment.MeFragment;
+import com.dallera.lzh.ui3.login.NewLoginActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+/** Settings from the me tab: the cache is cleared, about shows the version, logout ends the session. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.startForApp();
+    }
+
+    @Test
+    public void clearCacheAboutAndLogout() throws Exception {
+        ScreenTests.signIn("13900013333");
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabId", 3);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tab).setup().get();
+        ScreenTests.until(() -> !main.getSupportFragmentManager().getFragments().isEmpty(), "no tab");
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MeFragment) ((FragmentMeBinding) ((MeFragment) f).binding).leftIcon.performClick();
+        }
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
+
+        SettingActivity page = Robolectric.buildActivity(SettingActivity.class, settings).setup().get();
+        File cached = new File(page.getExternalCacheDir(), "old.jpg");
+        java.nio.file.Files.write(cached.toPath(), new byte[2 << 20]);
+        page.binding.clearCacheRow.performClick();
+        ScreenTests.until(() -> !cached.exists() && "0.00M".equals(page.binding.cacheSizeText.getText().toString()), "cache not cleared");
+
+        page.binding.aboutUsRow.performClick();
+        assertEquals(AboutUsActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        page.binding.logoutRow.performClick();
+        assertFalse(UserSession.isLoggedIn());
+        assertEquals(NewLoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+}
