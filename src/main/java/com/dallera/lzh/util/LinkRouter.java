@@ -678,7 +678,7 @@ public class LinkRouter extends com.dallera.common.callback.NamedCount {
     }
 
     public static void setCollected(int entity, Object refId, boolean collect) {
-        String collectKey = "" + UserSession.getUserId() + "^" + entity + "^" + refId;
+        String collectKey = "Collect^" + UserSession.getUserId() + "^" + entity + "^" + refId;
         String countKey = "Collect^" + UserSession.getUserId() + "^" + entity;
 
         int count = StringUtils.toInt(loadUserCache(countKey));

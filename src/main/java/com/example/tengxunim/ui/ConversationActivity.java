@@ -432,10 +432,10 @@ public class ConversationActivity extends BaseListActivity<ConversationItem> imp
         if (dataList == null){
             return;
         }
-        // When a KefuMessage exists, the first entry is dropped before sorting and the KefuMessage
-        // is put back at index 0 afterwards, keeping it ahead of the sorted conversations.
+        // When a KefuMessage exists, it is taken out before sorting and put back at index 0
+        // afterwards, keeping it ahead of the sorted conversations.
         if (dataList.size() > 0 && kefuConversation != null){
-            dataList.remove(0);
+            dataList.remove(kefuConversation);
         }
         Collections.sort(dataList);
         if (kefuConversation != null){

@@ -1,11 +1,16 @@
 package com.dallera.lzh.ui2.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.dallera.backend.AccountEndpoints;
 import com.dallera.backend.Backend;
+import com.dallera.backend.Store;
+import com.dallera.lzh.ScreenTests;
+import com.dallera.lzh.ui2.activity.MyCollectionActivity;
 import com.dallera.common.bean.UserInfo;
 import com.dallera.lzh.UserSession;
 import com.dallera.lzh.api.UserApi2;
@@ -20,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import top.talrator.cache.HttpManager;
 
-/** A goods item collected through CollectHelper is flagged and shows in my collected goods. */
+/** Collected goods show in my collected goods, collected brands in the brand tab; collecting again removes. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionGoodsTest {
     @BeforeClass
@@ -50,5 +55,19 @@ public class CollectionGoodsTest {
         for (int i = 0; i < 250 && activity.adapter.data.isEmpty(); i++) idle(1);
         assertEquals(1, activity.adapter.data.size());
         assertEquals("Spring green tea", activity.adapter.data.get(0).title);
+    }
+
+    @Test
+    public void aCollectedBrandIsInTheBrandTabAndUncollectingDropsIt() throws Exception {
+        Store.User user = ScreenTests.signIn("13900014444");
+        CollectHelper.toggleCollect(2, 1, null);
+        ScreenTests.until(() -> LinkRouter.isCollected(2, 1), "not collected");
+        MyCollectionActivity page = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        page.getViewPager().setCurrentItem(2);
+        ScreenTests.await(page.getViewPager(), "Mountain Tea House");
+
+        CollectHelper.toggleCollect(2, 1, null);
+        ScreenTests.until(() -> !LinkRouter.isCollected(2, 1), "still collected");
+        assertTrue(AccountEndpoints.state().collected(user.userId, 2).isEmpty());
     }
 }

@@ -7,6 +7,9 @@ import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMValueCallBack;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,7 +31,8 @@ public class TIMConversationExt {
         for (int i = end - 1; i >= 0 && page.size() < count; i--) {
             page.add(all.get(i));
         }
-        callback.onSuccess(page);
+        // The SDK answers later, on the main thread.
+        new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(page));
     }
 
     public long getUnreadMessageNum() {
