@@ -16,15 +16,22 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
-final class GoodsDetailEndpoints {
+public final class GoodsDetailEndpoints {
+
+    /** Coupon ids that each user (by id) has received. */
+    public static final Map<Long, Set<Long>> RECEIVED = new HashMap<>();
 
     static void register() {
         on("/commodity/view.do", r -> detail(Backend.store().goods(r.num("commodityId", -1)), r.user()));
         on("/commodity/view/coupon.do", r -> {
             Goods goods = Backend.store().goods(r.num("commodityId", -1));
+            Set<Long> received = r.user() == null ? new HashSet<>() : RECEIVED.getOrDefault(r.user().userId, new HashSet<>());
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonObject c : Backend.store().catalogue.coupons) {
                 long brandId = c.get("brandId").getAsLong();
@@ -32,9 +39,33 @@ final class GoodsDetailEndpoints {
                 list.add(obj("couponId", c.get("couponId").getAsLong(), "couponName", c.get("couponName").getAsString(),
                         "denomination", c.get("denomination").getAsString(), "atLeastStr", "满" + c.get("atLeast").getAsString() + "可用",
                         "remark", c.get("remark").getAsString(), "startTime", c.get("startTime").getAsString(),
-                        "validityTime", c.get("validityTime").getAsString()));
+                        "validityTime", c.get("validityTime").getAsString(), "isGet", received.contains(c.get("couponId").getAsLong())));
             }
             return obj("couponList", list);
+        });
+        // The app takes result 538 as "received".
+        on("/user/coupon/get.do", r -> {
+            User user = r.login();
+            long id = r.num("couponId", -1);
+            for (JsonObject c : Backend.store().catalogue.coupons) {
+                if (c.get("couponId").getAsLong() != id) continue;
+                if (c.get("validityTime").getAsLong() <= Store.now()) throw new Fail("优惠券已过期");
+                if (!RECEIVED.computeIfAbsent(user.userId, k -> new HashSet<>()).add(id)) throw new Fail("您已领取过该优惠券");
+                throw new Fail(538, "领取成功");
+            }
+            throw new Fail("优惠券不存在");
+        });
+        // A goods' promotions: the running marketing activities that list it.
+        on("/commodity/promotion.do", r -> {
+            Goods goods = Backend.store().goods(r.num("commodityId", -1));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonObject m : Store.active(Backend.store().catalogue.marketing, null)) {
+                if (!Backend.store().goodsOf(m).contains(goods)) continue;
+                list.add(obj("promotionId", list.size() + 1, "promotionName", m.get("shareName").getAsString(), "promotionTypeTag", "活动",
+                        "promotionDesc", m.get("shareName").getAsString(), "starttime", m.get("starttime").getAsString(),
+                        "endtime", m.get("endtime").getAsString()));
+            }
+            return obj("promotionList", list);
         });
         on("/zzh/material/uploadRingMaterial.do", r -> {
             User user = r.login();

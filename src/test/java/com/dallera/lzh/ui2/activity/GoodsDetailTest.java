@@ -1,14 +1,24 @@
 package com.dallera.lzh.ui2.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.dallera.backend.Backend;
+import com.dallera.backend.GoodsDetailEndpoints;
+import com.dallera.backend.Store;
+import com.dallera.lzh.R;
+import com.dallera.lzh.ScreenTests;
+import com.dallera.lzh.binding.ProductInfoBinding;
 import com.dallera.common.bean.UserInfo;
 import com.dallera.common.bean.Link;
 import com.dallera.common.ui.SkuDialog;
@@ -24,8 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Goods detail opened by a goods link: it shows the backend's goods, and a chosen SKU goes to the cart. */
+/** Goods detail opened by a goods link: goods, SKU to cart, coupons, promotions, big picture. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
     @BeforeClass
@@ -55,12 +67,70 @@ public class GoodsDetailTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         presenter.infoBinding.executePendingBindings();
+        page.getWindow().getDecorView().measure(1080 | 1 << 30, 1920 | 1 << 30);
+        page.getWindow().getDecorView().layout(0, 0, 1080, 1920);
         return presenter;
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View shownPopup() {
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        content.measure(1080 | 1 << 30, 1920 | 1 << 30);
+        content.layout(0, 0, 1080, 1920);
+        return content;
     }
 
     @Test
     public void showsTheBackendsGoods() throws Exception {
         GoodsDetailPresenter presenter = open("13800004444", 101);
         assertEquals("Spring green tea, 250 g tin", presenter.infoBinding.commodityTitleText.getText().toString());
+    }
+
+    @Test
+    public void chosenSkuGoesToTheCart() throws Exception {
+        GoodsDetailPresenter presenter = open("13800004445", 101);
+        ((ProductInfoBinding) presenter.contentBinding.bottomStub.getBinding()).addCartButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((ViewGroup) dialog.findViewById(R.id.skuTag)).getChildAt(1).performClick();
+        ScreenTests.await(dialog.getWindow().getDecorView(), "确定").performClick();
+        Store.User user = Backend.store().usersByPhone.get("13800004445");
+        ScreenTests.until(() -> user.cart.containsKey("101_1012"), "500 g tin not in the cart");
+    }
+
+    @Test
+    public void receivesACouponOnce() throws Exception {
+        GoodsDetailPresenter presenter = open("13800004446", 101);
+        presenter.reloadCoupons();
+        ScreenTests.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, "no coupon popup");
+        ScreenTests.await(shownPopup(), "立即领取").performClick();
+        ScreenTests.await(shownPopup(), "已领取");
+        assertEquals(1, GoodsDetailEndpoints.RECEIVED.get(Backend.store().usersByPhone.get("13800004446").userId).size());
+    }
+
+    @Test
+    public void showsTheGoodsPromotions() throws Exception {
+        GoodsDetailPresenter presenter = open("13800004447", 101);
+        presenter.showPromotionPopup();
+        ScreenTests.await(shownPopup(), "Tea week");
+    }
+
+    @Test
+    public void bannerOpensTheBigPicture() throws Exception {
+        GoodsDetailPresenter presenter = open("13800004448", 101);
+        ViewPager pager = first(presenter.contentBinding.list, ViewPager.class);
+        ScreenTests.until(() -> pager.getChildCount() > 0, "no banner");
+        pager.getChildAt(0).performClick();
+        Intent started = shadowOf(presenter.fragment.getActivity()).getNextStartedActivity();
+        ActivityBigPic big = Robolectric.buildActivity(ActivityBigPic.class, started).setup().get();
+        big.binding.image.performClick();
+        assertTrue(big.isFinishing());
     }
 }
