@@ -98,18 +98,20 @@ public final class GoodsDetailEndpoints {
     private static Map<String, Object> detail(Goods goods, User user) {
         long now = Store.now();
         List<Map<String, Object>> names = new ArrayList<>(), values = new ArrayList<>();
-        BigDecimal min = null;
+        BigDecimal min = null, max = null;
         int stock = 0;
         for (Sku sku : goods.skus) {
             boolean flash = sku.flashPrice != null && sku.flashStartTime <= now && now < sku.flashEndTime;
             BigDecimal price = new BigDecimal(sku.currentPrice(now));
             if (min == null || price.compareTo(min) < 0) min = price;
+            if (max == null || price.compareTo(max) > 0) max = price;
             stock += sku.stock;
             names.add(obj("skuId", sku.skuId, "skuTypeId", "1", "skuName", sku.skuName, "skuImg", sku.skuImg == null ? goods.mainImg : sku.skuImg,
                     "commodityId", String.valueOf(goods.commodityId)));
             values.add(obj("stock", sku.stock, "stockId", sku.skuId, "combinaId", sku.skuId, "combinaName", sku.skuName,
                     "price", sku.currentPrice(now), "originalPrice", flash ? sku.price : sku.originalPrice, "flashSale", flash ? 1 : 0,
-                    "flashStartTime", sku.flashStartTime, "flashEndTime", sku.flashEndTime, "commodityId", goods.commodityId));
+                    "flashStartTime", sku.flashStartTime, "flashEndTime", sku.flashEndTime, "commodityId", goods.commodityId,
+                    "commission", share(price, SHARE_RATE), "vipCommission", share(price, SELF_BUY_RATE), "zzhPv", points(price)));
         }
         List<String> banners = new ArrayList<>();
         banners.add(goods.commodityBanner);
@@ -119,7 +121,20 @@ public final class GoodsDetailEndpoints {
                 "price", min == null ? 0 : min.doubleValue(), "enable", 1, "stock", stock, "sellerId", 1, "brandId", goods.brandId,
                 "brand", Backend.store().brand(goods.brandId), "skuTypeList", java.util.Collections.singletonList(
                         obj("skuTypeId", 1, "skuTypeName", "规格", "skuNameList", names)), "skuValueList", values);
+        if (min == null) min = max = BigDecimal.ZERO;
         return obj("commodity", commodity, "comments", new ArrayList<>(), "isFlollower", user != null && user.shop ? "1" : "0",
-                "isDistribution", 0);
+                "isDistribution", 0, "commission", share(min, SHARE_RATE), "maxCommission", share(max, SHARE_RATE),
+                "vipCommission", share(min, SELF_BUY_RATE), "maxVipCommission", share(max, SELF_BUY_RATE), "zzhPv", points(min));
+    }
+
+    /** A shop owner earns SHARE_RATE of the price when a shared goods sells, and saves SELF_BUY_RATE buying it; a point per yuan. */
+    private static final BigDecimal SHARE_RATE = new BigDecimal("0.10"), SELF_BUY_RATE = new BigDecimal("0.05");
+
+    private static String share(BigDecimal price, BigDecimal rate) {
+        return Store.money(price.multiply(rate));
+    }
+
+    private static String points(BigDecimal price) {
+        return price.setScale(0, java.math.RoundingMode.DOWN).toPlainString();
     }
 }

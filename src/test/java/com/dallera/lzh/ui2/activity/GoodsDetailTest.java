@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.net.Uri;
+import android.widget.EditText;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,15 +21,17 @@ import com.dallera.backend.Store;
 import com.dallera.lzh.R;
 import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.binding.ProductInfoBinding;
-import com.dallera.common.bean.UserInfo;
+import com.dallera.lzh.ui3.publishmaterial.GoodsPublishMaterialActivity;
+import com.dallera.lzh.ui3.publishmaterial.PublishMaterialListFragment;
+import com.dallera.pictureselector.album.AlbumLauncher;
 import com.dallera.common.bean.Link;
-import com.dallera.common.ui.SkuDialog;
 import com.dallera.lzh.UserSession;
-import com.dallera.lzh.api.UserApi2;
 import com.dallera.lzh.presenter.GoodsDetailPresenter;
 import com.dallera.lzh.ui2.fragment.GoodsDetailFragment;
 import com.dallera.lzh.util.LinkRouter;
-import com.talrelin.fastandroiddev3.net.ApiManager;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,11 +50,8 @@ public class GoodsDetailTest {
     }
 
     private static GoodsDetailPresenter open(String phone, long goodsId) throws Exception {
-        UserApi2 api = ApiManager.create(UserApi2.class);
-        api.requestCaptcha("", phone, 5, System.currentTimeMillis()).execute();
-        UserInfo user = api.loginByCaptcha(phone, Backend.store().codesSent.get(phone), "", "{}", "android").execute().body();
-        UserSession.save(user);
-        ApiManager.putParam("token", user.token);
+        boolean shop = ScreenTests.signIn(phone).shop;
+        UserSession.getUser().isFlollower = shop ? "1" : "0";
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         Link link = new Link();
         link.setLinkType(3);
@@ -92,6 +93,28 @@ public class GoodsDetailTest {
     public void showsTheBackendsGoods() throws Exception {
         GoodsDetailPresenter presenter = open("13800004444", 101);
         assertEquals("Spring green tea, 250 g tin", presenter.infoBinding.commodityTitleText.getText().toString());
+    }
+
+    /** A follower's "发圈素材" tab publishes a picture and text about the goods, then lists it. */
+    @Test
+    public void followerPublishesAMaterialOfTheGoods() throws Exception {
+        Backend.store().signIn("13800004449", Backend.store().sendCode("13800004449")).shop = true;
+        GoodsDetailPresenter presenter = open("13800004449", 101);
+        GoodsDetailActivity page = (GoodsDetailActivity) presenter.fragment.getActivity();
+        PublishMaterialListFragment tab = (PublishMaterialListFragment) page.getSupportFragmentManager().getFragments().get(1);
+        tab.getBinding().actionButton.performClick();
+        Intent started = shadowOf(page).getNextStartedActivity();
+        GoodsPublishMaterialActivity publish = Robolectric.buildActivity(GoodsPublishMaterialActivity.class, started).setup().get();
+        Fragment form = publish.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        File picture = File.createTempFile("material", ".png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        form.onActivityResult(AlbumLauncher.REQUEST_CODE, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ((EditText) publish.findViewById(R.id.content)).setText("Fresh tea of this spring");
+        ScreenTests.await(publish.getWindow().getDecorView(), "发布").performClick();
+        ScreenTests.until(publish::isFinishing, "not published");
+        assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
+        tab.refresh();
+        ScreenTests.await(tab.getView(), "Fresh tea of this spring");
     }
 
     @Test
