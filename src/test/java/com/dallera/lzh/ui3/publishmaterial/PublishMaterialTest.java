@@ -1,0 +1,68 @@
+package com.dallera.lzh.ui3.publishmaterial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.dallera.backend.Backend;
+import com.dallera.backend.Store;
+import com.dallera.lzh.R;
+import com.dallera.lzh.ScreenTests;
+import com.dallera.lzh.ui2.activity.MainActivity;
+import com.dallera.lzh.ui2.fragment.MeFragment;
+import com.dallera.pictureselector.album.AlbumLauncher;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The me tab's publish entry: a material needs its text, then goes up with its picture. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishMaterialTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.startForApp();
+    }
+
+    @Test
+    public void publishesAPictureWithItsText() throws Exception {
+        Store.User user = ScreenTests.signIn("13900006666");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabId", 3);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MeFragment) ((ViewGroup) f.getView()).getChildAt(1).performClick();
+        }
+        PublishMaterialActivity page = Robolectric.buildActivity(PublishMaterialActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Fragment form = page.getSupportFragmentManager().getFragments().get(0);
+        File picture = File.createTempFile("material", ".png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        form.onActivityResult(AlbumLauncher.REQUEST_CODE, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ScreenTests.await(form.getView(), "发布").performClick();
+        assertEquals("请输入发布内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
+
+        ((EditText) form.getView().findViewById(R.id.content)).setText("Our tea garden at dawn");
+        ScreenTests.await(form.getView(), "发布").performClick();
+        ScreenTests.until(page::isFinishing, "not published");
+        Map<String, Object> last = Backend.store().materials.get(Backend.store().materials.size() - 1);
+        assertEquals("Our tea garden at dawn", last.get("text"));
+        assertEquals(String.valueOf(user.userId), last.get("userId"));
+    }
+}
