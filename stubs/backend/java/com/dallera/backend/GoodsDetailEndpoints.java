@@ -28,7 +28,7 @@ public final class GoodsDetailEndpoints {
     public static final Map<Long, Set<Long>> RECEIVED = new HashMap<>();
 
     static void register() {
-        on("/commodity/view.do", r -> detail(Backend.store().goods(r.num("commodityId", -1)), r.user()));
+        on("/commodity/view.do", r -> detail(Backend.store().goods(r.num("commodityId", -1)), r));
         on("/commodity/view/coupon.do", r -> {
             Goods goods = Backend.store().goods(r.num("commodityId", -1));
             Set<Long> received = r.user() == null ? new HashSet<>() : RECEIVED.getOrDefault(r.user().userId, new HashSet<>());
@@ -95,7 +95,8 @@ public final class GoodsDetailEndpoints {
     }
 
     /** The detail: one SKU type whose names and values follow the goods' SKUs; price is the lowest one now. */
-    private static Map<String, Object> detail(Goods goods, User user) {
+    private static Map<String, Object> detail(Goods goods, Backend.Req r) {
+        User user = r.user();
         long now = Store.now();
         List<Map<String, Object>> names = new ArrayList<>(), values = new ArrayList<>();
         BigDecimal min = null, max = null;
@@ -124,7 +125,8 @@ public final class GoodsDetailEndpoints {
         if (min == null) min = max = BigDecimal.ZERO;
         return obj("commodity", commodity, "comments", new ArrayList<>(), "isFlollower", user != null && user.shop ? "1" : "0",
                 "isDistribution", 0, "commission", share(min, SHARE_RATE), "maxCommission", share(max, SHARE_RATE),
-                "vipCommission", share(min, SELF_BUY_RATE), "maxVipCommission", share(max, SELF_BUY_RATE), "zzhPv", points(min));
+                "vipCommission", share(min, SELF_BUY_RATE), "maxVipCommission", share(max, SELF_BUY_RATE), "zzhPv", points(min),
+                "toGiftUrl", r.base() + Backend.store().catalogue.settings.get("shopGiftUrl").getAsString());
     }
 
     /** A shop owner earns SHARE_RATE of the price when a shared goods sells, and saves SELF_BUY_RATE buying it; a point per yuan. */

@@ -22,6 +22,7 @@ import com.dallera.lzh.R;
 import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.binding.ProductInfoBinding;
 import com.dallera.lzh.ui3.publishmaterial.GoodsPublishMaterialActivity;
+import com.dallera.lzh.ui3.shop.ShopActivity;
 import com.dallera.lzh.ui3.publishmaterial.PublishMaterialListFragment;
 import com.dallera.pictureselector.album.AlbumLauncher;
 import com.dallera.common.bean.Link;
@@ -100,6 +101,7 @@ public class GoodsDetailTest {
     public void followerPublishesAMaterialOfTheGoods() throws Exception {
         Backend.store().signIn("13800004449", Backend.store().sendCode("13800004449")).shop = true;
         GoodsDetailPresenter presenter = open("13800004449", 101);
+        assertTrue(presenter.shareMoneyText.get().contains("6.80-12.80"));
         GoodsDetailActivity page = (GoodsDetailActivity) presenter.fragment.getActivity();
         PublishMaterialListFragment tab = (PublishMaterialListFragment) page.getSupportFragmentManager().getFragments().get(1);
         tab.getBinding().actionButton.performClick();
@@ -115,6 +117,15 @@ public class GoodsDetailTest {
         assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
         tab.refresh();
         ScreenTests.await(tab.getView(), "Fresh tea of this spring");
+    }
+
+    @Test
+    public void giftOpensTheSpokespersonPage() throws Exception {
+        GoodsDetailPresenter presenter = open("13800004450", 102);
+        presenter.infoBinding.closeIcon.performClick();
+        Intent started = shadowOf(presenter.fragment.getActivity()).getNextStartedActivity();
+        assertEquals(ShopActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(Backend.url() + "/module/zzh-spokesperson.html?isApp=1", started.getStringExtra("url"));
     }
 
     @Test
