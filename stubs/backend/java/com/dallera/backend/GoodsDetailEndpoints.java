@@ -55,6 +55,13 @@ public final class GoodsDetailEndpoints {
             }
             throw new Fail("优惠券不存在");
         });
+        // A shop owner's share of a goods: its page with the owner as the buyers' parent, and a poster of it.
+        on("/zzh/user/shareDetail.do", r -> {
+            User user = r.login();
+            Goods goods = Backend.store().goods(r.num("commodityId", -1));
+            String url = r.base() + "/commodity/commodity_detail.html?commodityId=" + goods.commodityId + "&parentUserId=" + user.userId;
+            return obj("shareImg", java.util.Base64.getEncoder().encodeToString(ShopEndpoints.posterPng(url)), "shareImgUrl", url);
+        });
         // A goods' promotions: the running marketing activities that list it.
         on("/commodity/promotion.do", r -> {
             Goods goods = Backend.store().goods(r.num("commodityId", -1));

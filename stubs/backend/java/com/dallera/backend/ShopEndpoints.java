@@ -134,7 +134,7 @@ public final class ShopEndpoints {
     }
 
     /** A poster image whose colour follows its link. */
-    private static byte[] posterPng(String url) throws java.io.IOException {
+    static byte[] posterPng(String url) throws java.io.IOException {
         BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 8; x++) for (int y = 0; y < 8; y++) image.setRGB(x, y, url.hashCode() | 0x404040);
         ByteArrayOutputStream out = new ByteArrayOutputStream();

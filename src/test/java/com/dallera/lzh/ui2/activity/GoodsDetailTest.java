@@ -96,7 +96,7 @@ public class GoodsDetailTest {
         assertEquals("Spring green tea, 250 g tin", presenter.infoBinding.commodityTitleText.getText().toString());
     }
 
-    /** A follower's "发圈素材" tab publishes a picture and text about the goods, then lists it. */
+    /** A follower sees the share reward; the "发圈素材" tab publishes a material and lists it; share shows the panel. */
     @Test
     public void followerPublishesAMaterialOfTheGoods() throws Exception {
         Backend.store().signIn("13800004449", Backend.store().sendCode("13800004449")).shop = true;
@@ -117,6 +117,9 @@ public class GoodsDetailTest {
         assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
         tab.refresh();
         ScreenTests.await(tab.getView(), "Fresh tea of this spring");
+        ((ProductInfoBinding) presenter.contentBinding.bottomStub.getBinding()).cartButton.performClick();
+        // The share panel replaces its stub.
+        ScreenTests.until(() -> page.getBinding().viewStub.getViewStub().getParent() == null, "no share panel");
     }
 
     @Test
