@@ -16,15 +16,22 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
-final class GoodsDetailEndpoints {
+public final class GoodsDetailEndpoints {
+
+    /** Coupon ids that each user (by id) has received. */
+    public static final Map<Long, Set<Long>> RECEIVED = new HashMap<>();
 
     static void register() {
-        on("/commodity/view.do", r -> detail(Backend.store().goods(r.num("commodityId", -1)), r.user()));
+        on("/commodity/view.do", r -> detail(Backend.store().goods(r.num("commodityId", -1)), r));
         on("/commodity/view/coupon.do", r -> {
             Goods goods = Backend.store().goods(r.num("commodityId", -1));
+            Set<Long> received = r.user() == null ? new HashSet<>() : RECEIVED.getOrDefault(r.user().userId, new HashSet<>());
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonObject c : Backend.store().catalogue.coupons) {
                 long brandId = c.get("brandId").getAsLong();
@@ -32,9 +39,40 @@ final class GoodsDetailEndpoints {
                 list.add(obj("couponId", c.get("couponId").getAsLong(), "couponName", c.get("couponName").getAsString(),
                         "denomination", c.get("denomination").getAsString(), "atLeastStr", "满" + c.get("atLeast").getAsString() + "可用",
                         "remark", c.get("remark").getAsString(), "startTime", c.get("startTime").getAsString(),
-                        "validityTime", c.get("validityTime").getAsString()));
+                        "validityTime", c.get("validityTime").getAsString(), "isGet", received.contains(c.get("couponId").getAsLong())));
             }
             return obj("couponList", list);
+        });
+        // The app takes result 538 as "received".
+        on("/user/coupon/get.do", r -> {
+            User user = r.login();
+            long id = r.num("couponId", -1);
+            for (JsonObject c : Backend.store().catalogue.coupons) {
+                if (c.get("couponId").getAsLong() != id) continue;
+                if (c.get("validityTime").getAsLong() <= Store.now()) throw new Fail("优惠券已过期");
+                if (!RECEIVED.computeIfAbsent(user.userId, k -> new HashSet<>()).add(id)) throw new Fail("您已领取过该优惠券");
+                throw new Fail(538, "领取成功");
+            }
+            throw new Fail("优惠券不存在");
+        });
+        // A shop owner's share of a goods: its page with the owner as the buyers' parent, and a poster of it.
+        on("/zzh/user/shareDetail.do", r -> {
+            User user = r.login();
+            Goods goods = Backend.store().goods(r.num("commodityId", -1));
+            String url = r.base() + "/commodity/commodity_detail.html?commodityId=" + goods.commodityId + "&parentUserId=" + user.userId;
+            return obj("shareImg", java.util.Base64.getEncoder().encodeToString(ShopEndpoints.posterPng(url)), "shareImgUrl", url);
+        });
+        // A goods' promotions: the running marketing activities that list it.
+        on("/commodity/promotion.do", r -> {
+            Goods goods = Backend.store().goods(r.num("commodityId", -1));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonObject m : Store.active(Backend.store().catalogue.marketing, null)) {
+                if (!Backend.store().goodsOf(m).contains(goods)) continue;
+                list.add(obj("promotionId", list.size() + 1, "promotionName", m.get("shareName").getAsString(), "promotionTypeTag", "活动",
+                        "promotionDesc", m.get("shareName").getAsString(), "starttime", m.get("starttime").getAsString(),
+                        "endtime", m.get("endtime").getAsString()));
+            }
+            return obj("promotionList", list);
         });
         on("/zzh/material/uploadRingMaterial.do", r -> {
             User user = r.login();
@@ -64,21 +102,24 @@ final class GoodsDetailEndpoints {
     }
 
     /** The detail: one SKU type whose names and values follow the goods' SKUs; price is the lowest one now. */
-    private static Map<String, Object> detail(Goods goods, User user) {
+    private static Map<String, Object> detail(Goods goods, Backend.Req r) {
+        User user = r.user();
         long now = Store.now();
         List<Map<String, Object>> names = new ArrayList<>(), values = new ArrayList<>();
-        BigDecimal min = null;
+        BigDecimal min = null, max = null;
         int stock = 0;
         for (Sku sku : goods.skus) {
             boolean flash = sku.flashPrice != null && sku.flashStartTime <= now && now < sku.flashEndTime;
             BigDecimal price = new BigDecimal(sku.currentPrice(now));
             if (min == null || price.compareTo(min) < 0) min = price;
+            if (max == null || price.compareTo(max) > 0) max = price;
             stock += sku.stock;
             names.add(obj("skuId", sku.skuId, "skuTypeId", "1", "skuName", sku.skuName, "skuImg", sku.skuImg == null ? goods.mainImg : sku.skuImg,
                     "commodityId", String.valueOf(goods.commodityId)));
             values.add(obj("stock", sku.stock, "stockId", sku.skuId, "combinaId", sku.skuId, "combinaName", sku.skuName,
                     "price", sku.currentPrice(now), "originalPrice", flash ? sku.price : sku.originalPrice, "flashSale", flash ? 1 : 0,
-                    "flashStartTime", sku.flashStartTime, "flashEndTime", sku.flashEndTime, "commodityId", goods.commodityId));
+                    "flashStartTime", sku.flashStartTime, "flashEndTime", sku.flashEndTime, "commodityId", goods.commodityId,
+                    "commission", share(price, SHARE_RATE), "vipCommission", share(price, SELF_BUY_RATE), "zzhPv", points(price)));
         }
         List<String> banners = new ArrayList<>();
         banners.add(goods.commodityBanner);
@@ -88,7 +129,21 @@ final class GoodsDetailEndpoints {
                 "price", min == null ? 0 : min.doubleValue(), "enable", 1, "stock", stock, "sellerId", 1, "brandId", goods.brandId,
                 "brand", Backend.store().brand(goods.brandId), "skuTypeList", java.util.Collections.singletonList(
                         obj("skuTypeId", 1, "skuTypeName", "规格", "skuNameList", names)), "skuValueList", values);
+        if (min == null) min = max = BigDecimal.ZERO;
         return obj("commodity", commodity, "comments", new ArrayList<>(), "isFlollower", user != null && user.shop ? "1" : "0",
-                "isDistribution", 0);
+                "isDistribution", 0, "commission", share(min, SHARE_RATE), "maxCommission", share(max, SHARE_RATE),
+                "vipCommission", share(min, SELF_BUY_RATE), "maxVipCommission", share(max, SELF_BUY_RATE), "zzhPv", points(min),
+                "toGiftUrl", r.base() + Backend.store().catalogue.settings.get("shopGiftUrl").getAsString());
+    }
+
+    /** A shop owner earns SHARE_RATE of the price when a shared goods sells, and saves SELF_BUY_RATE buying it; a point per yuan. */
+    private static final BigDecimal SHARE_RATE = new BigDecimal("0.10"), SELF_BUY_RATE = new BigDecimal("0.05");
+
+    private static String share(BigDecimal price, BigDecimal rate) {
+        return Store.money(price.multiply(rate));
+    }
+
+    private static String points(BigDecimal price) {
+        return price.setScale(0, java.math.RoundingMode.DOWN).toPlainString();
     }
 }

@@ -1,31 +1,48 @@
 package com.dallera.lzh.ui2.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.net.Uri;
+import android.widget.EditText;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.dallera.backend.Backend;
-import com.dallera.common.bean.UserInfo;
+import com.dallera.backend.GoodsDetailEndpoints;
+import com.dallera.backend.Store;
+import com.dallera.lzh.R;
+import com.dallera.lzh.ScreenTests;
+import com.dallera.lzh.binding.ProductInfoBinding;
+import com.dallera.lzh.ui3.publishmaterial.GoodsPublishMaterialActivity;
+import com.dallera.lzh.ui3.shop.ShopActivity;
+import com.dallera.lzh.ui3.publishmaterial.PublishMaterialListFragment;
+import com.dallera.pictureselector.album.AlbumLauncher;
 import com.dallera.common.bean.Link;
-import com.dallera.common.ui.SkuDialog;
 import com.dallera.lzh.UserSession;
-import com.dallera.lzh.api.UserApi2;
 import com.dallera.lzh.presenter.GoodsDetailPresenter;
 import com.dallera.lzh.ui2.fragment.GoodsDetailFragment;
 import com.dallera.lzh.util.LinkRouter;
-import com.talrelin.fastandroiddev3.net.ApiManager;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Goods detail opened by a goods link: it shows the backend's goods, and a chosen SKU goes to the cart. */
+/** Goods detail opened by a goods link: goods, SKU to cart, coupons, promotions, big picture. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
     @BeforeClass
@@ -34,11 +51,8 @@ public class GoodsDetailTest {
     }
 
     private static GoodsDetailPresenter open(String phone, long goodsId) throws Exception {
-        UserApi2 api = ApiManager.create(UserApi2.class);
-        api.requestCaptcha("", phone, 5, System.currentTimeMillis()).execute();
-        UserInfo user = api.loginByCaptcha(phone, Backend.store().codesSent.get(phone), "", "{}", "android").execute().body();
-        UserSession.save(user);
-        ApiManager.putParam("token", user.token);
+        boolean shop = ScreenTests.signIn(phone).shop;
+        UserSession.getUser().isFlollower = shop ? "1" : "0";
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         Link link = new Link();
         link.setLinkType(3);
@@ -55,12 +69,105 @@ public class GoodsDetailTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         presenter.infoBinding.executePendingBindings();
+        page.getWindow().getDecorView().measure(1080 | 1 << 30, 1920 | 1 << 30);
+        page.getWindow().getDecorView().layout(0, 0, 1080, 1920);
         return presenter;
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View shownPopup() {
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        content.measure(1080 | 1 << 30, 1920 | 1 << 30);
+        content.layout(0, 0, 1080, 1920);
+        return content;
     }
 
     @Test
     public void showsTheBackendsGoods() throws Exception {
         GoodsDetailPresenter presenter = open("13800004444", 101);
         assertEquals("Spring green tea, 250 g tin", presenter.infoBinding.commodityTitleText.getText().toString());
+    }
+
+    /** A follower sees the share reward; the "发圈素材" tab publishes a material and lists it; share shows the panel. */
+    @Test
+    public void followerPublishesAMaterialOfTheGoods() throws Exception {
+        Backend.store().signIn("13800004449", Backend.store().sendCode("13800004449")).shop = true;
+        GoodsDetailPresenter presenter = open("13800004449", 101);
+        assertTrue(presenter.shareMoneyText.get().contains("6.80-12.80"));
+        GoodsDetailActivity page = (GoodsDetailActivity) presenter.fragment.getActivity();
+        PublishMaterialListFragment tab = (PublishMaterialListFragment) page.getSupportFragmentManager().getFragments().get(1);
+        tab.getBinding().actionButton.performClick();
+        Intent started = shadowOf(page).getNextStartedActivity();
+        GoodsPublishMaterialActivity publish = Robolectric.buildActivity(GoodsPublishMaterialActivity.class, started).setup().get();
+        Fragment form = publish.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        File picture = File.createTempFile("material", ".png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        form.onActivityResult(AlbumLauncher.REQUEST_CODE, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ((EditText) publish.findViewById(R.id.content)).setText("Fresh tea of this spring");
+        ScreenTests.await(publish.getWindow().getDecorView(), "发布").performClick();
+        ScreenTests.until(publish::isFinishing, "not published");
+        assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
+        tab.refresh();
+        ScreenTests.await(tab.getView(), "Fresh tea of this spring");
+        ((ProductInfoBinding) presenter.contentBinding.bottomStub.getBinding()).cartButton.performClick();
+        // The share panel replaces its stub.
+        ScreenTests.until(() -> page.getBinding().viewStub.getViewStub().getParent() == null, "no share panel");
+    }
+
+    @Test
+    public void giftOpensTheSpokespersonPage() throws Exception {
+        GoodsDetailPresenter presenter = open("13800004450", 102);
+        presenter.infoBinding.closeIcon.performClick();
+        Intent started = shadowOf(presenter.fragment.getActivity()).getNextStartedActivity();
+        assertEquals(ShopActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(Backend.url() + "/module/zzh-spokesperson.html?isApp=1", started.getStringExtra("url"));
+    }
+
+    @Test
+    public void chosenSkuGoesToTheCart() throws Exception {
+        GoodsDetailPresenter presenter = open("13800004445", 101);
+        ((ProductInfoBinding) presenter.contentBinding.bottomStub.getBinding()).addCartButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((ViewGroup) dialog.findViewById(R.id.skuTag)).getChildAt(1).performClick();
+        ScreenTests.await(dialog.getWindow().getDecorView(), "确定").performClick();
+        Store.User user = Backend.store().usersByPhone.get("13800004445");
+        ScreenTests.until(() -> user.cart.containsKey("101_1012"), "500 g tin not in the cart");
+    }
+
+    @Test
+    public void receivesACouponOnce() throws Exception {
+        GoodsDetailPresenter presenter = open("13800004446", 101);
+        presenter.reloadCoupons();
+        ScreenTests.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, "no coupon popup");
+        ScreenTests.await(shownPopup(), "立即领取").performClick();
+        ScreenTests.await(shownPopup(), "已领取");
+        assertEquals(1, GoodsDetailEndpoints.RECEIVED.get(Backend.store().usersByPhone.get("13800004446").userId).size());
+    }
+
+    @Test
+    public void showsTheGoodsPromotions() throws Exception {
+        GoodsDetailPresenter presenter = open("13800004447", 101);
+        presenter.showPromotionPopup();
+        ScreenTests.await(shownPopup(), "Tea week");
+    }
+
+    @Test
+    public void bannerOpensTheBigPicture() throws Exception {
+        GoodsDetailPresenter presenter = open("13800004448", 101);
+        ViewPager pager = first(presenter.contentBinding.list, ViewPager.class);
+        ScreenTests.until(() -> pager.getChildCount() > 0, "no banner");
+        pager.getChildAt(0).performClick();
+        Intent started = shadowOf(presenter.fragment.getActivity()).getNextStartedActivity();
+        ActivityBigPic big = Robolectric.buildActivity(ActivityBigPic.class, started).setup().get();
+        big.binding.image.performClick();
+        assertTrue(big.isFinishing());
     }
 }
