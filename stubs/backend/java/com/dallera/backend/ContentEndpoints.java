@@ -2,7 +2,8 @@
  * Endpoints of the stand-in for the app's backend (tests and the start command) for content:
  * topics with their comments; comments on albums, crowdfundings, goods, brands, subjects and flows;
  * flow types, recommended flows, flows by type and one flow's detail
- * (from the catalogue's flows); the daily calendar and a crowdfunding's detail. Topics, calendar
+ * (from the catalogue's flows); the daily calendar; crowdfundings (home banners, the list with
+ * their comments, one's detail). Topics, calendar
  * days and crowdfundings are what a test or the start command adds.
  */
 package com.dallera.backend;
@@ -36,6 +37,12 @@ public final class ContentEndpoints {
                 "topicType", 1, "createtime", String.valueOf(Store.now()), "participatorNum", 0, "barrage", 0));
         COMMENTS.put(id, new ArrayList<Map<String, Object>>());
         return id;
+    }
+
+    /** Adds a comment by nickName on a topic. */
+    public static synchronized void addTopicComment(long topicId, String nickName, String text) {
+        comments(topicId).add(0, obj("commentId", nextId++, "itemId", topicId, "comment", text, "nickName", nickName, "support", "0"));
+        topic(topicId).put("participatorNum", COMMENTS.get(topicId).size());
     }
 
     /** Adds a calendar day. */
@@ -88,6 +95,20 @@ public final class ContentEndpoints {
             Map<String, Object> crowdfunding = CROWDFUNDINGS.get(r.num("crowdfundingId", 0));
             if (crowdfunding == null) throw new Fail("定制不存在");
             return obj("crowdfunding", crowdfunding);
+        });
+        on("/crowdfunding/home.do", r -> obj("banner", Store.shown(Store.active(Backend.store().catalogue.banners, "crowdfunding"))));
+        on("/v2/crowdfunding/list.do", r -> {
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> c : CROWDFUNDINGS.values()) {
+                Map<String, Object> row = new LinkedHashMap<>(c);
+                List<Map<String, Object>> comments = belonging("crowdfunding", (Long) c.get("crowdfundingId"));
+                List<Map<String, Object>> carousel = new ArrayList<>();
+                for (Map<String, Object> m : comments) carousel.add(obj("crowdfundingId", c.get("crowdfundingId"), "headUrl", m.get("userHeadurl"), "comment", m.get("comment")));
+                row.put("carouselComments", carousel);
+                row.put("comments", comments.size());
+                all.add(row);
+            }
+            return obj("crowdfunding", page(all, r));
         });
         on("/topic/list.do", r -> obj("topicList", page(new ArrayList<>(TOPICS.values()), r)));
         on("/topic/view.do", r -> {

@@ -141,6 +141,8 @@ public class TopicDetailsActivity extends BaseListActivity
                             // layout's size even after that layout is resized.
                             int height =   ((TopicCommentBaseBinding) viewBinding).contentLayout.getHeight(); //获取高
                             int width =   ((TopicCommentBaseBinding) viewBinding).contentLayout.getWidth(); //获取宽
+                            android.view.ViewGroup.LayoutParams old = ((TopicCommentBaseBinding) viewBinding).textureImage.getLayoutParams();
+                            if (old != null && old.width == width && old.height == height) return true;
                             RelativeLayout.LayoutParams
                                     params=new RelativeLayout.LayoutParams(width,height);
                             ((TopicCommentBaseBinding) viewBinding).textureImage.setLayoutParams(params);

@@ -1,21 +1,27 @@
 package com.dallera.lzh.ui2.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import com.dallera.backend.Backend;
 import com.dallera.backend.ContentEndpoints;
 
+import com.dallera.lzh.R;
 import com.dallera.lzh.ScreenTests;
+import com.dallera.lzh.UserSession;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** A flow's comment list shows the backend's comments on that flow, newest first, with their count. */
+/** A flow's comment list shows the backend's comments on that flow with their count; a signed-in user adds one, an empty one is not sent. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
     @BeforeClass
@@ -33,5 +39,24 @@ public class CommentsTest {
         assertTrue(ScreenTests.waitFor(list, "想去茶山"));
         assertTrue(ScreenTests.shows(list.getWindow().getDecorView(), "最新评论"));
         assertTrue(ScreenTests.shows(list.getWindow().getDecorView(), "2"));
+    }
+
+    @Test
+    public void aSignedInUserCommentsAndAnEmptyCommentIsNotSent() throws Exception {
+        ScreenTests.signIn("13800000040");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CommentListActivity.class).putExtra("type", 101).putExtra("id", 3L);
+        CommentListActivity list = Robolectric.buildActivity(CommentListActivity.class, open).setup().get();
+        list.contentView.addCommentView.performClick();
+        View input = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        input.findViewById(R.id.comment_submit).performClick();
+        assertEquals("评论内容不能为空!", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) input.findViewById(R.id.et_comment)).setText("烘得刚好");
+        Thread.sleep(600); // a second click within 500 ms is dropped
+        input.findViewById(R.id.comment_submit).performClick();
+        ScreenTests.until(() -> "评论成功！".equals(ShadowToast.getTextOfLatestToast()), "not sent");
+        CommentListActivity again = Robolectric.buildActivity(CommentListActivity.class, open).setup().get();
+        assertTrue(ScreenTests.waitFor(again, "烘得刚好"));
+        UserSession.logout();
     }
 }

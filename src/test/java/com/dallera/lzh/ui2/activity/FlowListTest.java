@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.dallera.backend.Backend;
 import com.dallera.common.bean.Link;
+import com.dallera.lzh.presenter.FlowPresenter;
 import com.dallera.lzh.util.LinkRouter;
 
 import com.dallera.lzh.ScreenTests;
@@ -17,8 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** A flow-type link lists that type's flows from the backend, and no other type's. */
+/** Flows: a flow-type link lists that type's flows and no other's; all flows; a flow's pictures; the video list. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowListTest {
     @BeforeClass
@@ -41,5 +43,36 @@ public class FlowListTest {
         FlowListActivity list = Robolectric.buildActivity(FlowListActivity.class, open).setup().get();
         assertTrue(ScreenTests.waitFor(list, "How spring tea is picked"));
         assertFalse(ScreenTests.shows(list.getWindow().getDecorView(), "Milling rice by stone"));
+    }
+
+    @Test
+    public void allFlowsOpensOnTheRecommendedTabNewestFirst() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        new FlowPresenter(home).onAllFlowClick();
+
+        AllFlowActivity all = Robolectric.buildActivity(AllFlowActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ScreenTests.await(all.getWindow().getDecorView(), "Videos");
+        ScreenTests.await(all.getWindow().getDecorView(), "Baking for the moon festival");
+    }
+
+    @Test
+    public void aPictureFlowLinkPagesThroughItsImages() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Link link = new Link();
+        link.setLinkType(101);
+        link.setLinkId("2");
+        LinkRouter.dispatchLink(home, link);
+
+        FlowPictureActivity pictures = Robolectric.buildActivity(FlowPictureActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ScreenTests.await(pictures.getWindow().getDecorView(), "The stone turns slowly.");
+        assertTrue(ScreenTests.shows(pictures.getWindow().getDecorView(), "1/2"));
+    }
+
+    @Test
+    public void theVideoListShowsTheFlowsOfItsType() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PlayVideoActivity.class).putExtra("type", "2");
+        PlayVideoActivity videos = Robolectric.buildActivity(PlayVideoActivity.class, open).setup().get();
+        assertTrue(ScreenTests.waitFor(videos, "Milling rice by stone"));
+        assertFalse(ScreenTests.shows(videos.getWindow().getDecorView(), "How spring tea is picked"));
     }
 }

@@ -1,0 +1,61 @@
+package com.dallera.lzh.ui2.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.dallera.backend.Backend;
+import com.dallera.backend.CouponEndpoints;
+import com.dallera.common.data.NetConfig;
+import com.dallera.lzh.ScreenTests;
+import com.dallera.lzh.UserSession;
+import com.dallera.lzh.binding.BasePublishCommodityBinding;
+import com.dallera.lzh.ui2.fragment.RedPacketFragment;
+import com.dallera.lzh.util.LinkRouter;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** My coupons: a redeem code adds its coupon to the usable tab; "use" lists the goods it takes (its brand's only). */
+@RunWith(RobolectricTestRunner.class)
+public class RedPacketTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.startForApp();
+    }
+
+    @After
+    public void signOut() {
+        UserSession.logout();
+    }
+
+    @Test
+    public void aRedeemedCodeShowsItsCouponWhichListsItsGoods() throws Exception {
+        ScreenTests.signIn("13800000020");
+        CouponEndpoints.addCode("TEA2026", 2);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        LinkRouter.routeUrl(NetConfig.H5Host() + "/coupon/coupon-list.html", home);
+
+        RedPacketActivity packets = Robolectric.buildActivity(RedPacketActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RedPacketFragment usable = (RedPacketFragment) packets.getSupportFragmentManager().getFragments().get(0);
+        BasePublishCommodityBinding page = (BasePublishCommodityBinding) usable.binding;
+        page.inputEdit.setText("TEA2026");
+        page.titleText.performClick();
+        ViewGroup row = (ViewGroup) ScreenTests.await(page.recyclerView, "Tea house 20 off").getParent();
+
+        row.getChildAt(10).performClick();
+        Intent open = shadowOf(packets).getNextStartedActivity();
+        assertEquals(2, open.getLongExtra("couponId", 0));
+        FavorableGoodsActivity goods = Robolectric.buildActivity(FavorableGoodsActivity.class, open).setup().get();
+        ScreenTests.await(goods.getWindow().getDecorView(), "Spring green tea");
+        assertFalse(ScreenTests.shows(goods.getWindow().getDecorView(), "Stone-milled rice"));
+    }
+}

@@ -1,0 +1,39 @@
+package com.dallera.lzh.ui2.fragment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.dallera.backend.Backend;
+import com.dallera.backend.ContentEndpoints;
+import com.dallera.lzh.ScreenTests;
+import com.dallera.lzh.ui.reuse.ReusingActivity;
+import com.dallera.lzh.util.LinkRouter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The crowdfunding home lists the backend's crowdfundings with their comments in the carousel. */
+@RunWith(RobolectricTestRunner.class)
+public class CrowdfundingListTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.startForApp();
+    }
+
+    @Test
+    public void theCrowdfundingsAreListedWithTheirComments() throws Exception {
+        long id = ContentEndpoints.addCrowdfunding("竹编茶篮", "一起定制竹编茶篮");
+        ContentEndpoints.addComment("crowdfunding", id, "小林", "编得真细");
+        ContentEndpoints.addComment("crowdfunding", id, "阿梅", "等了好久");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LinkRouter.startFragmentPage(host, CrowdfundingIndexFragment.class, null);
+
+        Activity page = Robolectric.buildActivity(ReusingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ScreenTests.await(page.getWindow().getDecorView(), "竹编茶篮");
+        ScreenTests.await(page.getWindow().getDecorView(), "等了好久");
+    }
+}
