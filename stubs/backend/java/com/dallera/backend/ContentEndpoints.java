@@ -163,7 +163,10 @@ public final class ContentEndpoints {
         on("/flow/view.do", r -> {
             long id = r.num("flowId", 0);
             for (JsonObject f : Backend.store().catalogue.flows) {
-                if (f.get("flowId").getAsLong() == id) return obj("flow", f);
+                if (f.get("flowId").getAsLong() != id) continue;
+                JsonObject flow = f.deepCopy();
+                if (flow.has("pictures")) flow.add("imgs", flow.remove("pictures"));
+                return obj("flow", flow);
             }
             throw new Fail("内容不存在");
         });

@@ -124,19 +124,32 @@ public class IRecyclerView extends FrameLayout {
     public void addHeaderView(View view) {
         if (adapter == null) {
             // an adapter of another kind has no header rows: the view stands above the list
-            removeView(refreshLayout);
-            android.widget.LinearLayout column = new android.widget.LinearLayout(getContext());
-            column.setOrientation(android.widget.LinearLayout.VERTICAL);
-            column.addView(view);
-            column.addView(refreshLayout, new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
-            addView(column, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            column().addView(view, column().indexOfChild(refreshLayout));
             return;
         }
         adapter.addView(view);
     }
 
     public void addFooterView(View view) {
+        if (adapter == null) {
+            // nor footer rows: the view stands below the list
+            column().addView(view);
+            return;
+        }
         adapter.addFooterView(view);
+    }
+
+    private android.widget.LinearLayout column;
+
+    private android.widget.LinearLayout column() {
+        if (column == null) {
+            removeView(refreshLayout);
+            column = new android.widget.LinearLayout(getContext());
+            column.setOrientation(android.widget.LinearLayout.VERTICAL);
+            column.addView(refreshLayout, new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+            addView(column, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+        return column;
     }
 
     public void addOnScrollListener(RecyclerView.OnScrollListener listener) {

@@ -107,10 +107,11 @@ public class StringUtils {
     }
 
     /**
-     * The url without its query and fragment: "http://h/p?a=1" gives "http://h/p".
+     * The path of an url, without scheme, host, query and fragment: "http://h/p?a=1" gives "/p".
      */
     public static String getPath(String url) {
         if (url == null) return null;
+        url = getPathAndQuery(url);
         int end = url.length();
         int q = url.indexOf('?');
         if (q >= 0) end = q;

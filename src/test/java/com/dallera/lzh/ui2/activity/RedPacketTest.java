@@ -44,7 +44,9 @@ public class RedPacketTest {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         LinkRouter.routeUrl(NetConfig.H5Host() + "/coupon/coupon-list.html", home);
 
-        RedPacketActivity packets = Robolectric.buildActivity(RedPacketActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Intent list = shadowOf(home).getNextStartedActivity();
+        assertEquals(RedPacketActivity.class.getName(), list.getComponent().getClassName());
+        RedPacketActivity packets = Robolectric.buildActivity(RedPacketActivity.class, list).setup().get();
         RedPacketFragment usable = (RedPacketFragment) packets.getSupportFragmentManager().getFragments().get(0);
         BasePublishCommodityBinding page = (BasePublishCommodityBinding) usable.binding;
         page.inputEdit.setText("TEA2026");

@@ -18,7 +18,7 @@ public class StringUtilsTest {
         assertEquals("12", params.get("topicId"));
         assertEquals("杭州", params.get("cityName"));
         assertEquals(2, params.size());
-        assertEquals("https://m.shop.example/module/topic.html", StringUtils.getPath(url));
+        assertEquals("/module/topic.html", StringUtils.getPath(url));
         assertEquals("/module/topic.html?topicId=12&cityName=%E6%9D%AD%E5%B7%9E#top", StringUtils.getPathAndQuery(url));
         assertEquals("m.shop.example", StringUtils.getDomain(url));
         assertEquals(12L, StringUtils.toLong(params.get("topicId")));
