@@ -3,7 +3,7 @@
  * topics with their comments; comments on albums, crowdfundings, goods, brands, subjects and flows;
  * flow types, recommended flows, flows by type and one flow's detail
  * (from the catalogue's flows); the daily calendar; crowdfundings (home banners, the list with
- * their comments, one's detail). Topics, calendar
+ * their comments, one's detail, those a coupon takes). Topics, calendar
  * days and crowdfundings are what a test or the start command adds.
  */
 package com.dallera.backend;
@@ -99,7 +99,7 @@ public final class ContentEndpoints {
         on("/crowdfunding/home.do", r -> obj("banner", Store.shown(Store.active(Backend.store().catalogue.banners, "crowdfunding"))));
         on("/v2/crowdfunding/list.do", r -> {
             List<Map<String, Object>> all = new ArrayList<>();
-            for (Map<String, Object> c : CROWDFUNDINGS.values()) {
+            for (Map<String, Object> c : newestFirst(CROWDFUNDINGS.values())) {
                 Map<String, Object> row = new LinkedHashMap<>(c);
                 List<Map<String, Object>> comments = belonging("crowdfunding", (Long) c.get("crowdfundingId"));
                 List<Map<String, Object>> carousel = new ArrayList<>();
@@ -110,7 +110,12 @@ public final class ContentEndpoints {
             }
             return obj("crowdfunding", page(all, r));
         });
-        on("/topic/list.do", r -> obj("topicList", page(new ArrayList<>(TOPICS.values()), r)));
+        on("/coupon/crowdfunding.do", r -> {
+            // a coupon of no brand (any goods) takes crowdfundings too; a brand's coupon none
+            boolean any = CouponEndpoints.coupon(r.num("couponId", 0)).get("brandId").getAsLong() == 0;
+            return obj("crowdfunding", page(any ? new ArrayList<>(CROWDFUNDINGS.values()) : new ArrayList<>(), r));
+        });
+        on("/topic/list.do", r -> obj("topicList", page(newestFirst(TOPICS.values()), r)));
         on("/topic/view.do", r -> {
             long id = r.num("topicId", 0);
             return obj("topicView", topic(id), "commentList", page(comments(id), r));
@@ -166,11 +171,18 @@ public final class ContentEndpoints {
                 if (f.get("flowId").getAsLong() != id) continue;
                 JsonObject flow = f.deepCopy();
                 if (flow.has("pictures")) flow.add("imgs", flow.remove("pictures"));
+                flow.addProperty("comment", belonging("flow", id).size());
                 return obj("flow", flow);
             }
             throw new Fail("内容不存在");
         });
         on("/flow/calendar.do", r -> obj("rows", page(CALENDAR, r)));
+    }
+
+    private static <T> List<T> newestFirst(java.util.Collection<T> added) {
+        List<T> list = new ArrayList<>(added);
+        java.util.Collections.reverse(list);
+        return list;
     }
 
     private static List<Map<String, Object>> belonging(String kind, long id) {

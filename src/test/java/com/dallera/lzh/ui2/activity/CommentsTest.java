@@ -13,6 +13,7 @@ import com.dallera.backend.ContentEndpoints;
 import com.dallera.lzh.R;
 import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.UserSession;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class CommentsTest {
     @BeforeClass
     public static void backend() throws Exception {
         Backend.startForApp();
+    }
+
+    @After
+    public void signOut() {
+        UserSession.logout();
     }
 
     @Test
@@ -57,6 +63,5 @@ public class CommentsTest {
         ScreenTests.until(() -> "评论成功！".equals(ShadowToast.getTextOfLatestToast()), "not sent");
         CommentListActivity again = Robolectric.buildActivity(CommentListActivity.class, open).setup().get();
         assertTrue(ScreenTests.waitFor(again, "烘得刚好"));
-        UserSession.logout();
     }
 }

@@ -1,5 +1,6 @@
 package com.dallera.lzh.ui2.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dallera.backend.Backend;
+import com.dallera.backend.ContentEndpoints;
 import com.dallera.common.bean.Link;
 import com.dallera.lzh.presenter.FlowPresenter;
 import com.dallera.lzh.util.LinkRouter;
@@ -20,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Flows: a flow-type link lists that type's flows and no other's; all flows; a flow's pictures; the video list. */
+/** Flows: a flow-type link lists that type's flows and no other's; all flows; a flow's pictures; a flow article's comments; the video list. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowListTest {
     @BeforeClass
@@ -74,5 +76,23 @@ public class FlowListTest {
         PlayVideoActivity videos = Robolectric.buildActivity(PlayVideoActivity.class, open).setup().get();
         assertTrue(ScreenTests.waitFor(videos, "Milling rice by stone"));
         assertFalse(ScreenTests.shows(videos.getWindow().getDecorView(), "How spring tea is picked"));
+    }
+
+    @Test
+    public void aFlowArticleLinkShowsItsCommentCountWhichOpensItsComments() throws Exception {
+        for (String text : new String[]{"磨得真慢", "米很香", "想买"}) ContentEndpoints.addComment("flow", 2, "小林", text);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Link link = new Link();
+        link.setLinkType(100);
+        link.setLinkId("2");
+        LinkRouter.dispatchLink(home, link);
+
+        WebViewForFlow article = Robolectric.buildActivity(WebViewForFlow.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ScreenTests.until(() -> "3".contentEquals(article.binding.toolbar.textTop.getText()), "no comment count");
+        Thread.sleep(600); // a click within 500 ms of another is dropped
+        article.binding.toolbar.imageLeft.performClick();
+        Intent comments = shadowOf(article).getNextStartedActivity();
+        assertEquals(2L, comments.getLongExtra("id", 0));
+        assertEquals(101, comments.getIntExtra("type", 0));
     }
 }
