@@ -113,7 +113,7 @@ public final class ContentEndpoints {
         on("/coupon/crowdfunding.do", r -> {
             // a coupon of no brand (any goods) takes crowdfundings too; a brand's coupon none
             boolean any = CouponEndpoints.coupon(r.num("couponId", 0)).get("brandId").getAsLong() == 0;
-            return obj("crowdfunding", page(any ? new ArrayList<>(CROWDFUNDINGS.values()) : new ArrayList<>(), r));
+            return obj("crowdfunding", page(any ? newestFirst(CROWDFUNDINGS.values()) : new ArrayList<>(), r));
         });
         on("/topic/list.do", r -> obj("topicList", page(newestFirst(TOPICS.values()), r)));
         on("/topic/view.do", r -> {
