@@ -75,6 +75,7 @@ public final class Backend {
         DiscoveryEndpoints.register();
         BrandEndpoints.register();
         MessageEndpoints.register();
+        CouponEndpoints.register();
     }
 
     /** Registers a path; a path ending in "/" answers every path below it. */

@@ -44,18 +44,6 @@ final class BrandEndpoints {
             }
             return obj("commoditys", page(r, goods));
         });
-        on("/brand/coupon.do", r -> {
-            // The brand's own coupons that are still valid.
-            Brand b = brand(r.need("brandId"));
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (JsonObject c : store().catalogue.coupons) {
-                if (c.get("brandId").getAsLong() != b.brandId || c.get("validityTime").getAsLong() <= Store.now()) continue;
-                list.add(obj("couponId", c.get("couponId").getAsLong(), "couponName", c.get("couponName").getAsString(),
-                        "denomination", c.get("denomination").getAsString(), "atLeastStr", "满" + c.get("atLeast").getAsString() + "可用",
-                        "remark", c.get("remark").getAsString(), "startTime", c.get("startTime").getAsString(), "validityTime", c.get("validityTime").getAsString()));
-            }
-            return obj("couponList", list);
-        });
         on("/brand/hotcity.do", r -> {
             List<Map<String, Object>> cities = new ArrayList<>();
             for (JsonObject c : store().catalogue.cities) {

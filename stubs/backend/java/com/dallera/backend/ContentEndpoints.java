@@ -2,7 +2,8 @@
  * Endpoints of the stand-in for the app's backend (tests and the start command) for content:
  * topics with their comments; comments on albums, crowdfundings, goods, brands, subjects and flows;
  * flow types, recommended flows, flows by type and one flow's detail
- * (from the catalogue's flows); the daily calendar and a crowdfunding's detail. Topics, calendar
+ * (from the catalogue's flows); the daily calendar; crowdfundings (home banners, the list with
+ * their comments, one's detail, those a coupon takes). Topics, calendar
  * days and crowdfundings are what a test or the start command adds.
  */
 package com.dallera.backend;
@@ -36,6 +37,12 @@ public final class ContentEndpoints {
                 "topicType", 1, "createtime", String.valueOf(Store.now()), "participatorNum", 0, "barrage", 0));
         COMMENTS.put(id, new ArrayList<Map<String, Object>>());
         return id;
+    }
+
+    /** Adds a comment by nickName on a topic. */
+    public static synchronized void addTopicComment(long topicId, String nickName, String text) {
+        comments(topicId).add(0, obj("commentId", nextId++, "itemId", topicId, "comment", text, "nickName", nickName, "support", "0"));
+        topic(topicId).put("participatorNum", COMMENTS.get(topicId).size());
     }
 
     /** Adds a calendar day. */
@@ -89,7 +96,26 @@ public final class ContentEndpoints {
             if (crowdfunding == null) throw new Fail("定制不存在");
             return obj("crowdfunding", crowdfunding);
         });
-        on("/topic/list.do", r -> obj("topicList", page(new ArrayList<>(TOPICS.values()), r)));
+        on("/crowdfunding/home.do", r -> obj("banner", Store.shown(Store.active(Backend.store().catalogue.banners, "crowdfunding"))));
+        on("/v2/crowdfunding/list.do", r -> {
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> c : newestFirst(CROWDFUNDINGS.values())) {
+                Map<String, Object> row = new LinkedHashMap<>(c);
+                List<Map<String, Object>> comments = belonging("crowdfunding", (Long) c.get("crowdfundingId"));
+                List<Map<String, Object>> carousel = new ArrayList<>();
+                for (Map<String, Object> m : comments) carousel.add(obj("crowdfundingId", c.get("crowdfundingId"), "headUrl", m.get("userHeadurl"), "comment", m.get("comment")));
+                row.put("carouselComments", carousel);
+                row.put("comments", comments.size());
+                all.add(row);
+            }
+            return obj("crowdfunding", page(all, r));
+        });
+        on("/coupon/crowdfunding.do", r -> {
+            // a coupon of no brand (any goods) takes crowdfundings too; a brand's coupon none
+            boolean any = CouponEndpoints.coupon(r.num("couponId", 0)).get("brandId").getAsLong() == 0;
+            return obj("crowdfunding", page(any ? newestFirst(CROWDFUNDINGS.values()) : new ArrayList<>(), r));
+        });
+        on("/topic/list.do", r -> obj("topicList", page(newestFirst(TOPICS.values()), r)));
         on("/topic/view.do", r -> {
             long id = r.num("topicId", 0);
             return obj("topicView", topic(id), "commentList", page(comments(id), r));
@@ -142,11 +168,21 @@ public final class ContentEndpoints {
         on("/flow/view.do", r -> {
             long id = r.num("flowId", 0);
             for (JsonObject f : Backend.store().catalogue.flows) {
-                if (f.get("flowId").getAsLong() == id) return obj("flow", f);
+                if (f.get("flowId").getAsLong() != id) continue;
+                JsonObject flow = f.deepCopy();
+                if (flow.has("pictures")) flow.add("imgs", flow.remove("pictures"));
+                flow.addProperty("comment", belonging("flow", id).size());
+                return obj("flow", flow);
             }
             throw new Fail("内容不存在");
         });
         on("/flow/calendar.do", r -> obj("rows", page(CALENDAR, r)));
+    }
+
+    private static <T> List<T> newestFirst(java.util.Collection<T> added) {
+        List<T> list = new ArrayList<>(added);
+        java.util.Collections.reverse(list);
+        return list;
     }
 
     private static List<Map<String, Object>> belonging(String kind, long id) {

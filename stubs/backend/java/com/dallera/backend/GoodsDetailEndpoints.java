@@ -16,22 +16,15 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 public final class GoodsDetailEndpoints {
-
-    /** Coupon ids that each user (by id) has received. */
-    public static final Map<Long, Set<Long>> RECEIVED = new HashMap<>();
 
     static void register() {
         on("/commodity/view.do", r -> detail(Backend.store().goods(r.num("commodityId", -1)), r));
         on("/commodity/view/coupon.do", r -> {
             Goods goods = Backend.store().goods(r.num("commodityId", -1));
-            Set<Long> received = r.user() == null ? new HashSet<>() : RECEIVED.getOrDefault(r.user().userId, new HashSet<>());
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonObject c : Backend.store().catalogue.coupons) {
                 long brandId = c.get("brandId").getAsLong();
@@ -39,21 +32,9 @@ public final class GoodsDetailEndpoints {
                 list.add(obj("couponId", c.get("couponId").getAsLong(), "couponName", c.get("couponName").getAsString(),
                         "denomination", c.get("denomination").getAsString(), "atLeastStr", "满" + c.get("atLeast").getAsString() + "可用",
                         "remark", c.get("remark").getAsString(), "startTime", c.get("startTime").getAsString(),
-                        "validityTime", c.get("validityTime").getAsString(), "isGet", received.contains(c.get("couponId").getAsLong())));
+                        "validityTime", c.get("validityTime").getAsString(), "isGet", r.user() != null && CouponEndpoints.owned(r.user().userId, c.get("couponId").getAsLong()) != null));
             }
             return obj("couponList", list);
-        });
-        // The app takes result 538 as "received".
-        on("/user/coupon/get.do", r -> {
-            User user = r.login();
-            long id = r.num("couponId", -1);
-            for (JsonObject c : Backend.store().catalogue.coupons) {
-                if (c.get("couponId").getAsLong() != id) continue;
-                if (c.get("validityTime").getAsLong() <= Store.now()) throw new Fail("优惠券已过期");
-                if (!RECEIVED.computeIfAbsent(user.userId, k -> new HashSet<>()).add(id)) throw new Fail("您已领取过该优惠券");
-                throw new Fail(538, "领取成功");
-            }
-            throw new Fail("优惠券不存在");
         });
         // A shop owner's share of a goods: its page with the owner as the buyers' parent, and a poster of it.
         on("/zzh/user/shareDetail.do", r -> {

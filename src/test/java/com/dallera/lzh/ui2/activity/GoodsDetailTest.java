@@ -16,7 +16,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.dallera.backend.Backend;
-import com.dallera.backend.GoodsDetailEndpoints;
+import com.dallera.backend.CouponEndpoints;
 import com.dallera.backend.Store;
 import com.dallera.lzh.R;
 import com.dallera.lzh.ScreenTests;
@@ -149,7 +149,7 @@ public class GoodsDetailTest {
         ScreenTests.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, "no coupon popup");
         ScreenTests.await(shownPopup(), "立即领取").performClick();
         ScreenTests.await(shownPopup(), "已领取");
-        assertEquals(1, GoodsDetailEndpoints.RECEIVED.get(Backend.store().usersByPhone.get("13800004446").userId).size());
+        assertEquals(1, CouponEndpoints.OWNED.get(Backend.store().usersByPhone.get("13800004446").userId).size());
     }
 
     @Test
