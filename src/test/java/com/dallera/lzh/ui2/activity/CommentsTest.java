@@ -54,6 +54,7 @@ public class CommentsTest {
         CommentListActivity list = Robolectric.buildActivity(CommentListActivity.class, open).setup().get();
         list.contentView.addCommentView.performClick();
         View input = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Thread.sleep(600); // a second click within 500 ms is dropped
         input.findViewById(R.id.comment_submit).performClick();
         assertEquals("评论内容不能为空!", ShadowToast.getTextOfLatestToast());
 
