@@ -30,7 +30,7 @@ import javax.imageio.ImageIO;
 public final class ShopEndpoints {
 
     /** Favourites (commodityId) and shared bill flows by user id; trade messages by user id, newest first. */
-    static final Map<Long, Set<String>> COLLECTED = new HashMap<>();
+    public static final Map<Long, Set<String>> COLLECTED = new HashMap<>();
     public static final Map<Long, Set<String>> SHARED_FLOWS = new HashMap<>();
     static final Map<Long, List<Map<String, Object>>> TRADES = new HashMap<>();
 

@@ -79,7 +79,7 @@ public class OrderListBinding extends OrderFragmentBinding implements ViewClickL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.order == variableId) {
+        if (BindingVariables.presenter == variableId) {
             this.setOrder((com.dallera.order.action.ShopCartPresenter) variable);
         } else {
             variableSet = false;

@@ -105,9 +105,9 @@ public class PromotionBindingImpl extends PromotionBinding2 implements ViewClick
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (BindingVariables.promotion == variableId) {
+    if (BindingVariables.model == variableId) {
       setPromotion((PromotionBean) variable);
-    } else if (BindingVariables.viewModel == variableId) {
+    } else if (BindingVariables.stateViewModel == variableId) {
       setViewModel((StateViewModel) variable);
     } else if (BindingVariables.handler == variableId) {
       setHandler((ShopCartPresenter) variable);

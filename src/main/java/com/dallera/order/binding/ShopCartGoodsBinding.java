@@ -111,15 +111,15 @@ public class ShopCartGoodsBinding extends ShopCartGoodsBindingBase implements Vi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The goods object is exposed to the layout as BindingVariables.data, so callers must set it under that
+        // The goods object is exposed to the layout as BindingVariables.model, so callers must set it under that
         // id.
-        if (BindingVariables.data == variableId) {
+        if (BindingVariables.model == variableId) {
             setShopCartGoods((ShopCartGoods) variable);
         }
-        else if (BindingVariables.viewModel == variableId) {
+        else if (BindingVariables.regionModel == variableId) {
             setViewModel((com.dallera.order.viewmodel.StateViewModel) variable);
         }
-        else if (BindingVariables.listener == variableId) {
+        else if (BindingVariables.handler == variableId) {
             setListener((com.dallera.order.action.ShopCartPresenter) variable);
         }
         else {

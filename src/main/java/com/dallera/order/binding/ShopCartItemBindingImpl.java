@@ -172,10 +172,10 @@ public class ShopCartItemBindingImpl extends CartGoodsEntityBindingBase implemen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BindingVariables.stateViewModel == variableId) {
             setViewModel((com.dallera.order.viewmodel.StateViewModel) variable);
         }
-        else if (BindingVariables.listener == variableId) {
+        else if (BindingVariables.buyCartHandler == variableId) {
             setListener((ShopCartPresenter) variable);
         }
         else if (BindingVariables.goods == variableId) {

@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.dallera.backend.Backend;
+import com.dallera.backend.ShopEndpoints;
 import com.dallera.backend.Store;
+import com.dallera.lzh.ui2.activity.WebViewForCarPay;
 import com.dallera.lzh.ui2.activity.MainActivity;
 import com.dallera.order.api.ShopCartApi;
 import com.dallera.order.binding.CartGoodsEntityBindingBase;
@@ -25,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-/** The cart tab (MainActivity tab 2) lists the signed-in user's cart. */
+/** The cart tab (MainActivity tab 2): the list, its row buttons, region check, invalid goods, edit mode, settle. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartTest {
     @BeforeClass
@@ -50,21 +52,80 @@ public class ShoppingCartTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tabId", 2)).setup().get();
         final NewBuyCartActivity cart = find(main);
-        await(() -> cart.cartRegions != null && !cart.cartRegions.isEmpty() && rowOf(cart) != null);
-        CartGoodsEntityBindingBase row = rowOf(cart);
+        await(() -> cart.cartRegions != null && !cart.cartRegions.isEmpty() && row(cart, 0) != null);
+        CartGoodsEntityBindingBase row = row(cart, 0);
         assertEquals("Spring green tea", row.descText.getText().toString());
         assertEquals("2", row.priceText.getText().toString());
+    }
+
+    @Test
+    public void rowButtonsCheckStepMoveToFavouritesAndSettle() throws Exception {
+        Store.User user = fill("13800002223", "101", "1011", "201", "2011");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tabId", 2)).setup().get();
+        final NewBuyCartActivity cart = find(main);
+        await(() -> row(cart, 1) != null);
+        com.dallera.lzh.ScreenTests.await(cart.iRecyclerView, "Lotus moon cakes");
+        Store.CartLine tea = user.cart.get("101_1011");
+
+        row(cart, 0).checkBox.performClick();
+        await(() -> !tea.selected);
+        region(cart, 0).checkBox.performClick();
+        await(() -> tea.selected);
+        row(cart, 0).brandImage.performClick();
+        await(() -> tea.num == 3 && "3".equals(row(cart, 0).priceText.getText().toString()));
+        row(cart, 0).goodsImage.performClick();
+        await(() -> tea.num == 2);
+        row(cart, 0).badgeImage.performClick();
+        await(() -> !user.cart.containsKey("101_1011"));
+        assertEquals(true, ShopEndpoints.COLLECTED.get(user.userId).contains("101"));
+
+        cart.binding.titleText.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewForCarPay.class.getName(), next.getComponent().getClassName());
+        assertEquals(true, next.getStringExtra("url").contains("/module/cartConfirm.html?isApp=1"));
+    }
+
+    @Test
+    public void invalidGoodsAreClearedAndSelectedGoodsDeletedInEditMode() throws Exception {
+        Store.User user = fill("13800002224", "101", "1012", "201", "2011");
+        Store.Sku sku = user.cart.get("101_1012").sku;
+        sku.stock = 0;
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tabId", 2)).setup().get();
+            final NewBuyCartActivity cart = find(main);
+            await(() -> cart.headBinding.orderList.getChildCount() == 1 && cart.headBinding.titleText.isShown());
+            cart.headBinding.titleText.performClick();
+            await(() -> user.cart.size() == 1 && cart.invalidGoods.isEmpty());
+
+            cart.presenter.progressVisible.set(true);
+            cart.binding.countText.performClick();
+            await(() -> user.cart.isEmpty() && cart.headBinding.emptyStub.isInflated());
+        } finally {
+            sku.stock = 5;
+        }
+    }
+
+    /** A signed-in user whose cart holds one of each goods/sku pair given. */
+    private static Store.User fill(String phone, String... goodsAndSku) throws Exception {
+        Store.User user = Backend.store().signIn(phone, Backend.store().sendCode(phone));
+        ApiManager.putParam("token", user.token);
+        for (int i = 0; i < goodsAndSku.length; i += 2) ApiManager.create(ShopCartApi.class).addToCart(goodsAndSku[i], 1, goodsAndSku[i + 1]).execute();
+        return user;
+    }
+
+    private static ShopCartGoodsBindingBase region(NewBuyCartActivity cart, int index) {
+        View view = cart.headBinding.recyclerView.getChildAt(index);
+        return view == null ? null : (ShopCartGoodsBindingBase) android.databinding.DataBindingUtil.getBinding(view);
+    }
+
+    private static CartGoodsEntityBindingBase row(NewBuyCartActivity cart, int regionIndex) {
+        ShopCartGoodsBindingBase region = region(cart, regionIndex);
+        View row = region == null ? null : region.recyclerNoJoin.getChildAt(0);
+        return row == null ? null : (CartGoodsEntityBindingBase) android.databinding.DataBindingUtil.getBinding(row);
     }
 
     private static NewBuyCartActivity find(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof NewBuyCartActivity) return (NewBuyCartActivity) f;
         return null;
-    }
-
-    private static CartGoodsEntityBindingBase rowOf(NewBuyCartActivity cart) {
-        RecyclerView regions = cart.headBinding.recyclerView;
-        if (regions.getChildCount() == 0) return null;
-        RecyclerView goods = ((ShopCartGoodsBindingBase) android.databinding.DataBindingUtil.getBinding(regions.getChildAt(0))).recyclerNoJoin;
-        return goods.getChildCount() == 0 ? null : (CartGoodsEntityBindingBase) android.databinding.DataBindingUtil.getBinding(goods.getChildAt(0));
     }
 }

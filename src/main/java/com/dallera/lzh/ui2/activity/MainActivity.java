@@ -146,4 +146,11 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
+    /** A link from the cart page (goods, or -1001 the cart's confirm page): opened by the link router. */
+    public void onEventMainThread(com.dallera.common.callback.NamedCount count) {
+        com.dallera.common.bean.Link link = new com.dallera.common.bean.Link();
+        link.setLinkId(count.name);
+        link.setLinkType(count.count);
+        com.dallera.lzh.util.LinkRouter.dispatchLink(this, link);
+    }
 }
