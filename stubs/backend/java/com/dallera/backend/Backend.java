@@ -74,6 +74,7 @@ public final class Backend {
         AccountEndpoints.register();
         DiscoveryEndpoints.register();
         BrandEndpoints.register();
+        CheckoutEndpoints.register();
     }
 
     /** Registers a path; a path ending in "/" answers every path below it. */

@@ -184,4 +184,14 @@ public final class OrderEndpoints {
     public static synchronized int state(User user, long orderId) {
         return order(user, "" + orderId).stateId;
     }
+
+    /** The order of user with that id, for paying it (CheckoutEndpoints). */
+    static Order find(User user, String orderId) {
+        return order(user, orderId);
+    }
+
+    /** The user's delivery addresses, for checking an order (CheckoutEndpoints). */
+    static List<Map<String, Object>> addressesOf(User user) {
+        return addresses(user);
+    }
 }

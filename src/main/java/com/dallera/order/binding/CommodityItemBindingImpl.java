@@ -102,10 +102,10 @@ public class CommodityItemBindingImpl extends CommodityItemBinding implements Vi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.commodity == variableId) {
+        if (BindingVariables.goodsModel == variableId) {
             setCommodity((com.dallera.common.bean.CommonCommodity) variable);
         }
-        else if (BindingVariables.commodityListener == variableId) {
+        else if (BindingVariables.handler == variableId) {
             setListener((GoPromotionCartHelper) variable);
         }
         else {

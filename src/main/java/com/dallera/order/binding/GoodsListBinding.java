@@ -85,7 +85,7 @@ public class GoodsListBinding extends GoodsListBaseBinding implements ViewClickL
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BindingVariables.model == variableId) {
+        if (BindingVariables.goodsModel == variableId) {
             this.setGoods((GoPromotionGoodsModel) variable);
         } else {
             if (BindingVariables.handler != variableId) {

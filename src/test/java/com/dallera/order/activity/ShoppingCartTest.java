@@ -60,23 +60,23 @@ public class ShoppingCartTest {
 
     @Test
     public void rowButtonsCheckStepMoveToFavouritesAndSettle() throws Exception {
-        Store.User user = fill("13800002223", "101", "1011", "201", "2011");
+        Store.User user = fill("13800002223", "101", "1011", "102", "1021");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tabId", 2)).setup().get();
         final NewBuyCartActivity cart = find(main);
-        await(() -> row(cart, 1) != null);
+        await(() -> row(cart, 0) != null);
         com.dallera.lzh.ScreenTests.await(cart.iRecyclerView, "Lotus moon cakes");
         Store.CartLine tea = user.cart.get("101_1011");
 
         row(cart, 0).checkBox.performClick();
-        await(() -> !tea.selected);
+        await(() -> !tea.selected && !region(cart, 0).checkBox.isChecked());
         region(cart, 0).checkBox.performClick();
-        await(() -> tea.selected);
+        await(() -> tea.selected && row(cart, 0).checkBox.isChecked());
         row(cart, 0).brandImage.performClick();
-        await(() -> tea.num == 3 && "3".equals(row(cart, 0).priceText.getText().toString()));
+        await(() -> tea.num == 2 && "2".equals(row(cart, 0).priceText.getText().toString()));
         row(cart, 0).goodsImage.performClick();
-        await(() -> tea.num == 2);
+        await(() -> tea.num == 1 && "1".equals(row(cart, 0).priceText.getText().toString()));
         row(cart, 0).badgeImage.performClick();
-        await(() -> !user.cart.containsKey("101_1011"));
+        await(() -> !user.cart.containsKey("101_1011") && "Black tea bricks".equals(row(cart, 0).descText.getText().toString()));
         assertEquals(true, ShopEndpoints.COLLECTED.get(user.userId).contains("101"));
 
         cart.binding.titleText.performClick();

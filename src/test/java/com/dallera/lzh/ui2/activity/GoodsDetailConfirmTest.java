@@ -1,0 +1,50 @@
+package com.dallera.lzh.ui2.activity;
+
+import static com.dallera.lzh.ScreenTests.await;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dallera.backend.Backend;
+import com.dallera.lzh.ScreenTests;
+import com.dallera.lzh.UserSession;
+import com.dallera.lzh.api.ShopService;
+import com.talrelin.fastandroiddev3.net.ApiManager;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Buy now: the confirm page checks the order (address, goods, total); submitting places it and opens its payment. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailConfirmTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.startForApp();
+    }
+
+    @After
+    public void signOut() {
+        UserSession.logout();
+    }
+
+    @Test
+    public void theCheckedOrderIsPlacedAndOpensItsPayment() throws Exception {
+        ScreenTests.signIn("13800002229");
+        ApiManager.create(ShopService.class).addAddress("Li Lei", "13800002229", "1 Tea Road", 1, 1, 1, 1, 1).execute();
+        GoodsDetailConfirm page = Robolectric.buildActivity(GoodsDetailConfirm.class,
+                new Intent().putExtra("itemId", 1021L).putExtra("pItemId", 102L).putExtra("number", 2)).setup().get();
+        View root = page.getWindow().getDecorView();
+        await(root, "Li Lei");
+        await(root, "Black tea bricks");
+        // The submit button is the page's eighth view.
+        ((ViewGroup) page.binding.getRoot()).getChildAt(7).performClick();
+        ScreenTests.until(() -> ShadowDialog.getLatestDialog() != null, "no payment");
+        await(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "198");
+    }
+}

@@ -1,0 +1,144 @@
+/*
+ * Endpoints of the stand-in for the app's backend (tests and the start command) for checkout:
+ * a goods' SKU list, cart promotions (their add-on goods and adding them), checking and placing a
+ * single-item order, paying an order and asking whether it is paid, and the payment dialog's
+ * banner activity.
+ */
+package com.dallera.backend;
+
+import static com.dallera.backend.Backend.obj;
+import static com.dallera.backend.Backend.on;
+
+import com.dallera.backend.Backend.Fail;
+import com.dallera.backend.Store.CartLine;
+import com.dallera.backend.Store.Goods;
+import com.dallera.backend.Store.Sku;
+import com.dallera.backend.Store.User;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+public final class CheckoutEndpoints {
+
+    /** Cart promotions: id, name, the brand whose goods take part, money to reach, money off. */
+    private static final Object[][] PROMOTIONS = {{1L, "满120减20", 1L, "120", "20"}};
+
+    /** The last order check of each user (goods, sku, number, address), which createOrder places. */
+    private static final Map<Long, Object[]> CHECKS = new java.util.HashMap<>();
+
+    /** Order states that count as paid (see OrderEndpoints.Order.stateName). */
+    private static final List<Integer> PAID = java.util.Arrays.asList(20, 30, 40);
+
+    static void register() {
+        on("/commodity/sku/list.do", r -> {
+            Goods g = Backend.store().goods(r.num("commodityId", -1));
+            List<Object> names = new ArrayList<>(), values = new ArrayList<>();
+            for (Sku s : g.skus) {
+                names.add(obj("skuId", s.skuId, "skuName", s.skuName, "skuImg", s.skuImg, "commodityId", String.valueOf(g.commodityId)));
+                values.add(obj("stockId", s.skuId, "stock", s.stock, "combinaId", s.skuId, "combinaName", s.skuName,
+                        "price", s.currentPrice(Store.now()), "originalPrice", s.originalPrice, "commodityId", g.commodityId));
+            }
+            return obj("skuTypeList", Collections.singletonList(obj("skuTypeName", "规格", "skuNameList", names)), "skuValueList", values);
+        });
+        on("/cart/promotion.do", r -> {
+            Object[] p = promotion(r.num("promotionId", -1));
+            List<Object> goods = new ArrayList<>();
+            if (r.num("pageIndex", 1) <= 1) {
+                for (Goods g : Backend.store().catalogue.goods) {
+                    if (g.brandId != (long) p[2] || g.skus.isEmpty()) continue;
+                    goods.add(obj("commodityId", g.commodityId, "skuId", g.skus.get(0).skuId, "commodityTitle", g.commodityTitle,
+                            "mainImg", g.mainImg, "price", g.skus.get(0).currentPrice(Store.now())));
+                }
+            }
+            Map<String, Object> page = progress(r.user(), p);
+            page.putAll(obj("promotionName", p[1], "shareName", p[1], "allNum", String.valueOf(goods.size()), "commodityList", goods));
+            return page;
+        });
+        on("/cart/promotionAdd.do", r -> {
+            User user = r.login();
+            Object[] p = promotion(r.num("promotionId", -1));
+            Goods goods = Backend.store().goods(r.num("commodityId", -1));
+            if (goods.brandId != (long) p[2]) throw new Fail("该商品不参加此活动");
+            Sku sku = goods.sku(r.need("skuId"));
+            if (sku == null) throw new Fail("请选择规格");
+            long num = r.num("num", 1);
+            if (num < 1) throw new Fail("数量错误");
+            CartLine line = user.cart.get(goods.commodityId + "_" + sku.skuId);
+            if ((line == null ? 0 : line.num) + num > sku.stock) throw new Fail("库存不足");
+            if (line == null) user.cart.put(goods.commodityId + "_" + sku.skuId, line = new CartLine(goods, sku));
+            line.num += num;
+            line.selected = true;
+            return progress(user, p);
+        });
+        on("/order/check.do", r -> {
+            User user = r.login();
+            JsonObject item = Backend.GSON.fromJson(r.need("item"), JsonObject.class);
+            Goods goods = Backend.store().goods(item.get("pItemId").getAsLong());
+            Sku sku = goods.sku(item.get("itemId").getAsString());
+            if (sku == null) throw new Fail("请选择规格");
+            int number = item.get("number").getAsInt();
+            if (number < 1 || number > sku.stock) throw new Fail("库存不足");
+            Map<String, Object> address = null;
+            for (Map<String, Object> a : OrderEndpoints.addressesOf(user)) {
+                if (a.get("addressId").toString().equals(r.str("addressId")) || (address == null && Integer.valueOf(1).equals(a.get("isdefault")))) address = a;
+            }
+            String total = Store.money(new BigDecimal(sku.currentPrice(Store.now())).multiply(BigDecimal.valueOf(number)));
+            CHECKS.put(user.userId, new Object[]{goods, sku, number, address});
+            return obj("address", address, "original", total, "total", total, "actual", total, "discount", "0", "shipping", "0",
+                    "item", Collections.singletonList(obj("itemId", Long.parseLong(sku.skuId), "pItemId", goods.commodityId, "itemTitle", sku.skuName,
+                            "pItemTitle", goods.commodityName, "itemImg", goods.mainImg, "price", sku.currentPrice(Store.now()), "number", String.valueOf(number))));
+        });
+        on("/order/create.do", r -> {
+            User user = r.login();
+            Object[] check = CHECKS.remove(user.userId);
+            if (check == null) throw new Fail("请重新确认订单");
+            if (check[3] == null) throw new Fail("请选择收货地址");
+            long id = OrderEndpoints.place(user, ((Goods) check[0]).commodityId, ((Sku) check[1]).skuId, (int) check[2]);
+            OrderEndpoints.Order order = OrderEndpoints.find(user, String.valueOf(id));
+            return obj("orderId", id, "offTime", order.offTime, "timeLeft", order.offTime - Store.now() / 1000, "payMoney", order.total, "stateId", order.stateId);
+        });
+        on("/order/pay.do", r -> {
+            OrderEndpoints.Order order = OrderEndpoints.find(r.login(), r.need("orderId"));
+            if (order.stateId != 10) throw new Fail("订单不能支付");
+            long payType = r.num("payType", 0);
+            String id = String.valueOf(order.orderId);
+            if (payType == 2) {
+                return obj("orderId", id, "payClassic", 2, "aliDetail", obj("out_trade_no", id, "subject", order.goods.commodityName,
+                        "body", order.sku.skuName, "total_fee", order.total, "notify_url", r.base() + "/order/pay/alipay/notify.do"));
+            }
+            if (payType != 1) throw new Fail("请选择支付方式");
+            return obj("orderId", id, "payClassic", 1, "wechatPayDetail", obj("appId", r.str("appid"), "prepayId", "prepay" + id,
+                    "nonceStr", Long.toHexString(Store.now()), "timeStamp", String.valueOf(Store.now() / 1000)));
+        });
+        Backend.Handler paid = r -> {
+            if (PAID.contains(OrderEndpoints.find(r.login(), r.need("orderId")).stateId)) throw new Fail(551, "订单已支付");
+            return null;
+        };
+        on("/order/pay/alipay/sync.do", paid);
+        on("/order/pay/wechat/sync.do", paid);
+        on("/activity/banner/bannerActivity.do", r -> {
+            List<JsonObject> active = Store.active(Backend.store().catalogue.bannerActivities, null);
+            if (active.isEmpty()) throw new Fail("没数据了");
+            return Store.shown(active.get(0));
+        });
+    }
+
+    private static Object[] promotion(long id) {
+        for (Object[] p : PROMOTIONS) if ((long) p[0] == id) return p;
+        throw new Fail("活动已结束");
+    }
+
+    /** The selected money of the promotion's goods in user's cart, and how far it is from the money off. */
+    private static Map<String, Object> progress(User user, Object[] p) {
+        BigDecimal total = BigDecimal.ZERO, need = new BigDecimal((String) p[3]);
+        if (user != null) for (CartLine l : user.cart.values()) {
+            if (l.selected && l.goods.brandId == (long) p[2]) total = total.add(new BigDecimal(l.sku.currentPrice(Store.now())).multiply(BigDecimal.valueOf(l.num)));
+        }
+        String notice = total.compareTo(need) >= 0 ? "已满" + p[3] + "元，可减" + p[4] + "元" : "再买" + Store.money(need.subtract(total)) + "元，可减" + p[4] + "元";
+        return obj("total", Store.money(total), "notice", notice);
+    }
+}
