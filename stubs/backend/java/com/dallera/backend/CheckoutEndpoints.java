@@ -86,11 +86,12 @@ public final class CheckoutEndpoints {
             for (Map<String, Object> a : OrderEndpoints.addressesOf(user)) {
                 if (a.get("addressId").toString().equals(r.str("addressId")) || (address == null && Integer.valueOf(1).equals(a.get("isdefault")))) address = a;
             }
-            String total = Store.money(new BigDecimal(sku.currentPrice(Store.now())).multiply(BigDecimal.valueOf(number)));
+            // The price the placed order charges (OrderEndpoints.place).
+            String total = Store.money(new BigDecimal(sku.price).multiply(BigDecimal.valueOf(number)));
             CHECKS.put(user.userId, new Object[]{goods, sku, number, address});
             return obj("address", address, "original", total, "total", total, "actual", total, "discount", "0", "shipping", "0",
                     "item", Collections.singletonList(obj("itemId", Long.parseLong(sku.skuId), "pItemId", goods.commodityId, "itemTitle", sku.skuName,
-                            "pItemTitle", goods.commodityName, "itemImg", goods.mainImg, "price", sku.currentPrice(Store.now()), "number", String.valueOf(number))));
+                            "pItemTitle", goods.commodityName, "itemImg", goods.mainImg, "price", sku.price, "number", String.valueOf(number))));
         });
         on("/order/create.do", r -> {
             User user = r.login();

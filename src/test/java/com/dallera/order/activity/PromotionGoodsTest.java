@@ -39,8 +39,8 @@ public class PromotionGoodsTest {
         View root = page.getWindow().getDecorView();
         await(root, "再买120.00元，可减20元");
         // The row's add-to-cart icon is its fifth view.
-        ((ViewGroup) await(root, "Black tea bricks").getParent()).getChildAt(4).performClick();
-        await(root, "再买21.00元，可减20元");
+        ((ViewGroup) await(root, "Pressed black tea brick").getParent()).getChildAt(4).performClick();
+        await(root, "再买41.00元，可减20元");
         assertEquals(1, user.cart.get("102_1021").num);
     }
 }
