@@ -18,6 +18,7 @@ import com.dallera.order.binding.CartGoodsEntityBindingBase;
 import com.dallera.order.binding.ShopCartGoodsBindingBase;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class ShoppingCartTest {
     @BeforeClass
     public static void backend() throws Exception {
         Backend.startForApp();
+    }
+
+    @After
+    public void signOut() {
+        ApiManager.putParam("token", null);
     }
 
     static void await(Callable<Boolean> done) throws Exception {
