@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.dallera.backend.Backend;
 import com.dallera.backend.ShopEndpoints;
@@ -28,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-/** The cart tab (MainActivity tab 2): the list, its row buttons, region check, invalid goods, edit mode, settle. */
+/** The cart tab (MainActivity tab 2): the list, its row buttons, region check, guess-you-like, invalid goods, edit mode, settle. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartTest {
     @BeforeClass
@@ -84,6 +85,9 @@ public class ShoppingCartTest {
         row(cart, 0).badgeImage.performClick();
         await(() -> !user.cart.containsKey("101_1011") && "Black tea bricks".equals(row(cart, 0).descText.getText().toString()));
         assertEquals(true, ShopEndpoints.COLLECTED.get(user.userId).contains("101"));
+        // Guess-you-like: the row's cart button (its last view) adds a one-SKU goods at once.
+        ((ViewGroup) com.dallera.lzh.ScreenTests.await(cart.iRecyclerView, "Stone-milled rice").getParent()).getChildAt(7).performClick();
+        await(() -> user.cart.containsKey("201_2011"));
 
         cart.binding.titleText.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
