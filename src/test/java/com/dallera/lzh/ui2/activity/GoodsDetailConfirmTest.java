@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Buy now: the confirm page checks the order (address, goods, total); submitting places it and opens its payment. */
+/** Buy now: the confirm page checks the order (address, goods, total); submitting places it and opens its payment, or asks for an address. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailConfirmTest {
     @BeforeClass
@@ -46,5 +46,15 @@ public class GoodsDetailConfirmTest {
         ((ViewGroup) page.binding.getRoot()).getChildAt(7).performClick();
         ScreenTests.until(() -> ShadowDialog.getLatestDialog() != null, "no payment");
         await(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "198");
+    }
+
+    @Test
+    public void withoutAnAddressSubmittingAsksForOne() throws Exception {
+        ScreenTests.signIn("13800002230");
+        GoodsDetailConfirm page = Robolectric.buildActivity(GoodsDetailConfirm.class,
+                new Intent().putExtra("itemId", 1021L).putExtra("pItemId", 102L)).setup().get();
+        await(page.getWindow().getDecorView(), "Black tea bricks");
+        ((ViewGroup) page.binding.getRoot()).getChildAt(7).performClick();
+        await(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "好的，给地址");
     }
 }
