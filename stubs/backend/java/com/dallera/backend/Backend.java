@@ -76,6 +76,7 @@ public final class Backend {
         BrandEndpoints.register();
         MessageEndpoints.register();
         CouponEndpoints.register();
+        CheckoutEndpoints.register();
     }
 
     /** Registers a path; a path ending in "/" answers every path below it. */

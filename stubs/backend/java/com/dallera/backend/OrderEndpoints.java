@@ -194,4 +194,14 @@ public final class OrderEndpoints {
         for (Order order : orders(user)) if (order.stateId == stateId) n++;
         return n;
     }
+
+    /** The order of user with that id, for paying it (CheckoutEndpoints). */
+    static Order find(User user, String orderId) {
+        return order(user, orderId);
+    }
+
+    /** The user's delivery addresses, for checking an order (CheckoutEndpoints). */
+    static List<Map<String, Object>> addressesOf(User user) {
+        return addresses(user);
+    }
 }

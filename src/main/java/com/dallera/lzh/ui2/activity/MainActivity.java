@@ -170,4 +170,12 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
         if ("1".equals(data.tag)) LinkRouter.openKefuChatChecked(this, data.extras);
         else LinkRouter.openMerchantChat(data.tag, data.extras, this);
     }
+
+    /** A link from the cart page (goods, or -1001 the cart's confirm page): opened by the link router. */
+    public void onEventMainThread(com.dallera.common.callback.NamedCount count) {
+        com.dallera.common.bean.Link link = new com.dallera.common.bean.Link();
+        link.setLinkId(count.name);
+        link.setLinkType(count.count);
+        LinkRouter.dispatchLink(this, link);
+    }
 }
