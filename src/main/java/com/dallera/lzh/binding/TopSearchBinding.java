@@ -12,7 +12,8 @@ import com.dallera.lzh.presenter.DiscoveryClickHandler;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
 
 /**
- * Binds the discovery page: the included search bar, the goods list and the back-to-top icon.
+ * Binds the discovery page: the included search bar (its search text opens the goods search), the goods
+ * list and the back-to-top icon.
  */
 public class TopSearchBinding extends TopSearchBaseBinding {
 
@@ -108,6 +109,8 @@ public class TopSearchBinding extends TopSearchBaseBinding {
         if (dirtyFlags == 0) {
             return;
         }
+        final DiscoveryClickHandler handler = this.handler;
+        searchBar.hotSearchView.setOnClickListener(handler == null ? null : v -> handler.openGoodsSearch());
         executeBindingsOn(searchBar);
     }
 }

@@ -47,6 +47,7 @@ import com.dallera.lzh.ui.reuse.ReusingHelper;
 import com.dallera.lzh.ui2.activity.CalendarActivity;
 import com.dallera.lzh.ui2.activity.CityImpressionAllActivity;
 import com.dallera.lzh.ui2.activity.CityTasteActivity;
+import com.dallera.lzh.ui2.fragment.CrowdfundingIndexFragment;
 import com.dallera.lzh.ui2.fragment.DiscoveryFragment;
 import com.dallera.lzh.ui2.activity.DiscoveryCategoryActivity;
 import com.dallera.lzh.ui2.activity.FlowListActivity;
@@ -534,8 +535,7 @@ public class LinkRouter extends com.dallera.common.callback.NamedCount {
                 view = "";
                 break;
             case "crowdfunding":
-                bundle.putInt("tabId", 2);
-                startPage(activity, MainActivity.class, bundle);
+                startFragmentPage(activity, CrowdfundingIndexFragment.class, null);
                 view = "";
                 break;
             case "invite":

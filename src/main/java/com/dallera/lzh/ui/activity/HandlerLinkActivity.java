@@ -15,6 +15,8 @@ import com.dallera.lzh.ui2.activity.MainActivity;
 import com.dallera.lzh.ui2.activity.MyMsgActivity;
 import com.dallera.lzh.ui2.activity.RedPacketActivity;
 import com.dallera.lzh.ui2.fragment.BrandListFragment;
+import com.dallera.lzh.ui2.fragment.CrowdfundingIndexFragment;
+import com.dallera.lzh.ui2.fragment.DiscoveryFragment;
 import com.dallera.lzh.util.LinkRouter;
 import com.dallera.lzh.utils.JPushHelper;
 
@@ -92,7 +94,7 @@ public class HandlerLinkActivity extends Activity {
 	}
 	
 	/**
-	 * Maps link type to MainActivity tabId: 0 opens with no tab, 3→1, 4→2; 2 opens the brand list page. Any other value
+	 * Maps link type to the page its old tab held: 0 opens MainActivity with no tab, 2 the brand list, 3 discovery, 4 the crowdfunding list. Any other value
 	 * returns false.
 	 */
 	private boolean openTab(int tab) {
@@ -104,14 +106,10 @@ public class HandlerLinkActivity extends Activity {
 			LinkRouter.startFragmentPage(this, BrandListFragment.class, null);
 			return true;
 		case 3:
-			Bundle bundle2 = new Bundle();
-			bundle2.putInt("tabId", 1);
-			ActivityLauncher.start(this, MainActivity.class,bundle2);
+			LinkRouter.startFragmentPage(this, DiscoveryFragment.class, null);
 			return true;
 		case 4:
-			Bundle bundle3 = new Bundle();
-			bundle3.putInt("tabId", 2);
-			ActivityLauncher.start(this, MainActivity.class,bundle3);
+			LinkRouter.startFragmentPage(this, CrowdfundingIndexFragment.class, null);
 			return true;
 		default:
 			return false;

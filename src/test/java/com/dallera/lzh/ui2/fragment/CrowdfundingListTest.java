@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import com.dallera.backend.Backend;
 import com.dallera.backend.ContentEndpoints;
+import com.dallera.common.bean.Link;
 import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.ui.reuse.ReusingActivity;
 import com.dallera.lzh.util.LinkRouter;
@@ -16,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The crowdfunding home lists the backend's crowdfundings with their comments in the carousel. */
+/** The special link "crowdfunding" opens the crowdfunding home, which lists the backend's crowdfundings with their comments in the carousel. */
 @RunWith(RobolectricTestRunner.class)
 public class CrowdfundingListTest {
     @BeforeClass
@@ -30,7 +31,10 @@ public class CrowdfundingListTest {
         ContentEndpoints.addComment("crowdfunding", id, "小林", "编得真细");
         ContentEndpoints.addComment("crowdfunding", id, "阿梅", "等了好久");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        LinkRouter.startFragmentPage(host, CrowdfundingIndexFragment.class, null);
+        Link link = new Link();
+        link.setLinkType(12);
+        link.setLinkId("crowdfunding");
+        LinkRouter.dispatchLink(host, link);
 
         Activity page = Robolectric.buildActivity(ReusingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         ScreenTests.await(page.getWindow().getDecorView(), "竹编茶篮");

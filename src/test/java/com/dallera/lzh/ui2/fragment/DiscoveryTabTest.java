@@ -14,6 +14,7 @@ import com.dallera.common.bean.Link;
 import com.dallera.lzh.R;
 import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.ui.activity.DiscoveryCategoryMore;
+import com.dallera.lzh.ui.activity.DiscoverySearchActivity;
 import com.dallera.lzh.ui.reuse.ReusingActivity;
 import com.dallera.lzh.util.LinkRouter;
 
@@ -23,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Discovery: the special link "discover" opens the discovery page; its "全部" opens the category menu. */
+/** Discovery: the special link "discover" opens the discovery page; its search text opens the goods search, its "全部" the category menu. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryTabTest {
     @BeforeClass
@@ -43,6 +44,10 @@ public class DiscoveryTabTest {
         ScreenTests.await(root, "Hill City");
         DiscoveryFragment discovery = (DiscoveryFragment) page.getSupportFragmentManager().findFragmentById(android.R.id.content);
         ScreenTests.until(() -> discovery.adapter.data.size() == 5, "recommended goods not listed");
+        ScreenTests.tap(root, "发现中国好东西");
+        Intent search = shadowOf(page).getNextStartedActivity();
+        assertEquals(DiscoverySearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("商品", search.getStringExtra("type"));
         ScreenTests.tap(root, "全部");
 
         Intent more = shadowOf(page).getNextStartedActivity();
