@@ -17,6 +17,10 @@ import com.dallera.lzh.api.UserApi2;
 import com.dallera.lzh.service.InitService;
 import com.dallera.lzh.binding.FragmentMeBinding;
 import com.dallera.lzh.ui2.activity.MainActivity;
+import com.dallera.lzh.ui2.activity.MyAddressListActivity;
+import com.dallera.lzh.ui2.activity.MyMsgActivity;
+import com.dallera.lzh.ui2.activity.RedPacketActivity;
+import com.dallera.lzh.ui3.userInfo.UserInfoActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,5 +59,13 @@ public class MeTabTest {
         ScreenTests.until(() -> page.titleBar.payLabel.isShown(), "no unpaid order count");
         assertEquals("1", page.titleBar.payLabel.getText().toString());
         assertFalse(page.titleBar.shipLabel.isShown());
+
+        // The entries that share MinePresenter.onViewClick each open their own screen.
+        android.view.View[] taps = {page.footer.settingEntry, page.footer.walletEntry, page.footer.addressEntry, page.bottomBar.imageView, page.rightIcon};
+        Class<?>[] opens = {CollectionGoods.class, RedPacketActivity.class, MyAddressListActivity.class, UserInfoActivity.class, MyMsgActivity.class};
+        for (int i = 0; i < taps.length; i++) {
+            taps[i].performClick();
+            assertEquals(opens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
