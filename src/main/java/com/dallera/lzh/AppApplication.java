@@ -5,6 +5,7 @@ import android.content.Context;
 import com.dallera.common.data.AppConfig;
 import com.dallera.common.data.NetConfig;
 import com.dallera.lzh.lifecycle.ActivityCallbackDispatcher;
+import com.example.interfacemodel.callback.CallbackRegistry;
 import com.talrelin.fastandroiddev3.base.lifecycle.LifecycleRegistry;
 import com.talrelin.fastkotlin.user.AppIdHolder;
 import com.talrelin.fastkotlin.user.ThirdAppId;
@@ -49,6 +50,8 @@ public class AppApplication extends BaseApplication {
         super.onCreate();
         instance = this;
         AppConfig.application = this;
+        // The chat library reads its context from here (message previews, its preferences).
+        CallbackRegistry.setAppContext(this);
         // WeChat sign-in and share read the app id that getWxApi registers from AppIdHolder.
         AppIdHolder.INSTANCE.setAppId(new ThirdAppId("YOUR_WECHAT_APP_ID", null, null));
         HttpManager.INSTANCE.setBaseUrl(NetConfig.host() + "/");

@@ -59,8 +59,8 @@ public class ConversationListTest {
         assertEquals(ConversationActivity.class.getName(), list.getComponent().getClassName());
         ConversationActivity page = Robolectric.buildActivity(ConversationActivity.class, list).setup().get();
         ScreenTests.until(() -> {
-            for (ConversationItem row : page.dataList) if ("shop20003".equals(row.getIdentifier())) return true;
+            for (ConversationItem row : page.dataList) if ("shop20003".equals(row.getIdentifier())) return "明天发货".equals(String.valueOf(row.getPreviewText()));
             return false;
-        }, "no row for the merchant");
+        }, "no row for the merchant with its text");
     }
 }
