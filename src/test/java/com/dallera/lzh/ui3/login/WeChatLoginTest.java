@@ -15,7 +15,6 @@ import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.UserSession;
 import com.dallera.lzh.binding.LoginBinding2;
 import com.dallera.lzh.binding.LoginBindingBase;
-import com.dallera.lzh.binding.LoginPanelBinding;
 import com.dallera.lzh.ui2.activity.MainActivity;
 import com.talrelin.fastkotlin.user.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -46,8 +45,8 @@ public class WeChatLoginTest {
         return shadowOf(from).getNextStartedActivity();
     }
 
-    /** Registers with the invite code of shop on the invite code screen the intent opens; returns the panel shown next. */
-    static LoginPanelBinding register(Intent intent, Store.User shop) throws InterruptedException {
+    /** Registers with the invite code of shop on the invite code screen the intent opens and goes on from the account-created panel. */
+    static LoginBinding2 register(Intent intent, Store.User shop) throws InterruptedException {
         InviteCodeActivity invite = Robolectric.buildActivity(InviteCodeActivity.class, intent).setup().get();
         LoginBinding2 page = invite.getBinding();
         page.phoneInput.setText(String.valueOf(shop.userId));
@@ -55,7 +54,8 @@ public class WeChatLoginTest {
         ScreenTests.await(page.getRoot(), shop.nickname + "的店");
         ((ViewGroup) page.confirmStub.getRoot()).getChildAt(8).performClick();
         ScreenTests.until(() -> page.bindWeChatStub.isInflated(), "no panel after registering");
-        return (LoginPanelBinding) page.bindWeChatStub.getBinding();
+        ((ViewGroup) page.bindWeChatStub.getRoot()).getChildAt(3).performClick();
+        return page;
     }
 
     static Store.User shop(String phone) {
@@ -84,8 +84,7 @@ public class WeChatLoginTest {
         Intent invite = next(linkPage);
         assertEquals(InviteCodeActivity.class.getName(), invite.getComponent().getClassName());
 
-        LoginPanelBinding panel = register(invite, shop);
-        ((ViewGroup) panel.getRoot()).getChildAt(7).performClick();
+        register(invite, shop);
         assertEquals(MainActivity.class.getName(), next(linkPage).getComponent().getClassName());
         Store.User user = Backend.store().usersByPhone.get(phone);
         assertEquals(Long.valueOf(shop.userId), AccountEndpoints.state().parents.get(user.userId));
@@ -106,7 +105,7 @@ public class WeChatLoginTest {
         Intent invite = next(login);
         assertTrue(invite.getBooleanExtra("bindWeChat", false));
 
-        ((ViewGroup) register(invite, shop).getRoot()).getChildAt(6).performClick();
+        ((ViewGroup) register(invite, shop).dialogStub.getRoot()).getChildAt(6).performClick();
         wechatAnswers("c2");
         assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
 
@@ -116,5 +115,17 @@ public class WeChatLoginTest {
         wechatAnswers("c2");
         assertEquals(MainActivity.class.getName(), next(again).getComponent().getClassName());
         assertEquals(phone, UserSession.getPhone());
+    }
+
+    @Test
+    public void theInviteCodeHintExplainsTheCodeUntilClosed() throws Exception {
+        InviteCodeActivity invite = Robolectric.buildActivity(InviteCodeActivity.class, new Intent().putExtra("bindWeChat", false)).setup().get();
+        invite.getBinding().loginHint.performClick();
+        ViewGroup dialog = (ViewGroup) invite.getBinding().createSuccessStub.getRoot();
+        String text = invite.getString(com.dallera.lzh.R.string.about_shop_invite_code);
+        ScreenTests.until(() -> ScreenTests.shows(dialog, text), "no explanation shown");
+        dialog.getChildAt(3).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.GONE, dialog.getVisibility());
     }
 }
