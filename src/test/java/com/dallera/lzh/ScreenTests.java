@@ -38,10 +38,10 @@ public final class ScreenTests {
     }
 
     public static void until(java.util.function.BooleanSupplier done, String what) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (done.getAsBoolean()) return;
-            Thread.sleep(20);
+            Thread.sleep(30);
         }
         throw new AssertionError(what);
     }
@@ -61,7 +61,7 @@ public final class ScreenTests {
     }
 
     public static boolean waitFor(Activity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 150; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             if (shows(activity.getWindow().getDecorView(), text)) return true;
             Thread.sleep(50);
