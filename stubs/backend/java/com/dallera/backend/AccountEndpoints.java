@@ -33,6 +33,8 @@ public final class AccountEndpoints {
         public final Map<Long, Long> parents = new LinkedHashMap<>();
         /** Profile fields other than the nickname (sex, age, provinceId, cityId) by user. */
         public final Map<Long, Map<String, String>> profiles = new LinkedHashMap<>();
+        /** Uploaded head images by user, served at /head/<userId>.jpg. */
+        public final Map<Long, byte[]> heads = new LinkedHashMap<>();
 
         public Set<Long> collected(long userId, int type) {
             return collects.computeIfAbsent(userId, k -> new LinkedHashMap<>()).computeIfAbsent(type, k -> new LinkedHashSet<>());
@@ -60,6 +62,18 @@ public final class AccountEndpoints {
                 if (r.str(key) != null) state().profiles.computeIfAbsent(user.userId, k -> new LinkedHashMap<>()).put(key, r.str(key));
             }
             return null;
+        });
+        on("/user/headurl.do", r -> {
+            User user = r.login();
+            if (r.files.isEmpty()) throw new Fail("请选择图片");
+            state().heads.put(user.userId, r.files.values().iterator().next());
+            user.headurl = r.base() + "/head/" + user.userId + ".jpg";
+            return obj("headUrl", user.headurl);
+        });
+        on("/head/", r -> {
+            byte[] head = state().heads.get(Long.valueOf(r.path.replaceAll("\\D", "")));
+            if (head == null) throw new Fail(404, "no such image");
+            return new Backend.Raw("image/jpeg", head);
         });
         on("/help/list.do", r -> obj("problemList", page(state().questions, r.num("pageIndex", 1))));
         on("/user/feedback.do", r -> {

@@ -149,9 +149,11 @@ final class StartEndpoints {
     }
 
     static Map<String, Object> userInfo(User user) {
-        return obj("token", user.token, "userId", user.userId, "phone", user.phone, "nickname", user.nickname, "headurl", user.headurl,
+        Map<String, Object> info = obj("token", user.token, "userId", user.userId, "phone", user.phone, "nickname", user.nickname, "headurl", user.headurl,
                 "isBindPhone", user.phone == null ? "0" : "1",
                 "isBindWechat", store().usersByWechat.containsValue(user) ? "1" : "0", "isVip", user.shop ? "1" : "0");
+        info.putAll(AccountEndpoints.state().profiles.getOrDefault(user.userId, new LinkedHashMap<>()));
+        return info;
     }
 
     private static Object track(Backend.Req r, String kind) {

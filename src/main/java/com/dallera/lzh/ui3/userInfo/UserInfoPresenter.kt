@@ -2,6 +2,9 @@ package com.dallera.lzh.ui3.userInfo
 
 import android.databinding.ObservableField
 import com.dallera.common.contentprovider.ProviderDataAccess
+import com.dallera.common.model.HttpResultModel
+import com.dallera.lzh.api.UserApi2
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils
 import com.dallera.lzh.R
 import com.dallera.lzh.UserSession
 import com.dallera.lzh.ui2.activity.BirthdayModifyActivity
@@ -11,6 +14,9 @@ import com.dallera.lzh.ui2.activity.NicknameModifyActivity
 import com.talrelin.fastkotlin.user.ThirdUserInfo
 import com.talrelin.fastkotlin.user.login.LoginCallback
 import com.talrelin.fastkotlin.user.login.WechatLogin
+import retrofit2.Call
+import retrofit2.Response
+import top.talrator.cache.HttpManager
 import top.talrator.ibase.base.ActivityHelper
 
 /**
@@ -53,14 +59,20 @@ class UserInfoPresenter : ActivityHelper() {
 
     fun updateInvitedShop() = startActivity(ChangeInviteCodeActivity::class.java)
 
-    /** Binds WeChat through the WeChat sign-in; an account already bound is left as it is. */
+    /** Binds WeChat through the WeChat sign-in and the app's bind call, as the invite code screen does; an account already bound is left as it is. */
     fun updateWechat() {
         val activity = getActivity() ?: return
         if (UserSession.getUser().isBindWeChat) return
-        WechatLogin().attach(activity).login(object : LoginCallback {
+        WechatLogin().attach(activity).loginAndFetch(object : LoginCallback {
             override fun onSuccess(userInfo: ThirdUserInfo) {
-                wechatStatus.set(activity.getString(R.string.wechat_bound))
+                request(object : HttpManager.HttpCallback<HttpResultModel> {
+                    override fun onResponse(call: Call<HttpResultModel>?, response: Response<HttpResultModel>?) {
+                        if (response?.body()?.success() != true) return ToastUtils.show(R.string.failed_bind)
+                        UserSession.getUser().isBindWechat = "1"
+                        onReady()
+                    }
+                }, HttpManager.createService(UserApi2::class.java).bindWechat(userInfo.openId, userInfo.unionId, userInfo.nickName, userInfo.header), R.string.dialog_bind)
             }
-        })
+        }, "YOUR_WECHAT_APP_SECRET", true)
     }
 }

@@ -1,16 +1,22 @@
 package com.dallera.lzh.ui3.userInfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 
+import com.dallera.backend.AccountEndpoints;
 import com.dallera.backend.Backend;
 import com.dallera.backend.Store;
 import com.dallera.lzh.R;
 import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.UserSession;
 import com.dallera.lzh.api.ZzhApi;
+import com.dallera.lzh.ui2.activity.BirthdayModifyActivity;
+import com.dallera.lzh.ui2.activity.MyDetailsActivity;
 import com.dallera.lzh.ui2.activity.NicknameModifyActivity;
 
 import org.junit.BeforeClass;
@@ -21,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import top.talrator.cache.HttpManager;
 
-/** The user-info screen opens the nickname editor; a saved nickname is kept by the backend and the session. */
+/** The user-info screen opens the nickname, birthday and avatar editors; what is saved is kept by the backend and the session. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
     @BeforeClass
@@ -44,5 +50,24 @@ public class ProfileEditTest {
         ScreenTests.until(page::isFinishing, "not saved");
         assertEquals("茶友", user.nickname);
         assertEquals("茶友", UserSession.getNickName());
+    }
+
+    @Test
+    public void aBirthdayAndAnAvatarAreSaved() throws Exception {
+        Store.User user = ScreenTests.signIn("13900012223");
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info.getBinding().birthdayRow.performClick();
+        BirthdayModifyActivity birthday = Robolectric.buildActivity(BirthdayModifyActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        birthday.findViewById(R.id.title_right_area).performClick();
+        ScreenTests.until(birthday::isFinishing, "birthday not saved");
+        assertEquals("1971-01-01", AccountEndpoints.state().profiles.get(user.userId).get("age"));
+        assertEquals("1971-01-01", UserSession.getUser().getAge());
+
+        info.getBinding().avatarRow.performClick();
+        MyDetailsActivity details = Robolectric.buildActivity(MyDetailsActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        Bitmap cropped = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        shadowOf(details).callOnActivityResult(3, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+        ScreenTests.until(() -> user.headurl != null && user.headurl.equals(UserSession.getHeadUrl()), "avatar not uploaded");
+        assertTrue(AccountEndpoints.state().heads.get(user.userId).length > 0);
     }
 }
