@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.widget.TextView;
 
 import com.dallera.backend.Backend;
+import com.dallera.lzh.R;
 import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.UserSession;
 import com.dallera.lzh.binding.FragmentMeBinding;
+import com.dallera.lzh.ui.widget.UpdateDialog;
 import com.dallera.lzh.ui2.fragment.MeFragment;
 import com.dallera.lzh.ui3.login.NewLoginActivity;
 
@@ -20,10 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Settings from the me tab: the cache is cleared, about shows the version, logout ends the session. */
+/** Settings from the me tab: the cache is cleared, a newer version is downloaded for install, about shows the version, logout ends the session. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
     @BeforeClass
@@ -48,6 +52,17 @@ public class SettingTest {
         java.nio.file.Files.write(cached.toPath(), new byte[2 << 20]);
         page.binding.clearCacheRow.performClick();
         ScreenTests.until(() -> !cached.exists() && "0.00M".equals(page.binding.cacheSizeText.getText().toString()), "cache not cleared");
+
+        page.binding.securityRow.performClick();
+        ScreenTests.until(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog, "no update offered");
+        android.app.Dialog update = ShadowDialog.getLatestDialog();
+        ScreenTests.await(update.getWindow().getDecorView(), "Faster cart");
+        TextView now = update.findViewById(R.id.updateNow);
+        now.performClick();
+        ScreenTests.until(() -> "立即安装".equals(now.getText().toString()), "update not downloaded");
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("package app-9.0.0.apk", new String(java.nio.file.Files.readAllBytes(new File(install.getData().getPath()).toPath())));
+        update.findViewById(R.id.updateLater).performClick();
 
         page.binding.aboutUsRow.performClick();
         assertEquals(AboutUsActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
