@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.ViewGroup;
 
 import com.dallera.backend.AccountEndpoints;
 import com.dallera.backend.Backend;
@@ -18,6 +19,8 @@ import com.dallera.lzh.api.ZzhApi;
 import com.dallera.lzh.ui2.activity.BirthdayModifyActivity;
 import com.dallera.lzh.ui2.activity.MyDetailsActivity;
 import com.dallera.lzh.ui2.activity.NicknameModifyActivity;
+import com.talrelin.fastkotlin.user.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import top.talrator.cache.HttpManager;
 
-/** The user-info screen opens the nickname, birthday and avatar editors; what is saved is kept by the backend and the session. */
+/** The user-info screen opens the nickname, birthday and avatar editors and binds WeChat; what is saved is kept by the backend and the session. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
     @BeforeClass
@@ -53,7 +56,7 @@ public class ProfileEditTest {
     }
 
     @Test
-    public void aBirthdayAndAnAvatarAreSaved() throws Exception {
+    public void aBirthdayAnAvatarAndWechatAreSaved() throws Exception {
         Store.User user = ScreenTests.signIn("13900012223");
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         info.getBinding().birthdayRow.performClick();
@@ -69,5 +72,12 @@ public class ProfileEditTest {
         shadowOf(details).callOnActivityResult(3, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
         ScreenTests.until(() -> user.headurl != null && user.headurl.equals(UserSession.getHeadUrl()), "avatar not uploaded");
         assertTrue(AccountEndpoints.state().heads.get(user.userId).length > 0);
+
+        ((ViewGroup) info.getBinding().getRoot()).getChildAt(25).performClick();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "c3";
+        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(resp);
+        ScreenTests.await(info.getBinding().getRoot(), info.getString(R.string.wechat_bound));
+        assertEquals(user, Backend.store().usersByWechat.get("union-wx-c3"));
     }
 }
