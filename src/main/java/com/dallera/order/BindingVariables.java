@@ -30,7 +30,7 @@ public class BindingVariables {
     public static final int presenter = 21;
     public static final int promotion = 22;
     public static final int regionModel = 23;
-    public static final int state = 24;
+    public static final int state = _all;
     public static final int stateViewModel = 25;
     public static final int viewModel = 26;
 }

@@ -133,8 +133,14 @@ public final class CheckoutEndpoints {
         throw new Fail("活动已结束");
     }
 
+    /** The promotion a brand's goods take part in, or null. */
+    static Object[] promotionOf(long brandId) {
+        for (Object[] p : PROMOTIONS) if ((long) p[2] == brandId) return p;
+        return null;
+    }
+
     /** The selected money of the promotion's goods in user's cart, and how far it is from the money off. */
-    private static Map<String, Object> progress(User user, Object[] p) {
+    static Map<String, Object> progress(User user, Object[] p) {
         BigDecimal total = BigDecimal.ZERO, need = new BigDecimal((String) p[3]);
         if (user != null) for (CartLine l : user.cart.values()) {
             if (l.selected && l.goods.brandId == (long) p[2]) total = total.add(new BigDecimal(l.sku.currentPrice(Store.now())).multiply(BigDecimal.valueOf(l.num)));

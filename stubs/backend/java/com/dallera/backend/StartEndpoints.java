@@ -245,9 +245,18 @@ final class StartEndpoints {
             real = real.add(regionReal);
             original = original.add(regionOriginal);
             Brand brand = store().brand(e.getKey());
-            regions.add(obj("regionId", String.valueOf(e.getKey()), "regionType", 2, "brandId", e.getKey(), "shopName", brand == null ? null : brand.brandName,
+            // The valid goods of a brand with a promotion stand in that promotion's row (CheckoutEndpoints.PROMOTIONS).
+            Object[] p = CheckoutEndpoints.promotionOf(e.getKey());
+            List<Map<String, Object>> promotions = new ArrayList<>();
+            if (p != null && !valid.isEmpty()) {
+                String notice = (String) CheckoutEndpoints.progress(user, p).get("notice");
+                promotions.add(obj("selectCount", regionSelected, "real", regionReal, "original", regionOriginal, "discount", regionOriginal.subtract(regionReal),
+                        "promotionInfo", obj("promotionId", p[0], "promotionName", p[1], "needMoney", p[3], "isMaxPromotion", notice.startsWith("已满") ? 1 : 0,
+                                "promotionDesc", notice), "cartGoodsList", valid));
+            }
+            regions.add(obj("promotionList", promotions, "cartGoodsList", promotions.isEmpty() ? valid : new ArrayList<>(), "regionId", String.valueOf(e.getKey()), "regionType", 2, "brandId", e.getKey(), "shopName", brand == null ? null : brand.brandName,
                     "selected", regionAll ? 1 : 0, "selectCount", regionSelected, "real", regionReal, "original", regionOriginal,
-                    "discount", regionOriginal.subtract(regionReal), "isHaveGoods", !valid.isEmpty(), "cartGoodsList", valid, "invalidGoodsList", invalid));
+                    "discount", regionOriginal.subtract(regionReal), "isHaveGoods", !valid.isEmpty(), "invalidGoodsList", invalid));
         }
         return obj("allSelected", all ? 1 : 0, "selectNum", selectNum, "goodsNum", goodsNum, "real", Store.money(real),
                 "price", Store.money(original), "discount", Store.money(original.subtract(real)), "resultNum", user.cart.size(), "cartRegionList", regions);

@@ -51,10 +51,10 @@ public class ShopCartPresenter {
 		if (activity == null||activity.cartRegions==null ||activity.regionAdapter==null) return;
 		if (activity.cartRegions.isEmpty())return;
 		if (!(view instanceof TextView)) return;
-		// This only toggles the local checkbox and redraws the adapter; no request is sent. The
-		// click is tracked only when the box becomes checked.
-		activity.binding.selectAllCheckBox.setChecked(!activity.binding.selectAllCheckBox.isChecked());
-		if(activity.binding.selectAllCheckBox.isChecked()){
+		// This only toggles edit mode (the title bar's 编辑/完成) and redraws the adapter; no request
+		// is sent. The click is tracked only when edit mode comes on.
+		activity.presenter.progressVisible.set(!activity.presenter.progressVisible.get());
+		if(activity.presenter.progressVisible.get()){
 			AccessTracker.trackClick(new TrackParams()
 					.appendFrom("u1199.z7392")
 					.setType("u1199")

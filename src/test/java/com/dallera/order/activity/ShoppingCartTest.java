@@ -16,6 +16,7 @@ import com.dallera.lzh.ui2.activity.WebViewForCarPay;
 import com.dallera.lzh.ui2.activity.MainActivity;
 import com.dallera.order.api.ShopCartApi;
 import com.dallera.order.binding.CartGoodsEntityBindingBase;
+import com.dallera.order.binding.PromotionBinding2;
 import com.dallera.order.binding.ShopCartGoodsBindingBase;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 
@@ -29,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-/** The cart tab (MainActivity tab 2): the list, its row buttons, region check, guess-you-like, invalid goods, edit mode, settle. */
+/** The cart tab (MainActivity tab 2): the list, its row buttons, region check, guess-you-like, invalid goods, edit mode (title bar button), settle. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartTest {
     @BeforeClass
@@ -107,7 +108,8 @@ public class ShoppingCartTest {
             cart.headBinding.titleText.performClick();
             await(() -> user.cart.size() == 1 && cart.invalidGoods.isEmpty());
 
-            cart.presenter.progressVisible.set(true);
+            cart.binding.includedHeader.name.performClick();
+            await(() -> "完成".equals(cart.binding.includedHeader.name.getText().toString()) && cart.binding.countText.getVisibility() == View.VISIBLE);
             cart.binding.countText.performClick();
             await(() -> user.cart.isEmpty() && cart.headBinding.emptyStub.isInflated());
         } finally {
@@ -130,7 +132,11 @@ public class ShoppingCartTest {
 
     private static CartGoodsEntityBindingBase row(NewBuyCartActivity cart, int regionIndex) {
         ShopCartGoodsBindingBase region = region(cart, regionIndex);
-        View row = region == null ? null : region.recyclerNoJoin.getChildAt(0);
+        if (region == null) return null;
+        // A brand's goods in a promotion stand in the promotion row's own list.
+        View promotion = region.recyclerJoin.getChildAt(0);
+        View row = region.recyclerNoJoin.getVisibility() == View.VISIBLE ? region.recyclerNoJoin.getChildAt(0)
+                : promotion == null ? null : ((PromotionBinding2) android.databinding.DataBindingUtil.getBinding(promotion)).promotionList.getChildAt(0);
         return row == null ? null : (CartGoodsEntityBindingBase) android.databinding.DataBindingUtil.getBinding(row);
     }
 
