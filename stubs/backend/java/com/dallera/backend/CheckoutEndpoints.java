@@ -1,7 +1,7 @@
 /*
  * Endpoints of the stand-in for the app's backend (tests and the start command) for checkout:
  * a goods' SKU list, cart promotions (their add-on goods and adding them), checking and placing a
- * single-item order, paying an order and asking whether it is paid, and the payment dialog's
+ * single-item order (with the user's shop and platform coupons), paying an order and asking whether it is paid, and the payment dialog's
  * banner activity.
  */
 package com.dallera.backend;
@@ -88,11 +88,19 @@ public final class CheckoutEndpoints {
             }
             // The price the placed order charges (OrderEndpoints.place).
             String total = Store.money(new BigDecimal(sku.price).multiply(BigDecimal.valueOf(number)));
-            CHECKS.put(user.userId, new Object[]{goods, sku, number, address});
-            return obj("address", address, "original", total, "total", total, "actual", total, "discount", "0", "shipping", "0",
+            // The shop and platform coupons applied: the one chosen, none for "", else the greatest usable.
+            Map<String, Object> coupon = applied(usable(user, goods, total, false), r.params.get("couponId"));
+            Map<String, Object> plat = applied(usable(user, goods, total, true), r.params.get("platCouponId"));
+            BigDecimal off = BigDecimal.ZERO;
+            for (Map<String, Object> c : java.util.Arrays.asList(coupon, plat)) if (c != null) off = off.add(new BigDecimal((String) c.get("denomination")));
+            CHECKS.put(user.userId, new Object[]{goods, sku, number, address, coupon, plat, off});
+            return obj("address", address, "original", total, "total", total, "actual", Store.money(new BigDecimal(total).subtract(off)), "discount", Store.money(off), "shipping", "0",
+                    "coupon", coupon, "platCoupon", plat,
                     "item", Collections.singletonList(obj("itemId", Long.parseLong(sku.skuId), "pItemId", goods.commodityId, "itemTitle", sku.skuName,
                             "pItemTitle", goods.commodityName, "itemImg", goods.mainImg, "price", sku.price, "number", String.valueOf(number))));
         });
+        on("/order/check/coupon.do", r -> coupons(r.login(), false));
+        on("/order/check/platCoupon.do", r -> coupons(r.login(), true));
         on("/order/create.do", r -> {
             User user = r.login();
             Object[] check = CHECKS.remove(user.userId);
@@ -100,6 +108,8 @@ public final class CheckoutEndpoints {
             if (check[3] == null) throw new Fail("请选择收货地址");
             long id = OrderEndpoints.place(user, ((Goods) check[0]).commodityId, ((Sku) check[1]).skuId, (int) check[2]);
             OrderEndpoints.Order order = OrderEndpoints.find(user, String.valueOf(id));
+            order.total = Store.money(new BigDecimal(order.total).subtract((BigDecimal) check[6]));
+            for (int i = 4; i < 6; i++) if (check[i] != null) CouponEndpoints.owned(user.userId, ((Number) ((Map<?, ?>) check[i]).get("couponId")).longValue()).put("used", true);
             return obj("orderId", id, "offTime", order.offTime, "timeLeft", order.offTime - Store.now() / 1000, "payMoney", order.total, "stateId", order.stateId);
         });
         on("/order/pay.do", r -> {
@@ -126,6 +136,36 @@ public final class CheckoutEndpoints {
             if (active.isEmpty()) throw new Fail("没数据了");
             return Store.shown(active.get(0));
         });
+    }
+
+    /** The user's unused coupons in force that the last checked order reaches: its brand's (shop) or any goods' (platform), greatest first. */
+    static List<Map<String, Object>> usable(User user, Goods goods, String total, boolean plat) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> owned : CouponEndpoints.OWNED.getOrDefault(user.userId, new ArrayList<>())) {
+            JsonObject c = CouponEndpoints.coupon((Long) owned.get("couponId"));
+            long brand = c.get("brandId").getAsLong();
+            if ((Boolean) owned.get("used") || !CouponEndpoints.valid(c) || brand != (plat ? 0 : goods.brandId)
+                    || new BigDecimal(c.get("atLeast").getAsString()).compareTo(new BigDecimal(total)) > 0) continue;
+            Map<String, Object> row = CouponEndpoints.entry(c);
+            row.put("couponUserId", owned.get("couponUserId"));
+            list.add(row);
+        }
+        list.sort((a, b) -> new BigDecimal((String) b.get("denomination")).compareTo(new BigDecimal((String) a.get("denomination"))));
+        return list;
+    }
+
+    private static Map<String, Object> applied(List<Map<String, Object>> usable, String chosen) {
+        if (chosen == null) return usable.isEmpty() ? null : usable.get(0);
+        for (Map<String, Object> c : usable) if (c.get("couponUserId").toString().equals(chosen)) return c;
+        return null;
+    }
+
+    /** The coupons the user's last check can take. */
+    private static Map<String, Object> coupons(User user, boolean plat) {
+        Object[] check = CHECKS.get(user.userId);
+        if (check == null) throw new Fail("请重新确认订单");
+        Sku sku = (Sku) check[1];
+        return obj("coupons", usable(user, (Goods) check[0], Store.money(new BigDecimal(sku.price).multiply(BigDecimal.valueOf((int) check[2]))), plat));
     }
 
     private static Object[] promotion(long id) {

@@ -121,7 +121,7 @@ public final class CouponEndpoints {
         throw new Fail("优惠券不存在");
     }
 
-    private static boolean valid(JsonObject c) {
+    static boolean valid(JsonObject c) {
         return c.get("validityTime").getAsLong() > Store.now();
     }
 
@@ -137,7 +137,7 @@ public final class CouponEndpoints {
                 obj("couponUserId", nextId++, "couponId", coupon.get("couponId").getAsLong(), "used", false));
     }
 
-    private static Map<String, Object> entry(JsonObject c) {
+    static Map<String, Object> entry(JsonObject c) {
         SimpleDateFormat day = new SimpleDateFormat("yyyy.MM.dd");
         return obj("couponId", c.get("couponId").getAsLong(), "couponName", c.get("couponName").getAsString(),
                 "denomination", c.get("denomination").getAsString(), "atLeast", c.get("atLeast").getAsInt(),

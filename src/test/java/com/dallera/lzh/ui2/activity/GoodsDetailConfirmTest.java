@@ -1,6 +1,7 @@
 package com.dallera.lzh.ui2.activity;
 
 import static com.dallera.lzh.ScreenTests.await;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import com.dallera.backend.Backend;
 import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.UserSession;
+import com.dallera.lzh.api.GoodsApi;
 import com.dallera.lzh.api.ShopService;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 
@@ -20,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Buy now: the confirm page checks the order (address, goods, total); submitting places it and opens its payment, or asks for an address. */
+/** Buy now: the confirm page checks the order (address, goods, coupons, total); submitting places it and opens its payment, or asks for an address. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailConfirmTest {
     @BeforeClass
@@ -46,6 +48,28 @@ public class GoodsDetailConfirmTest {
         ((ViewGroup) page.binding.getRoot()).getChildAt(7).performClick();
         ScreenTests.until(() -> ShadowDialog.getLatestDialog() != null, "no payment");
         await(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "198");
+    }
+
+    @Test
+    public void theGreatestCouponsApplyTheirPopupsListTheUsersCouponsAndTheOrderCostsLess() throws Exception {
+        ScreenTests.signIn("13800002231");
+        ApiManager.create(ShopService.class).addAddress("Han Mei", "13800002231", "2 Tea Road", 1, 1, 1, 1, 1).execute();
+        for (long id = 1; id <= 2; id++) ApiManager.create(GoodsApi.class).receiveCoupon(id).execute();
+        GoodsDetailConfirm page = Robolectric.buildActivity(GoodsDetailConfirm.class,
+                new Intent().putExtra("itemId", 1021L).putExtra("pItemId", 102L).putExtra("number", 2)).setup().get();
+        await(page.getWindow().getDecorView(), "Black tea bricks");
+        // The coupon rows are in the list's footer, below the fold.
+        android.support.v7.widget.RecyclerView list = page.getRecyclerView().recyclerView;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        await(page.getWindow().getDecorView(), "Tea house 20 off");
+        // The footer's second view opens the shop coupons, its 26th the platform coupons.
+        ((ViewGroup) page.footerBinding.getRoot()).getChildAt(1).performClick();
+        await(shadowOf(page.getApplication()).getLatestPopupWindow().getContentView(), "Tea house 20 off");
+        ((ViewGroup) page.footerBinding.getRoot()).getChildAt(25).performClick();
+        await(shadowOf(page.getApplication()).getLatestPopupWindow().getContentView(), "New user 10 off");
+        ((ViewGroup) page.binding.getRoot()).getChildAt(7).performClick();
+        ScreenTests.until(() -> ShadowDialog.getLatestDialog() != null, "no payment");
+        await(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "168");
     }
 
     @Test
