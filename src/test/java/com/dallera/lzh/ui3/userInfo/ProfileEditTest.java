@@ -49,6 +49,7 @@ public class ProfileEditTest {
 
         NicknameModifyActivity page = Robolectric.buildActivity(NicknameModifyActivity.class, edit).setup().get();
         page.binding.nicknameEdit.setText("茶友");
+        Thread.sleep(600); // a second click within 500 ms is dropped
         page.findViewById(R.id.title_right_area).performClick();
         ScreenTests.until(page::isFinishing, "not saved");
         assertEquals("茶友", user.nickname);
@@ -61,6 +62,7 @@ public class ProfileEditTest {
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         info.getBinding().birthdayRow.performClick();
         BirthdayModifyActivity birthday = Robolectric.buildActivity(BirthdayModifyActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        Thread.sleep(600);
         birthday.findViewById(R.id.title_right_area).performClick();
         ScreenTests.until(birthday::isFinishing, "birthday not saved");
         assertEquals("1971-01-01", AccountEndpoints.state().profiles.get(user.userId).get("age"));
