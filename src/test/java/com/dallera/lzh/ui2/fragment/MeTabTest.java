@@ -2,6 +2,7 @@ package com.dallera.lzh.ui2.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -67,5 +68,13 @@ public class MeTabTest {
             taps[i].performClick();
             assertEquals(opens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
+        // Business cooperation opens its web page; share opens the share panel.
+        page.footer.kefuEntry.performClick();
+        assertEquals(com.dallera.lzh.ui2.activity.WebViewBusinessCoop.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        page.footer.shareEntry.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog share = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(share.isShowing());
+        assertEquals(com.dallera.lzh.ui.widget.ShareDialogView.class, ((android.view.ViewGroup) share.findViewById(android.R.id.content)).getChildAt(0).getClass());
     }
 }
