@@ -106,7 +106,7 @@ public final class GoodsDetailEndpoints {
         banners.add(goods.commodityBanner);
         banners.add(goods.mainImg);
         Map<String, Object> commodity = obj("commodityId", goods.commodityId, "commodityTitle", goods.commodityTitle,
-                "commoditySubtitle", goods.commoditySubName, "bannerImgs", banners, "bannerImg", goods.mainImg,
+                "commoditySubtitle", goods.commoditySubName, "source", goods.source, "thirdId", goods.thirdId, "bannerImgs", banners, "bannerImg", goods.mainImg,
                 "price", min == null ? 0 : min.doubleValue(), "enable", 1, "stock", stock, "sellerId", 1, "brandId", goods.brandId,
                 "brand", Backend.store().brand(goods.brandId), "skuTypeList", java.util.Collections.singletonList(
                         obj("skuTypeId", 1, "skuTypeName", "规格", "skuNameList", names)), "skuValueList", values);

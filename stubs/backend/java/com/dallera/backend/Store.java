@@ -48,7 +48,9 @@ public final class Store {
 
     public static final class Goods {
         public long commodityId, brandId, upTime;
-        public String commodityName, commodityTitle, commoditySubName, mainImg, commodityBanner;
+        /** 2: a Taobao item, thirdId its Taobao item id; else 0. */
+        public int source;
+        public String thirdId, commodityName, commodityTitle, commoditySubName, mainImg, commodityBanner;
         public List<Sku> skus = new ArrayList<>();
 
         public Sku sku(String skuId) {

@@ -161,7 +161,7 @@ public class ProductItemBindingImpl extends ProductItemBinding2 implements Posit
                 if (modelJavaLangObjectNull) {
 
 
-                    model.onBuyNow();
+                    model.onLabelClick();
                 }
                 break;
             }

@@ -1329,4 +1329,9 @@ public class GoodsDetailPresenter{
         return fragment == null || contentBinding == null || detailModel
                 == null || detailModel.commodity == null || purchasePresenter == null;
     }
+
+    /** The Taobao bottom bar's buy label: the item opens in the trade SDK. */
+    public void onLabelClick() {
+        if (!isNotReady()) purchasePresenter.openThirdPartyItem();
+    }
 }

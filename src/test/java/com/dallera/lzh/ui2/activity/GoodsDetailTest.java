@@ -21,6 +21,7 @@ import com.dallera.backend.Store;
 import com.dallera.lzh.R;
 import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.binding.ProductInfoBinding;
+import com.dallera.lzh.binding.ProductItemBinding2;
 import com.dallera.lzh.ui3.publishmaterial.GoodsPublishMaterialActivity;
 import com.dallera.lzh.ui3.shop.ShopActivity;
 import com.dallera.lzh.ui3.publishmaterial.PublishMaterialListFragment;
@@ -169,5 +170,14 @@ public class GoodsDetailTest {
         ActivityBigPic big = Robolectric.buildActivity(ActivityBigPic.class, started).setup().get();
         big.binding.image.performClick();
         assertTrue(big.isFinishing());
+    }
+
+    @Test
+    public void taobaoItemBuysOnTheTradePage() throws Exception {
+        GoodsDetailPresenter presenter = open("13800004451", 202);
+        ((ProductItemBinding2) presenter.contentBinding.taobaoStub.getBinding()).labelView.performClick();
+        Intent started = shadowOf(presenter.fragment.getActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("520202", started.getDataString());
     }
 }
