@@ -1,14 +1,13 @@
 package com.dallera.lzh.ui3.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.dallera.backend.Backend;
 import com.dallera.backend.Store;
 import com.dallera.common.bean.UserInfo;
+import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.UserSession;
 import com.dallera.lzh.api.ZzhApi;
 import com.dallera.lzh.binding.LoginBinding3;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.Callable;
 
 import top.talrator.cache.HttpManager;
 
@@ -29,13 +27,6 @@ public class PhoneLoginTest {
     @BeforeClass
     public static void backend() throws Exception {
         Backend.startForApp();
-    }
-
-    static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250 && !done.call(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test
@@ -48,11 +39,11 @@ public class PhoneLoginTest {
 
         binding.passwordInput.setText(phone);
         binding.loginButton.performClick();
-        await(() -> Backend.store().codesSent.containsKey(phone));
+        ScreenTests.until(() -> Backend.store().codesSent.containsKey(phone), "not reached");
         binding.phoneInput.setText(Backend.store().codesSent.get(phone));
         // the login button: bindings[13] of activity_login_new
         ((ViewGroup) binding.getRoot()).getChildAt(12).performClick();
-        await(() -> phone.equals(UserSession.getPhone()));
+        ScreenTests.until(() -> phone.equals(UserSession.getPhone()), "not reached");
 
         assertEquals(phone, UserSession.getPhone());
         UserInfo synced = HttpManager.INSTANCE.createService(ZzhApi.class).syncUserInfo().execute().body();
