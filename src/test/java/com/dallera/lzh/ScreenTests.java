@@ -47,8 +47,14 @@ public final class ScreenTests {
     }
 
     /** Clicks the view id of the dialog shown last. */
-    public static void dialogClick(int id) {
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    public static void dialogClick(int id) throws InterruptedException {
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id));
+    }
+
+    /** Clicks as a user does, after a pause: DebouncedClickListener drops a click within 500 ms of the one before, in any test. */
+    public static void click(View view) throws InterruptedException {
+        Thread.sleep(510);
+        view.performClick();
     }
 
     private static TextView find(View view, String text) {
@@ -83,6 +89,6 @@ public final class ScreenTests {
     public static void tap(View root, String text) throws InterruptedException {
         View view = await(root, text);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
+        click(view);
     }
 }

@@ -52,7 +52,7 @@ public class InviteRewardTest {
         ScreenTests.until(() -> "2".contentEquals(friends.getText()), "no invite count");
         assertEquals("100", ((TextView) gifts.findViewById(R.id.tv_get_money)).getText().toString());
 
-        gifts.findViewById(R.id.seeDetail).performClick();
+        ScreenTests.click(gifts.findViewById(R.id.seeDetail));
         DetailRulesActivity detail = Robolectric.buildActivity(DetailRulesActivity.class, shadowOf(gifts).getNextStartedActivity()).setup().get();
         ScreenTests.await(detail.getWindow().getDecorView(), "138****0032");
     }

@@ -48,8 +48,7 @@ public class MyOrdersTest {
         long orderId = OrderEndpoints.place(user, 101, "1012", 2);
         View root = Robolectric.buildActivity(MyOrderActivity.class).setup().get().getWindow().getDecorView();
         ScreenTests.await(root, "Spring green tea");
-        ScreenTests.await(root, "取消订单").performClick();
-        Thread.sleep(600); // clicks within 500 ms of each other are dropped (DebouncedClickListener)
+        ScreenTests.click(ScreenTests.await(root, "取消订单"));
         ScreenTests.dialogClick(com.dallera.common.R.id.tv_delete);
         ScreenTests.until(() -> OrderEndpoints.state(user, orderId) == 1, "not cancelled");
     }
@@ -62,12 +61,11 @@ public class MyOrdersTest {
         OrderEndpoints.advance(user, orderId, "Swift Express", "SE0002");
         Activity list = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         ScreenTests.await(list.getWindow().getDecorView(), "Spring green tea");
-        list.findViewById(com.dallera.lzh.R.id.container).performClick();
+        ScreenTests.click(list.findViewById(com.dallera.lzh.R.id.container));
         NewOrderDetailActivity detail = Robolectric.buildActivity(NewOrderDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         View root = detail.getWindow().getDecorView();
         ScreenTests.await(root, "Spring green tea");
-        ScreenTests.await(root, "确认收货").performClick();
-        Thread.sleep(600);
+        ScreenTests.click(ScreenTests.await(root, "确认收货"));
         ScreenTests.dialogClick(com.dallera.common.R.id.tv_delete);
         ScreenTests.until(detail::isFinishing, "not confirmed");
     }

@@ -44,8 +44,7 @@ public class BrandPageTest {
         link.setLinkId("1");
         LinkRouter.dispatchLink(host, link);
         WebViewForBrand brand = Robolectric.buildActivity(WebViewForBrand.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        Thread.sleep(600);
-        brand.binding.bottomBar.imageRight.performClick();
+        ScreenTests.click(brand.binding.bottomBar.imageRight);
         ScreenTests.until(() -> AccountEndpoints.state().collected(userId, 2).contains(1L), "brand not collected");
 
         ComponentName maps = new ComponentName("com.example.maps", "com.example.maps.Navigate");

@@ -54,13 +54,11 @@ public class CommentsTest {
         CommentListActivity list = Robolectric.buildActivity(CommentListActivity.class, open).setup().get();
         list.contentView.addCommentView.performClick();
         View input = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        Thread.sleep(600); // a second click within 500 ms is dropped
-        input.findViewById(R.id.comment_submit).performClick();
+        ScreenTests.click(input.findViewById(R.id.comment_submit));
         assertEquals("评论内容不能为空!", ShadowToast.getTextOfLatestToast());
 
         ((EditText) input.findViewById(R.id.et_comment)).setText("烘得刚好");
-        Thread.sleep(600); // a second click within 500 ms is dropped
-        input.findViewById(R.id.comment_submit).performClick();
+        ScreenTests.click(input.findViewById(R.id.comment_submit));
         ScreenTests.until(() -> "评论成功！".equals(ShadowToast.getTextOfLatestToast()), "not sent");
         CommentListActivity again = Robolectric.buildActivity(CommentListActivity.class, open).setup().get();
         assertTrue(ScreenTests.waitFor(again, "烘得刚好"));

@@ -89,8 +89,7 @@ public class FlowListTest {
 
         WebViewForFlow article = Robolectric.buildActivity(WebViewForFlow.class, shadowOf(home).getNextStartedActivity()).setup().get();
         ScreenTests.until(() -> "3".contentEquals(article.binding.toolbar.textTop.getText()), "no comment count");
-        Thread.sleep(600); // a click within 500 ms of another is dropped
-        article.binding.toolbar.imageLeft.performClick();
+        ScreenTests.click(article.binding.toolbar.imageLeft);
         Intent comments = shadowOf(article).getNextStartedActivity();
         assertEquals(2L, comments.getLongExtra("id", 0));
         assertEquals(101, comments.getIntExtra("type", 0));

@@ -55,7 +55,6 @@ public class DiscoveryTabTest {
         Activity menu = Robolectric.buildActivity(DiscoveryCategoryMore.class, more).setup().get();
         View content = menu.findViewById(R.id.recyclerView);
         ScreenTests.await(content, "Tea");
-        Thread.sleep(600);
         ScreenTests.tap(menu.findViewById(R.id.leftMenu), "Grains");
         ScreenTests.until(() -> !ScreenTests.shows(content, "Tea"), "still all categories");
         assertTrue(ScreenTests.shows(content, "Grains"));

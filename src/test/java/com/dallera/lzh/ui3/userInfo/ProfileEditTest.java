@@ -49,8 +49,7 @@ public class ProfileEditTest {
 
         NicknameModifyActivity page = Robolectric.buildActivity(NicknameModifyActivity.class, edit).setup().get();
         page.binding.nicknameEdit.setText("茶友");
-        Thread.sleep(600); // a second click within 500 ms is dropped
-        page.findViewById(R.id.title_right_area).performClick();
+        ScreenTests.click(page.findViewById(R.id.title_right_area));
         ScreenTests.until(page::isFinishing, "not saved");
         assertEquals("茶友", user.nickname);
         assertEquals("茶友", UserSession.getNickName());
@@ -62,8 +61,7 @@ public class ProfileEditTest {
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         info.getBinding().birthdayRow.performClick();
         BirthdayModifyActivity birthday = Robolectric.buildActivity(BirthdayModifyActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
-        Thread.sleep(600);
-        birthday.findViewById(R.id.title_right_area).performClick();
+        ScreenTests.click(birthday.findViewById(R.id.title_right_area));
         ScreenTests.until(birthday::isFinishing, "birthday not saved");
         assertEquals("1971-01-01", AccountEndpoints.state().profiles.get(user.userId).get("age"));
         assertEquals("1971-01-01", UserSession.getUser().getAge());
