@@ -208,7 +208,7 @@ abstract class LoginViewModel : ActivityHelper() {
     }
 
     fun tryLogin() {
-        if (buttonColorField.get() != R.color.white) {
+        if (isCaptchaRequired() && buttonColorField.get() != R.color.white) {
            return
         }
         doLogin()

@@ -1,12 +1,10 @@
 package com.dallera.lzh.ui3.userInfo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -14,6 +12,7 @@ import com.dallera.backend.AccountEndpoints;
 import com.dallera.backend.Backend;
 import com.dallera.backend.Store;
 import com.dallera.common.bean.UserInfo;
+import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.UserSession;
 import com.dallera.lzh.api.UserApi2;
 
@@ -23,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.Callable;
-
 import top.talrator.cache.HttpManager;
 
 /** Changing the inviter: the phone is confirmed with a code, then the new invite code is sent. */
@@ -33,13 +30,6 @@ public class ChangeInviteCodeTest {
     @BeforeClass
     public static void backend() throws Exception {
         Backend.startForApp();
-    }
-
-    static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250 && !done.call(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test
@@ -57,18 +47,18 @@ public class ChangeInviteCodeTest {
         ViewGroup page = (ViewGroup) check.getBinding().getRoot();
         assertEquals(phone, ((TextView) page.getChildAt(2)).getText().toString());
         page.getChildAt(1).performClick();
-        await(() -> Backend.store().codesSent.containsKey(phone));
+        ScreenTests.until(() -> Backend.store().codesSent.containsKey(phone), "no code sent");
         ((TextView) page.getChildAt(4)).setText(Backend.store().codesSent.get(phone));
         page.getChildAt(5).performClick();
-        await(() -> check.isFinishing());
+        ScreenTests.until(check::isFinishing, "phone not confirmed");
         Intent next = shadowOf(check).getNextStartedActivity();
+        assertEquals(ChangeInviteCodeNextActivity.class.getName(), next.getComponent().getClassName());
 
         final Activity change = Robolectric.buildActivity(ChangeInviteCodeNextActivity.class, next).setup().get();
         ViewGroup form = (ViewGroup) ((ChangeInviteCodeNextActivity) change).getBinding().getRoot();
         ((TextView) form.getChildAt(0)).setText(String.valueOf(shop.userId));
         form.getChildAt(1).performClick();
-        await(() -> change.isFinishing());
-        assertTrue(change.isFinishing());
+        ScreenTests.until(change::isFinishing, "inviter not changed");
         assertEquals(Long.valueOf(shop.userId), AccountEndpoints.state().parents.get(user.userId));
     }
 }
