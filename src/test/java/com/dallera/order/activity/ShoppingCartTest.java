@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +11,7 @@ import android.view.ViewGroup;
 import com.dallera.backend.Backend;
 import com.dallera.backend.ShopEndpoints;
 import com.dallera.backend.Store;
+import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.ui2.activity.WebViewForCarPay;
 import com.dallera.lzh.ui2.activity.MainActivity;
 import com.dallera.order.api.ShopCartApi;
@@ -27,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 /** The cart tab (MainActivity tab 2): the list, its row buttons, region check, guess-you-like, invalid goods, edit mode (title bar button), settle. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,14 +41,6 @@ public class ShoppingCartTest {
         ApiManager.putParam("token", null);
     }
 
-    static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertEquals(true, done.call());
-    }
-
     @Test
     public void cartTabListsTheCart() throws Exception {
         Store store = Backend.store();
@@ -60,7 +50,7 @@ public class ShoppingCartTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tabId", 2)).setup().get();
         final NewBuyCartActivity cart = find(main);
-        await(() -> cart.cartRegions != null && !cart.cartRegions.isEmpty() && row(cart, 0) != null);
+        ScreenTests.until(() -> cart.cartRegions != null && !cart.cartRegions.isEmpty() && row(cart, 0) != null, "cart not listed");
         CartGoodsEntityBindingBase row = row(cart, 0);
         assertEquals("Spring green tea", row.descText.getText().toString());
         assertEquals("2", row.priceText.getText().toString());
@@ -71,24 +61,24 @@ public class ShoppingCartTest {
         Store.User user = fill("13800002223", "101", "1011", "102", "1021");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tabId", 2)).setup().get();
         final NewBuyCartActivity cart = find(main);
-        await(() -> row(cart, 0) != null);
-        com.dallera.lzh.ScreenTests.await(cart.iRecyclerView, "Lotus moon cakes");
+        ScreenTests.until(() -> row(cart, 0) != null, "cart not listed");
+        ScreenTests.await(cart.iRecyclerView, "Lotus moon cakes");
         Store.CartLine tea = user.cart.get("101_1011");
 
         row(cart, 0).checkBox.performClick();
-        await(() -> !tea.selected && !region(cart, 0).checkBox.isChecked());
+        ScreenTests.until(() -> !tea.selected && !region(cart, 0).checkBox.isChecked(), "not unchecked");
         region(cart, 0).checkBox.performClick();
-        await(() -> tea.selected && row(cart, 0).checkBox.isChecked());
+        ScreenTests.until(() -> tea.selected && row(cart, 0).checkBox.isChecked(), "region not checked");
         row(cart, 0).brandImage.performClick();
-        await(() -> tea.num == 2 && "2".equals(row(cart, 0).priceText.getText().toString()));
+        ScreenTests.until(() -> tea.num == 2 && "2".equals(row(cart, 0).priceText.getText().toString()), "not stepped up");
         row(cart, 0).goodsImage.performClick();
-        await(() -> tea.num == 1 && "1".equals(row(cart, 0).priceText.getText().toString()));
+        ScreenTests.until(() -> tea.num == 1 && "1".equals(row(cart, 0).priceText.getText().toString()), "not stepped down");
         row(cart, 0).badgeImage.performClick();
-        await(() -> !user.cart.containsKey("101_1011") && "Black tea bricks".equals(row(cart, 0).descText.getText().toString()));
+        ScreenTests.until(() -> !user.cart.containsKey("101_1011") && "Black tea bricks".equals(row(cart, 0).descText.getText().toString()), "not moved to favourites");
         assertEquals(true, ShopEndpoints.COLLECTED.get(user.userId).contains("101"));
         // Guess-you-like: the row's cart button (its last view) adds a one-SKU goods at once.
-        ((ViewGroup) com.dallera.lzh.ScreenTests.await(cart.iRecyclerView, "Stone-milled rice").getParent()).getChildAt(7).performClick();
-        await(() -> user.cart.containsKey("201_2011"));
+        ((ViewGroup) ScreenTests.await(cart.iRecyclerView, "Stone-milled rice").getParent()).getChildAt(7).performClick();
+        ScreenTests.until(() -> user.cart.containsKey("201_2011"), "guess-you-like goods not added");
 
         cart.binding.titleText.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -104,14 +94,14 @@ public class ShoppingCartTest {
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tabId", 2)).setup().get();
             final NewBuyCartActivity cart = find(main);
-            await(() -> cart.headBinding.orderList.getChildCount() == 1 && cart.headBinding.titleText.isShown());
+            ScreenTests.until(() -> cart.headBinding.orderList.getChildCount() == 1 && cart.headBinding.titleText.isShown(), "no invalid goods");
             cart.headBinding.titleText.performClick();
-            await(() -> user.cart.size() == 1 && cart.invalidGoods.isEmpty());
+            ScreenTests.until(() -> user.cart.size() == 1 && cart.invalidGoods.isEmpty(), "invalid goods not cleared");
 
             cart.binding.includedHeader.name.performClick();
-            await(() -> "完成".equals(cart.binding.includedHeader.name.getText().toString()) && cart.binding.countText.getVisibility() == View.VISIBLE);
+            ScreenTests.until(() -> "完成".equals(cart.binding.includedHeader.name.getText().toString()) && cart.binding.countText.getVisibility() == View.VISIBLE, "not in edit mode");
             cart.binding.countText.performClick();
-            await(() -> user.cart.isEmpty() && cart.headBinding.emptyStub.isInflated());
+            ScreenTests.until(() -> user.cart.isEmpty() && cart.headBinding.emptyStub.isInflated(), "selected goods not deleted");
         } finally {
             sku.stock = 5;
         }

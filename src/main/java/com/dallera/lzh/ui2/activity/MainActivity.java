@@ -6,8 +6,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
+import com.dallera.common.bean.Link;
 import com.dallera.common.callback.CountHolder;
 import com.dallera.common.callback.EmptyHolder;
+import com.dallera.common.callback.NamedCount;
 import com.dallera.common.callback.OrderInfo;
 import com.dallera.lzh.R;
 import com.dallera.lzh.cache.StoreTabCache;
@@ -172,8 +174,8 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
     }
 
     /** A link from the cart page (goods, or -1001 the cart's confirm page): opened by the link router. */
-    public void onEventMainThread(com.dallera.common.callback.NamedCount count) {
-        com.dallera.common.bean.Link link = new com.dallera.common.bean.Link();
+    public void onEventMainThread(NamedCount count) {
+        Link link = new Link();
         link.setLinkId(count.name);
         link.setLinkType(count.count);
         LinkRouter.dispatchLink(this, link);

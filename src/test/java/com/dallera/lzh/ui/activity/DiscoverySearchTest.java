@@ -1,11 +1,10 @@
 package com.dallera.lzh.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.EditText;
 
+import com.dallera.lzh.ScreenTests;
 import com.dallera.backend.Backend;
 import com.dallera.lzh.R;
 import com.dallera.lzh.bean.DiscoveryGoods;
@@ -33,10 +32,7 @@ public class DiscoverySearchTest {
         DiscoverySearchActivity screen = Robolectric.buildActivity(DiscoverySearchActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.keyWord)).setText("TEA");
         screen.findViewById(R.id.search).performClick();
-        for (int i = 0; i < 100 && screen.dataList.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ScreenTests.until(() -> !screen.dataList.isEmpty(), "no goods found");
         List<String> ids = new ArrayList<>();
         for (DiscoveryGoods goods : screen.dataList) ids.add(goods.commodityId);
         assertEquals(Arrays.asList("101", "102"), ids);

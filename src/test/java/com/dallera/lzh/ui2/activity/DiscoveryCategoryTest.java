@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.dallera.backend.Backend;
@@ -47,10 +46,7 @@ public class DiscoveryCategoryTest {
         LinkRouter.dispatchLink(host, link);
         DiscoveryCategoryActivity page = Robolectric.buildActivity(DiscoveryCategoryActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 100 && page.iRecyclerView.adapter.data.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ScreenTests.until(() -> !page.iRecyclerView.adapter.data.isEmpty(), "no goods listed");
         List<String> ids = new ArrayList<>();
         for (Object goods : page.iRecyclerView.adapter.data) ids.add(((DiscoveryGoods) goods).commodityId);
         assertEquals(Arrays.asList("201", "202"), ids);

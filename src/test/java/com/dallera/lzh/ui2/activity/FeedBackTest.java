@@ -1,11 +1,9 @@
 package com.dallera.lzh.ui2.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
+import com.dallera.lzh.ScreenTests;
 import com.dallera.backend.AccountEndpoints;
 import com.dallera.backend.Backend;
 import com.dallera.lzh.R;
@@ -33,11 +31,7 @@ public class FeedBackTest {
 
         activity.binding.etSuggestion.setText("希望多些品牌");
         activity.findViewById(R.id.title_bar_right_text).performClick();
-        for (int i = 0; i < 250 && !activity.isFinishing(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(activity.isFinishing());
+        ScreenTests.until(activity::isFinishing, "feedback not sent");
         assertEquals("希望多些品牌", AccountEndpoints.state().feedback.get(0).get("suggestion"));
     }
 }

@@ -12,7 +12,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.dallera.backend.Backend;
@@ -65,10 +64,8 @@ public class GoodsDetailTest {
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
             if (f instanceof GoodsDetailFragment) presenter = ((GoodsDetailFragment) f).getDetailEvent();
         }
-        for (int i = 0; i < 100 && presenter.infoBinding == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        final GoodsDetailPresenter shown = presenter;
+        ScreenTests.until(() -> shown.infoBinding != null, "goods detail not shown");
         presenter.infoBinding.executePendingBindings();
         page.getWindow().getDecorView().measure(1080 | 1 << 30, 1920 | 1 << 30);
         page.getWindow().getDecorView().layout(0, 0, 1080, 1920);

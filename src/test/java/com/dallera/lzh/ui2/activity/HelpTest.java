@@ -1,10 +1,9 @@
 package com.dallera.lzh.ui2.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
+import com.dallera.lzh.ScreenTests;
 import com.dallera.backend.AccountEndpoints;
 import com.dallera.backend.Backend;
 
@@ -27,11 +26,7 @@ public class HelpTest {
         AccountEndpoints.state().questions.add(Backend.obj("problemId", 1, "problemName", "怎么退货", "problemAnswer", "在订单里申请售后"));
         AccountEndpoints.state().questions.add(Backend.obj("problemId", 2, "problemName", "多久发货", "problemAnswer", "两天内"));
         HelpActivity activity = Robolectric.buildActivity(HelpActivity.class).setup().get();
-        for (int i = 0; i < 250 && activity.adapter.data.size() < 2; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(2, activity.adapter.data.size());
+        ScreenTests.until(() -> activity.adapter.data.size() == 2, "questions not listed");
         assertEquals("多久发货", activity.adapter.data.get(1).problemName);
     }
 }

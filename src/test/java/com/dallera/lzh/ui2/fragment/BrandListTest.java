@@ -40,33 +40,26 @@ public class BrandListTest {
     @Test
     public void theDownloadedBrandsAreListed() throws Exception {
         Robolectric.buildService(BrandDownService.class).create();
-        for (int i = 0; i < 100 && ProviderDataAccess.queryBrandsByCity(-1).size() < 3; i++) waitABit();
+        ScreenTests.until(() -> ProviderDataAccess.queryBrandsByCity(-1).size() == 3, "brands not downloaded");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         LinkRouter.startFragmentPage(host, BrandListFragment.class, null);
         Activity page = Robolectric.buildActivity(com.dallera.lzh.ui.reuse.ReusingActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        waitABit();
         RecyclerView list = page.findViewById(R.id.list);
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 3; i++) waitABit();
-        assertEquals(3, list.getAdapter().getItemCount());
-    }
-
-    private static void waitABit() throws InterruptedException {
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreenTests.until(() -> list.getAdapter().getItemCount() == 3, "brands not listed");
     }
 
     /** A brand link with no id (laozh://, linkType 2) opens the brand list; its city chooser picks the city whose brands it then lists; its search opens the search for brands (字号). */
     @Test
     public void aBrandLinkWithNoIdOpensTheBrandListWhoseCityChooserSetsTheCity() throws Exception {
         Robolectric.buildService(BrandDownService.class).create();
-        for (int i = 0; i < 100 && ProviderDataAccess.queryBrandsByCity(-1).size() < 3; i++) waitABit();
+        ScreenTests.until(() -> ProviderDataAccess.queryBrandsByCity(-1).size() == 3, "brands not downloaded");
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("laozh://link?linkType=2"));
         Activity handler = Robolectric.buildActivity(HandlerLinkActivity.class, view).setup().get();
         ActivityController<ReusingActivity> shown = Robolectric.buildActivity(ReusingActivity.class,
                 shadowOf(handler).getNextStartedActivity()).setup();
         FragmentActivity page = shown.get();
-        waitABit();
+        shadowOf(Looper.getMainLooper()).idle();
         BrandListFragment brands = (BrandListFragment) page.getSupportFragmentManager().findFragmentById(android.R.id.content);
         brands.binding.container.performClick();
         Activity chooser = Robolectric.buildActivity(ReusingActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
@@ -75,8 +68,7 @@ public class BrandListTest {
         assertTrue(chooser.isFinishing());
         shown.pause().resume();
         RecyclerView list = page.findViewById(R.id.list);
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() != 1; i++) waitABit();
-        assertEquals(1, list.getAdapter().getItemCount());
+        ScreenTests.until(() -> list.getAdapter().getItemCount() == 1, "the city's brands not listed");
         brands.binding.footer.performClick();
         assertEquals("字号", shadowOf(page).getNextStartedActivity().getStringExtra("type"));
         UserSession.save(new UserInfo());

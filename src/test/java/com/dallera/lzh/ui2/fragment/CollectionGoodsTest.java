@@ -2,9 +2,7 @@ package com.dallera.lzh.ui2.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.dallera.backend.AccountEndpoints;
 import com.dallera.backend.Backend;
@@ -33,13 +31,6 @@ public class CollectionGoodsTest {
         Backend.startForApp();
     }
 
-    static void idle(int times) throws Exception {
-        for (int i = 0; i < times; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void aCollectedGoodsItemIsListed() throws Exception {
         String phone = "13900006666";
@@ -50,10 +41,9 @@ public class CollectionGoodsTest {
         HttpManager.putCommonParam("token", user.token);
 
         CollectHelper.toggleCollect(1, 101, null);
-        for (int i = 0; i < 250 && !LinkRouter.isCollected(1, 101); i++) idle(1);
+        ScreenTests.until(() -> LinkRouter.isCollected(1, 101), "not collected");
         CollectionGoods activity = Robolectric.buildActivity(CollectionGoods.class).setup().get();
-        for (int i = 0; i < 250 && activity.adapter.data.isEmpty(); i++) idle(1);
-        assertEquals(1, activity.adapter.data.size());
+        ScreenTests.until(() -> activity.adapter.data.size() == 1, "collection not listed");
         assertEquals("Spring green tea", activity.adapter.data.get(0).title);
     }
 
