@@ -67,12 +67,12 @@ public final class ScreenTests {
     }
 
     public static boolean waitFor(Activity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            if (shows(activity.getWindow().getDecorView(), text)) return true;
-            Thread.sleep(50);
+        try {
+            until(() -> shows(activity.getWindow().getDecorView(), text), "not shown: " + text);
+            return true;
+        } catch (AssertionError notShown) {
+            return false;
         }
-        return false;
     }
 
     public static boolean shows(View view, String text) {

@@ -65,6 +65,7 @@ public class MyOrdersTest {
         NewOrderDetailActivity detail = Robolectric.buildActivity(NewOrderDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         View root = detail.getWindow().getDecorView();
         ScreenTests.await(root, "Spring green tea");
+        ScreenTests.await(root, "No. 1 Tea Road");
         ScreenTests.click(ScreenTests.await(root, "确认收货"));
         ScreenTests.dialogClick(com.dallera.common.R.id.tv_delete);
         ScreenTests.until(detail::isFinishing, "not confirmed");

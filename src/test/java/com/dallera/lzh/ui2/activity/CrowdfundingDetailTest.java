@@ -4,13 +4,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.dallera.backend.Backend;
 import com.dallera.backend.ContentEndpoints;
 import com.dallera.common.bean.Link;
 import com.dallera.lzh.R;
+import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.util.LinkRouter;
 
 import org.junit.BeforeClass;
@@ -19,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 /** A crowdfunding link opens its H5 detail with the native bottom bar; share waits for the detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,11 +39,8 @@ public class CrowdfundingDetailTest {
 
         WebViewForDingZhi detail = Robolectric.buildActivity(WebViewForDingZhi.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertTrue("定制详情".contentEquals(((TextView) detail.findViewById(R.id.title)).getText()));
-        for (int i = 0; i < 40 && ShadowDialog.getLatestDialog() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            detail.findViewById(R.id.share).performClick();
-        }
+        // Share shows its panel only once the detail has loaded: tap it until it does.
+        ScreenTests.until(() -> detail.findViewById(R.id.share).performClick() && ShadowDialog.getLatestDialog() != null, "no share panel");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
