@@ -13,6 +13,9 @@ import com.dallera.backend.Backend;
 import com.dallera.backend.Store;
 import com.dallera.common.bean.UserInfo;
 import com.dallera.lzh.service.InitService;
+import com.talrelin.fastandroiddev3.base.utils.ThreadUtils;
+
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 
@@ -44,6 +47,18 @@ public final class ScreenTests {
             Thread.sleep(30);
         }
         throw new AssertionError(what);
+    }
+
+    /** Waits until a service that stops itself at the end of its work (BrandDownService) has, and for the cache and table writes it queued; then ends it. */
+    public static void awaitStopped(ServiceController<?> service) throws InterruptedException {
+        until(() -> shadowOf(service.get()).isStoppedBySelf(), "not stopped: " + service.get().getClass().getSimpleName());
+        // A cache write queues its table write behind it: two rounds reach the end of both.
+        for (int round = 0; round < 2; round++) {
+            java.util.concurrent.CountDownLatch written = new java.util.concurrent.CountDownLatch(1);
+            ThreadUtils.executeInOrder(written::countDown);
+            until(() -> written.getCount() == 0, "writes not done");
+        }
+        service.destroy();
     }
 
     /** Clicks the view id of the dialog shown last. */

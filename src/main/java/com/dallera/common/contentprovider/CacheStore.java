@@ -28,7 +28,7 @@ public class CacheStore {
         if (value == null) {
             return;
         }
-        ThreadUtils.execute(new Runnable() {
+        ThreadUtils.executeInOrder(new Runnable() {
             @Override
             public void run() {
                 // Runs later on another thread, so a get right after put may still read the table.
@@ -47,7 +47,7 @@ public class CacheStore {
 
     // 如果key=null，则删除所有
     public static void remove(final String key) {
-        ThreadUtils.execute(new Runnable() {
+        ThreadUtils.executeInOrder(new Runnable() {
 
             @Override
             public void run() {

@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Static helpers over the brand, city and common tables. Reads run on the caller's thread.
- * Common-table writes, clearBrands and updateBrandCollect are queued on ThreadUtils; the
+ * Common-table writes, clearBrands and updateBrandCollect are queued in order on ThreadUtils; the
  * other writes run synchronously.
  */
 public class ProviderDataAccess {
@@ -34,7 +34,7 @@ public class ProviderDataAccess {
      */
     public static void putCommon(final String key, final String value) {
 
-        ThreadUtils.execute(new Runnable() {
+        ThreadUtils.executeInOrder(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -146,7 +146,7 @@ public class ProviderDataAccess {
 
     public static void clearCommon() {
 
-        ThreadUtils.execute(new Runnable() {
+        ThreadUtils.executeInOrder(new Runnable() {
 
             @Override
             public void run() {
@@ -163,7 +163,7 @@ public class ProviderDataAccess {
 
     public static void removeCommon(final String key) {
 
-        ThreadUtils.execute(new Runnable() {
+        ThreadUtils.executeInOrder(new Runnable() {
 
             @Override
             public void run() {
@@ -180,7 +180,7 @@ public class ProviderDataAccess {
 
     public static void clearBrands() {
 
-        ThreadUtils.execute(new Runnable() {
+        ThreadUtils.executeInOrder(new Runnable() {
 
             @Override
             public void run() {
@@ -480,7 +480,7 @@ public class ProviderDataAccess {
      * that task has run.
      */
     public static void updateBrandCollect(final int collect, final long brandId) {
-        ThreadUtils.execute(new Runnable() {
+        ThreadUtils.executeInOrder(new Runnable() {
             @Override
             public void run() {
                 ArrayList<ContentProviderOperation> operations = new ArrayList<>();

@@ -10,8 +10,15 @@ public class ThreadUtils {
 
     private static final ExecutorService executor = Executors.newCachedThreadPool();
 
+    /** One thread: the cache and table writes run in the order they were queued (a put before a later remove). */
+    private static final ExecutorService inOrder = Executors.newSingleThreadExecutor();
+
     public static void execute(Runnable task) {
         executor.execute(task);
+    }
+
+    public static void executeInOrder(Runnable task) {
+        inOrder.execute(task);
     }
 
     public interface Callback<T> {

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
 /** Delivery address: added from the address list on the region wheels, saved on the backend, listed after. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +32,7 @@ public class AddressTest {
     @Test
     public void anAddressAddedFromTheListIsSavedAndListed() throws Exception {
         ScreenTests.signIn("13800005003");
-        Robolectric.buildService(BrandDownService.class).create();
+        ServiceController<BrandDownService> download = Robolectric.buildService(BrandDownService.class).create();
         MyAddressListActivity list = Robolectric.buildActivity(MyAddressListActivity.class).setup().get();
         ((TitleRecyclerBinding) list.binding).titleText.performClick();
         Intent edit = shadowOf(list).getNextStartedActivity();
@@ -47,5 +48,6 @@ public class AddressTest {
 
         View listed = Robolectric.buildActivity(MyAddressListActivity.class).setup().get().getWindow().getDecorView();
         ScreenTests.await(listed, "Li Lei");
+        ScreenTests.awaitStopped(download);
     }
 }

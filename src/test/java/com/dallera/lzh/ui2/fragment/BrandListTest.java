@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 /** Brand list: the brands that BrandDownService downloads show in the brand page's carousel. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +40,9 @@ public class BrandListTest {
 
     @Test
     public void theDownloadedBrandsAreListed() throws Exception {
-        Robolectric.buildService(BrandDownService.class).create();
+        ServiceController<BrandDownService> download = Robolectric.buildService(BrandDownService.class).create();
         ScreenTests.until(() -> ProviderDataAccess.queryBrandsByCity(-1).size() == 3, "brands not downloaded");
+        ScreenTests.awaitStopped(download);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         LinkRouter.startFragmentPage(host, BrandListFragment.class, null);
         Activity page = Robolectric.buildActivity(com.dallera.lzh.ui.reuse.ReusingActivity.class,
@@ -52,8 +54,9 @@ public class BrandListTest {
     /** A brand link with no id (laozh://, linkType 2) opens the brand list; its city chooser picks the city whose brands it then lists; its search opens the search for brands (字号). */
     @Test
     public void aBrandLinkWithNoIdOpensTheBrandListWhoseCityChooserSetsTheCity() throws Exception {
-        Robolectric.buildService(BrandDownService.class).create();
+        ServiceController<BrandDownService> download = Robolectric.buildService(BrandDownService.class).create();
         ScreenTests.until(() -> ProviderDataAccess.queryBrandsByCity(-1).size() == 3, "brands not downloaded");
+        ScreenTests.awaitStopped(download);
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("laozh://link?linkType=2"));
         Activity handler = Robolectric.buildActivity(HandlerLinkActivity.class, view).setup().get();
         ActivityController<ReusingActivity> shown = Robolectric.buildActivity(ReusingActivity.class,
