@@ -1,29 +1,14 @@
 package com.talrelin.fastandroiddev.ui;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Path;
 import android.util.AttributeSet;
-import android.widget.ImageView;
 
 /**
- * An ImageView that shows its image cut to the largest circle that fits in it.
+ * The circle-cut image view (top.talrator.ui.CircleImageView) under the name the topic layouts use.
  */
-public class CircleImageView extends ImageView {
-
-    private final Path clip = new Path();
+public class CircleImageView extends top.talrator.ui.CircleImageView {
 
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        clip.reset();
-        clip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
-        canvas.save();
-        canvas.clipPath(clip);
-        super.onDraw(canvas);
-        canvas.restore();
     }
 }
