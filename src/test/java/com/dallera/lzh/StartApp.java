@@ -41,14 +41,7 @@ public class StartApp {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String launcher = launch.getComponent().getClassName();
         System.out.println("Launcher activity: " + launcher);
-        Class<?> cls;
-        try {
-            cls = Class.forName(launcher);
-        } catch (ClassNotFoundException e) {
-            System.out.println("The launcher activity is not in the build yet.");
-            return;
-        }
-        Activity activity = start(cls, launch);
+        Activity activity = start(Class.forName(launcher), launch);
         Activity reached = activity;
         // Follows what each screen starts, the splash's countdown included, up to the main screen.
         for (int step = 0; step < 5; step++) {

@@ -124,7 +124,7 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 	private int lastVisiblePosition = 0;
 
 	/**
-	 * Always returns true. When n > 1 it only calls recyclerView.b() and recyclerView.c(). Otherwise it asks for
+	 * Always returns true. When pageNo > 1 it only ends the list's refresh and load-more (onLoadComplete). Otherwise it asks for
 	 * messages older than the first entry of dataList, and when there is nothing to anchor on it shows
 	 * a toast and detaches the pull listener.
 	 */
