@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +16,7 @@ import com.dallera.common.contentprovider.CacheStore;
 import com.dallera.common.model.StartPageModel;
 import com.dallera.lzh.AppApplication;
 import com.dallera.lzh.R;
+import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.UserSession;
 import com.dallera.lzh.api.StartupDataLoader;
 import com.dallera.lzh.ui2.activity.MainActivity;
@@ -33,8 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.concurrent.Callable;
+import java.util.function.BooleanSupplier;
 
 /** The launcher: first launch to main and login, later launches through the start image to main. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,14 +44,14 @@ public class LaunchTest {
         Backend.startForApp();
     }
 
-    /** Lets background work and the main looper's clock run until done holds (or 10 s of clock). */
-    static boolean waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            if (done.call()) return true;
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
+    /** Lets background work and the main looper's clock run until done holds (ScreenTests.until). */
+    static boolean waitFor(BooleanSupplier done) throws Exception {
+        try {
+            ScreenTests.until(done, "not reached");
+            return true;
+        } catch (AssertionError notReached) {
+            return false;
         }
-        return false;
     }
 
     static String nextStarted(Activity activity) throws Exception {
