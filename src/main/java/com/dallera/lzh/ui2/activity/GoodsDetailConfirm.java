@@ -159,7 +159,7 @@ public class GoodsDetailConfirm extends BaseListActivity<CommercialDetailConfirm
     public boolean handleResult(CommercialDetailConfirmModel data) {
 
         // On failure a toast shows only when there is a body to read the error from.
-        // super.handleResult runs in every case.
+        // super.handleResult runs in every case; a refused check keeps the rows shown.
         if (data == null || data.fail()) {
             if (data != null) {
                 ToastUtils.show(data.getError());
@@ -172,7 +172,7 @@ public class GoodsDetailConfirm extends BaseListActivity<CommercialDetailConfirm
                 tracker.refreshAdapter();
             bindCoupon(data);
         }
-        return super.handleResult(data);
+        return super.handleResult(data) && data != null && !data.fail();
     }
 
     /**

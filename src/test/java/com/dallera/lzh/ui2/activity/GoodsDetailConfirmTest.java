@@ -1,6 +1,7 @@
 package com.dallera.lzh.ui2.activity;
 
 import static com.dallera.lzh.ScreenTests.await;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -70,6 +71,38 @@ public class GoodsDetailConfirmTest {
         ((ViewGroup) page.binding.getRoot()).getChildAt(7).performClick();
         ScreenTests.until(() -> ShadowDialog.getLatestDialog() != null, "no payment");
         await(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "168");
+    }
+
+    /** Stepping over the stock is refused (库存不足) and keeps the row, whose minus steps back to a checked order. */
+    @Test
+    public void aQuantityOverStockIsRefusedAndKeepsItsRowToStepBack() throws Exception {
+        ScreenTests.signIn("13800002232");
+        GoodsDetailConfirm page = Robolectric.buildActivity(GoodsDetailConfirm.class,
+                new Intent().putExtra("itemId", 1021L).putExtra("pItemId", 102L).putExtra("number", 12)).setup().get();
+        View root = page.getWindow().getDecorView();
+        await(root, "Black tea bricks");
+        // The row's minus and plus are its clickable pictures, in that order.
+        java.util.List<View> steps = new java.util.ArrayList<>();
+        ViewGroup list = page.getRecyclerView().recyclerView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (android.databinding.DataBindingUtil.getBinding(list.getChildAt(i)) instanceof com.dallera.lzh.binding.CommercialDetailConfirmItemBinding) {
+                collectClickablePictures(list.getChildAt(i), steps);
+            }
+        }
+        steps.get(steps.size() - 1).performClick();
+        ScreenTests.until(() -> "库存不足".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), "not refused");
+        assertEquals(13, page.number);
+        await(root, "Black tea bricks");
+        steps.get(steps.size() - 2).performClick();
+        ScreenTests.until(() -> page.confirmModel != null && !page.confirmModel.fail() && page.number == 12, "not checked again");
+        await(root, "Black tea bricks");
+    }
+
+    private static void collectClickablePictures(View view, java.util.List<View> found) {
+        if (view instanceof android.widget.ImageView && view.hasOnClickListeners()) found.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collectClickablePictures(((ViewGroup) view).getChildAt(i), found);
+        }
     }
 
     @Test
