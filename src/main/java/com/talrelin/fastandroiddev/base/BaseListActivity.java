@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 /**
  * Older list screen: the layout getLayoutId() holds an IRecyclerView with the id recyclerView;
  * loadData() sends the request for page pageNo (from 1) answering to httpListener, whose body is
- * read as getModelClass() and, for a ListDataModel, adds its rows to dataList.
+ * read as getModelClass(), handed to onSuccess and, for a ListDataModel, then adds its rows to dataList.
  */
 public abstract class BaseListActivity<T> extends AppCompatActivity {
     public Activity context;
@@ -47,11 +47,12 @@ public abstract class BaseListActivity<T> extends AppCompatActivity {
             if (pageNo == 1) {
                 dataList.clear();
             }
+            // the page's hook may add rows of its own to the answer before they are listed
+            BaseListActivity.this.onSuccess(model, url);
             if (page != null) {
                 dataList.addAll(page);
             }
             recyclerView.onPageLoaded(page);
-            BaseListActivity.this.onSuccess(model, url);
         }
 
         @Override

@@ -84,7 +84,12 @@ public abstract class BaseListActivity<B extends ViewDataBinding, T, M extends L
     public void onDataLoaded(M model) {
     }
 
+    /** The list's empty view: by default fastandroiddev3_view_empty laid over the list. */
     public View getEmptyView() {
+        if (emptyView == null && iRecyclerView != null) {
+            emptyView = android.view.LayoutInflater.from(this).inflate(com.talrelin.fastandroiddev3.R.layout.fastandroiddev3_view_empty, iRecyclerView, false);
+            iRecyclerView.addView(emptyView);
+        }
         return emptyView;
     }
 
@@ -118,9 +123,14 @@ public abstract class BaseListActivity<B extends ViewDataBinding, T, M extends L
 
     public final android.app.Activity activity = this;
 
-    /** The page has no title bar of its own: the text is the window title. */
+    /** Shows the text in the plain list page's title bar (recycler_view_base), and as the window title. */
     public void setTitleText(String text) {
         setTitle(text);
+        View bar = findViewById(com.talrelin.fastandroiddev3.R.id.title_bar);
+        if (bar instanceof com.talrelin.fastandroiddev3.ui.CommonTitleBar) {
+            bar.setVisibility(View.VISIBLE);
+            ((com.talrelin.fastandroiddev3.ui.CommonTitleBar) bar).getViewModel().title.set(text);
+        }
     }
 
     public <M> void sendRequest(retrofit2.Callback<M> callback, Call<M> call) {

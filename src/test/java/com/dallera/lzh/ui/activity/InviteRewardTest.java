@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The invite link shows how many friends the user invited and the reward (50 each); the detail lists them. */
+/** The invite link shows how many friends the user invited, the reward (50 each) and the reward tiers; the detail lists them. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteRewardTest {
     @BeforeClass
@@ -51,6 +51,9 @@ public class InviteRewardTest {
         TextView friends = (TextView) gifts.findViewById(R.id.tv_get_friends);
         ScreenTests.until(() -> "2".contentEquals(friends.getText()), "no invite count");
         assertEquals("100", ((TextView) gifts.findViewById(R.id.tv_get_money)).getText().toString());
+        // The reward tiers are listed, each with the invites still missing.
+        ScreenTests.await(gifts.getWindow().getDecorView(), "邀请3人，额外送100元");
+        ScreenTests.await(gifts.getWindow().getDecorView(), "还差1人");
 
         ScreenTests.click(gifts.findViewById(R.id.seeDetail));
         DetailRulesActivity detail = Robolectric.buildActivity(DetailRulesActivity.class, shadowOf(gifts).getNextStartedActivity()).setup().get();

@@ -15,6 +15,8 @@ import com.dallera.common.bean.Link;
 import com.dallera.common.bean.NewDiscoverySort;
 import com.dallera.common.data.NetConfig;
 import com.dallera.lzh.ScreenTests;
+import com.dallera.lzh.binding.BrandItemBinding2;
+import com.dallera.lzh.model.DiscoveryCategoryModel;
 import com.dallera.lzh.bean.DiscoveryGoods;
 import com.dallera.lzh.util.LinkRouter;
 
@@ -53,7 +55,7 @@ public class DiscoveryCategoryTest {
         assertEquals("Grains", page.binding.title.getText().toString());
     }
 
-    /** City impressions (/assets/templates/city-taste-list.html) list the hot cities; a city opens its goods tab page (type 10). */
+    /** City impressions (/assets/templates/city-taste-list.html) list the hot cities; a city opens its goods tab page (type 10), whose more-brands cell lists its brands. */
     @Test
     public void theCityListOpensACitysGoodsTabPage() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -70,5 +72,24 @@ public class DiscoveryCategoryTest {
         Activity tab = Robolectric.buildActivity(GoodsTabActivity.class, next).setup().get();
         ScreenTests.await(tab.getWindow().getDecorView(), "Stone-milled rice");
         assertFalse(ScreenTests.shows(tab.getWindow().getDecorView(), "Spring green tea, 250 g tin"));
+
+        // Past ten brands the page's last brand cell is the nameless "more" one; it lists them all.
+        ScreenTests.await(tab.getWindow().getDecorView(), "River Rice Mill");
+        BrandItemBinding2 cell = brandCell(tab.getWindow().getDecorView());
+        cell.setBrand(new DiscoveryCategoryModel.BrandsEntity());
+        cell.executePendingBindings();
+        cell.getRoot().performClick();
+        Intent more = shadowOf(tab).getNextStartedActivity();
+        Activity brands = Robolectric.buildActivity(DiscoveryCategoryModelBrandsList.class, more).setup().get();
+        ScreenTests.await(brands.getWindow().getDecorView(), "River Rice Mill");
+    }
+
+    private static BrandItemBinding2 brandCell(android.view.View view) {
+        if (DataBindingUtil.getBinding(view) instanceof BrandItemBinding2) return (BrandItemBinding2) DataBindingUtil.getBinding(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            BrandItemBinding2 found = brandCell(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import top.talrator.cache.HttpManager;
 
-/** Collected goods show in my collected goods, collected brands in the brand tab; collecting again removes. */
+/** Collected goods show in my collected goods (titled 我的收藏), collected brands in the brand tab; collecting again removes. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionGoodsTest {
     @BeforeClass
@@ -43,6 +43,7 @@ public class CollectionGoodsTest {
         CollectHelper.toggleCollect(1, 101, null);
         ScreenTests.until(() -> LinkRouter.isCollected(1, 101), "not collected");
         CollectionGoods activity = Robolectric.buildActivity(CollectionGoods.class).setup().get();
+        ScreenTests.await(activity.getWindow().getDecorView(), "我的收藏");
         ScreenTests.until(() -> activity.adapter.data.size() == 1, "collection not listed");
         assertEquals("Spring green tea", activity.adapter.data.get(0).title);
     }
