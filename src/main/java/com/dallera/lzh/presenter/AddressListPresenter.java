@@ -38,7 +38,7 @@ public class AddressListPresenter {
         Bundle bundle = new Bundle();
         bundle.putInt(AddressEditFragment.KEY_FRAGMENT_TYPE, AddressEditFragment.TYPE_MODIFY);
         bundle.putSerializable(AddressEditFragment.KEY_ADDRESS, address);
-        LinkRouter.startFragmentPage(activity, AddressEditFragment.class, bundle);
+        LinkRouter.startFragmentPageForResult(activity, AddressEditFragment.class, bundle, MyAddressListActivity.REQUEST_FORM);
     }
 
     /**
@@ -65,7 +65,7 @@ public class AddressListPresenter {
     public void addAddress() {
         Bundle bundle = new Bundle();
         bundle.putInt(AddressEditFragment.KEY_FRAGMENT_TYPE, AddressEditFragment.TYPE_ADD);
-        LinkRouter.startFragmentPage(activity, AddressEditFragment.class, bundle);
+        LinkRouter.startFragmentPageForResult(activity, AddressEditFragment.class, bundle, MyAddressListActivity.REQUEST_FORM);
     }
 
     /**

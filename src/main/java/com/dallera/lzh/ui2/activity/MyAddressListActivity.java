@@ -109,4 +109,15 @@ public class MyAddressListActivity extends BaseListActivity<TitleRecyclerBinding
     public int getLayoutId() {
         return R.layout.activity_my_address_list;
     }
+
+    /** The address form, opened from a row or the add button; a saved address reloads the list. */
+    public static final int REQUEST_FORM = 2;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_FORM && resultCode == RESULT_OK) {
+            iRecyclerView.refresh();
+        }
+    }
 }
