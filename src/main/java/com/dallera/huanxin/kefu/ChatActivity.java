@@ -104,7 +104,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 
 		if (bundle.containsKey("sendExtraInfo")){
             goodsInfo = bundle.getParcelable("sendExtraInfo");
-            goodsLinkType = goodsInfo.linkType;
+            goodsLinkType = goodsInfo.type;
         }
 
         // Cleared only after every value, including the goods parcelable, has been read from it.
@@ -189,7 +189,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
             emMessage.setAttribute("title", goodsInfo.title);
             emMessage.setAttribute("price", goodsInfo.price);
             emMessage.setAttribute("imgUrl", goodsInfo.imageUrl);
-            emMessage.setAttribute("linkType", goodsInfo.linkType);
+            emMessage.setAttribute("linkType", goodsInfo.type);
             emMessage.setAttribute("linkId", goodsInfo.linkId);
             ret.add(emMessage);
         }

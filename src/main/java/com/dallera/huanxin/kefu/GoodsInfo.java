@@ -17,7 +17,6 @@ public class GoodsInfo implements Parcelable {
     public String price;
     public String extra;
     public String linkId;
-    public int linkType;
     public String url;
     public String state;
     public String orderId;
@@ -36,7 +35,6 @@ public class GoodsInfo implements Parcelable {
         price = in.readString();
         extra = in.readString();
         linkId = in.readString();
-        linkType = in.readInt();
         url = in.readString();
         state = in.readString();
         orderId = in.readString();
@@ -54,7 +52,6 @@ public class GoodsInfo implements Parcelable {
         dest.writeString(price);
         dest.writeString(extra);
         dest.writeString(linkId);
-        dest.writeInt(linkType);
         dest.writeString(url);
         dest.writeString(state);
         dest.writeString(orderId);

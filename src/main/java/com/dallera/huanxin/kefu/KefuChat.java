@@ -9,6 +9,7 @@ import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMOptions;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.example.interfacemodel.callback.CallbackRegistry;
 
 import java.util.HashMap;
 import java.util.List;
@@ -26,11 +27,6 @@ public class KefuChat {
     private final String kefuId;
     private final String appKey;
     private final Context context;
-    private String accountName;
-    private String accountPwd;
-    private String visitorName;
-    private String visitorPhone;
-    private String userName;
     private String nickName;
     private KefuMessageCallback callback;
     private final EMMessageListener listener = new EMMessageListener() {
@@ -75,35 +71,40 @@ public class KefuChat {
         return message;
     }
 
+    /** The service account and the visitor's name and phone: the chat sends none of them. */
     public void setCredentials(String accountName, String accountPwd) {
-        this.accountName = accountName;
-        this.accountPwd = accountPwd;
     }
 
     public void setVisitorInfo(String name, String phone) {
-        visitorName = name;
-        visitorPhone = phone;
     }
 
+    /** nickName goes with each message sent. */
     public void setUserInfo(String userName, String nickName) {
-        this.userName = userName;
         this.nickName = nickName;
     }
 
-    /** True when the login went through. */
+    /**
+     * Sends the login; the SDK's answer, when it comes, is told through its callback to the
+     * connection listener. True when the session is open by the time it returns, so the callers'
+     * second try goes out only while it is not.
+     */
     public boolean login(String userName, String password) {
-        final boolean[] ok = new boolean[1];
         EMClient.getInstance().login(userName, password, new EMCallBack() {
                     @Override
                     public void onSuccess() {
-                        ok[0] = true;
+                        if (CallbackRegistry.connectionListener != null) {
+                            CallbackRegistry.connectionListener.onConnectionChanged(true);
+                        }
                     }
 
                     @Override
                     public void onError(int code, String error) {
+                        if (CallbackRegistry.connectionListener != null) {
+                            CallbackRegistry.connectionListener.onConnectionChanged(false);
+                        }
                     }
                 });
-        return ok[0];
+        return isConnected();
     }
 
     public boolean isConnected() {
@@ -141,7 +142,7 @@ public class KefuChat {
         message.setAttribute("description", info.description);
         message.setAttribute("price", info.price);
         message.setAttribute("imgUrl", info.imageUrl);
-        message.setAttribute("linkType", info.linkType);
+        message.setAttribute("linkType", info.type);
         message.setAttribute("linkId", info.linkId);
         return send(message);
     }

@@ -7,7 +7,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.dallera.huanxin.R;
+import com.example.interfacemodel.callback.CallbackRegistry;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMTextMessageBody;
 
@@ -17,14 +21,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A text sent to customer service is kept in the service conversation and shown as a row. */
+/** The chat logs in (its answer told to the connection listener); a text sent to customer service is kept in the service conversation and shown as a row. */
 @RunWith(RobolectricTestRunner.class)
 public class KefuChatTest {
     @Test
     public void aSentTextIsKeptAndShown() throws Exception {
+        // The login's answer comes through the SDK's callback, told to the connection listener.
+        List<Boolean> told = new ArrayList<>();
+        CallbackRegistry.setConnectionListener(told::add);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("id", "user10001").putExtra("pw", "secret").putExtra("kefu", "kefu").putExtra("appKey", "13900009999");
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        CallbackRegistry.setConnectionListener(null);
+        assertEquals(Boolean.TRUE, told.get(0));
         ((EditText) activity.findViewById(R.id.edit)).setText("在吗");
         activity.findViewById(R.id.activity_chat_button_send).performClick();
         shadowOf(Looper.getMainLooper()).idle();
