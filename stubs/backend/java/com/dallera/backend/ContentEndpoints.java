@@ -185,7 +185,7 @@ public final class ContentEndpoints {
         return list;
     }
 
-    private static List<Map<String, Object>> belonging(String kind, long id) {
+    static List<Map<String, Object>> belonging(String kind, long id) {
         return KIND_COMMENTS.computeIfAbsent(kind + "/" + id, k -> new ArrayList<Map<String, Object>>());
     }
 

@@ -111,7 +111,9 @@ public final class GoodsDetailEndpoints {
                 "brand", Backend.store().brand(goods.brandId), "skuTypeList", java.util.Collections.singletonList(
                         obj("skuTypeId", 1, "skuTypeName", "规格", "skuNameList", names)), "skuValueList", values);
         if (min == null) min = max = BigDecimal.ZERO;
-        return obj("commodity", commodity, "comments", new ArrayList<>(), "isFlollower", user != null && user.shop ? "1" : "0",
+        List<Map<String, Object>> comments = ContentEndpoints.belonging("commodity", goods.commodityId);
+        commodity.put("comment", comments.size());
+        return obj("commodity", commodity, "comments", comments, "isFlollower", user != null && user.shop ? "1" : "0",
                 "isDistribution", 0, "commission", share(min, SHARE_RATE), "maxCommission", share(max, SHARE_RATE),
                 "vipCommission", share(min, SELF_BUY_RATE), "maxVipCommission", share(max, SELF_BUY_RATE), "zzhPv", points(min),
                 "toGiftUrl", r.base() + Backend.store().catalogue.settings.get("shopGiftUrl").getAsString());

@@ -20,6 +20,7 @@ import com.dallera.lzh.presenter.GoodsDetailPresenter;
 import com.dallera.lzh.ui2.activity.CommentListActivity;
 import com.dallera.lzh.ui2.activity.GoodsDetailConfirm;
 import com.dallera.lzh.util.LinkRouter;
+import top.talrator.utils.AndroidUtils;
 import com.dallera.order.model.ShopCartGoods;
 
 /**
@@ -175,12 +176,28 @@ public class GoodsDetailSkuHelper {
 
     }
 
+    /**
+     * The coupon row was tapped: the popup shows the coupons held at once, and the reload that
+     * reloadCoupons sent refreshes it when it answers.
+     */
     public void onShowCoupons() {
-
+        if (isHostUnavailable()) {
+            return;
+        }
+        host.showCouponPopup();
     }
 
+    /**
+     * Flash-sale reminder: it comes as a notification, so with notifications off the app's
+     * notification settings open.
+     */
     public void remindMe() {
-
+        if (isHostUnavailable()) {
+            return;
+        }
+        if (!AndroidUtils.INSTANCE.isNotificationEnabled(host.fragment.context)) {
+            AndroidUtils.INSTANCE.openNotificationSettings(host.fragment.context);
+        }
     }
 
     /**

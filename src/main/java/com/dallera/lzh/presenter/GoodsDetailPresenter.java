@@ -990,7 +990,7 @@ public class GoodsDetailPresenter{
     }
 
 
-    private void showCouponPopup() {
+    public void showCouponPopup() {
         if(fragment == null || couponPopupBinding == null || fragment.context == null) return;
         // The coupon popup window is created once and reused. Its list adapter is rebuilt on every
         // show, from the current coupons.
@@ -1067,8 +1067,8 @@ public class GoodsDetailPresenter{
             @Override
             public void onResponse(Call<GetCouponModel> call, Response<GetCouponModel> response) {
                 if(response == null || response.body() == null) return;
-                // The popup is opened only after the refreshed list arrives. A null list leaves
-                // the old coupons in place and shows nothing.
+                // The popup, opened at once by onShowCoupons, shows the refreshed list when it
+                // arrives. A null list leaves the old coupons in place.
                 if(response.body().couponList != null){
                     if(coupons == null) return;
                     coupons.clear();
@@ -1182,7 +1182,7 @@ public class GoodsDetailPresenter{
         if(isNotReady()) {
             return;
         }
-        openGiftUrl();
+        purchasePresenter.openComments();
     }
 
     /**

@@ -15,11 +15,13 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.dallera.backend.Backend;
+import com.dallera.backend.ContentEndpoints;
 import com.dallera.backend.CouponEndpoints;
 import com.dallera.backend.Store;
 import com.dallera.lzh.R;
 import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.binding.ProductInfoBinding;
+import com.dallera.lzh.binding.ProductItemDataBinding;
 import com.dallera.lzh.binding.ProductItemBinding2;
 import com.dallera.lzh.ui3.publishmaterial.GoodsPublishMaterialActivity;
 import com.dallera.lzh.ui3.shop.ShopActivity;
@@ -27,6 +29,8 @@ import com.dallera.lzh.ui3.publishmaterial.PublishMaterialListFragment;
 import com.dallera.pictureselector.album.AlbumLauncher;
 import com.dallera.common.bean.Link;
 import com.dallera.lzh.UserSession;
+import com.dallera.lzh.api.StartupDataLoader;
+import com.dallera.common.contentprovider.CacheStore;
 import com.dallera.lzh.presenter.GoodsDetailPresenter;
 import com.dallera.lzh.ui2.fragment.GoodsDetailFragment;
 import com.dallera.lzh.util.LinkRouter;
@@ -42,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Goods detail opened by a goods link: goods, SKU to cart, coupons, promotions, big picture. */
+/** Goods detail opened by a goods link: goods, SKU to cart, coupons, promotions, comments, service chat, big picture. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
     @BeforeClass
@@ -127,6 +131,47 @@ public class GoodsDetailTest {
         Intent started = shadowOf(presenter.fragment.getActivity()).getNextStartedActivity();
         assertEquals(ShopActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(Backend.url() + "/module/zzh-spokesperson.html?isApp=1", started.getStringExtra("url"));
+    }
+
+    /** The comments row opens the goods' comment list. */
+    @Test
+    public void theCommentsRowOpensTheGoodsComments() throws Exception {
+        ContentEndpoints.addComment("commodity", 301, "Wang", "Soft lotus filling");
+        GoodsDetailPresenter presenter = open("13800004452", 301);
+        android.support.v7.widget.RecyclerView list = presenter.contentBinding.list;
+        ProductItemDataBinding[] row = new ProductItemDataBinding[1];
+        ScreenTests.until(() -> {
+            list.scrollBy(0, 300);
+            list.layout(0, 0, 1080, 1920);
+            return (row[0] = binding(list, ProductItemDataBinding.class)) != null;
+        }, "no comments row");
+        assertEquals("查看评论", row[0].titleText.getText().toString());
+        row[0].containerLayout.performClick();
+        Intent started = shadowOf(presenter.fragment.getActivity()).getNextStartedActivity();
+        CommentListActivity comments = Robolectric.buildActivity(CommentListActivity.class, started).setup().get();
+        ScreenTests.await(comments.getWindow().getDecorView(), "Soft lotus filling");
+    }
+
+    /** The chat button opens the service chat with the goods card; the test gives the app key that the code hides (README). */
+    @Test
+    public void theServiceChatShowsTheGoodsCard() throws Exception {
+        GoodsDetailPresenter presenter = open("13800004453", 101);
+        StartupDataLoader.loadHuanXinAccount();
+        ScreenTests.until(() -> CacheStore.get("huanxin_id") != null, "no service account");
+        ((ProductInfoBinding) presenter.contentBinding.bottomStub.getBinding()).chatButton.performClick();
+        Intent started = shadowOf(presenter.fragment.getActivity()).getNextStartedActivity();
+        Activity chat = Robolectric.buildActivity(com.dallera.huanxin.kefu.ChatActivity.class, started.putExtra("appKey", "app-key")).setup().get();
+        ScreenTests.await(chat.getWindow().getDecorView(), "Spring green tea, 250 g tin");
+    }
+
+    private static <T> T binding(View view, Class<T> type) {
+        Object binding = android.databinding.DataBindingUtil.getBinding(view);
+        if (type.isInstance(binding)) return type.cast(binding);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = binding(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
