@@ -5,14 +5,13 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 
-import com.dallera.pictureselector.lib.cache.PictureCacheManager;
-
 import java.io.File;
 
 /**
  * Opens the system camera for the fragment. mode 257 takes a picture; mode 259 offers a picture or a
- * video of at most maxDurationMs. The shot is written under PictureCacheManager's folder and comes
- * back to the fragment's onActivityResult with REQUEST_CODE (see PictureSelector.obtainMultipleResult).
+ * video of at most maxDurationMs. The shot is written to the cache's camera folder, apart from
+ * PictureCacheManager's folder that a publish empties before it uploads, and comes back to the
+ * fragment's onActivityResult with REQUEST_CODE (see PictureSelector.obtainMultipleResult).
  */
 public class CameraLauncher {
 
@@ -22,8 +21,9 @@ public class CameraLauncher {
     static String outputPath;
 
     public static void start(Fragment fragment, int maxDurationMs, int mode) {
-        File file = new File(PictureCacheManager.getCacheDir(fragment.getContext()),
-                "camera_" + System.currentTimeMillis() + ".jpg");
+        File dir = new File(fragment.getContext().getCacheDir(), "camera");
+        dir.mkdirs();
+        File file = new File(dir, "camera_" + System.currentTimeMillis() + ".jpg");
         outputPath = file.getAbsolutePath();
         Intent picture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));

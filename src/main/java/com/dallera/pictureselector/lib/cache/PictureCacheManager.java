@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-/** The folder where camera shots and cropped or compressed copies are kept. */
+/** The folder where cropped or compressed copies are kept (camera shots go to CameraLauncher's own). */
 public class PictureCacheManager {
 
     public static File getCacheDir(Context context) {

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.ui2.activity.MainActivity;
 import com.dallera.lzh.ui2.fragment.MeFragment;
 import com.dallera.pictureselector.album.AlbumLauncher;
+import com.dallera.pictureselector.camera.CameraLauncher;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -32,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The me tab's publish entry: a material needs its text, then goes up with its picture. */
+/** The me tab's publish entry: a material needs its text, then goes up with its picture, picked or shot. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishMaterialTest {
     @BeforeClass
@@ -43,13 +45,7 @@ public class PublishMaterialTest {
     @Test
     public void publishesAPictureWithItsText() throws Exception {
         Store.User user = ScreenTests.signIn("13900006666");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabId", 3);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MeFragment) ((ViewGroup) f.getView()).getChildAt(1).performClick();
-        }
-        PublishMaterialActivity page = Robolectric.buildActivity(PublishMaterialActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        PublishMaterialActivity page = openPublish();
         Fragment form = page.getSupportFragmentManager().getFragments().get(0);
         File picture = File.createTempFile("material", ".png");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
@@ -64,5 +60,40 @@ public class PublishMaterialTest {
         Map<String, Object> last = Backend.store().materials.get(Backend.store().materials.size() - 1);
         assertEquals("Our tea garden at dawn", last.get("text"));
         assertEquals(String.valueOf(user.userId), last.get("userId"));
+    }
+
+    /** A camera shot is kept apart from the picture cache that publishing empties, so it goes up with its material. */
+    @Test
+    public void publishesACameraShot() throws Exception {
+        ScreenTests.signIn("13900006667");
+        PublishMaterialActivity page = openPublish();
+        PublishMaterialPictureFragment form = (PublishMaterialPictureFragment) page.getSupportFragmentManager().getFragments().get(0);
+        form.binding.searchContainer.performClick();
+        // The picker's camera row is its clickable row.
+        ViewGroup picker = (ViewGroup) form.binding.emptyStub.getRoot();
+        for (int i = 0; i < picker.getChildCount(); i++) {
+            if (picker.getChildAt(i) instanceof android.widget.LinearLayout && picker.getChildAt(i).hasOnClickListeners()) picker.getChildAt(i).performClick();
+        }
+        Intent camera = shadowOf(page).getNextStartedActivity();
+        Intent shot = camera.hasExtra(Intent.EXTRA_INTENT) ? (Intent) camera.getParcelableExtra(Intent.EXTRA_INTENT) : camera;
+        Files.write(new File(((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), new byte[]{4, 5, 6});
+        form.onActivityResult(CameraLauncher.REQUEST_CODE, Activity.RESULT_OK, null);
+        ((EditText) form.getView().findViewById(R.id.content)).setText("Morning picking, just shot");
+        ScreenTests.await(form.getView(), "发布").performClick();
+        ScreenTests.until(page::isFinishing, "not published");
+        Map<String, Object> last = Backend.store().materials.get(Backend.store().materials.size() - 1);
+        assertEquals("Morning picking, just shot", last.get("text"));
+        assertEquals(1, ((java.util.List<?>) last.get("imgUrlList")).size());
+    }
+
+    /** The me tab's publish entry. */
+    private static PublishMaterialActivity openPublish() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabId", 3);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MeFragment) ((ViewGroup) f.getView()).getChildAt(1).performClick();
+        }
+        return Robolectric.buildActivity(PublishMaterialActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 }
