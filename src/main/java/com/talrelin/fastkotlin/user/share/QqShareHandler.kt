@@ -169,9 +169,13 @@ class QqShareHandler : ShareHandler, IUiListener {
         tencent?.shareToQQ(activity, params, this)
     }
 
+    /** The host screen of the running share; it closes when QQ answers, whatever the answer. */
+    private var host: Activity? = null
+
     override fun share(activity: Activity) {
 
         Log.e("===Share===", "begin qq share...")
+        host = activity
 
         // With neither an image URL in description nor a bitmap, the link is shared; otherwise
         // only the image is shared.
@@ -202,17 +206,21 @@ class QqShareHandler : ShareHandler, IUiListener {
         tencent = null
         activity = null
         shareInfo = null
+        host = null
     }
 
     override fun onComplete(value: Any?) {
         Log.e("===Share===", "qq complete...")
+        host?.finish()
     }
 
     override fun onCancel() {
         Log.e("===Share===", "qq cancel...")
+        host?.finish()
     }
 
     override fun onError(error: UiError?) {
         Log.e("===Share===", "qq error...")
+        host?.finish()
     }
 }

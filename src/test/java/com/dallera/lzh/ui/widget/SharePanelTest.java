@@ -41,7 +41,7 @@ public class SharePanelTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** QQ and Weibo each share from their SDK's host screen; the Weibo reply closes its host. */
+    /** QQ and Weibo each share from their SDK's host screen; each answer closes its host. */
     @Test
     public void qqAndWeiboShareFromTheirHostsAndTheWeiboReplyClosesIt() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -50,7 +50,8 @@ public class SharePanelTest {
         params.setTitle("小铺");
         ShareDialogs.showShareDialog(activity, params).findViewById(R.id.share_qq).performClick();
         LoginResultActivity qq = Robolectric.buildActivity(LoginResultActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        assertFalse(qq.isFinishing());
+        // QQ answers (here: no QQ client) and its host closes, back to the page.
+        assertTrue(qq.isFinishing());
 
         ShareDialogs.showShareDialog(activity, params).findViewById(R.id.share_wb).performClick();
         ActivityController<WBShareActivity> weibo = Robolectric.buildActivity(WBShareActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
