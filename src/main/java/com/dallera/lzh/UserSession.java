@@ -6,22 +6,24 @@ import android.util.Log;
 
 import com.dallera.common.bean.UserInfo;
 import com.dallera.common.contentprovider.CacheStore;
-import com.dallera.lzh.utils.PrefsStore;
 import com.google.gson.Gson;
+import com.talrelin.fastandroiddev3.contentprovider.ContentStore;
 
 /**
- * The user signed in on this device. The user record is kept as JSON in the default PrefsStore,
- * so it outlives the process; a user counts as logged in while the record has a token. Logout
- * clears the record's session fields (see UserInfo.clear) and keeps the rest, such as the
- * located city.
+ * The user signed in on this device. The user record is kept as JSON in LinkRouter's per-user
+ * store (ContentStore), where LocalDataMigrator moves the old default-preference entries, in the
+ * group of user 0 (no user yet), so it outlives the process; a user counts as logged in while the
+ * record has a token. Logout clears the record's session fields (see UserInfo.clear) and keeps the
+ * rest, such as the located city.
  */
 public class UserSession {
     private static final String KEY_USER = "user_info";
+    private static final String GROUP = "0";
     private static UserInfo user;
 
     public static synchronized UserInfo getUser() {
         if (user == null) {
-            String json = PrefsStore.getDefault().getString(KEY_USER, null);
+            String json = ContentStore.get(KEY_USER, GROUP);
             user = json == null ? null : new Gson().fromJson(json, UserInfo.class);
             if (user == null) {
                 user = new UserInfo();
@@ -33,7 +35,7 @@ public class UserSession {
     /** Keeps the user of a successful login (or a changed profile) as the current user. */
     public static synchronized void save(UserInfo info) {
         user = info;
-        PrefsStore.getDefault().putString(KEY_USER, new Gson().toJson(info));
+        ContentStore.put(KEY_USER, new Gson().toJson(info), GROUP);
     }
 
     public static boolean isLoggedIn() {

@@ -17,6 +17,7 @@ import com.dallera.common.contentprovider.CacheStore;
 import com.dallera.common.model.StartPageModel;
 import com.dallera.lzh.AppApplication;
 import com.dallera.lzh.R;
+import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.UserSession;
 import com.dallera.lzh.api.StartupDataLoader;
 import com.dallera.lzh.ui2.activity.MainActivity;
@@ -59,6 +60,28 @@ public class LaunchTest {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0] == null ? null : next[0].getComponent().getClassName();
+    }
+
+    /** The start after sign-in migrates old data once; a later process (nothing in memory) still has the user. */
+    @Test
+    public void laterLaunchStillHasTheSignedInUser() throws Exception {
+        CacheStore.put(SplashActivity.FIRST_GUIDE_KEY, false);
+        Store.User user = ScreenTests.signIn("13800002233");
+        AppApplication.HAS_SHOW_SPLASH = false;
+        assertEquals(MainActivity.class.getName(), nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        // LocalDataMigrator runs on the serial executor: a task queued after it ends after it.
+        java.util.concurrent.CountDownLatch migrated = new java.util.concurrent.CountDownLatch(1);
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(migrated::countDown);
+        assertTrue(waitFor(() -> migrated.getCount() == 0));
+
+        // The next process: UserSession holds no user in memory and reads the stored one.
+        java.lang.reflect.Field cached = UserSession.class.getDeclaredField("user");
+        cached.setAccessible(true);
+        cached.set(null, null);
+        AppApplication.HAS_SHOW_SPLASH = false;
+        assertEquals(MainActivity.class.getName(), nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        assertTrue(UserSession.isLoggedIn());
+        assertEquals(user.userId, UserSession.getUserId());
     }
 
     @Test
