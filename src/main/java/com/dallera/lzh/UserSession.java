@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.dallera.common.bean.UserInfo;
 import com.dallera.common.contentprovider.CacheStore;
+import com.dallera.lzh.service.InitService;
 import com.google.gson.Gson;
 import com.talrelin.fastandroiddev3.contentprovider.ContentStore;
 
@@ -46,6 +47,8 @@ public class UserSession {
         UserInfo info = getUser();
         info.clear();
         save(info);
+        // The requests' common token and Cookie held the old token: set them again from the cleared one.
+        InitService.initHeaders();
     }
 
     /** Opens the login screen. */

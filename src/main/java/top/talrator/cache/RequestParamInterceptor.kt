@@ -3,6 +3,7 @@ package top.talrator.cache
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.MediaType
+import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
@@ -109,7 +110,8 @@ class RequestParamInterceptor() : Interceptor {
                     body2
                 )
             )
-        } else if (!"POST".equals(request.method(), true)) {
+        } else if (!"POST".equals(request.method(), true) || request.body() is MultipartBody) {
+            // A multipart upload carries the common params (the current token) in its query.
             val body1 = readBody(request.body())
             val queryParams = StringUtils.parseQuery(body1)
             newHeaders.forEach {

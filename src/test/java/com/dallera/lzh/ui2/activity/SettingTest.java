@@ -2,20 +2,28 @@ package com.dallera.lzh.ui2.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dallera.backend.Backend;
+import com.dallera.backend.Store;
 import com.dallera.lzh.R;
 import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.UserSession;
+import com.dallera.lzh.api.ZzhApi;
 import com.dallera.lzh.binding.FragmentMeBinding;
 import com.dallera.lzh.ui.widget.UpdateDialog;
 import com.dallera.lzh.ui2.fragment.MeFragment;
 import com.dallera.lzh.ui3.login.NewLoginActivity;
+import com.dallera.lzh.ui3.userInfo.UserInfoActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,7 +35,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Settings from the me tab: the cache is cleared, a newer version is downloaded for install, about shows the version, logout ends the session. */
+import top.talrator.cache.HttpManager;
+
+/** Settings from the me tab: the cache is cleared, a newer version is downloaded for install, about shows the version, logout ends the session (and its token); the user who signs in next uploads an avatar to his own account. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
     @BeforeClass
@@ -37,7 +47,7 @@ public class SettingTest {
 
     @Test
     public void clearCacheAboutAndLogout() throws Exception {
-        ScreenTests.signIn("13900013333");
+        Store.User first = ScreenTests.signIn("13900013333");
         Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabId", 3);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, tab).setup().get();
         ScreenTests.until(() -> !main.getSupportFragmentManager().getFragments().isEmpty(), "no tab");
@@ -68,6 +78,25 @@ public class SettingTest {
         assertEquals(AboutUsActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         page.binding.logoutRow.performClick();
         assertFalse(UserSession.isLoggedIn());
-        assertEquals(NewLoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        Intent login = shadowOf(page).getNextStartedActivity();
+        assertEquals(NewLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertNotEquals(1, HttpManager.INSTANCE.createService(ZzhApi.class).syncUserInfo().execute().body().result);
+
+        String phone = "13900013334";
+        Store.User next = Backend.store().signIn(phone, Backend.store().sendCode(phone));
+        next.shop = true;
+        NewLoginActivity form = Robolectric.buildActivity(NewLoginActivity.class, login).setup().get();
+        form.getBinding().passwordInput.setText(phone);
+        form.getBinding().loginButton.performClick();
+        ScreenTests.until(() -> Backend.store().codesSent.containsKey(phone), "no code sent");
+        form.getBinding().phoneInput.setText(Backend.store().codesSent.get(phone));
+        ((ViewGroup) form.getBinding().getRoot()).getChildAt(12).performClick();
+        ScreenTests.until(() -> phone.equals(UserSession.getPhone()), "not signed in");
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info.getBinding().avatarRow.performClick();
+        MyDetailsActivity details = Robolectric.buildActivity(MyDetailsActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        shadowOf(details).callOnActivityResult(3, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        ScreenTests.until(() -> next.headurl != null && next.headurl.equals(UserSession.getHeadUrl()), "avatar not uploaded");
+        assertNull(first.headurl);
     }
 }
