@@ -46,9 +46,11 @@ class NicknameWelcomeViewModel(private val nickName: String) : LoginViewModel() 
                         ToastUtils.show(error)
                         return
                     }
-                    // VIP status is read from UserManager.tmpUser, not from this response. Non-VIP
-                    // users are sent to invite code entry with bindWeChat false, and only VIP
-                    // users reach onLoginSuccess.
+                    // The bind's answer is the user with the bound phone: it replaces
+                    // UserManager.tmpUser, the answer from before the bind. Non-VIP users are sent
+                    // to invite code entry with bindWeChat false, and only VIP users reach
+                    // onLoginSuccess.
+                    UserManager.tmpUser = hr
                     if (!UserManager.tmpUser.isVip()) {
                         val extras = Bundle().also { it.putBoolean("bindWeChat", false) }
                         startActivity(

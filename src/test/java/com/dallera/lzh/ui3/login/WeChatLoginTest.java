@@ -89,6 +89,7 @@ public class WeChatLoginTest {
         Store.User user = Backend.store().usersByPhone.get(phone);
         assertEquals(Long.valueOf(shop.userId), AccountEndpoints.state().parents.get(user.userId));
         assertEquals(user.userId, UserSession.getUserId());
+        assertEquals(phone, UserSession.getPhone());
         assertEquals(user, Backend.store().usersByWechat.get("union-wx-c1"));
     }
 
