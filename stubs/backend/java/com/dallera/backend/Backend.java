@@ -101,11 +101,12 @@ public final class Backend {
 
     /**
      * Starts on the port of the setting "backend.port" (default any free one) and points the
-     * app's host setting (NetConfig) at it.
+     * app's host setting (NetConfig) and its WeChat host setting at it.
      */
     public static String startForApp() throws IOException {
         String url = start(Integer.getInteger("backend.port", 0));
         System.setProperty("lzh.host", url);
+        System.setProperty("lzh.wechatHost", url);
         return url;
     }
 

@@ -1,7 +1,7 @@
 /*
- * Stand-in for WeChat's sign-in service (/sns/...), which WechatLogin reaches at the app's host
- * setting: an authorisation code gives a token for the openid made from it, and the token gives
- * that user's profile. Answers are WeChat's plain JSON, not the app's envelope.
+ * Stand-in for WeChat's sign-in service (/sns/...), which WechatLogin reaches at the setting
+ * lzh.wechatHost (startForApp points it here): an authorisation code gives a token for the openid
+ * made from it, and the token gives that user's profile. Answers are WeChat's plain JSON, not the app's envelope.
  */
 package com.dallera.backend;
 

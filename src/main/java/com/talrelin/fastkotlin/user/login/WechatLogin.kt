@@ -76,7 +76,7 @@ class WechatLogin {
     private fun fetchAccessToken(target: LoginCallback?, secret: String, id: String?) {
 
         val retrofit = Retrofit.Builder()
-            .baseUrl(System.getProperty("lzh.wechatHost", com.dallera.common.data.NetConfig.host()) + "/sns/")
+            .baseUrl(System.getProperty("lzh.wechatHost", "https://api.weixin.qq.com") + "/sns/")
             .addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson())) //use custom json
             .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
             .build()
