@@ -5,6 +5,7 @@ import android.content.Context;
 import com.dallera.common.data.AppConfig;
 import com.dallera.common.data.NetConfig;
 import com.dallera.lzh.lifecycle.ActivityCallbackDispatcher;
+import com.dallera.lzh.utils.JPushHelper;
 import com.example.interfacemodel.callback.CallbackRegistry;
 import com.talrelin.fastandroiddev3.base.lifecycle.LifecycleRegistry;
 import com.talrelin.fastkotlin.user.AppIdHolder;
@@ -56,5 +57,7 @@ public class AppApplication extends BaseApplication {
         AppIdHolder.INSTANCE.setAppId(new ThirdAppId("YOUR_WECHAT_APP_ID", null, null));
         HttpManager.INSTANCE.setBaseUrl(NetConfig.host() + "/");
         LifecycleRegistry.register(new ActivityCallbackDispatcher());
+        // Push, and InitService (the brand list by city, the theme) for every user, signed in or not.
+        JPushHelper.initPush();
     }
 }

@@ -14,12 +14,15 @@ import com.dallera.backend.Backend;
 import com.dallera.backend.Store;
 import com.dallera.common.bean.UserInfo;
 import com.dallera.common.contentprovider.CacheStore;
+import com.dallera.common.contentprovider.ProviderDataAccess;
 import com.dallera.common.model.StartPageModel;
 import com.dallera.lzh.AppApplication;
 import com.dallera.lzh.R;
 import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.UserSession;
 import com.dallera.lzh.api.StartupDataLoader;
+import com.dallera.lzh.service.BrandDownService;
+import com.dallera.lzh.service.InitService;
 import com.dallera.lzh.ui2.activity.MainActivity;
 import com.dallera.lzh.ui3.login.NewLoginActivity;
 
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.time.Duration;
@@ -82,6 +86,22 @@ public class LaunchTest {
         assertEquals(MainActivity.class.getName(), nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get()));
         assertTrue(UserSession.isLoggedIn());
         assertEquals(user.userId, UserSession.getUserId());
+    }
+
+    /** The application starts InitService for a signed-out user too; it starts BrandDownService, which fills the brands by city. */
+    @Test
+    public void aSignedOutFirstLaunchFillsTheBrandList() throws Exception {
+        UserSession.logout();
+        Intent init = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(InitService.class.getName(), init.getComponent().getClassName());
+        // A new process: InitService has not set up the SDKs yet.
+        AppApplication.hasInited = false;
+        Robolectric.buildService(InitService.class, init).create();
+        Intent[] brands = new Intent[1];
+        assertTrue(waitFor(() -> (brands[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                && BrandDownService.class.getName().equals(brands[0].getComponent().getClassName())));
+        Robolectric.buildService(BrandDownService.class, brands[0]).create();
+        ScreenTests.until(() -> ProviderDataAccess.queryBrandsByCity(-1).size() == 3, "brands not downloaded");
     }
 
     @Test
