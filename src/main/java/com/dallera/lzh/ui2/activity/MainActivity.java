@@ -1,20 +1,33 @@
 package com.dallera.lzh.ui2.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
 import com.dallera.common.bean.Link;
 import com.dallera.common.callback.CountHolder;
 import com.dallera.common.callback.EmptyHolder;
+import com.dallera.common.callback.FlagHolder;
 import com.dallera.common.callback.NamedCount;
 import com.dallera.common.callback.OrderInfo;
+import com.dallera.common.callback.QuantityHolder;
+import com.dallera.common.callback.TextHolder;
+import com.dallera.common.contentprovider.CacheStore;
 import com.dallera.lzh.R;
+import com.dallera.lzh.UserSession;
+import com.dallera.lzh.api.StartupDataLoader;
 import com.dallera.lzh.cache.StoreTabCache;
 import com.dallera.lzh.binding.MainActivityBinding;
 import com.dallera.lzh.event.AppExitEvent;
+import com.dallera.lzh.event.TradeEvents;
+import com.dallera.lzh.promotion.PlaceholderModel;
 import com.dallera.lzh.promotion.PromotionDialogHelper;
 import com.dallera.lzh.ui.widget.ITab;
 import com.dallera.lzh.ui2.fragment.MeFragment;
@@ -23,14 +36,20 @@ import com.dallera.lzh.ui3.home.IndexTabsFragment;
 import com.dallera.lzh.ui3.shop.ShopActivity;
 import com.dallera.lzh.util.LinkRouter;
 import com.dallera.order.activity.NewBuyCartActivity;
+import com.talrelin.fastandroiddev3.base.utils.StringUtils;
+import com.talrelin.fastandroiddev3.base.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 import top.talrator.ibase.base.BaseActivity;
+import top.talrator.ui.LoadingDialog;
+import top.talrator.utils.AndroidUtils;
 
 /**
  * Main shell: four tabs (0 home, 1 store, 2 cart, 3 me) over one fragment container. The tab comes
- * from the "tabId" extra, on create and on every new intent. The store tab opens the store page.
- * On create it asks for the promotion popup (shown once per promotion).
+ * from the "tabId" extra, on create and on every new intent. The store tab opens the store page
+ * (the login when signed out). On create it asks for the promotion popup (shown once per
+ * promotion); on each resume it asks for the cart count (the badge over the cart tab) and shows
+ * the me tab's red dot while a push is unread.
  */
 public class MainActivity extends BaseActivity<MainActivityBinding> {
 
@@ -48,6 +67,15 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
     private final Fragment[] fragments = new Fragment[4];
     private ITab[] tabs;
     private int currentTab = -1;
+    private LoadingDialog loading;
+
+    /** A push (show_red_point) puts the red dot on the me tab; a request sent offline shows the no-network hint. */
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            findViewById("show_red_point".equals(intent.getAction()) ? R.id.redPoint : R.id.net_error_hint).setVisibility(View.VISIBLE);
+        }
+    };
 
     @Override
     public int getLayoutId() {
@@ -70,6 +98,9 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
         }
         applyThemeIcons();
         EventBus.getDefault().register(this);
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, new IntentFilter("show_red_point"), Context.RECEIVER_NOT_EXPORTED);
+        else registerReceiver(receiver, new IntentFilter("show_red_point"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter(getPackageName() + ".NetWorkError"));
         selectTab(getIntent().getIntExtra("tabId", 0));
         PromotionDialogHelper.show(this);
     }
@@ -83,11 +114,25 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
         }
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        StartupDataLoader.fetchCartGoodsNumber(model -> {
+            if (model != null) onEventMainThread(new CountHolder(StringUtils.normalizeCount(model.num)));
+        });
+        findViewById(R.id.redPoint).setVisibility("true".equals(CacheStore.get("show_red_point_me")) ? View.VISIBLE : View.GONE);
+        if (AndroidUtils.INSTANCE.isNetworkConnected()) findViewById(R.id.net_error_hint).setVisibility(View.GONE);
+    }
+
     public int getCurrentTab() {
         return currentTab;
     }
 
     private void selectTab(int index) {
+        if (index == 1 && !UserSession.isLoggedIn()) {
+            UserSession.toLogin(this);
+            return;
+        }
         if (index == 1) {
             // The store page is the one the shop info names; without it, the spokesperson page.
             StoreTabCache.INSTANCE.load(info -> startActivity(new Intent(this, ShopActivity.class)
@@ -152,9 +197,52 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
         finish();
     }
 
+    /** Logout: the badge hides and the tabs start again, from home, for the next user. */
+    public void onEventMainThread(PlaceholderModel model) {
+        onEventMainThread(new CountHolder(0));
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            if (fragments[i] != null) transaction.remove(fragments[i]);
+            fragments[i] = null;
+        }
+        transaction.commitAllowingStateLoss();
+        currentTab = -1;
+        selectTab(0);
+    }
+
+    /** The cart's refresh (flag set): the cart tab loads again. The customer-service chat posts it unset: nothing here to redo. */
+    public void onEventMainThread(FlagHolder holder) {
+        NewBuyCartActivity cart = (NewBuyCartActivity) fragments[2];
+        if (holder.flag && cart != null && cart.iRecyclerView != null) cart.iRecyclerView.refresh();
+    }
+
+    /** The trade SDK is set up before a Taobao page opens: loading until it is done. */
+    public void onEventMainThread(TradeEvents.InitStart event) {
+        if (loading == null) loading = new LoadingDialog(this, "加载中...");
+        loading.show();
+    }
+
+    public void onEventMainThread(TradeEvents.InitFinish event) {
+        if (loading != null) loading.dismiss();
+    }
+
+    /** An order's copy button: its id goes to the clipboard. */
+    public void onEventMainThread(TextHolder holder) {
+        AndroidUtils.INSTANCE.copyToClipboard(holder.text);
+        ToastUtils.show("订单编号已复制");
+    }
+
+    /** "Order again" of an unpaid order that ran out: back to this screen's home tab to shop again. */
+    public void onEventMainThread(QuantityHolder holder) {
+        startActivity(new Intent(this, MainActivity.class).putExtra("tabId", 0));
+    }
+
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        if (loading != null) loading.dismiss();
         PromotionDialogHelper.dismiss();
         super.onDestroy();
     }

@@ -80,6 +80,7 @@ public class SettingTest {
         assertFalse(UserSession.isLoggedIn());
         Intent login = shadowOf(page).getNextStartedActivity();
         assertEquals(NewLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(0, main.getCurrentTab());
         assertNotEquals(1, HttpManager.INSTANCE.createService(ZzhApi.class).syncUserInfo().execute().body().result);
 
         String phone = "13900013334";
