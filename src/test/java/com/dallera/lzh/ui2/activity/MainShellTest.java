@@ -1,6 +1,7 @@
 package com.dallera.lzh.ui2.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.dallera.lzh.UserSession;
 import com.dallera.lzh.api.ShopService;
 import com.dallera.lzh.api.ZzhApi;
 import com.dallera.lzh.ui3.login.NewLoginActivity;
+import com.dallera.lzh.util.LinkRouter;
 import com.dallera.lzh.utils.JPushHelper;
 import com.dallera.order.activity.NewOrderDetailActivity;
 import com.dallera.order.api.ShopCartApi;
@@ -30,8 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The main shell: four labelled tabs and the cart count at start, the store tab's login when signed out, and what it takes from other screens (a push's red dot, the no-network hint, an order's copied id). */
+import top.talrator.ui.LoadingDialog;
+
+/** The main shell: four labelled tabs and the cart count at start, the store tab's login when signed out, and what it takes from other screens (a push's red dot, the no-network hint, the trade SDK's loading, an order's copied id). */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
     @BeforeClass
@@ -83,6 +88,15 @@ public class MainShellTest {
         }, ApiManager.create(ZzhApi.class).syncUserInfo());
         ScreenTests.until(() -> answered[0], "no answer");
         ScreenTests.await(main.getWindow().getDecorView(), "网络不可用");
+    }
+
+    @Test
+    public void aTaobaoItemShowsLoadingWhileTheTradeSdkSetsUp() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LinkRouter.initTradeSdk();
+        LinkRouter.openThirdItem(main, "tb-1", "Taobao tea");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
