@@ -66,10 +66,12 @@ public class LaunchTest {
         return next[0] == null ? null : next[0].getComponent().getClassName();
     }
 
-    /** The start after sign-in migrates old data once; a later process (nothing in memory) still has the user. */
+    /** A new install: the launch after sign-in migrates old data (once); a later process (nothing in memory) still has the user. */
     @Test
     public void laterLaunchStillHasTheSignedInUser() throws Exception {
+        CacheStore.remove("local_version_code");
         CacheStore.put(SplashActivity.FIRST_GUIDE_KEY, false);
+        ScreenTests.until(() -> CacheStore.get("local_version_code") == null, "not a new install");
         Store.User user = ScreenTests.signIn("13800002233");
         AppApplication.HAS_SHOW_SPLASH = false;
         assertEquals(MainActivity.class.getName(), nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get()));
