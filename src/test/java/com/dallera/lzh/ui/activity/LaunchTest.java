@@ -13,12 +13,15 @@ import com.dallera.backend.Backend;
 import com.dallera.backend.Store;
 import com.dallera.common.bean.UserInfo;
 import com.dallera.common.contentprovider.CacheStore;
+import com.dallera.common.contentprovider.ProviderDataAccess;
 import com.dallera.common.model.StartPageModel;
 import com.dallera.lzh.AppApplication;
 import com.dallera.lzh.R;
 import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.UserSession;
 import com.dallera.lzh.api.StartupDataLoader;
+import com.dallera.lzh.service.BrandDownService;
+import com.dallera.lzh.service.InitService;
 import com.dallera.lzh.ui2.activity.MainActivity;
 import com.dallera.lzh.ui3.login.NewLoginActivity;
 
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -58,6 +62,46 @@ public class LaunchTest {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0] == null ? null : next[0].getComponent().getClassName();
+    }
+
+    /** A new install: the launch after sign-in migrates old data (once); a later process (nothing in memory) still has the user. */
+    @Test
+    public void laterLaunchStillHasTheSignedInUser() throws Exception {
+        CacheStore.remove("local_version_code");
+        CacheStore.put(SplashActivity.FIRST_GUIDE_KEY, false);
+        ScreenTests.until(() -> CacheStore.get("local_version_code") == null, "not a new install");
+        Store.User user = ScreenTests.signIn("13800002233");
+        AppApplication.HAS_SHOW_SPLASH = false;
+        assertEquals(MainActivity.class.getName(), nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        // LocalDataMigrator runs on the serial executor: a task queued after it ends after it.
+        java.util.concurrent.CountDownLatch migrated = new java.util.concurrent.CountDownLatch(1);
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(migrated::countDown);
+        assertTrue(waitFor(() -> migrated.getCount() == 0));
+
+        // The next process: UserSession holds no user in memory and reads the stored one.
+        java.lang.reflect.Field cached = UserSession.class.getDeclaredField("user");
+        cached.setAccessible(true);
+        cached.set(null, null);
+        AppApplication.HAS_SHOW_SPLASH = false;
+        assertEquals(MainActivity.class.getName(), nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        assertTrue(UserSession.isLoggedIn());
+        assertEquals(user.userId, UserSession.getUserId());
+    }
+
+    /** The application starts InitService for a signed-out user too; it starts BrandDownService, which fills the brands by city. */
+    @Test
+    public void aSignedOutFirstLaunchFillsTheBrandList() throws Exception {
+        UserSession.logout();
+        Intent init = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(InitService.class.getName(), init.getComponent().getClassName());
+        // A new process: InitService has not set up the SDKs yet.
+        AppApplication.hasInited = false;
+        Robolectric.buildService(InitService.class, init).create();
+        Intent[] brands = new Intent[1];
+        assertTrue(waitFor(() -> (brands[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                && BrandDownService.class.getName().equals(brands[0].getComponent().getClassName())));
+        Robolectric.buildService(BrandDownService.class, brands[0]).create();
+        ScreenTests.until(() -> ProviderDataAccess.queryBrandsByCity(-1).size() == 3, "brands not downloaded");
     }
 
     @Test
