@@ -43,7 +43,7 @@ public class TopicsTest {
 
         TopicListActivity list = Robolectric.buildActivity(TopicListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         String today = new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date());
-        ((ViewGroup) ScreenTests.await(list.getWindow().getDecorView(), today).getParent()).getChildAt(0).performClick();
+        ((ViewGroup) ScreenTests.await(list.getWindow().getDecorView(), today).getParent()).performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(id, open.getLongExtra("topicId", 0));
 
