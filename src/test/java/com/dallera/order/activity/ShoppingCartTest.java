@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 
 /** The cart tab (MainActivity tab 2): the list, its row buttons, region check, guess-you-like, invalid goods, edit mode (title bar button), settle. */
@@ -57,6 +58,8 @@ public class ShoppingCartTest {
     }
 
     @Test
+    // The cart's rows now take their height: a tall screen shows the guess-you-like goods below them.
+    @Config(qualifiers = "h2000dp")
     public void rowButtonsCheckStepMoveToFavouritesAndSettle() throws Exception {
         Store.User user = fill("13800002223", "101", "1011", "102", "1021");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tabId", 2)).setup().get();

@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** MainActivity's home tab: the category tabs of the index data and the guess-you-like goods. */
@@ -93,6 +94,8 @@ public class HomeTabTest {
     }
 
     @Test
+    // The sections above the goods now take their height: a tall screen shows the whole page.
+    @Config(qualifiers = "h2000dp")
     public void specialSaleOfTheHomeSectionsOpensItsGoodsOnceSignedIn() throws Exception {
         com.dallera.lzh.UserSession.logout();
         IndexTabCache.INSTANCE.fetchFromServer();

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -45,6 +46,8 @@ public class ScenePagesTest {
     }
 
     @Test
+    // The sections above the goods now take their height: a tall screen shows the whole page.
+    @Config(qualifiers = "h2000dp")
     public void categoryTabShowsItsGoodsAndBrandsAndALabelListsItsGoods() throws Exception {
         IndexTabCache.INSTANCE.fetchFromServer();
         ScreenTests.until(() -> IndexTabCache.INSTANCE.getCachedModel() != null, "index data");
