@@ -79,8 +79,8 @@ public class ShoppingCartTest {
         row(cart, 0).badgeImage.performClick();
         ScreenTests.until(() -> !user.cart.containsKey("101_1011") && "Black tea bricks".equals(row(cart, 0).descText.getText().toString()), "not moved to favourites");
         assertEquals(true, ShopEndpoints.COLLECTED.get(user.userId).contains("101"));
-        // Guess-you-like: the row's cart button (its last view) adds a one-SKU goods at once.
-        ((ViewGroup) ScreenTests.await(cart.iRecyclerView, "Stone-milled rice").getParent()).getChildAt(7).performClick();
+        // Guess-you-like: the row's cart button (its last view, after the detail area holding the texts) adds a one-SKU goods at once.
+        ((ViewGroup) ScreenTests.await(cart.iRecyclerView, "Stone-milled rice").getParent().getParent()).getChildAt(1).performClick();
         ScreenTests.until(() -> user.cart.containsKey("201_2011"), "guess-you-like goods not added");
 
         cart.binding.titleText.performClick();
