@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A flow's comment list shows the backend's comments on that flow with their count; a signed-in user adds one, an empty one is not sent. */
+/** A flow's comment list shows the backend's comments on that flow with their count; a signed-in user adds one, an empty one is not sent; an empty list says so. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
     @BeforeClass
@@ -52,6 +52,7 @@ public class CommentsTest {
         ScreenTests.signIn("13800000040");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CommentListActivity.class).putExtra("type", 101).putExtra("id", 3L);
         CommentListActivity list = Robolectric.buildActivity(CommentListActivity.class, open).setup().get();
+        assertTrue(ScreenTests.waitFor(list, "还没有评论，快写下你的想法吧"));
         list.contentView.addCommentView.performClick();
         View input = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ScreenTests.click(input.findViewById(R.id.comment_submit));
