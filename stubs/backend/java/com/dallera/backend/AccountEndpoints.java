@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, the signed-in user's own things: profile, order counts, help questions, feedback,
+ * Stand-in for the app's backend, the signed-in user's own things: profile, order counts, help questions (the catalogue's), feedback,
  * collections (1 goods, 2 brands; other kinds are kept but list nothing) and the inviter (invite
  * code = the inviting shop owner's userId), WeChat sign-in and binding by unionid. State lives beside the Store it belongs to.
  */
@@ -23,8 +23,6 @@ public final class AccountEndpoints {
 
     /** What this part of the backend holds, for one Store. */
     public static final class State {
-        /** Help questions: problemId, problemName, problemAnswer. */
-        public final List<Map<String, Object>> questions = new ArrayList<>();
         /** Feedback received: userId, contact, suggestion. */
         public final List<Map<String, Object>> feedback = new ArrayList<>();
         /** Collected ids by user, then by kind. */
@@ -75,7 +73,7 @@ public final class AccountEndpoints {
             if (head == null) throw new Fail(404, "no such image");
             return new Backend.Raw("image/jpeg", head);
         });
-        on("/help/list.do", r -> obj("problemList", page(state().questions, r.num("pageIndex", 1))));
+        on("/help/list.do", r -> obj("problemList", page(Backend.store().catalogue.questions, r.num("pageIndex", 1))));
         on("/user/feedback.do", r -> {
             String suggestion = r.str("suggestion");
             if (suggestion == null || suggestion.trim().isEmpty()) throw new Fail("请输入反馈内容");

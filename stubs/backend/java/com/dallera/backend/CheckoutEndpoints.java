@@ -110,6 +110,7 @@ public final class CheckoutEndpoints {
             OrderEndpoints.Order order = OrderEndpoints.find(user, String.valueOf(id));
             order.total = Store.money(new BigDecimal(order.total).subtract((BigDecimal) check[6]));
             for (int i = 4; i < 6; i++) if (check[i] != null) CouponEndpoints.owned(user.userId, ((Number) ((Map<?, ?>) check[i]).get("couponId")).longValue()).put("used", true);
+            Store.addTradeMessage(user, 2, id, order.goods.commodityName + " " + order.sku.skuName + " × " + order.number, order.total, null, null);
             return obj("orderId", id, "offTime", order.offTime, "timeLeft", order.offTime - Store.now() / 1000, "payMoney", order.total, "stateId", order.stateId);
         });
         on("/order/pay.do", r -> {

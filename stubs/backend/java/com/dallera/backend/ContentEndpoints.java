@@ -1,10 +1,10 @@
 /*
  * Endpoints of the stand-in for the app's backend (tests and the start command) for content:
- * topics with their comments; comments on albums, crowdfundings, goods, brands, subjects and flows;
- * flow types, recommended flows, flows by type and one flow's detail
- * (from the catalogue's flows); the daily calendar; crowdfundings (home banners, the list with
- * their comments, one's detail, those a coupon takes). Topics, calendar
- * days and crowdfundings are what a test or the start command adds.
+ * topics with their comments; comments on albums, crowdfundings, goods, brands, subjects and flows
+ * (a reply gives the replied user a reply message); flow types, recommended flows, flows by type,
+ * one flow's detail, albums and subjects (from the catalogue's flows); the daily calendar;
+ * crowdfundings (home banners, the list with their comments, one's detail, those a coupon takes).
+ * Topics, calendar days and crowdfundings are what a test or the start command adds.
  */
 package com.dallera.backend;
 
@@ -48,21 +48,23 @@ public final class ContentEndpoints {
     /** Adds a calendar day. */
     public static synchronized void addCalendarDay(String title, String time) {
         CALENDAR.add(obj("calendarId", String.valueOf(nextId++), "calendarTitle", title, "calendarTime", time,
-                "calendarImg", "/img/calendar/" + CALENDAR.size() + ".png", "enabled", true));
+                "calendarImg", "/img/calendar/" + CALENDAR.size() + ".png", "shareImg", "/img/calendar/" + CALENDAR.size() + ".png", "enabled", true));
     }
 
     /** Adds a crowdfunding; returns its id. */
     public static synchronized long addCrowdfunding(String title, String shareTitle) {
         long id = nextId++;
         CROWDFUNDINGS.put(id, obj("crowdfundingId", id, "title", title, "shareTitle", shareTitle,
-                "shareImg", "/img/crowdfunding/" + id + ".png", "mainImg", "/img/crowdfunding/" + id + ".png", "stateId", 1));
+                "shareImg", "/img/crowdfunding/" + id + ".png", "mainImg", "/img/crowdfunding/" + id + ".png", "stateId", 1,
+                // no one has ordered it yet: no supporters, nothing paid, none of it done
+                "support", 0, "money", Store.money(java.math.BigDecimal.ZERO), "finish", 0));
         return id;
     }
 
     /** Adds a comment by a user named nickName on the thing of a kind ("flow", "brand", ...) with that id. */
     public static synchronized void addComment(String kind, long belongId, String nickName, String text) {
         belonging(kind, belongId).add(0, obj("commentId", nextId++, "comment", text, "praise", "0", "nickName", nickName,
-                "pCommentId", -1L, "time", String.valueOf(Store.now())));
+                "pCommentId", -1L, "time", Store.time(Store.now(), "yyyy-MM-dd HH:mm")));
     }
 
     static void register() {
@@ -76,8 +78,12 @@ public final class ContentEndpoints {
                 Map<String, Object> comment = obj("commentId", nextId++, "comment", r.need("comment"), "praise", "0",
                         "nickName", user.nickname != null ? user.nickname : user.phone, "userHeadurl", user.headurl,
                         "userId", String.valueOf(user.userId), "pCommentId", r.num("pCommentId", -1),
-                        "replyUserId", r.num("replyUserId", 0), "replyUserName", r.str("replyUserName"), "time", String.valueOf(Store.now()));
+                        "replyUserId", r.num("replyUserId", 0), "replyUserName", r.str("replyUserName"), "time", Store.time(Store.now(), "yyyy-MM-dd HH:mm"));
                 belonging(kind, r.num("belongId", 0)).add(0, comment);
+                Store.User replied = Backend.store().user(r.num("replyUserId", 0));
+                if (r.num("pCommentId", -1) != -1 && replied != null) {
+                    MessageEndpoints.addReply(replied, user, r.need("comment"), title(kind, r.num("belongId", 0)), TYPES.get(kind), r.num("belongId", 0), (Long) comment.get("commentId"));
+                }
                 return null;
             });
             on("/comment/" + kind + "/praise.do", r -> {
@@ -148,7 +154,7 @@ public final class ContentEndpoints {
             String type = r.str("flowTypeId");
             List<JsonObject> flows = new ArrayList<>();
             for (JsonObject f : Backend.store().catalogue.flows) {
-                if (type == null || type.equals(f.get("flowTypeId").getAsString())) flows.add(f);
+                if (type == null || type.equals(f.get("flowTypeId").getAsString())) flows.add(flow(f));
             }
             return obj("flows", page(flows, r));
         });
@@ -163,13 +169,15 @@ public final class ContentEndpoints {
         on("/flow/recommend.do", r -> {
             List<JsonObject> flows = new ArrayList<>(Backend.store().catalogue.flows);
             flows.sort((a, b) -> Long.compare(b.get("upTime").getAsLong(), a.get("upTime").getAsLong()));
-            return obj("flows", page(flows, r));
+            List<JsonObject> shown = new ArrayList<>();
+            for (JsonObject f : page(flows, r)) shown.add(flow(f));
+            return obj("flows", shown);
         });
         on("/flow/view.do", r -> {
             long id = r.num("flowId", 0);
             for (JsonObject f : Backend.store().catalogue.flows) {
                 if (f.get("flowId").getAsLong() != id) continue;
-                JsonObject flow = f.deepCopy();
+                JsonObject flow = flow(f);
                 if (flow.has("pictures")) flow.add("imgs", flow.remove("pictures"));
                 flow.addProperty("comment", belonging("flow", id).size());
                 return obj("flow", flow);
@@ -177,6 +185,55 @@ public final class ContentEndpoints {
             throw new Fail("内容不存在");
         });
         on("/flow/calendar.do", r -> obj("rows", page(CALENDAR, r)));
+        // Albums (stories) and subjects are the catalogue's flows; a subject type is a flow type (0: all).
+        on("/album/list.do", r -> {
+            List<Map<String, Object>> albums = new ArrayList<>();
+            for (JsonObject f : page(Backend.store().catalogue.flows, r)) {
+                albums.add(obj("albumId", f.get("flowId").getAsLong(), "albumTitle", f.get("flowTitle").getAsString(), "albumSubTitle", f.get("flowDesc").getAsString(),
+                        "mainImg", f.get("mainImg").getAsString(), "linkType", 101, "linkId", f.get("flowId").getAsString(), "time", flow(f).get("upTime").getAsString()));
+            }
+            return obj("albums", albums);
+        });
+        on("/subject/list.do", r -> {
+            long type = r.num("type", 0);
+            List<Map<String, Object>> subjects = new ArrayList<>();
+            Map<String, Map<String, Object>> types = new LinkedHashMap<>();
+            for (JsonObject f : Backend.store().catalogue.flows) {
+                types.putIfAbsent(f.get("flowTypeId").getAsString(), obj("subjectTypeId", f.get("flowTypeId").getAsInt(), "subjectTypeTitle", f.get("flowTypeName").getAsString()));
+                if (type != 0 && type != f.get("flowTypeId").getAsLong()) continue;
+                subjects.add(obj("subjectId", f.get("flowId").getAsLong(), "subjectTypeId", f.get("flowTypeId").getAsInt(), "subjectTypeName", f.get("flowTypeName").getAsString(),
+                        "subjectTitle", f.get("flowTitle").getAsString(), "subjectSubTitle", f.get("flowDesc").getAsString(), "mainImg", f.get("mainImg").getAsString(),
+                        "time", flow(f).get("upTime").getAsString()));
+            }
+            return obj("subjects", page(subjects, r), "subjectTypes", new ArrayList<>(types.values()));
+        });
+    }
+
+    /** The comment type (and link type) of each kind of thing commented on, as the app's CommentType reads it. */
+    private static final Map<String, Integer> TYPES = new LinkedHashMap<>();
+    static {
+        TYPES.put("album", 1);
+        TYPES.put("brand", 2);
+        TYPES.put("commodity", 3);
+        TYPES.put("crowdfunding", 4);
+        TYPES.put("subject", 11);
+        TYPES.put("flow", 101);
+    }
+
+    /** The title of the thing of a kind with that id: a goods', brand's or crowdfunding's, else (albums, subjects, flows) its flow's. */
+    private static String title(String kind, long id) {
+        if (kind.equals("commodity")) return Backend.store().goods(id).commodityName;
+        if (kind.equals("brand")) return Backend.store().brand(id).brandName;
+        if (kind.equals("crowdfunding")) return (String) CROWDFUNDINGS.get(id).get("title");
+        for (JsonObject f : Backend.store().catalogue.flows) if (f.get("flowId").getAsLong() == id) return f.get("flowTitle").getAsString();
+        return null;
+    }
+
+    /** A catalogue flow as the app reads it: its upTime a "yy-MM-dd" day, without the catalogue's goods ids. */
+    private static JsonObject flow(JsonObject f) {
+        JsonObject flow = Store.shown(f);
+        flow.addProperty("upTime", Store.time(f.get("upTime").getAsLong(), "yy-MM-dd"));
+        return flow;
     }
 
     private static <T> List<T> newestFirst(java.util.Collection<T> added) {

@@ -2,9 +2,10 @@
  * Endpoints of the stand-in for the app's backend (tests and the start command) for coupons: the
  * catalogue's coupons (brandId 0: any goods, else that brand's goods), a brand's coupons to
  * receive, receiving one or redeeming a code for one, the user's coupons by tab (1 usable, 2 used,
- * 3 expired) and the goods a coupon can be used on; the friends a user invited (the users whose
- * inviter is that user), for the invite reward; a marketing activity's share text. Redeem codes
- * are what a test adds.
+ * 3 expired; ruleType 2 coupons take crowdfundings only, those with a linkUrl open that page) and the
+ * goods a coupon can be used on; the friends a user invited (the users whose inviter is that user),
+ * for the invite reward; a marketing activity's share text, and its coupon (couponId) given once to
+ * a signed-in user who shares it. Redeem codes are what a test adds.
  */
 package com.dallera.backend;
 
@@ -71,8 +72,9 @@ public final class CouponEndpoints {
                 if (tab != type) continue;
                 Map<String, Object> row = entry(c);
                 row.put("couponUserId", owned.get("couponUserId"));
-                row.put("ruleType", c.get("brandId").getAsLong() == 0 ? 0 : 1);
-                row.put("linkType", 1);
+                row.put("ruleType", c.has("ruleType") ? c.get("ruleType").getAsInt() : c.get("brandId").getAsLong() == 0 ? 0 : 1);
+                row.put("linkType", c.has("linkUrl") ? 2 : 1);
+                row.put("linkUrl", c.has("linkUrl") ? r.base() + c.get("linkUrl").getAsString() : null);
                 row.put("state", tab);
                 row.put("endTime", c.get("validityTime").getAsLong());
                 list.add(row);
@@ -95,15 +97,27 @@ public final class CouponEndpoints {
             for (JsonObject m : Store.active(Backend.store().catalogue.marketing, null)) {
                 if (!m.get("marketingActivityId").getAsString().replaceAll("\\D", "").equals(r.need("marketingActivityId"))) continue;
                 return obj("marketingActivityId", Integer.parseInt(r.need("marketingActivityId")), "shareName", m.get("shareName").getAsString(),
-                        "shareImg", m.get("bannerImg").getAsString(), "shareDesc", m.get("shareName").getAsString());
+                        "shareImg", m.get("bannerImg").getAsString(), "shareDesc", m.get("shareDesc").getAsString());
+            }
+            throw new Fail("活动不存在");
+        });
+        on("/share/coupon/get.do", r -> {
+            long userId = r.login().userId;
+            java.util.regex.Matcher id = java.util.regex.Pattern.compile("marketingActivityId=(\\d+)").matcher(r.need("url"));
+            for (JsonObject m : Store.active(Backend.store().catalogue.marketing, null)) {
+                if (!id.find(0) || !m.get("marketingActivityId").getAsString().replaceAll("\\D", "").equals(id.group(1)) || !m.has("couponId")) continue;
+                JsonObject coupon = coupon(m.get("couponId").getAsLong());
+                if (valid(coupon) && owned(userId, coupon.get("couponId").getAsLong()) == null) give(userId, coupon);
+                return null;
             }
             throw new Fail("活动不存在");
         });
         on("/coupon/commodity.do", r -> {
-            long brandId = coupon(r.num("couponId", 0)).get("brandId").getAsLong();
+            JsonObject coupon = coupon(r.num("couponId", 0));
+            long brandId = coupon.get("brandId").getAsLong();
             List<Map<String, Object>> all = new ArrayList<>();
             for (Goods g : Backend.store().catalogue.goods) {
-                if (brandId != 0 && g.brandId != brandId) continue;
+                if ((brandId != 0 && g.brandId != brandId) || (coupon.has("ruleType") && coupon.get("ruleType").getAsInt() == 2)) continue;
                 all.add(obj("commodityId", g.commodityId, "commodityBanner", g.commodityBanner, "commodityName", g.commodityName,
                         "commoditySubName", g.commoditySubName, "commodityDesc", g.commodityTitle,
                         "price", Float.parseFloat(g.skus.get(0).currentPrice(Store.now()))));

@@ -1,8 +1,9 @@
 /*
  * Endpoints of the stand-in for the app's backend (tests and the start command) for discovery:
  * the discovery tab and its recommended goods, hot search tags, goods search, the category pages
- * and their menu, the city rooms (the hot cities). The catalogue's discovery
- * icons are the categories; an icon's goods are those of the brand its linkId names.
+ * and their menu, the city rooms (the hot cities), a goods tab page's goods by category. The catalogue's
+ * discovery icons are the categories, each with its goods (commodityIds); a city's goods are those of
+ * its brands.
  */
 package com.dallera.backend;
 
@@ -53,19 +54,33 @@ final class DiscoveryEndpoints {
             return obj("brands", r.num("pageIndex", 1) > 1 ? new ArrayList<>() : brandEntities(brands), "commoditys", discoveryGoods(page(r, found)));
         });
         on("/icon/search.do", r -> {
-            List<Brand> brands = new ArrayList<>();
-            if (r.num("linkType", 0) == 10) {
-                // Type 10 is a city shop (a hot city): its goods are those of the city's brands.
-                String cityId = r.need("linkId");
-                for (Brand b : store().catalogue.brands) if (cityId.equals(String.valueOf(b.cityId))) brands.add(b);
-                return obj("detail", obj("img", "/img/city/" + cityId + ".png", "name", r.str("linkName")),
-                        "brands", brandEntities(brands), "commoditys", discoveryGoods(page(r, goodsOf(brands))), "categorys", new ArrayList<>());
+            // Type 10 is a city shop (a hot city), else a category (an icon).
+            boolean city = r.num("linkType", 0) == 10;
+            String linkId = r.need("linkId");
+            List<Goods> goods = pageGoods(city, linkId);
+            Set<Brand> brands = new LinkedHashSet<>();
+            for (Goods g : goods) if (store().brand(g.brandId) != null) brands.add(store().brand(g.brandId));
+            Map<String, Object> detail = city ? obj("img", "/img/city/" + linkId + ".png", "name", r.str("linkName"))
+                    : obj("img", icon(linkId).get("iconImg").getAsString(), "name", icon(linkId).get("linkName").getAsString());
+            // The filter tabs: all of the page's goods ("0"), then each category that holds some of them.
+            List<Map<String, Object>> categories = new ArrayList<>();
+            categories.add(obj("categoryId", "0", "categoryName", "推荐"));
+            for (JsonObject icon : store().catalogue.icons) {
+                List<Goods> in = store().goodsOf(icon);
+                in.retainAll(goods);
+                if (!in.isEmpty()) categories.add(obj("categoryId", icon.get("linkId").getAsString(), "categoryName", icon.get("linkName").getAsString(),
+                        "categoryImg", icon.get("iconImg").getAsString()));
             }
-            JsonObject icon = icon(r.need("linkId"));
-            Brand brand = store().brand(Long.parseLong(icon.get("linkId").getAsString()));
-            if (brand != null) brands.add(brand);
-            return obj("detail", obj("img", icon.get("iconImg").getAsString(), "name", icon.get("linkName").getAsString()),
-                    "brands", brandEntities(brands), "commoditys", discoveryGoods(page(r, goodsOf(brands))), "categorys", new ArrayList<>());
+            return obj("detail", detail, "brands", brandEntities(brands), "commoditys", discoveryGoods(page(r, goods)), "categorys", categories);
+        });
+        on("/icon/filter/search.do", r -> {
+            // tagId is the page's: a city's id or a category's; categoryId one of its filter tabs.
+            String tagId = r.need("tagId"), categoryId = r.need("categoryId");
+            boolean city = false;
+            for (JsonObject c : store().catalogue.cities) city |= tagId.equals(c.get("cityId").getAsString());
+            List<Goods> goods = pageGoods(city, tagId);
+            if (!"0".equals(categoryId)) goods.retainAll(store().goodsOf(icon(categoryId)));
+            return obj("commoditys", discoveryGoods(page(r, goods)));
         });
         on("/icon/category.do", r -> {
             List<Map<String, Object>> menu = new ArrayList<>();
@@ -126,6 +141,14 @@ final class DiscoveryEndpoints {
     private static JsonObject icon(String linkId) {
         for (JsonObject icon : store().catalogue.icons) if (linkId.equals(icon.get("linkId").getAsString())) return icon;
         throw new Fail("没数据了");
+    }
+
+    /** The goods of a city's page (its brands' goods) or of a category's (its icon's goods). */
+    private static List<Goods> pageGoods(boolean city, String linkId) {
+        if (!city) return store().goodsOf(icon(linkId));
+        List<Brand> brands = new ArrayList<>();
+        for (Brand b : store().catalogue.brands) if (linkId.equals(String.valueOf(b.cityId))) brands.add(b);
+        return goodsOf(brands);
     }
 
     private static List<Goods> goodsOf(List<Brand> brands) {

@@ -1,8 +1,8 @@
 /*
  * Endpoints of the stand-in for the app's backend (tests and the start command) that the home
  * tab uses besides the index data: the guess-you-like goods under the home sections, the scene
- * page of a category tab (the category's goods, its labels, their brands and the flows that show
- * them) and the goods of a scene label.
+ * page of a category tab (its banners, the category's goods, its labels, their brands and the flows
+ * that show them) and the goods of a scene label.
  */
 package com.dallera.backend;
 
@@ -73,7 +73,8 @@ final class HomeEndpoints {
                 for (JsonElement id : f.getAsJsonArray("commodityIds")) {
                     if (goodsIds.contains(id.getAsLong())) {
                         flows.add(obj("flowId", f.get("flowId"), "flowTitle", f.get("flowTitle"), "flowDesc", f.get("flowDesc"),
-                                "mainImg", f.get("mainImg"), "model", f.get("model")));
+                                "mainImg", f.get("mainImg"), "model", f.get("model"), "flowTypeName", f.get("flowTypeName"),
+                                "upTime", Store.time(f.get("upTime").getAsLong(), "yy-MM-dd")));
                         break;
                     }
                 }
@@ -81,7 +82,9 @@ final class HomeEndpoints {
             List<JsonObject> tags = new ArrayList<>();
             for (JsonObject t : Backend.store().catalogue.sceneTags) if (tagId.equals(t.get("typeId").getAsString())) tags.add(Store.shown(t));
             for (JsonObject t : tags) t.remove("typeId");
-            return obj("commodityInfoMoList", commodities, "tags", tags, "brands", brands, "flows", flows);
+            // The scene's banners are the catalogue's banners of position "scene" + its typeId.
+            return obj("banners", Store.shown(Store.active(Backend.store().catalogue.banners, "scene" + tagId)),
+                    "commodityInfoMoList", commodities, "tags", tags, "brands", brands, "flows", flows);
         };
         on("/scene/five.do", scene);
         on("/scene/three.do", scene);

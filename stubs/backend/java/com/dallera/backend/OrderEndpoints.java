@@ -109,9 +109,11 @@ public final class OrderEndpoints {
         Order order = order(user, "" + orderId);
         if (company == null) {
             order.stateId = 20;
+            Store.addTradeMessage(user, 1, orderId, order.goods.commodityName + " " + order.sku.skuName + " × " + order.number, order.total, null, null);
             return;
         }
         order.stateId = 30;
+        Store.addTradeMessage(user, 4, orderId, order.goods.commodityName + " " + order.sku.skuName + " × " + order.number, order.total, company, code);
         List<Object> traces = new ArrayList<>();
         traces.add(obj("acceptStation", company + "已揽件", "acceptTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
         order.logistics.add(obj("logisticsName", company, "logisticsCode", code, "logisticsId", "" + order.logistics.size(), "state", 1, "traces", traces));

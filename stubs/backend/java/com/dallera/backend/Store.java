@@ -67,6 +67,10 @@ public final class Store {
         public JsonObject theme, settings;
         /** Labels of the scene pages: tagId, tagName, the category (typeId) they sit on, their goods. */
         public List<JsonObject> sceneTags;
+        /** The help page's questions: problemId, problemName, problemAnswer. */
+        public List<JsonObject> questions;
+        /** Notices to every user: msgTitle, msgContent, msgImg, link; shown from their starttime. */
+        public List<JsonObject> notices;
     }
 
     public static final class CartLine {
@@ -107,6 +111,27 @@ public final class Store {
     public final List<Map<String, String>> tracked = new ArrayList<>();
     private final Random random = new Random();
     private long nextUserId = 10001;
+
+    /** A time (ms) in the form the app parses where it shows it: "yy-MM-dd" for flows, "yyyy-MM-dd HH:mm" for comments. */
+    public static String time(long ms, String pattern) {
+        return new java.text.SimpleDateFormat(pattern).format(new java.util.Date(ms));
+    }
+
+    /** The user of userId, signed in by phone or WeChat; null if none. */
+    public User user(long userId) {
+        for (User u : usersByToken.values()) if (u.userId == userId) return u;
+        return null;
+    }
+
+    /** Tells user in the trade tab that an order of goods for amount was placed (2), paid (1) or shipped (4, with company and code). */
+    public static void addTradeMessage(User user, int msgType, long orderId, String goods, String amount, String company, String code) {
+        String now = time(now(), "yyyy-MM-dd HH:mm");
+        Map<String, Object> data = msgType == 4 ? Backend.obj("sendDateTime", now, "deliverName", company, "deliverNum", code, "remark", goods)
+                : msgType == 1 ? Backend.obj("tradeDateTime", now, "tradeType", "订单支付", "curAmount", amount, "remark", goods)
+                : Backend.obj("balDateTime", now, "tradeType", "新订单", "balAmount", amount, "remark", goods);
+        String title = (msgType == 4 ? "订单已发货 " : msgType == 1 ? "订单已支付 " : "新订单 ") + orderId;
+        ShopEndpoints.addTradeMessage(user, msgType, title, goods, String.valueOf(orderId), data);
+    }
 
     private Store(Catalogue catalogue) {
         this.catalogue = catalogue;
@@ -197,6 +222,8 @@ public final class Store {
     public static JsonObject shown(JsonObject entry) {
         JsonObject copy = entry.deepCopy();
         for (String key : new String[]{"starttime", "endtime", "position", "commodityIds"}) copy.remove(key);
+        // A page's link the app opens in a web view is a full URL on this backend's host.
+        if (copy.has("activityLink") && copy.get("activityLink").getAsString().startsWith("/")) copy.addProperty("activityLink", Backend.url() + copy.get("activityLink").getAsString());
         return copy;
     }
 

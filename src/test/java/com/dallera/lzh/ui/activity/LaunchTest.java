@@ -19,6 +19,8 @@ import com.dallera.lzh.AppApplication;
 import com.dallera.lzh.R;
 import com.dallera.lzh.UserSession;
 import com.dallera.lzh.api.StartupDataLoader;
+import com.dallera.lzh.ScreenTests;
+import com.dallera.lzh.ui2.activity.GoodsDetailActivity;
 import com.dallera.lzh.ui2.activity.MainActivity;
 import com.dallera.lzh.ui3.login.NewLoginActivity;
 
@@ -88,6 +90,11 @@ public class LaunchTest {
         TextView skip = splash.findViewById(R.id.skipSplash);
         assertTrue(waitFor(() -> skip.getVisibility() == View.VISIBLE));
         assertEquals("跳过 3", skip.getText().toString());
+        // The start image opens its goods above main.
+        ScreenTests.click(splash.findViewById(R.id.startImg));
+        Intent goods = shadowOf(splash).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals(101L, goods.getLongExtra("id", 0));
         assertEquals(MainActivity.class.getName(), nextStarted(splash));
     }
 }

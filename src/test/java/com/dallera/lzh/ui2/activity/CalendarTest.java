@@ -38,5 +38,6 @@ public class CalendarTest {
         CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         ScreenTests.until(() -> calendar.pagerAdapter.getCount() == 2, "no days");
         assertEquals("立春", calendar.getCurrentBean().calendarTitle);
+        assertEquals(calendar.getCurrentBean().calendarImg, calendar.getCurrentBean().shareImg);
     }
 }

@@ -45,6 +45,8 @@ public class CommentsTest {
         assertTrue(ScreenTests.waitFor(list, "想去茶山"));
         assertTrue(ScreenTests.shows(list.getWindow().getDecorView(), "最新评论"));
         assertTrue(ScreenTests.shows(list.getWindow().getDecorView(), "2"));
+        // Each comment's time shows as a date and time.
+        ScreenTests.await(list.getWindow().getDecorView(), new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
     }
 
     @Test

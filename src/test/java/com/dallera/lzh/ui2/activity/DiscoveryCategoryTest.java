@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 
 import com.dallera.backend.Backend;
@@ -16,7 +17,10 @@ import com.dallera.common.bean.NewDiscoverySort;
 import com.dallera.common.data.NetConfig;
 import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.bean.DiscoveryGoods;
+import com.dallera.lzh.ui2.fragment.DiscoveryCategoryFragment;
 import com.dallera.lzh.util.LinkRouter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,8 +40,23 @@ public class DiscoveryCategoryTest {
         Backend.startForApp();
     }
 
+    private static JsonArray goodsOf(String category) {
+        for (JsonObject icon : Backend.store().catalogue.icons) if (category.equals(icon.get("linkId").getAsString())) return icon.getAsJsonArray("commodityIds");
+        return null;
+    }
+
     @Test
     public void aCategoryLinkListsItsGoods() throws Exception {
+        // A category lists its goods of every brand: here also the bakery's 301.
+        goodsOf("2").add(301);
+        try {
+            listsTheCategorysGoods();
+        } finally {
+            goodsOf("2").remove(2);
+        }
+    }
+
+    private void listsTheCategorysGoods() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Link link = new Link();
         link.setLinkType(9);
@@ -49,13 +68,23 @@ public class DiscoveryCategoryTest {
         ScreenTests.until(() -> !page.iRecyclerView.adapter.data.isEmpty(), "no goods listed");
         List<String> ids = new ArrayList<>();
         for (Object goods : page.iRecyclerView.adapter.data) ids.add(((DiscoveryGoods) goods).commodityId);
-        assertEquals(Arrays.asList("201", "202"), ids);
+        assertEquals(Arrays.asList("201", "202", "301"), ids);
         assertEquals("Grains", page.binding.title.getText().toString());
     }
 
-    /** City impressions (/assets/templates/city-taste-list.html) list the hot cities; a city opens its goods tab page (type 10). */
+    /** City impressions (/assets/templates/city-taste-list.html) list the hot cities; a city opens its goods tab page (type 10), whose category tabs filter its goods. */
     @Test
     public void theCityListOpensACitysGoodsTabPage() throws Exception {
+        // The noodles (202) are in the bakery category too.
+        goodsOf("3").add(202);
+        try {
+            opensACitysGoodsTabPage();
+        } finally {
+            goodsOf("3").remove(1);
+        }
+    }
+
+    private void opensACitysGoodsTabPage() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(LinkRouter.routeUrl(NetConfig.H5Host() + "/assets/templates/city-taste-list.html", host));
         CityImpressionAllActivity cities = Robolectric.buildActivity(CityImpressionAllActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
@@ -67,8 +96,23 @@ public class DiscoveryCategoryTest {
         NewDiscoverySort key = (NewDiscoverySort) next.getSerializableExtra("key");
         assertEquals(10, key.linkType);
         assertEquals("1201", key.linkId);
-        Activity tab = Robolectric.buildActivity(GoodsTabActivity.class, next).setup().get();
+        GoodsTabActivity tab = Robolectric.buildActivity(GoodsTabActivity.class, next).setup().get();
         ScreenTests.await(tab.getWindow().getDecorView(), "Stone-milled rice");
         assertFalse(ScreenTests.shows(tab.getWindow().getDecorView(), "Spring green tea, 250 g tin"));
+
+        // The page's goods by category: all of them, then the categories that hold some.
+        ScreenTests.until(() -> tab.getTabLayout().getTabCount() == 3, "no category tabs");
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < 3; i++) titles.add(String.valueOf(tab.getTabLayout().getTabAt(i).getText()));
+        assertEquals(Arrays.asList("推荐", "Grains", "Bakery"), titles);
+        tab.getTabLayout().getTabAt(2).select();
+        ScreenTests.until(() -> {
+            for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
+                if (!(f instanceof DiscoveryCategoryFragment) || f.getView() == null) continue;
+                List<?> data = ((DiscoveryCategoryFragment) f).getRecyclerView().adapter.data;
+                if (data.size() == 1 && "202".equals(((DiscoveryGoods) data.get(0)).commodityId)) return true;
+            }
+            return false;
+        }, "the bakery tab does not list the noodles alone");
     }
 }

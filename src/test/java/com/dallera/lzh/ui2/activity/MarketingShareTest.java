@@ -9,6 +9,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 import com.dallera.backend.Backend;
+import com.dallera.backend.CouponEndpoints;
+import com.dallera.backend.Store;
+import com.dallera.lzh.ScreenTests;
+import com.dallera.lzh.UserSession;
 import com.dallera.common.bean.Link;
 import com.dallera.common.data.NetConfig;
 import com.dallera.lzh.R;
@@ -21,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A marketing link opens the activity page; its share gives the page without the app marker. */
+/** A marketing link opens the activity page; its share gives the page without the app marker, and the signed-in sharer the activity's coupon. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketingShareTest {
     @BeforeClass
@@ -30,7 +34,8 @@ public class MarketingShareTest {
     }
 
     @Test
-    public void aMarketingLinkOpensThePageWhichSharesItsAddress() {
+    public void aMarketingLinkOpensThePageWhichSharesItsAddress() throws Exception {
+        Store.User user = ScreenTests.signIn("13800007201");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         Link link = new Link();
         link.setLinkType(7);
@@ -43,5 +48,9 @@ public class MarketingShareTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.share_link).performClick();
         String copied = ((ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
         assertTrue(copied, copied.startsWith(NetConfig.H5Host() + "/marketing?marketingActivityId=2&") && !copied.contains("isApp=1"));
+        long coupon = Backend.store().catalogue.marketing.get(1).get("couponId").getAsLong();
+        ScreenTests.until(() -> CouponEndpoints.OWNED.getOrDefault(user.userId, new java.util.ArrayList<>()).stream().anyMatch(o -> o.get("couponId").equals(coupon)),
+                "the share's coupon not given");
+        UserSession.logout();
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.dallera.backend.Backend;
 import com.dallera.backend.MessageEndpoints;
-import com.dallera.backend.ShopEndpoints;
+import com.dallera.backend.OrderEndpoints;
 import com.dallera.backend.Store;
 import com.dallera.common.contentprovider.CacheStore;
 import com.dallera.lzh.ScreenTests;
@@ -16,6 +16,7 @@ import com.talrelin.fastandroiddev3.base.utils.StringUtils;
 import com.dallera.lzh.UserSession;
 import com.dallera.lzh.receiver.MsgOpenReceiver;
 import com.dallera.lzh.ui.activity.HandlerLinkActivity;
+import com.dallera.lzh.ui2.fragment.MyNotifyFragment;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -25,7 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
+import android.widget.EditText;
+
+import com.dallera.common.api.CommentApi;
+import com.dallera.lzh.R;
+import com.talrelin.fastandroiddev3.net.ApiManager;
+import org.robolectric.shadows.ShadowToast;
 
 /** Pushes received and opened, and the message centre's three tabs of the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +75,11 @@ public class MessageCentreTest {
         MyMsgActivity shown = Robolectric.buildActivity(MyMsgActivity.class, centre).setup().get();
         assertEquals(1, shown.getViewPager().getCurrentItem());
         View notice = ScreenTests.await(shown.getWindow().getDecorView(), "Your parcel is on its way");
+        // The catalogue's notices follow the user's own.
+        MyNotifyFragment notices = null;
+        for (android.support.v4.app.Fragment f : shown.getSupportFragmentManager().getFragments()) if (f instanceof MyNotifyFragment) notices = (MyNotifyFragment) f;
+        MyNotifyFragment tab = notices;
+        ScreenTests.until(() -> tab.adapter.data.size() == 1 + Backend.store().catalogue.notices.size(), "the catalogue's notices not listed");
         ScreenTests.until(() -> CacheStore.get("show_red_point_me") == null, "red point cleared");
 
         ((View) notice.getParent()).performClick();
@@ -80,15 +91,28 @@ public class MessageCentreTest {
     @Test
     public void tradePushOpensTheTradeTabAndTheOtherTabsListRepliesAndNotices() throws Exception {
         Store.User user = ScreenTests.signIn("13800007102");
-        Store.User friend = Backend.store().signIn("13800007103", Backend.store().sendCode("13800007103"));
-        MessageEndpoints.addReply(user, friend, "Try it with milk", "Black tea, 100 g");
-        ShopEndpoints.addTradeMessage(user, 2, "New order 9001", "Spring green tea", "9001", Collections.singletonMap("orderId", "9001"));
+        // The user comments on a flow; a friend replies to it from the flow's comment list.
+        ApiManager.create(CommentApi.class).addFlowComment(3, -1, "Are they sweet?", null, null).execute();
+        ScreenTests.signIn("13800007103");
+        Intent comments = new Intent(RuntimeEnvironment.getApplication(), CommentListActivity.class).putExtra("type", 101).putExtra("id", 3L);
+        CommentListActivity list = Robolectric.buildActivity(CommentListActivity.class, comments).setup().get();
+        ScreenTests.tap(list.getWindow().getDecorView(), "Are they sweet?");
+        View input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) input.findViewById(R.id.et_comment)).setText("Try it with milk");
+        ScreenTests.click(input.findViewById(R.id.comment_submit));
+        ScreenTests.until(() -> "评论成功！".equals(ShadowToast.getTextOfLatestToast()), "reply not sent");
+        // An order of the user's is shipped.
+        long orderId = OrderEndpoints.place(user, 101, "1011", 1);
+        OrderEndpoints.advance(user, orderId, "SF Express", "SF1001");
+        ScreenTests.signIn("13800007102");
 
         Intent centre = openPush("{\"linkJson\":\"{\\\"msgType\\\":3}\"}");
         MyMsgActivity shown = Robolectric.buildActivity(MyMsgActivity.class, centre).setup().get();
         assertEquals(2, shown.getViewPager().getCurrentItem());
-        ScreenTests.await(shown.getWindow().getDecorView(), "New order 9001");
+        ScreenTests.await(shown.getWindow().getDecorView(), "订单已发货 " + orderId);
+        ScreenTests.await(shown.getWindow().getDecorView(), "SF1001");
         shown.getTabController().setCurrentItem(0);
         ScreenTests.await(shown.getWindow().getDecorView(), "Try it with milk");
+        ScreenTests.await(shown.getWindow().getDecorView(), Backend.store().catalogue.flows.get(2).get("flowTitle").getAsString());
     }
 }

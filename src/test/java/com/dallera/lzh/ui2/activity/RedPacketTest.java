@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.dallera.backend.Backend;
+import com.dallera.backend.ContentEndpoints;
 import com.dallera.backend.CouponEndpoints;
 import com.dallera.common.data.NetConfig;
 import com.dallera.lzh.ScreenTests;
@@ -59,5 +60,25 @@ public class RedPacketTest {
         FavorableGoodsActivity goods = Robolectric.buildActivity(FavorableGoodsActivity.class, open).setup().get();
         ScreenTests.await(goods.getWindow().getDecorView(), "Spring green tea");
         assertFalse(ScreenTests.shows(goods.getWindow().getDecorView(), "Stone-milled rice"));
+    }
+
+    /** A coupon for crowdfundings only (ruleType 2): "use" lists the crowdfundings it takes. */
+    @Test
+    public void aCrowdfundingCouponListsTheCrowdfundings() throws Exception {
+        ScreenTests.signIn("13800000021");
+        ContentEndpoints.addCrowdfunding("手作竹椅", "一起定制竹椅");
+        CouponEndpoints.addCode("MADE2026", 4);
+        RedPacketActivity packets = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
+        RedPacketFragment usable = (RedPacketFragment) packets.getSupportFragmentManager().getFragments().get(0);
+        BasePublishCommodityBinding page = (BasePublishCommodityBinding) usable.binding;
+        page.inputEdit.setText("MADE2026");
+        page.titleText.performClick();
+        ViewGroup row = (ViewGroup) ScreenTests.await(page.recyclerView, "Custom-made 15 off").getParent();
+
+        row.getChildAt(10).performClick();
+        Intent open = shadowOf(packets).getNextStartedActivity();
+        assertEquals(FavorableDingZhiActivity.class.getName(), open.getComponent().getClassName());
+        FavorableDingZhiActivity crowdfundings = Robolectric.buildActivity(FavorableDingZhiActivity.class, open).setup().get();
+        ScreenTests.await(crowdfundings.getWindow().getDecorView(), "手作竹椅");
     }
 }

@@ -39,5 +39,6 @@ public class CrowdfundingListTest {
         Activity page = Robolectric.buildActivity(ReusingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         ScreenTests.await(page.getWindow().getDecorView(), "竹编茶篮");
         ScreenTests.await(page.getWindow().getDecorView(), "等了好久");
+        ScreenTests.await(page.getWindow().getDecorView(), "0人已定制 | 已下定0.00元");
     }
 }

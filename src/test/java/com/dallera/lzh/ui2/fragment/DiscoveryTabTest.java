@@ -11,6 +11,8 @@ import android.view.View;
 
 import com.dallera.backend.Backend;
 import com.dallera.common.bean.Link;
+import com.dallera.common.bean.NewDiscoverySort;
+import com.dallera.lzh.ui2.activity.DiscoveryCategoryActivity;
 import com.dallera.lzh.R;
 import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.ui.activity.DiscoveryCategoryMore;
@@ -44,6 +46,11 @@ public class DiscoveryTabTest {
         ScreenTests.await(root, "Hill City");
         DiscoveryFragment discovery = (DiscoveryFragment) page.getSupportFragmentManager().findFragmentById(android.R.id.content);
         ScreenTests.until(() -> discovery.adapter.data.size() == 5, "recommended goods not listed");
+        // A category icon opens its category page.
+        ScreenTests.tap(root, "Grains");
+        Intent category = shadowOf(page).getNextStartedActivity();
+        assertEquals(DiscoveryCategoryActivity.class.getName(), category.getComponent().getClassName());
+        assertEquals("2", ((NewDiscoverySort) category.getSerializableExtra("key")).linkId);
         ScreenTests.tap(root, "发现中国好东西");
         Intent search = shadowOf(page).getNextStartedActivity();
         assertEquals(DiscoverySearchActivity.class.getName(), search.getComponent().getClassName());

@@ -23,6 +23,13 @@ import com.dallera.lzh.model.SpecialSale;
 import com.dallera.lzh.promotion.PromotionDialogHelper;
 import com.dallera.lzh.ui2.activity.GoodsDetailActivity;
 import com.dallera.lzh.model.IndexTabSuggestGoods;
+import com.dallera.lzh.model.IndexTopTabModel;
+import com.dallera.lzh.ui2.activity.OtherSightActivity;
+import com.dallera.lzh.ui2.activity.WebViewForShare;
+import com.dallera.common.data.NetConfig;
+import com.talrelin.fastandroiddev3.ui.IScrollPager;
+import android.widget.ImageView;
+import com.dallera.lzh.util.LinkRouter;
 import com.dallera.lzh.ui2.activity.MainActivity;
 import com.google.gson.JsonObject;
 
@@ -109,6 +116,41 @@ public class HomeTabTest {
         Intent goods = shadowOf(main).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(102L, goods.getLongExtra("id", 0));
+        com.dallera.lzh.UserSession.logout();
+    }
+
+    private static <T extends View> T viewOf(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = viewOf(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void navIconActivityAndBannerTapsOpenTheScenePageTheActivityPageAndTheGoods() throws Exception {
+        ScreenTests.signIn("13800007003");
+        IndexTabCache.INSTANCE.fetchFromServer();
+        settle();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView[] nav = new RecyclerView[1];
+        ScreenTests.until(() -> (nav[0] = listOf(main.getWindow().getDecorView(), IndexTopTabModel.class)) != null, "nav icons");
+        // "Tea": its scene page (the icon row lays out no cells here, so its link goes as a tap sends it)
+        LinkRouter.dispatchLink(main, (IndexTopTabModel) ((HeaderFooterAdapter<?>) nav[0].getAdapter()).getItem(1));
+        Intent scene = shadowOf(main).getNextStartedActivity();
+        assertEquals(OtherSightActivity.class.getName(), scene.getComponent().getClassName());
+        assertEquals("1", scene.getStringExtra("tagId"));
+
+        ScreenTests.click(((ViewGroup) nav[0].getParent()).getChildAt(0)); // the activity banner above the icons
+        Intent activity = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewForShare.class.getName(), activity.getComponent().getClassName());
+        assertEquals(NetConfig.H5Host() + "/marketing?marketingActivityId=1&isApp=1", activity.getStringExtra("url"));
+
+        ScreenTests.click(viewOf(viewOf(main.getWindow().getDecorView(), IScrollPager.class), ImageView.class)); // the first banner
+        Intent goods = shadowOf(main).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals(101L, goods.getLongExtra("id", 0));
         com.dallera.lzh.UserSession.logout();
     }
 

@@ -57,6 +57,8 @@ public class ScenePagesTest {
         ScreenTests.await(main.getWindow().getDecorView(), "Spring green tea, 250 g tin");
         ScreenTests.await(main.getWindow().getDecorView(), "Mountain Tea House");
         ScreenTests.await(main.getWindow().getDecorView(), "Black tea");
+        // The flows that show its goods, with their type.
+        ScreenTests.await(main.getWindow().getDecorView(), "#Stories");
         ((android.view.View) ScreenTests.await(main.getWindow().getDecorView(), "Green tea").getParent()).performClick();
 
         SightLabelGoodsActivity label = open(main);
@@ -69,6 +71,17 @@ public class ScenePagesTest {
             }
             return false;
         }, "label click tracked");
+    }
+
+    /** The first image with a click listener inside a banner pager under view. */
+    private static android.view.View clickable(android.view.View view, boolean inPager) {
+        inPager |= view instanceof com.dallera.lzh.ui.custom.LoopViewPager;
+        if (inPager && view instanceof android.widget.ImageView && view.hasOnClickListeners()) return view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.view.View found = clickable(((android.view.ViewGroup) view).getChildAt(i), inPager);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
@@ -87,6 +100,15 @@ public class ScenePagesTest {
         ScreenTests.until(() -> scene.getRecyclerView().adapter.data.size() == 2, "the category's goods");
         assertEquals(Backend.store().goods(201).commodityTitle, ((CommonCommodity) scene.getRecyclerView().adapter.data.get(0)).commodityTitle);
         ScreenTests.await(scene.getWindow().getDecorView(), "River Rice Mill");
+        // Its flow shows its type and its day; its banner opens the banner's goods.
+        ScreenTests.await(scene.getWindow().getDecorView(), "#Videos");
+        ScreenTests.await(scene.getWindow().getDecorView(), new java.text.SimpleDateFormat("yy-MM-dd").format(new java.util.Date(Backend.store().catalogue.flows.get(1).get("upTime").getAsLong())));
+        android.view.View[] banner = new android.view.View[1];
+        ScreenTests.until(() -> (banner[0] = clickable(scene.findViewById(android.R.id.content), false)) != null, "no banner");
+        ScreenTests.click(banner[0]);
+        Intent goods = shadowOf(scene).getNextStartedActivity();
+        assertEquals(com.dallera.lzh.ui2.activity.GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals(201L, goods.getLongExtra("id", 0));
 
         // The "more brands" entry (a brand without a name) hands the page's brands on.
         java.lang.reflect.Field presenter = OtherSightActivity.class.getDeclaredField("brandHeadAdapter");
