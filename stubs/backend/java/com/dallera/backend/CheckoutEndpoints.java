@@ -145,7 +145,7 @@ public final class CheckoutEndpoints {
         for (Map<String, Object> owned : CouponEndpoints.OWNED.getOrDefault(user.userId, new ArrayList<>())) {
             JsonObject c = CouponEndpoints.coupon((Long) owned.get("couponId"));
             long brand = c.get("brandId").getAsLong();
-            if ((Boolean) owned.get("used") || !CouponEndpoints.valid(c) || brand != (plat ? 0 : goods.brandId)
+            if ((Boolean) owned.get("used") || !CouponEndpoints.valid(c) || !CouponEndpoints.forGoods(c) || brand != (plat ? 0 : goods.brandId)
                     || new BigDecimal(c.get("atLeast").getAsString()).compareTo(new BigDecimal(total)) > 0) continue;
             Map<String, Object> row = CouponEndpoints.entry(c);
             row.put("couponUserId", owned.get("couponUserId"));

@@ -117,7 +117,7 @@ public final class CouponEndpoints {
             long brandId = coupon.get("brandId").getAsLong();
             List<Map<String, Object>> all = new ArrayList<>();
             for (Goods g : Backend.store().catalogue.goods) {
-                if ((brandId != 0 && g.brandId != brandId) || (coupon.has("ruleType") && coupon.get("ruleType").getAsInt() == 2)) continue;
+                if ((brandId != 0 && g.brandId != brandId) || !forGoods(coupon)) continue;
                 all.add(obj("commodityId", g.commodityId, "commodityBanner", g.commodityBanner, "commodityName", g.commodityName,
                         "commoditySubName", g.commoditySubName, "commodityDesc", g.commodityTitle,
                         "price", Float.parseFloat(g.skus.get(0).currentPrice(Store.now()))));
@@ -133,6 +133,11 @@ public final class CouponEndpoints {
             if (c.get("couponId").getAsLong() == couponId) return c;
         }
         throw new Fail("优惠券不存在");
+    }
+
+    /** False for a coupon that takes crowdfundings only (ruleType 2). */
+    static boolean forGoods(JsonObject c) {
+        return !c.has("ruleType") || c.get("ruleType").getAsInt() != 2;
     }
 
     static boolean valid(JsonObject c) {

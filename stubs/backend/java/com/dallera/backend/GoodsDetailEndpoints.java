@@ -28,7 +28,7 @@ public final class GoodsDetailEndpoints {
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonObject c : Backend.store().catalogue.coupons) {
                 long brandId = c.get("brandId").getAsLong();
-                if ((brandId != 0 && brandId != goods.brandId) || c.get("validityTime").getAsLong() <= Store.now()) continue;
+                if ((brandId != 0 && brandId != goods.brandId) || c.get("validityTime").getAsLong() <= Store.now() || !CouponEndpoints.forGoods(c)) continue;
                 list.add(obj("couponId", c.get("couponId").getAsLong(), "couponName", c.get("couponName").getAsString(),
                         "denomination", c.get("denomination").getAsString(), "atLeastStr", "满" + c.get("atLeast").getAsString() + "可用",
                         "remark", c.get("remark").getAsString(), "startTime", c.get("startTime").getAsString(),

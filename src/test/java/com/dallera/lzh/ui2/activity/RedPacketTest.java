@@ -81,4 +81,21 @@ public class RedPacketTest {
         FavorableDingZhiActivity crowdfundings = Robolectric.buildActivity(FavorableDingZhiActivity.class, open).setup().get();
         ScreenTests.await(crowdfundings.getWindow().getDecorView(), "手作竹椅");
     }
+
+    /** A coupon with a page of its own (linkType 2): "use" opens that page on the backend's host. */
+    @Test
+    public void aCouponWithAPageOpensIt() throws Exception {
+        ScreenTests.signIn("13800000022");
+        CouponEndpoints.addCode("HARVEST2026", 5);
+        RedPacketActivity packets = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
+        BasePublishCommodityBinding page = (BasePublishCommodityBinding) ((RedPacketFragment) packets.getSupportFragmentManager().getFragments().get(0)).binding;
+        page.inputEdit.setText("HARVEST2026");
+        page.titleText.performClick();
+        ViewGroup row = (ViewGroup) ScreenTests.await(page.recyclerView, "Harvest 8 off").getParent();
+
+        row.getChildAt(10).performClick();
+        Intent open = shadowOf(packets).getNextStartedActivity();
+        assertEquals(WebViewUserFavorable.class.getName(), open.getComponent().getClassName());
+        assertEquals(NetConfig.H5Host() + "/marketing?marketingActivityId=2&isApp=1", open.getStringExtra("url"));
+    }
 }
