@@ -110,6 +110,7 @@ public final class CheckoutEndpoints {
             OrderEndpoints.Order order = OrderEndpoints.find(user, String.valueOf(id));
             order.total = Store.money(new BigDecimal(order.total).subtract((BigDecimal) check[6]));
             for (int i = 4; i < 6; i++) if (check[i] != null) CouponEndpoints.owned(user.userId, ((Number) ((Map<?, ?>) check[i]).get("couponId")).longValue()).put("used", true);
+            Store.addTradeMessage(user, 2, id, order.goods.commodityName + " " + order.sku.skuName + " × " + order.number, order.total, null, null);
             return obj("orderId", id, "offTime", order.offTime, "timeLeft", order.offTime - Store.now() / 1000, "payMoney", order.total, "stateId", order.stateId);
         });
         on("/order/pay.do", r -> {
@@ -144,7 +145,7 @@ public final class CheckoutEndpoints {
         for (Map<String, Object> owned : CouponEndpoints.OWNED.getOrDefault(user.userId, new ArrayList<>())) {
             JsonObject c = CouponEndpoints.coupon((Long) owned.get("couponId"));
             long brand = c.get("brandId").getAsLong();
-            if ((Boolean) owned.get("used") || !CouponEndpoints.valid(c) || brand != (plat ? 0 : goods.brandId)
+            if ((Boolean) owned.get("used") || !CouponEndpoints.valid(c) || !CouponEndpoints.forGoods(c) || brand != (plat ? 0 : goods.brandId)
                     || new BigDecimal(c.get("atLeast").getAsString()).compareTo(new BigDecimal(total)) > 0) continue;
             Map<String, Object> row = CouponEndpoints.entry(c);
             row.put("couponUserId", owned.get("couponUserId"));

@@ -22,6 +22,7 @@ import com.dallera.lzh.UserSession;
 import com.dallera.lzh.api.StartupDataLoader;
 import com.dallera.lzh.service.BrandDownService;
 import com.dallera.lzh.service.InitService;
+import com.dallera.lzh.ui2.activity.GoodsDetailActivity;
 import com.dallera.lzh.ui2.activity.MainActivity;
 import com.dallera.lzh.ui3.login.NewLoginActivity;
 
@@ -131,6 +132,11 @@ public class LaunchTest {
         TextView skip = splash.findViewById(R.id.skipSplash);
         assertTrue(waitFor(() -> skip.getVisibility() == View.VISIBLE));
         assertEquals("跳过 3", skip.getText().toString());
+        // The start image opens its goods above main.
+        ScreenTests.click(splash.findViewById(R.id.startImg));
+        Intent goods = shadowOf(splash).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals(101L, goods.getLongExtra("id", 0));
         assertEquals(MainActivity.class.getName(), nextStarted(splash));
     }
 }
