@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend, the signed-in user's own things: profile, order counts, help questions, feedback,
- * collections (1 goods, 2 brands; other kinds are kept but list nothing) and the inviter (invite
+ * collections (1 goods, 2 brands, 4 crowdfundings, 6 flows) and the inviter (invite
  * code = the inviting shop owner's userId), WeChat sign-in and binding by unionid. State lives beside the Store it belongs to.
  */
 package com.dallera.backend;
@@ -53,7 +53,9 @@ public final class AccountEndpoints {
         registerWechat();
         on("/order/state/count.do", r -> {
             User user = r.login();
-            return obj("payment", OrderEndpoints.count(user, 10), "delivery", OrderEndpoints.count(user, 20), "receipt", OrderEndpoints.count(user, 30));
+            // Group orders waiting for their group are "fundraising"; orders closed by a refund are the after-sale work orders.
+            return obj("payment", OrderEndpoints.count(user, 10), "delivery", OrderEndpoints.count(user, 30), "receipt", OrderEndpoints.count(user, 40),
+                    "fundraising", OrderEndpoints.count(user, 20), "workOrder", OrderEndpoints.count(user, 60));
         });
         on("/user/edit.do", r -> {
             User user = r.login();
@@ -102,10 +104,22 @@ public final class AccountEndpoints {
             for (long id : state().collected(r.login().userId, type)) {
                 if (type == 1) {
                     Store.Goods g = Backend.store().goods(id);
-                    items.add(obj("id", id, "type", type, "title", g.commodityName, "content", g.commoditySubName, "img", g.mainImg, "collect", "1"));
+                    items.add(obj("id", id, "type", type, "title", g.commodityName, "content", g.commoditySubName, "img", g.mainImg, "collect", "1",
+                            "priceStr", "¥" + BrandEndpoints.cheapest(g).currentPrice(Store.now())));
                 } else if (type == 2) {
                     Store.Brand b = Backend.store().brand(id);
                     items.add(obj("id", id, "type", type, "title", b.brandName, "brandDesc", b.brandDesc, "brandLogoImg", b.brandLogoImg, "collect", "1"));
+                } else if (type == 4 && ContentEndpoints.CROWDFUNDINGS.containsKey(id)) {
+                    Map<String, Object> c = ContentEndpoints.CROWDFUNDINGS.get(id);
+                    items.add(obj("id", id, "type", type, "title", c.get("title"), "content", c.get("shareTitle"), "img", c.get("mainImg"), "collect", "1"));
+                } else if (type == 6) {
+                    for (com.google.gson.JsonObject f : Backend.store().catalogue.flows) {
+                        if (f.get("flowId").getAsLong() != id) continue;
+                        List<String> imgs = new ArrayList<>();
+                        if (f.has("pictures")) for (com.google.gson.JsonElement p : f.getAsJsonArray("pictures")) imgs.add(p.getAsJsonObject().get("imgUrl").getAsString());
+                        items.add(obj("id", id, "type", type, "title", f.get("flowTitle").getAsString(), "content", f.get("flowDesc").getAsString(),
+                                "img", f.get("mainImg").getAsString(), "model", f.get("model").getAsInt(), "imgs", imgs, "collect", "1"));
+                    }
                 }
             }
             List<Object> shown = page(items, r.num("pageIndex", 1));

@@ -24,14 +24,21 @@ import java.util.Map;
 
 public final class CheckoutEndpoints {
 
-    /** Cart promotions: id, name, the brand whose goods take part, money to reach, money off. */
-    private static final Object[][] PROMOTIONS = {{1L, "满120减20", 1L, "120", "20"}};
+    /** The catalogue's cart promotions, each as id, name, the brand whose goods take part, money to reach, money off. */
+    private static List<Object[]> promotions() {
+        List<Object[]> list = new ArrayList<>();
+        for (JsonObject p : Backend.store().catalogue.cartPromotions) {
+            list.add(new Object[]{p.get("promotionId").getAsLong(), p.get("promotionName").getAsString(), p.get("brandId").getAsLong(),
+                    p.get("needMoney").getAsString(), p.get("money").getAsString()});
+        }
+        return list;
+    }
 
     /** The last order check of each user (goods, sku, number, address), which createOrder places. */
     private static final Map<Long, Object[]> CHECKS = new java.util.HashMap<>();
 
     /** Order states that count as paid (see OrderEndpoints.Order.stateName). */
-    private static final List<Integer> PAID = java.util.Arrays.asList(20, 30, 40);
+    private static final List<Integer> PAID = java.util.Arrays.asList(20, 30, 40, 50);
 
     static void register() {
         on("/commodity/sku/list.do", r -> {
@@ -86,18 +93,23 @@ public final class CheckoutEndpoints {
             for (Map<String, Object> a : OrderEndpoints.addressesOf(user)) {
                 if (a.get("addressId").toString().equals(r.str("addressId")) || (address == null && Integer.valueOf(1).equals(a.get("isdefault")))) address = a;
             }
-            // The price the placed order charges (OrderEndpoints.place).
-            String total = Store.money(new BigDecimal(sku.price).multiply(BigDecimal.valueOf(number)));
+            // The price the placed order charges (OrderEndpoints.place): the flash price while its sale runs.
+            String total = Store.money(new BigDecimal(sku.currentPrice(Store.now())).multiply(BigDecimal.valueOf(number)));
             // The shop and platform coupons applied: the one chosen, none for "", else the greatest usable.
             Map<String, Object> coupon = applied(usable(user, goods, total, false), r.params.get("couponId"));
             Map<String, Object> plat = applied(usable(user, goods, total, true), r.params.get("platCouponId"));
             BigDecimal off = BigDecimal.ZERO;
             for (Map<String, Object> c : java.util.Arrays.asList(coupon, plat)) if (c != null) off = off.add(new BigDecimal((String) c.get("denomination")));
+            // The goods' brand promotion takes its money off once the order reaches its sum.
+            Object[] p = promotionOf(goods.brandId);
+            BigDecimal promoted = p != null && new BigDecimal(total).compareTo(new BigDecimal((String) p[3])) >= 0 ? new BigDecimal((String) p[4]) : BigDecimal.ZERO;
+            String couponOff = Store.money(coupon == null ? BigDecimal.ZERO : new BigDecimal((String) coupon.get("denomination")));
+            off = off.add(promoted);
             CHECKS.put(user.userId, new Object[]{goods, sku, number, address, coupon, plat, off});
             return obj("address", address, "original", total, "total", total, "actual", Store.money(new BigDecimal(total).subtract(off)), "discount", Store.money(off), "shipping", "0",
-                    "coupon", coupon, "platCoupon", plat,
+                    "coupon", coupon, "platCoupon", plat, "couponDiscount", couponOff, "promotionDiscount", Store.money(promoted),
                     "item", Collections.singletonList(obj("itemId", Long.parseLong(sku.skuId), "pItemId", goods.commodityId, "itemTitle", sku.skuName,
-                            "pItemTitle", goods.commodityName, "itemImg", goods.mainImg, "price", sku.price, "number", String.valueOf(number))));
+                            "pItemTitle", goods.commodityName, "itemImg", goods.mainImg, "price", sku.currentPrice(Store.now()), "number", String.valueOf(number))));
         });
         on("/order/check/coupon.do", r -> coupons(r.login(), false));
         on("/order/check/platCoupon.do", r -> coupons(r.login(), true));
@@ -105,9 +117,13 @@ public final class CheckoutEndpoints {
             User user = r.login();
             Object[] check = CHECKS.remove(user.userId);
             if (check == null) throw new Fail("请重新确认订单");
+            // The address chosen on the confirm page, else the one the check found.
+            for (Map<String, Object> a : OrderEndpoints.addressesOf(user)) if (a.get("addressId").toString().equals(r.str("addressId"))) check[3] = a;
             if (check[3] == null) throw new Fail("请选择收货地址");
             long id = OrderEndpoints.place(user, ((Goods) check[0]).commodityId, ((Sku) check[1]).skuId, (int) check[2]);
             OrderEndpoints.Order order = OrderEndpoints.find(user, String.valueOf(id));
+            @SuppressWarnings("unchecked") Map<String, Object> chosen = (Map<String, Object>) check[3];
+            order.address = chosen;
             order.total = Store.money(new BigDecimal(order.total).subtract((BigDecimal) check[6]));
             for (int i = 4; i < 6; i++) if (check[i] != null) CouponEndpoints.owned(user.userId, ((Number) ((Map<?, ?>) check[i]).get("couponId")).longValue()).put("used", true);
             return obj("orderId", id, "offTime", order.offTime, "timeLeft", order.offTime - Store.now() / 1000, "payMoney", order.total, "stateId", order.stateId);
@@ -122,11 +138,20 @@ public final class CheckoutEndpoints {
                         "body", order.sku.skuName, "total_fee", order.total, "notify_url", r.base() + "/order/pay/alipay/notify.do"));
             }
             if (payType != 1) throw new Fail("请选择支付方式");
-            return obj("orderId", id, "payClassic", 1, "wechatPayDetail", obj("appId", r.str("appid"), "prepayId", "prepay" + id,
-                    "nonceStr", Long.toHexString(Store.now()), "timeStamp", String.valueOf(Store.now() / 1000)));
+            // What the app hands to WeChat's PayReq, signed as WeChat signs it (MD5 of the sorted fields).
+            Map<String, Object> pay = obj("appId", Backend.store().trade("wechatAppId"), "prepayId", "prepay" + id,
+                    "nonceStr", Long.toHexString(Store.now()), "timeStamp", String.valueOf(Store.now() / 1000));
+            String signed = "appid=" + pay.get("appId") + "&noncestr=" + pay.get("nonceStr") + "&package=Sign=WXPay&partnerid=" + Backend.store().trade("wechatPartnerId")
+                    + "&prepayid=" + pay.get("prepayId") + "&timestamp=" + pay.get("timeStamp");
+            pay.put("paySign", String.format("%032X", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(signed.getBytes(java.nio.charset.StandardCharsets.UTF_8)))));
+            return obj("orderId", id, "payClassic", 1, "wechatPayDetail", pay);
         });
+        // The app reports a payment its SDK made: an unpaid order is paid from then on.
         Backend.Handler paid = r -> {
-            if (PAID.contains(OrderEndpoints.find(r.login(), r.need("orderId")).stateId)) throw new Fail(551, "订单已支付");
+            User user = r.login();
+            OrderEndpoints.Order order = OrderEndpoints.find(user, r.need("orderId"));
+            if (order.stateId == 10) OrderEndpoints.advance(user, order.orderId, null, null);
+            if (PAID.contains(order.stateId)) throw new Fail(551, "订单已支付");
             return null;
         };
         on("/order/pay/alipay/sync.do", paid);
@@ -165,17 +190,17 @@ public final class CheckoutEndpoints {
         Object[] check = CHECKS.get(user.userId);
         if (check == null) throw new Fail("请重新确认订单");
         Sku sku = (Sku) check[1];
-        return obj("coupons", usable(user, (Goods) check[0], Store.money(new BigDecimal(sku.price).multiply(BigDecimal.valueOf((int) check[2]))), plat));
+        return obj("coupons", usable(user, (Goods) check[0], Store.money(new BigDecimal(sku.currentPrice(Store.now())).multiply(BigDecimal.valueOf((int) check[2]))), plat));
     }
 
     private static Object[] promotion(long id) {
-        for (Object[] p : PROMOTIONS) if ((long) p[0] == id) return p;
+        for (Object[] p : promotions()) if ((long) p[0] == id) return p;
         throw new Fail("活动已结束");
     }
 
     /** The promotion a brand's goods take part in, or null. */
     static Object[] promotionOf(long brandId) {
-        for (Object[] p : PROMOTIONS) if ((long) p[2] == brandId) return p;
+        for (Object[] p : promotions()) if ((long) p[2] == brandId) return p;
         return null;
     }
 

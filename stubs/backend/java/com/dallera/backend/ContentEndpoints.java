@@ -25,7 +25,7 @@ public final class ContentEndpoints {
     private static final Map<Long, Map<String, Object>> TOPICS = new LinkedHashMap<>();
     private static final Map<Long, List<Map<String, Object>>> COMMENTS = new LinkedHashMap<>();
     private static final List<Map<String, Object>> CALENDAR = new ArrayList<>();
-    private static final Map<Long, Map<String, Object>> CROWDFUNDINGS = new LinkedHashMap<>();
+    static final Map<Long, Map<String, Object>> CROWDFUNDINGS = new LinkedHashMap<>();
     /** Comments by kind and the id they belong to, e.g. "flow/7". */
     private static final Map<String, List<Map<String, Object>>> KIND_COMMENTS = new LinkedHashMap<>();
     private static long nextId = 1;
@@ -185,7 +185,7 @@ public final class ContentEndpoints {
         return list;
     }
 
-    private static List<Map<String, Object>> belonging(String kind, long id) {
+    static List<Map<String, Object>> belonging(String kind, long id) {
         return KIND_COMMENTS.computeIfAbsent(kind + "/" + id, k -> new ArrayList<Map<String, Object>>());
     }
 

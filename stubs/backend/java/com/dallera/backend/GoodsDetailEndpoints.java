@@ -66,7 +66,8 @@ public final class GoodsDetailEndpoints {
             store.materials.add(obj("id", id, "userId", String.valueOf(user.userId), "nickName", user.nickname, "headUrl", user.headurl,
                     "commodityId", goods == null ? null : String.valueOf(goods.commodityId), "commodityTitle", goods == null ? null : goods.commodityTitle,
                     "commodityImgUrl", goods == null ? null : goods.mainImg, "text", r.str("text"), "imgUrlList", images, "type", 0,
-                    "createTime", String.valueOf(Store.now()), "enable", "1"));
+                    "createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()), "enable", "1"));
+            POSTED.put(store.materials.get(store.materials.size() - 1), Store.now());
             return null;
         });
         on("/zzh/material/getAllRingMaterialList.do", r -> materials(r, null, null));
@@ -74,10 +75,17 @@ public final class GoodsDetailEndpoints {
         on("/zzh/material/getListByCommodity.do", r -> materials(r, "commodityId", r.need("commodityId")));
     }
 
+    /** When each material was posted (ms). */
+    private static final Map<Map<String, Object>, Long> POSTED = java.util.Collections.synchronizedMap(new java.util.IdentityHashMap<>());
+
     /** A page (from 1, rows long) of the materials, newest first, whose field equals value (null: all). */
     private static Map<String, Object> materials(Backend.Req r, String field, String value) {
         List<Map<String, Object>> all = new ArrayList<>();
         for (Map<String, Object> m : Backend.store().materials) if (field == null || value.equals(m.get(field))) all.add(0, m);
+        // A material passes review (type 1, shareable) the catalogue's materialReviewMillis after it was posted.
+        for (Map<String, Object> m : all) {
+            if (POSTED.containsKey(m) && Store.now() - POSTED.get(m) >= Long.parseLong(Backend.store().trade("materialReviewMillis"))) m.put("type", 1);
+        }
         int rows = (int) r.num("rows", 10), from = (int) Math.max(0, (r.num("page", 1) - 1) * rows);
         return obj("zzhRingMaterialInfos", all.subList(Math.min(from, all.size()), Math.min(from + rows, all.size())));
     }
@@ -87,11 +95,22 @@ public final class GoodsDetailEndpoints {
         User user = r.user();
         long now = Store.now();
         List<Map<String, Object>> names = new ArrayList<>(), values = new ArrayList<>();
-        BigDecimal min = null, max = null;
+        BigDecimal min = null, max = null, flashMin = null, flashMax = null;
+        String original = null;
+        long flashStart = 0, flashEnd = 0;
         int stock = 0;
         for (Sku sku : goods.skus) {
             boolean flash = sku.flashPrice != null && sku.flashStartTime <= now && now < sku.flashEndTime;
             BigDecimal price = new BigDecimal(sku.currentPrice(now));
+            if (sku.flashPrice != null && now < sku.flashEndTime) {
+                // A flash sale running or to come: the page counts down to its end or start.
+                BigDecimal f = new BigDecimal(sku.flashPrice);
+                if (flashMin == null || f.compareTo(flashMin) < 0) flashMin = f;
+                if (flashMax == null || f.compareTo(flashMax) > 0) flashMax = f;
+                flashStart = sku.flashStartTime;
+                flashEnd = sku.flashEndTime;
+            }
+            if (min == null || price.compareTo(min) < 0) original = flash ? sku.price : sku.originalPrice;
             if (min == null || price.compareTo(min) < 0) min = price;
             if (max == null || price.compareTo(max) > 0) max = price;
             stock += sku.stock;
@@ -100,28 +119,45 @@ public final class GoodsDetailEndpoints {
             values.add(obj("stock", sku.stock, "stockId", sku.skuId, "combinaId", sku.skuId, "combinaName", sku.skuName,
                     "price", sku.currentPrice(now), "originalPrice", flash ? sku.price : sku.originalPrice, "flashSale", flash ? 1 : 0,
                     "flashStartTime", sku.flashStartTime, "flashEndTime", sku.flashEndTime, "commodityId", goods.commodityId,
-                    "commission", share(price, SHARE_RATE), "vipCommission", share(price, SELF_BUY_RATE), "zzhPv", points(price)));
+                    "commission", share(price, "shareRate"), "vipCommission", share(price, "selfBuyRate"), "zzhPv", points(price)));
         }
         List<String> banners = new ArrayList<>();
         banners.add(goods.commodityBanner);
         banners.add(goods.mainImg);
         Map<String, Object> commodity = obj("commodityId", goods.commodityId, "commodityTitle", goods.commodityTitle,
                 "commoditySubtitle", goods.commoditySubName, "source", goods.source, "thirdId", goods.thirdId, "bannerImgs", banners, "bannerImg", goods.mainImg,
-                "price", min == null ? 0 : min.doubleValue(), "enable", 1, "stock", stock, "sellerId", 1, "brandId", goods.brandId,
+                "price", min == null ? 0 : min.doubleValue(), "enable", 1, "stock", stock, "sellerId", Backend.store().sellerOf(goods.brandId).get("sellerId").getAsInt(), "brandId", goods.brandId,
                 "brand", Backend.store().brand(goods.brandId), "skuTypeList", java.util.Collections.singletonList(
                         obj("skuTypeId", 1, "skuTypeName", "规格", "skuNameList", names)), "skuValueList", values);
+        List<Map<String, Object>> comments = ContentEndpoints.belonging("commodity", goods.commodityId);
+        commodity.putAll(obj("originalPrice", original, "comment", (long) comments.size(), "flashSale", flashMin == null ? 0 : 1, "flashStartTime", flashStart,
+                "flashEndTime", flashEnd, "flashMinPrice", flashMin == null ? null : Store.money(flashMin), "flashMaxPrice", flashMax == null ? null : Store.money(flashMax),
+                "commodityDetail", Backend.store().catalogue.goodsDetails.has("" + goods.commodityId) ? Backend.store().catalogue.goodsDetails.get("" + goods.commodityId).getAsString() : null));
+        // Recommended: the brand's other goods first, then the rest of the catalogue.
+        List<Map<String, Object>> recommend = new ArrayList<>();
+        for (int sameBrand = 1; sameBrand >= 0; sameBrand--) {
+            for (Goods g : Backend.store().catalogue.goods) {
+                if (g == goods || g.skus.isEmpty() || (g.brandId == goods.brandId ? 1 : 0) != sameBrand) continue;
+                recommend.add(obj("commodityId", g.commodityId, "commodityTitle", g.commodityTitle, "bannerImg", g.mainImg,
+                        "price", Float.parseFloat(BrandEndpoints.cheapest(g).currentPrice(now))));
+            }
+        }
+        // The inviter a buyer sees: the user's shop, else the catalogue's first shop.
+        Long parent = user == null ? null : AccountEndpoints.state().parents.get(user.userId);
+        User inviter = Backend.store().user(parent != null ? parent : Backend.store().catalogue.shops.get(0).get("userId").getAsLong());
         if (min == null) min = max = BigDecimal.ZERO;
-        return obj("commodity", commodity, "comments", new ArrayList<>(), "isFlollower", user != null && user.shop ? "1" : "0",
-                "isDistribution", 0, "commission", share(min, SHARE_RATE), "maxCommission", share(max, SHARE_RATE),
-                "vipCommission", share(min, SELF_BUY_RATE), "maxVipCommission", share(max, SELF_BUY_RATE), "zzhPv", points(min),
+        BigDecimal save = new BigDecimal(share(min, "selfBuyRate"));
+        return obj("commodity", commodity, "comments", comments, "recommendList", recommend, "isFlollower", user != null && user.shop ? "1" : "0",
+                "isDistribution", 0, "commission", share(min, "shareRate"), "maxCommission", share(max, "shareRate"),
+                "vipCommission", share(min, "selfBuyRate"), "maxVipCommission", share(max, "selfBuyRate"), "zzhPv", points(min),
+                "shopKPrice", Store.money(min.subtract(save)), "savePrice", Store.money(save.multiply(new BigDecimal(Backend.store().trade("buysPerYear")))),
+                "nickname", inviter.nickname, "headurl", inviter.headurl,
                 "toGiftUrl", r.base() + Backend.store().catalogue.settings.get("shopGiftUrl").getAsString());
     }
 
-    /** A shop owner earns SHARE_RATE of the price when a shared goods sells, and saves SELF_BUY_RATE buying it; a point per yuan. */
-    private static final BigDecimal SHARE_RATE = new BigDecimal("0.10"), SELF_BUY_RATE = new BigDecimal("0.05");
-
-    private static String share(BigDecimal price, BigDecimal rate) {
-        return Store.money(price.multiply(rate));
+    /** A shop owner earns the catalogue's shareRate of the price when a shared goods sells, and saves its selfBuyRate buying it; a point per yuan. */
+    private static String share(BigDecimal price, String rate) {
+        return Store.money(price.multiply(new BigDecimal(Backend.store().trade(rate))));
     }
 
     private static String points(BigDecimal price) {

@@ -32,7 +32,7 @@ public final class OrderEndpoints {
         Goods goods;
         Sku sku;
         int number;
-        String total;
+        String price, total;
         Map<String, Object> address;
         final List<Map<String, Object>> logistics = new ArrayList<>();
 
@@ -40,8 +40,9 @@ public final class OrderEndpoints {
             switch (stateId) {
                 case 1: return "已取消";
                 case 10: return "待支付";
-                case 20: return "待发货";
-                case 30: return "待收货";
+                case 20: return "待成团";
+                case 30: return "待发货";
+                case 40: return "待收货";
                 default: return "已完成";
             }
         }
@@ -49,7 +50,7 @@ public final class OrderEndpoints {
         Map<String, Object> item() {
             return obj("orderId", "" + orderId, "orderItemId", orderId + "1", "itemId", sku.skuId, "pItemId", "" + goods.commodityId,
                     "itemTitle", sku.skuName, "pItemTitle", goods.commodityName, "itemImg", sku.skuImg != null ? sku.skuImg : goods.mainImg,
-                    "price", sku.price, "number", "" + number);
+                    "price", price, "number", "" + number, "afterSale", stateId >= 30 && stateId <= 50 ? 1 : 0);
         }
 
         /** The order as the list shows it (MyOrderItem). */
@@ -58,14 +59,16 @@ public final class OrderEndpoints {
             items.add(item());
             return obj("orderId", orderId, "createtime", createtime, "createTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(createtime)),
                     "total", Double.parseDouble(total), "actual", Double.parseDouble(total), "shipping", 0, "stateId", stateId, "stateName", stateName(),
-                    "offTime", offTime, "timeLeft", Math.max(0, offTime - Store.now() / 1000), "orderType", 1, "item", items);
+                    "offTime", offTime, "timeLeft", Math.max(0, offTime - Store.now() / 1000), "orderType", 1, "item", items,
+                    "parentOrderId", "" + orderId, "sellerId", Backend.store().sellerOf(goods.brandId).get("sellerId").getAsInt());
         }
 
         /** The order as the detail shows it (Order). */
         Map<String, Object> detail() {
             return obj("orderId", "" + orderId, "createtime", "" + createtime, "stateId", stateId, "stateName", stateName(), "offTime", offTime,
-                    "total", total, "actual", total, "shipping", "0", "discount", "0", "original", total, "sellerId", "1", "orderType", 1,
-                    "afterSale", stateId == 40 ? 1 : 0);
+                    "total", total, "actual", total, "shipping", "0", "discount", "0", "original", total,
+                    "sellerId", Backend.store().sellerOf(goods.brandId).get("sellerId").getAsString(), "orderType", 1, "afterSale", stateId == 50 ? 1 : 0,
+                    "createTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(createtime)), "parentOrderId", "" + orderId);
         }
     }
 
@@ -91,27 +94,28 @@ public final class OrderEndpoints {
         throw new Fail("订单不存在");
     }
 
-    /** A new unpaid order of user for number of a sku, sent to the user's default address. */
+    /** A new unpaid order of user for number of a sku at its price now, sent to the user's default address. */
     public static synchronized long place(User user, long commodityId, String skuId, int number) {
         Order order = new Order();
         order.orderId = nextId++;
         order.goods = Backend.store().goods(commodityId);
         order.sku = order.goods.sku(skuId);
         order.number = number;
-        order.total = Store.money(new BigDecimal(order.sku.price).multiply(new BigDecimal(number)));
+        order.price = order.sku.currentPrice(Store.now());
+        order.total = Store.money(new BigDecimal(order.price).multiply(new BigDecimal(number)));
         for (Map<String, Object> a : addresses(user)) if (Integer.valueOf(1).equals(a.get("isdefault"))) order.address = a;
         orders(user).add(0, order);
         return order.orderId;
     }
 
-    /** Marks the order paid (state 20) or, with a company, shipped (state 30) under a new tracking code. */
+    /** Marks the order paid (state 30) or, with a company, shipped (state 40) under a new tracking code. */
     public static synchronized void advance(User user, long orderId, String company, String code) {
         Order order = order(user, "" + orderId);
         if (company == null) {
-            order.stateId = 20;
+            order.stateId = 30;
             return;
         }
-        order.stateId = 30;
+        order.stateId = 40;
         List<Object> traces = new ArrayList<>();
         traces.add(obj("acceptStation", company + "已揽件", "acceptTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
         order.logistics.add(obj("logisticsName", company, "logisticsCode", code, "logisticsId", "" + order.logistics.size(), "state", 1, "traces", traces));
@@ -135,9 +139,16 @@ public final class OrderEndpoints {
         });
         on("/order/comfirm.do", r -> {
             Order order = order(r.login(), r.need("orderId"));
-            if (order.stateId != 30) throw new Fail("订单不能确认收货");
-            order.stateId = 40;
+            if (order.stateId != 40) throw new Fail("订单不能确认收货");
+            order.stateId = 50;
             return null;
+        });
+        on("/merchant/im.do", r -> {
+            r.login();
+            for (com.google.gson.JsonObject seller : Backend.store().catalogue.sellers) {
+                if (seller.get("sellerId").getAsLong() == r.num("merchantId", 0) && seller.has("identifier")) return obj("identifier", seller.get("identifier").getAsString());
+            }
+            throw new Fail("商家不存在");
         });
         on("/order/logistics.do", r -> obj("logistics", order(r.login(), r.need("orderId")).logistics));
         for (String path : new String[]{"/order/crowdfunding/view.do", "/order/view.do"}) {
@@ -172,6 +183,12 @@ public final class OrderEndpoints {
     private static Object saveAddress(Backend.Req r, List<Map<String, Object>> list, Map<String, Object> a) {
         for (String key : new String[]{"consignee", "phone", "address"}) a.put(key, r.need(key));
         for (String key : new String[]{"countryId", "provinceId", "cityId", "regionId", "isdefault"}) a.put(key, (int) r.num(key, 0));
+        // The region names from the catalogue's cities.
+        for (String level : new String[]{"province", "city", "region"}) {
+            for (com.google.gson.JsonObject c : Backend.store().catalogue.cities) {
+                if (c.get("cityId").getAsInt() == (Integer) a.get(level + "Id")) a.put(level + "Name", c.get("cityName").getAsString());
+            }
+        }
         if (list.isEmpty()) a.put("isdefault", 1);
         if (Integer.valueOf(1).equals(a.get("isdefault"))) for (Map<String, Object> other : list) if (other != a) other.put("isdefault", 0);
         if (!list.contains(a)) list.add(a);

@@ -29,8 +29,7 @@ import javax.imageio.ImageIO;
 
 public final class ShopEndpoints {
 
-    /** Favourites (commodityId) and shared bill flows by user id; trade messages by user id, newest first. */
-    public static final Map<Long, Set<String>> COLLECTED = new HashMap<>();
+    /** Shared bill flows by user id; trade messages by user id, newest first. */
     public static final Map<Long, Set<String>> SHARED_FLOWS = new HashMap<>();
     static final Map<Long, List<Map<String, Object>>> TRADES = new HashMap<>();
 
@@ -130,7 +129,7 @@ public final class ShopEndpoints {
     private static void remove(User user, String key, boolean collect) {
         CartLine line = user.cart.remove(key);
         if (line == null) throw new Fail("购物车中没有该商品");
-        if (collect) COLLECTED.computeIfAbsent(user.userId, k -> new LinkedHashSet<>()).add(String.valueOf(line.goods.commodityId));
+        if (collect) AccountEndpoints.state().collected(user.userId, 1).add(line.goods.commodityId);
     }
 
     /** A poster image whose colour follows its link. */

@@ -151,7 +151,9 @@ final class StartEndpoints {
     static Map<String, Object> userInfo(User user) {
         Map<String, Object> info = obj("token", user.token, "userId", user.userId, "phone", user.phone, "nickname", user.nickname, "headurl", user.headurl,
                 "isBindPhone", user.phone == null ? "0" : "1",
-                "isBindWechat", store().usersByWechat.containsValue(user) ? "1" : "0", "isVip", user.shop ? "1" : "0");
+                "isBindWechat", store().usersByWechat.containsValue(user) ? "1" : "0", "isVip", user.shop ? "1" : "0", "isFlollower", user.shop ? "1" : "0");
+        Long parent = AccountEndpoints.state().parents.get(user.userId);
+        if (parent != null) info.putAll(obj("parentUserId", String.valueOf(parent), "parentNickName", store().user(parent).nickname));
         info.putAll(AccountEndpoints.state().profiles.getOrDefault(user.userId, new LinkedHashMap<>()));
         return info;
     }

@@ -67,6 +67,8 @@ public final class Store {
         public JsonObject theme, settings;
         /** Labels of the scene pages: tagId, tagName, the category (typeId) they sit on, their goods. */
         public List<JsonObject> sceneTags;
+        public List<JsonObject> sellers, shops, cartPromotions;
+        public JsonObject trade, goodsDetails;
     }
 
     public static final class CartLine {
@@ -114,7 +116,7 @@ public final class Store {
 
     static Store load() throws IOException {
         try (Reader in = Files.newBufferedReader(Paths.get(System.getProperty("backend.data", "stubs/backend/catalogue.json")), StandardCharsets.UTF_8)) {
-            return new Store(Backend.GSON.fromJson(in, Catalogue.class));
+            return new Store(Backend.GSON.fromJson(in, Catalogue.class)).openShops();
         }
     }
 
@@ -218,4 +220,33 @@ public final class Store {
 
     /** Materials published by users ("ring materials"), newest last. */
     public final List<Map<String, Object>> materials = new ArrayList<>();
+    /** Signs up the catalogue's shop owners (their userId is their invite code). */
+    private Store openShops() {
+        if (catalogue.shops != null) for (JsonObject s : catalogue.shops) {
+            User owner = new User(s.get("userId").getAsLong(), s.get("phone").getAsString());
+            owner.nickname = s.get("nickname").getAsString();
+            owner.shop = true;
+            usersByPhone.put(owner.phone, owner);
+            nextUserId = Math.max(nextUserId, owner.userId + 1);
+        }
+        return this;
+    }
+
+    /** A user by id, or null. */
+    public User user(long userId) {
+        for (User u : usersByPhone.values()) if (u.userId == userId) return u;
+        for (User u : usersByWechat.values()) if (u.userId == userId) return u;
+        return null;
+    }
+
+    /** The seller (catalogue sellers) of a brand's goods. */
+    public JsonObject sellerOf(long brandId) {
+        for (JsonObject s : catalogue.sellers) for (JsonElement b : s.getAsJsonArray("brandIds")) if (b.getAsLong() == brandId) return s;
+        throw new Backend.Fail("商家不存在");
+    }
+
+    /** A figure of the catalogue's trade rules. */
+    public String trade(String key) {
+        return catalogue.trade.get(key).getAsString();
+    }
 }

@@ -2,8 +2,8 @@ package com.dallera.common.action;
 
 /**
  * What the user may do with an order in each state. States: 1 closed (cancelled or expired),
- * 10 waiting for payment, 20 paid and waiting for delivery, 30 shipped, 40 received, 60 closed
- * after a refund or a failed group. Other state ids have no status (fromStateId gives null).
+ * 10 waiting for payment, 20 paid and waiting for its group, 30 paid and waiting for delivery,
+ * 40 shipped, 50 received, 60 closed after a refund or a failed group. Other state ids have no status (fromStateId gives null).
  */
 public class OrderStatus {
     private static final OrderStatus CLOSED = new OrderStatus(false, false, false, false, false, false);
@@ -31,10 +31,11 @@ public class OrderStatus {
             case 10:
                 return UNPAID;
             case 20:
-                return PAID;
             case 30:
-                return SHIPPED;
+                return PAID;
             case 40:
+                return SHIPPED;
+            case 50:
                 return RECEIVED;
             default:
                 return null;

@@ -512,7 +512,8 @@ public class PaymentDialog implements View.OnClickListener{
 
     private void handlePayResult(boolean success) {
         if (success){
-            showSuccess();
+            // The server learns of the payment from the status request; its answer shows it paid.
+            retryPayTask.run();
         } else {
             showUnpaid();
         }

@@ -399,6 +399,7 @@ public class MyOrderAdapter extends CommonAdapter<MyOrderItem> {
                                                 // with state 50.
                                                 if ("0".equals(orderStatusFilter)) {
                                                     orderItem.stateId = 50;
+                                                    orderItem.stateName = "已完成";
                                                     notifyItemChanged(holder.getPosition());
                                                 } else {
                                                     updateItem(holder.getPosition());

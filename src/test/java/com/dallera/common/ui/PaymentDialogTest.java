@@ -45,9 +45,8 @@ public class PaymentDialogTest {
         UserSession.logout();
     }
 
-    /** The cart's confirm page, with the payment dialog its epay link opened for a new order of user. */
-    private static View payDialog(Store.User user) throws Exception {
-        long orderId = OrderEndpoints.place(user, 102, "1021", 1);
+    /** The cart's confirm page, with the payment dialog its epay link opened for the order. */
+    private static View payDialog(long orderId) throws Exception {
         String page = NetConfig.H5Host() + "/module/cartConfirm.html?isApp=1";
         WebViewForCarPay confirm = Robolectric.buildActivity(WebViewForCarPay.class, new Intent().putExtra("url", page)).setup().get();
         confirm.interceptUrl(confirm.getWebView(), NetConfig.H5Host() + "/commodity/epay.html?orderId=" + orderId + "&price=99&deadline="
@@ -61,7 +60,8 @@ public class PaymentDialogTest {
     @Test
     public void weChatLeavesItUnpaidAndAlipayPaysIt() throws Exception {
         Store.User user = ScreenTests.signIn("13800002226");
-        View dialog = payDialog(user);
+        long orderId = OrderEndpoints.place(user, 102, "1021", 1);
+        View dialog = payDialog(orderId);
         dialogClick(R.id.rel_wechat);
         dialogClick(R.id.doPay);
         await(dialog, "订单尚未支付，请重新支付");
@@ -74,11 +74,14 @@ public class PaymentDialogTest {
         assertEquals(PayDemoActivity.class.getName(), alipay.getComponent().getClassName());
         Robolectric.buildActivity(PayDemoActivity.class, alipay).setup();
         until(() -> dialog.findViewById(R.id.rl_pay_success).isShown(), "not paid");
+        // The payment reached the backend: the order waits for delivery.
+        assertEquals(30, OrderEndpoints.state(user, orderId));
     }
 
     @Test
     public void weChatsPayAnswerShowsPaid() throws Exception {
-        View dialog = payDialog(ScreenTests.signIn("13800002227"));
+        Store.User user = ScreenTests.signIn("13800002227");
+        View dialog = payDialog(OrderEndpoints.place(user, 102, "1021", 1));
         PayResp resp = new PayResp();
         resp.errCode = 0;
         // The WeChat SDK hands its answer to the entry screen's onResp (a real WeChat app signs it; none here).

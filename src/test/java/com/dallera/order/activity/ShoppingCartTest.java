@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dallera.backend.Backend;
-import com.dallera.backend.ShopEndpoints;
 import com.dallera.backend.Store;
 import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.ui2.activity.WebViewForCarPay;
@@ -75,7 +74,8 @@ public class ShoppingCartTest {
         ScreenTests.until(() -> tea.num == 1 && "1".equals(row(cart, 0).priceText.getText().toString()), "not stepped down");
         row(cart, 0).badgeImage.performClick();
         ScreenTests.until(() -> !user.cart.containsKey("101_1011") && "Black tea bricks".equals(row(cart, 0).descText.getText().toString()), "not moved to favourites");
-        assertEquals(true, ShopEndpoints.COLLECTED.get(user.userId).contains("101"));
+        android.app.Activity favourites = Robolectric.buildActivity(com.dallera.lzh.ui2.fragment.CollectionGoods.class).setup().get();
+        ScreenTests.await(favourites.getWindow().getDecorView(), "Spring green tea");
         // Guess-you-like: the row's cart button (its last view) adds a one-SKU goods at once.
         ((ViewGroup) ScreenTests.await(cart.iRecyclerView, "Stone-milled rice").getParent()).getChildAt(7).performClick();
         ScreenTests.until(() -> user.cart.containsKey("201_2011"), "guess-you-like goods not added");

@@ -76,7 +76,7 @@ public class MyOrdersTest {
         ApiManager.create(ShopService.class).addAddress("Li Lei", "13800005006", "No. 1 Tea Road", 1, 1, 1, 1, 1).execute();
         long orderId = OrderEndpoints.place(user, 101, "1011", 1);
         OrderEndpoints.advance(user, orderId, "Swift Express", "SE0003");
-        ApiManager.create(ShopCartApi.class).confirmOrder("" + orderId, 30).execute();
+        ApiManager.create(ShopCartApi.class).confirmOrder("" + orderId, 40).execute();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent open = new Intent().putExtra("orderId", "" + orderId);
         View root = Robolectric.buildActivity(NewOrderDetailActivity.class, open).setup().get().getWindow().getDecorView();
@@ -84,6 +84,47 @@ public class MyOrdersTest {
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewApplyAfterSale.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").contains("aftersale-apply-service.html?isApp=1&orderId=" + orderId));
+    }
+
+    /** A paid order waits in 待发货, a shipped one in 待收货; confirming it from the full list shows it done. */
+    @Test
+    public void eachStateIsInItsTabAndAConfirmedOrderIsDone() throws Exception {
+        Store.User user = ScreenTests.signIn("13800005009");
+        long paid = OrderEndpoints.place(user, 201, "2011", 1);
+        OrderEndpoints.advance(user, paid, null, null);
+        long shipped = OrderEndpoints.place(user, 301, "3011", 1);
+        OrderEndpoints.advance(user, shipped, "Swift Express", "SE0009");
+        MyOrderActivity list = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        list.mViewPager.setCurrentItem(2);
+        ScreenTests.await(list.mFragments.get(2).getView(), "Stone-milled rice");
+        ScreenTests.await(list.mFragments.get(2).getView(), "待发货");
+        assertTrue(!ScreenTests.shows(list.mFragments.get(2).getView(), "Lotus moon cakes"));
+        list.mViewPager.setCurrentItem(3);
+        ScreenTests.await(list.mFragments.get(3).getView(), "Lotus moon cakes");
+        assertTrue(!ScreenTests.shows(list.mFragments.get(3).getView(), "Stone-milled rice"));
+        list.mViewPager.setCurrentItem(0);
+        ScreenTests.click(ScreenTests.await(list.mFragments.get(0).getView(), "确认收货"));
+        ScreenTests.dialogClick(com.dallera.common.R.id.tv_delete);
+        ScreenTests.until(() -> OrderEndpoints.state(user, shipped) == 50, "not confirmed");
+        ScreenTests.await(list.mFragments.get(0).getView(), "已完成");
+    }
+
+    /** A merchant's order: its detail's service button opens the chat with that merchant. */
+    @Test
+    public void theServiceButtonOfAMerchantsOrderOpensItsChat() throws Exception {
+        Store.User user = ScreenTests.signIn("13800005010");
+        long orderId = OrderEndpoints.place(user, 201, "2011", 1);
+        OrderEndpoints.advance(user, orderId, null, null);
+        Activity list = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putLong("orderId", orderId);
+        Activity detail = Robolectric.buildActivity(ReusingActivity.class, ReusingHelper.with(list).fragment(OrderDetailFragment.class, args).buildIntent()).setup().get();
+        ScreenTests.await(detail.getWindow().getDecorView(), "Stone-milled rice");
+        ScreenTests.click(detail.findViewById(com.dallera.lzh.R.id.tv_customer_service));
+        ScreenTests.until(() -> shadowOf(detail).peekNextStartedActivity() != null, "no chat");
+        Intent chat = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.example.tengxunim.ui.ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("seller2", chat.getStringExtra("identify"));
     }
 
     @Test

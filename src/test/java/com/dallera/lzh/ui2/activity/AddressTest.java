@@ -47,5 +47,7 @@ public class AddressTest {
 
         View listed = Robolectric.buildActivity(MyAddressListActivity.class).setup().get().getWindow().getDecorView();
         ScreenTests.await(listed, "Li Lei");
+        // The row shows the region names of the catalogue's cities before the street.
+        ScreenTests.await(listed, "North ProvinceHill CityTea StreetNo. 1 Tea Road");
     }
 }

@@ -46,6 +46,10 @@ public class BrandPageTest {
         WebViewForBrand brand = Robolectric.buildActivity(WebViewForBrand.class, shadowOf(host).getNextStartedActivity()).setup().get();
         ScreenTests.click(brand.binding.bottomBar.imageRight);
         ScreenTests.until(() -> AccountEndpoints.state().collected(userId, 2).contains(1L), "brand not collected");
+        // Opened again, the page counts the user's collect.
+        LinkRouter.dispatchLink(host, link);
+        WebViewForBrand again = Robolectric.buildActivity(WebViewForBrand.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ScreenTests.until(() -> "1".equals(again.binding.bottomBar.textMiddle.getText().toString()), "collect count not shown");
 
         ComponentName maps = new ComponentName("com.example.maps", "com.example.maps.Navigate");
         IntentFilter geo = new IntentFilter(Intent.ACTION_VIEW);

@@ -12,6 +12,7 @@ import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.UserSession;
 import com.dallera.lzh.api.GoodsApi;
 import com.dallera.lzh.api.ShopService;
+import com.dallera.lzh.api.UserService;
 import com.talrelin.fastandroiddev3.net.ApiManager;
 
 import org.junit.After;
@@ -35,19 +36,35 @@ public class GoodsDetailConfirmTest {
         UserSession.logout();
     }
 
+    /** The flash goods at its flash price, less its brand's promotion, placed at the address chosen on the page. */
     @Test
-    public void theCheckedOrderIsPlacedAndOpensItsPayment() throws Exception {
+    public void theCheckedOrderIsPlacedAtTheChosenAddressAndOpensItsPayment() throws Exception {
         ScreenTests.signIn("13800002229");
-        ApiManager.create(ShopService.class).addAddress("Li Lei", "13800002229", "1 Tea Road", 1, 1, 1, 1, 1).execute();
+        ApiManager.create(ShopService.class).addAddress("Li Lei", "13800002229", "1 Tea Road", 1, 11, 1101, 110101, 1).execute();
+        ApiManager.create(ShopService.class).addAddress("Han Mei", "13800002229", "2 Rice Road", 1, 12, 1201, 120101, 0).execute();
+        long chosen = ApiManager.create(UserService.class).getAddressList(1).execute().body().getList().get(1).getAddressId();
         GoodsDetailConfirm page = Robolectric.buildActivity(GoodsDetailConfirm.class,
                 new Intent().putExtra("itemId", 1021L).putExtra("pItemId", 102L).putExtra("number", 2)).setup().get();
         View root = page.getWindow().getDecorView();
-        await(root, "Li Lei");
+        View address = await(root, "Li Lei");
         await(root, "Black tea bricks");
+        ScreenTests.click(((com.dallera.lzh.binding.CommercialDetailHeadBinding) android.databinding.DataBindingUtil.findBinding(address)).addressContainer);
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), android.app.Activity.RESULT_OK, new Intent().putExtra("id", chosen));
+        await(root, "Han Mei");
+        android.support.v7.widget.RecyclerView list = page.getRecyclerView().recyclerView;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        // 2 x 79.00 flash price, 20.00 off by the brand's 120 promotion.
+        await(root, "-\uffe520.00");
         // The submit button is the page's eighth view.
         ((ViewGroup) page.binding.getRoot()).getChildAt(7).performClick();
         ScreenTests.until(() -> ShadowDialog.getLatestDialog() != null, "no payment");
-        await(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "198");
+        await(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "138");
+        android.app.Activity orders = Robolectric.buildActivity(com.dallera.lzh.ui.activity.MyOrderActivity.class).setup().get();
+        await(orders.getWindow().getDecorView(), "Black tea bricks");
+        ScreenTests.click(orders.findViewById(com.dallera.lzh.R.id.container));
+        View detail = Robolectric.buildActivity(com.dallera.order.activity.NewOrderDetailActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        await(detail, "Han Mei");
+        await(detail, "River ProvincePort CityHarbour District2 Rice Road");
     }
 
     @Test
@@ -69,7 +86,8 @@ public class GoodsDetailConfirmTest {
         await(shadowOf(page.getApplication()).getLatestPopupWindow().getContentView(), "New user 10 off");
         ((ViewGroup) page.binding.getRoot()).getChildAt(7).performClick();
         ScreenTests.until(() -> ShadowDialog.getLatestDialog() != null, "no payment");
-        await(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "168");
+        // 158.00 less the shop's 20, the platform's 10 and the promotion's 20.
+        await(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "108");
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.dallera.backend.Backend;
+import com.dallera.backend.ContentEndpoints;
 import com.dallera.backend.CouponEndpoints;
 import com.dallera.backend.Store;
 import com.dallera.lzh.R;
@@ -88,6 +89,57 @@ public class GoodsDetailTest {
         return content;
     }
 
+    private static View withText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static boolean countdown(View view) {
+        if (android.databinding.DataBindingUtil.getBinding(view) instanceof com.dallera.lzh.binding.ProductItemBinding) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) if (countdown(((ViewGroup) view).getChildAt(i))) return true;
+        return false;
+    }
+
+    /** Every text the view shows, one after another. */
+    private static String texts(View view) {
+        if (view instanceof android.widget.TextView) return ((android.widget.TextView) view).getText() + "|";
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        return all.toString();
+    }
+
+    /** A running flash sale counts down at its price; the page shows the goods' comments, its brand's other goods and its H5 detail; no "null". */
+    @Test
+    public void aFlashGoodsCountsDownWithItsCommentsAndRecommendations() throws Exception {
+        ContentEndpoints.addComment("commodity", 102, "Ann", "Strong and smooth");
+        GoodsDetailPresenter presenter = open("13800004452", 102);
+        // Row by row: the running sale's countdown row (view_limit_time_buy_progress), the comment, the recommendations.
+        android.support.v7.widget.RecyclerView list = presenter.contentBinding.list;
+        StringBuilder shown = new StringBuilder();
+        boolean countdown = false;
+        int recommended = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            ScreenTests.until(() -> true, "");
+            shown.append(texts(list));
+            countdown |= countdown(list);
+            for (int j = 0; j < list.getChildCount(); j++) {
+                android.support.v7.widget.RecyclerView row = first(list.getChildAt(j), android.support.v7.widget.RecyclerView.class);
+                if (row != null && row.getAdapter() != null) recommended = Math.max(recommended, row.getAdapter().getItemCount());
+            }
+        }
+        assertTrue("no countdown", countdown);
+        assertTrue(shown.toString(), shown.indexOf("Strong and smooth") >= 0 && shown.indexOf("null") < 0);
+        // The other goods of the catalogue, its brand's first.
+        assertEquals(Backend.store().catalogue.goods.size() - 1, recommended);
+        assertEquals("\uffe599.00", presenter.infoBinding.oldPriceText.getText().toString());
+        assertEquals("Tea Corner邀请您", presenter.inviteNameText.get());
+    }
+
     @Test
     public void showsTheBackendsGoods() throws Exception {
         GoodsDetailPresenter presenter = open("13800004444", 101);
@@ -115,6 +167,14 @@ public class GoodsDetailTest {
         assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
         tab.refresh();
         ScreenTests.await(tab.getView(), "Fresh tea of this spring");
+        // Once reviewed (the catalogue's materialReviewMillis later) the material can be shared.
+        Thread.sleep(1000);
+        tab.refresh();
+        ScreenTests.until(() -> {
+            View text = withText(tab.getView(), "Fresh tea of this spring");
+            android.databinding.ViewDataBinding row = text == null ? null : android.databinding.DataBindingUtil.findBinding(text);
+            return row != null && first(row.getRoot(), android.widget.Button.class).isEnabled();
+        }, "material not shareable");
         ((ProductInfoBinding) presenter.contentBinding.bottomStub.getBinding()).cartButton.performClick();
         // The share panel replaces its stub.
         ScreenTests.until(() -> page.getBinding().viewStub.getViewStub().getParent() == null, "no share panel");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.dallera.backend.AccountEndpoints;
 import com.dallera.backend.Backend;
+import com.dallera.backend.ContentEndpoints;
 import com.dallera.backend.Store;
 import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.ui2.activity.MyCollectionActivity;
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import top.talrator.cache.HttpManager;
 
-/** Collected goods show in my collected goods, collected brands in the brand tab; collecting again removes. */
+/** Collected goods show in my collected goods, crowdfundings beside them, flows in the content tab, brands in the brand tab; collecting again removes. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionGoodsTest {
     @BeforeClass
@@ -45,6 +46,22 @@ public class CollectionGoodsTest {
         CollectionGoods activity = Robolectric.buildActivity(CollectionGoods.class).setup().get();
         ScreenTests.until(() -> activity.adapter.data.size() == 1, "collection not listed");
         assertEquals("Spring green tea", activity.adapter.data.get(0).title);
+    }
+
+    @Test
+    public void aCollectedFlowAndCrowdfundingAreListed() throws Exception {
+        ScreenTests.signIn("13900014445");
+        long crowdfunding = ContentEndpoints.addCrowdfunding("Tea garden of our own", "Grow your tea");
+        CollectHelper.toggleCollect(6, 2, null);
+        CollectHelper.toggleCollect(4, crowdfunding, null);
+        ScreenTests.until(() -> LinkRouter.isCollected(6, 2) && LinkRouter.isCollected(4, crowdfunding), "not collected");
+        MyCollectionActivity page = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        for (android.support.v4.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CollectionGoodsDingZhiFragment) ((com.dallera.lzh.binding.TabBaseBinding) ((CollectionGoodsDingZhiFragment) f).binding).radioLeft.performClick();
+        }
+        ScreenTests.await(page.getViewPager(), "Tea garden of our own");
+        page.getViewPager().setCurrentItem(1);
+        ScreenTests.await(page.getViewPager(), "Milling rice by stone");
     }
 
     @Test

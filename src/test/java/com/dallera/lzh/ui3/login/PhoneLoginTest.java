@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.ViewGroup;
 
+import com.dallera.backend.AccountEndpoints;
 import com.dallera.backend.Backend;
 import com.dallera.backend.Store;
 import com.dallera.common.bean.UserInfo;
@@ -34,6 +35,8 @@ public class PhoneLoginTest {
         final String phone = "13900002222";
         Store.User member = Backend.store().signIn(phone, Backend.store().sendCode(phone));
         member.shop = true;
+        // Invited by the catalogue's shop (invite code 10000).
+        AccountEndpoints.state().parents.put(member.userId, 10000L);
         NewLoginActivity activity = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         LoginBinding3 binding = activity.getBinding();
 
@@ -46,6 +49,9 @@ public class PhoneLoginTest {
         ScreenTests.until(() -> phone.equals(UserSession.getPhone()), "not reached");
 
         assertEquals(phone, UserSession.getPhone());
+        assertEquals("1", UserSession.getUser().isFlollower);
+        assertEquals("10000", UserSession.getUser().parentUserId);
+        assertEquals("Tea Corner", UserSession.getUser().parentNickName);
         UserInfo synced = HttpManager.INSTANCE.createService(ZzhApi.class).syncUserInfo().execute().body();
         assertEquals(1, synced.result);
         assertEquals(member.userId, synced.userId);

@@ -66,7 +66,8 @@ public class WeChatLoginTest {
 
     @Test
     public void aNewWechatUserBindsAPhoneAndRegistersWithAnInviteCode() throws Exception {
-        Store.User shop = shop("13900011111");
+        // The catalogue's shop: its invite code works on a fresh backend.
+        Store.User shop = Backend.store().user(10000);
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         login.getBinding().registerText.performClick();
         wechatAnswers("c1");
