@@ -105,7 +105,7 @@ public final class AccountEndpoints {
                 if (type == 1) {
                     Store.Goods g = Backend.store().goods(id);
                     items.add(obj("id", id, "type", type, "title", g.commodityName, "content", g.commoditySubName, "img", g.mainImg, "collect", "1",
-                            "priceStr", "¥" + BrandEndpoints.cheapest(g).currentPrice(Store.now())));
+                            "priceStr", BrandEndpoints.cheapest(g).currentPrice(Store.now())));
                 } else if (type == 2) {
                     Store.Brand b = Backend.store().brand(id);
                     items.add(obj("id", id, "type", type, "title", b.brandName, "brandDesc", b.brandDesc, "brandLogoImg", b.brandLogoImg, "collect", "1"));

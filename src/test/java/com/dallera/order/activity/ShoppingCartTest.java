@@ -76,6 +76,7 @@ public class ShoppingCartTest {
         ScreenTests.until(() -> !user.cart.containsKey("101_1011") && "Black tea bricks".equals(row(cart, 0).descText.getText().toString()), "not moved to favourites");
         android.app.Activity favourites = Robolectric.buildActivity(com.dallera.lzh.ui2.fragment.CollectionGoods.class).setup().get();
         ScreenTests.await(favourites.getWindow().getDecorView(), "Spring green tea");
+        ScreenTests.await(favourites.getWindow().getDecorView(), "\uffe568.00");
         // Guess-you-like: the row's cart button (its last view) adds a one-SKU goods at once.
         ((ViewGroup) ScreenTests.await(cart.iRecyclerView, "Stone-milled rice").getParent()).getChildAt(7).performClick();
         ScreenTests.until(() -> user.cart.containsKey("201_2011"), "guess-you-like goods not added");
