@@ -65,6 +65,11 @@ public class MyOrdersTest {
         NewOrderDetailActivity detail = Robolectric.buildActivity(NewOrderDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         View root = detail.getWindow().getDecorView();
         ScreenTests.await(root, "Spring green tea");
+        // The order's number and the time it was placed, in the page's last rows.
+        android.support.v7.widget.RecyclerView rows = ((com.dallera.order.binding.BaseOrderDetailBinding) detail.binding).recyclerView.recyclerView;
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        ScreenTests.await(root, String.valueOf(orderId));
+        ScreenTests.await(root, new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
         ScreenTests.click(ScreenTests.await(root, "确认收货"));
         ScreenTests.dialogClick(com.dallera.common.R.id.tv_delete);
         ScreenTests.until(detail::isFinishing, "not confirmed");
