@@ -176,15 +176,8 @@ public class GoodsDetailSkuHelper {
 
     }
 
-    /**
-     * The coupon row was tapped: the popup shows the coupons held at once, and the reload that
-     * reloadCoupons sent refreshes it when it answers.
-     */
     public void onShowCoupons() {
-        if (isHostUnavailable()) {
-            return;
-        }
-        host.showCouponPopup();
+
     }
 
     /**

@@ -60,6 +60,8 @@ public class AddressTest {
         shadowOf(list).receiveResult(edit, Activity.RESULT_OK, shadowOf(page).getResultIntent());
         AddressItemBinding2[] row = new AddressItemBinding2[1];
         ScreenTests.until(() -> (row[0] = row(list, "Li Lei")) != null, "Li Lei not listed");
+        // The row shows the region names of the catalogue's cities before the street.
+        ScreenTests.await(row[0].getRoot(), "North ProvinceHill CityTea StreetNo. 1 Tea Road");
         row[0].defaultCheck.performClick();
         ScreenTests.until(() -> isDefault("Li Lei"), "not the default");
         assertFalse(isDefault("Han Mei"));

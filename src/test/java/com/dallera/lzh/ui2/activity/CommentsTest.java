@@ -52,7 +52,8 @@ public class CommentsTest {
     @Test
     public void aSignedInUserCommentsAndAnEmptyCommentIsNotSent() throws Exception {
         ScreenTests.signIn("13800000040");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), CommentListActivity.class).putExtra("type", 101).putExtra("id", 3L);
+        // Comments are kept by flow id; no other test comments on id 4, so its list starts empty.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CommentListActivity.class).putExtra("type", 101).putExtra("id", 4L);
         CommentListActivity list = Robolectric.buildActivity(CommentListActivity.class, open).setup().get();
         assertTrue(ScreenTests.waitFor(list, "还没有评论，快写下你的想法吧"));
         list.contentView.addCommentView.performClick();
