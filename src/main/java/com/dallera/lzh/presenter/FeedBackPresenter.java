@@ -20,6 +20,8 @@ public class FeedBackPresenter {
     private FeedBackActivity activity;
     public FeedBackPresenter(FeedBackActivity activity) {
         this.activity = activity;
+        ((BaseFeedbackBinding)activity.binding).titleBar.getViewModel().title.set("意见反馈");
+        ((BaseFeedbackBinding)activity.binding).titleBar.getViewModel().rightTitle.set("提交");
         ((BaseFeedbackBinding)activity.binding).titleBar.setClickEvent(new TitleBarClickEvent() {
             @Override public void onRightClick(View v) {
                 submitFeedback();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dallera.backend.Backend;
@@ -15,6 +16,7 @@ import com.dallera.lzh.UserSession;
 import com.dallera.lzh.binding.FragmentMeBinding;
 import com.dallera.lzh.ui.widget.UpdateDialog;
 import com.dallera.lzh.ui2.fragment.MeFragment;
+import com.talrelin.fastandroiddev3.base.utils.MapNavigation;
 import com.dallera.lzh.ui3.login.NewLoginActivity;
 
 import org.junit.BeforeClass;
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Settings from the me tab: the cache is cleared, a newer version is downloaded for install, about shows the version, logout ends the session. */
+/** Settings from the me tab: the cache is cleared, a newer version is downloaded for install, about shows the version and its rows react, logout ends the session. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
     @BeforeClass
@@ -65,7 +67,15 @@ public class SettingTest {
         update.findViewById(R.id.updateLater).performClick();
 
         page.binding.aboutUsRow.performClick();
-        assertEquals(AboutUsActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        Intent about = shadowOf(page).getNextStartedActivity();
+        assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
+        AboutUsActivity aboutPage = Robolectric.buildActivity(AboutUsActivity.class, about).setup().get();
+        View aboutRoot = aboutPage.getWindow().getDecorView();
+        assertEquals(MapNavigation.getVersionName(aboutPage), aboutPage.binding.text.getText().toString());
+        ScreenTests.tap(aboutRoot, "版本号");
+        assertFalse(((View) aboutPage.binding.text.getParent()).isClickable());
+        ScreenTests.tap(aboutRoot, "客服电话");
+        assertEquals("tel:4001234567", shadowOf(aboutPage).getNextStartedActivity().getDataString());
         page.binding.logoutRow.performClick();
         assertFalse(UserSession.isLoggedIn());
         assertEquals(NewLoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
