@@ -85,6 +85,8 @@ public class GoPromotionGoodsActivity extends BaseListActivity<GoodsListBaseBind
     public void initView() {
         iRecyclerView.setGridLayout(2, null);
         if (binding != null && binding.titleBar != null) {
+            binding.titleBar.getViewModel().title.set("凑单");
+            binding.titleBar.getViewModel().rightTitle.set("分享");
             binding.titleBar.setClickEvent(new TitleBarClickEvent() {
                 @Override
                 public void onRightClick(View v) {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -62,7 +63,12 @@ public class ShoppingCartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tabId", 2)).setup().get();
         final NewBuyCartActivity cart = find(main);
         ScreenTests.until(() -> row(cart, 0) != null, "cart not listed");
+        // Guess-you-like stands below the cart's rows and the settle bar: scroll down to it and back.
+        RecyclerView list = cart.iRecyclerView.recyclerView;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         ScreenTests.await(cart.iRecyclerView, "Lotus moon cakes");
+        list.scrollToPosition(0);
+        ScreenTests.until(() -> row(cart, 0) != null, "cart not listed");
         Store.CartLine tea = user.cart.get("101_1011");
 
         row(cart, 0).checkBox.performClick();
@@ -77,6 +83,7 @@ public class ShoppingCartTest {
         ScreenTests.until(() -> !user.cart.containsKey("101_1011") && "Black tea bricks".equals(row(cart, 0).descText.getText().toString()), "not moved to favourites");
         assertEquals(true, ShopEndpoints.COLLECTED.get(user.userId).contains("101"));
         // Guess-you-like: the row's cart button (its last view) adds a one-SKU goods at once.
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         ((ViewGroup) ScreenTests.await(cart.iRecyclerView, "Stone-milled rice").getParent()).getChildAt(7).performClick();
         ScreenTests.until(() -> user.cart.containsKey("201_2011"), "guess-you-like goods not added");
 

@@ -73,6 +73,7 @@ public class GoodsTabActivity
         tabPresenter.setTitles(titles);
 
         if (getBinding() != null && getBinding().titleBar != null) {
+            getBinding().titleBar.getViewModel().rightTitle.set("分享");
             getBinding().titleBar.setClickEvent(new TitleBarClickEvent() {
                 @Override
                 public void onRightClick(View v) {

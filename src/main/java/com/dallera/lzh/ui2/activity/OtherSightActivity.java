@@ -124,6 +124,7 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
         // header bindings and adapters are built from.
         initViews();
         initLists();
+        binding.titleBar.getViewModel().rightTitle.set("分享");
         binding.titleBar.setClickEvent(new com.talrelin.fastandroiddev3.listener.TitleBarClickEvent() {
             @Override
             public void onRightClick(View view) {

@@ -63,6 +63,7 @@ public class PlaceTasteActivity extends BaseTabActivity<MainTabBinding>{
         getBinding().setHandler(tagAdapter);
 
         getBinding().titleBar.getViewModel().title.set(title);
+        getBinding().titleBar.getViewModel().rightTitle.set("分享");
         getBinding().titleBar.setClickEvent(new com.talrelin.fastandroiddev3.listener.TitleBarClickEvent() {
             @Override
             public void onRightClick(View view) {

@@ -73,6 +73,7 @@ public class RedPacketActivity extends BaseTabActivity<TabPagerBindingBase> {
 
 	@Override
 	public void initData() {
+		getBinding().titleBar.getViewModel().title.set("优惠券");
 		getBinding().titleBar.getViewModel().rightTitle.set("优惠券说明");
 		// The info icon sits to the left of the right-hand text, 5 pixels away.
 		((android.widget.TextView) getBinding().titleBar.findViewById(com.talrelin.fastandroiddev3.R.id.title_bar_right_text))

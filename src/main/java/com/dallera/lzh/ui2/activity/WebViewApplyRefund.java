@@ -35,6 +35,7 @@ public class WebViewApplyRefund extends BaseWebViewActivity<TitleWebBaseBinding>
         // The right button opens chat for the inherited sellerId. "1" means customer service and
         // any other value is a merchant id. A null id is ignored.
         if (binding != null && binding.titleBar !=null) {
+            binding.titleBar.getViewModel().rightTitle.set("联系客服");
             binding.titleBar.setClickEvent(new TitleBarClickEvent(){
                 @Override
                 public void onRightClick(View v) {

@@ -33,6 +33,7 @@ public class WebViewBusinessCoop extends BaseWebViewActivity<TitleStubWebBaseBin
     public void afterCreate() {
         super.afterCreate();
         if (binding != null && binding.titleBar !=null) {
+            binding.titleBar.getViewModel().rightTitle.set("联系客服");
             binding.titleBar.setClickEvent(new TitleBarClickEvent(){
                 @Override
                 public void onRightClick(View v) {

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.dallera.backend.Backend;
 import com.dallera.lzh.ScreenTests;
@@ -44,8 +43,7 @@ public class GoodsDetailConfirmTest {
         View root = page.getWindow().getDecorView();
         await(root, "Li Lei");
         await(root, "Black tea bricks");
-        // The submit button is the page's eighth view.
-        ((ViewGroup) page.binding.getRoot()).getChildAt(7).performClick();
+        ScreenTests.tap(page.getWindow().getDecorView(), "提交订单");
         ScreenTests.until(() -> ShadowDialog.getLatestDialog() != null, "no payment");
         await(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "198");
     }
@@ -62,12 +60,11 @@ public class GoodsDetailConfirmTest {
         android.support.v7.widget.RecyclerView list = page.getRecyclerView().recyclerView;
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         await(page.getWindow().getDecorView(), "Tea house 20 off");
-        // The footer's second view opens the shop coupons, its 26th the platform coupons.
-        ((ViewGroup) page.footerBinding.getRoot()).getChildAt(1).performClick();
+        ScreenTests.tap(page.getWindow().getDecorView(), "店铺优惠券");
         await(shadowOf(page.getApplication()).getLatestPopupWindow().getContentView(), "Tea house 20 off");
-        ((ViewGroup) page.footerBinding.getRoot()).getChildAt(25).performClick();
+        ScreenTests.tap(page.getWindow().getDecorView(), "平台优惠券");
         await(shadowOf(page.getApplication()).getLatestPopupWindow().getContentView(), "New user 10 off");
-        ((ViewGroup) page.binding.getRoot()).getChildAt(7).performClick();
+        ScreenTests.tap(page.getWindow().getDecorView(), "提交订单");
         ScreenTests.until(() -> ShadowDialog.getLatestDialog() != null, "no payment");
         await(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "168");
     }
@@ -78,7 +75,7 @@ public class GoodsDetailConfirmTest {
         GoodsDetailConfirm page = Robolectric.buildActivity(GoodsDetailConfirm.class,
                 new Intent().putExtra("itemId", 1021L).putExtra("pItemId", 102L)).setup().get();
         await(page.getWindow().getDecorView(), "Black tea bricks");
-        ((ViewGroup) page.binding.getRoot()).getChildAt(7).performClick();
+        ScreenTests.tap(page.getWindow().getDecorView(), "提交订单");
         await(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "好的，给地址");
     }
 }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -74,6 +76,12 @@ public class SettingTest {
         assertEquals(MapNavigation.getVersionName(aboutPage), aboutPage.binding.text.getText().toString());
         ScreenTests.tap(aboutRoot, "版本号");
         assertFalse(((View) aboutPage.binding.text.getParent()).isClickable());
+        ComponentName dialer = new ComponentName("com.android.dialer", "Dialer");
+        IntentFilter tel = new IntentFilter(Intent.ACTION_VIEW);
+        tel.addCategory(Intent.CATEGORY_DEFAULT);
+        tel.addDataScheme("tel");
+        shadowOf(aboutPage.getPackageManager()).addActivityIfNotPresent(dialer);
+        shadowOf(aboutPage.getPackageManager()).addIntentFilterForActivity(dialer, tel);
         ScreenTests.tap(aboutRoot, "客服电话");
         assertEquals("tel:4001234567", shadowOf(aboutPage).getNextStartedActivity().getDataString());
         page.binding.logoutRow.performClick();

@@ -2,7 +2,6 @@ package com.dallera.lzh.ui3.login;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.ViewGroup;
 
 import com.dallera.backend.Backend;
 import com.dallera.backend.Store;
@@ -41,8 +40,7 @@ public class PhoneLoginTest {
         binding.loginButton.performClick();
         ScreenTests.until(() -> Backend.store().codesSent.containsKey(phone), "not reached");
         binding.phoneInput.setText(Backend.store().codesSent.get(phone));
-        // the login button: bindings[13] of activity_login_new
-        ((ViewGroup) binding.getRoot()).getChildAt(12).performClick();
+        ScreenTests.tap(binding.getRoot(), "登录");
         ScreenTests.until(() -> phone.equals(UserSession.getPhone()), "not reached");
 
         assertEquals(phone, UserSession.getPhone());

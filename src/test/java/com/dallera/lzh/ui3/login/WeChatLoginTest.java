@@ -101,7 +101,7 @@ public class WeChatLoginTest {
         login.getBinding().loginButton.performClick();
         ScreenTests.until(() -> Backend.store().codesSent.containsKey(phone), "no code sent");
         login.getBinding().phoneInput.setText(Backend.store().codesSent.get(phone));
-        ((ViewGroup) login.getBinding().getRoot()).getChildAt(12).performClick();
+        ScreenTests.tap(login.getBinding().getRoot(), "登录");
         Intent invite = next(login);
         assertTrue(invite.getBooleanExtra("bindWeChat", false));
 

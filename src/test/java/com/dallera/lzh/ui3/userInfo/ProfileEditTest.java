@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.ViewGroup;
 
 import com.dallera.backend.AccountEndpoints;
 import com.dallera.backend.Backend;
@@ -73,7 +72,7 @@ public class ProfileEditTest {
         ScreenTests.until(() -> user.headurl != null && user.headurl.equals(UserSession.getHeadUrl()), "avatar not uploaded");
         assertTrue(AccountEndpoints.state().heads.get(user.userId).length > 0);
 
-        ((ViewGroup) info.getBinding().getRoot()).getChildAt(25).performClick();
+        ScreenTests.tap(info.getBinding().getRoot(), "微信");
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "c3";
         Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(resp);
