@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -64,7 +65,12 @@ public class ShoppingCartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tabId", 2)).setup().get();
         final NewBuyCartActivity cart = find(main);
         ScreenTests.until(() -> row(cart, 0) != null, "cart not listed");
+        // Guess-you-like stands below the cart's rows and the settle bar: scroll down to it and back.
+        RecyclerView list = cart.iRecyclerView.recyclerView;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         ScreenTests.await(cart.iRecyclerView, "Lotus moon cakes");
+        list.scrollToPosition(0);
+        ScreenTests.until(() -> row(cart, 0) != null, "cart not listed");
         Store.CartLine tea = user.cart.get("101_1011");
 
         row(cart, 0).checkBox.performClick();
@@ -80,6 +86,7 @@ public class ShoppingCartTest {
         android.app.Activity favourites = Robolectric.buildActivity(com.dallera.lzh.ui2.fragment.CollectionGoods.class).setup().get();
         ScreenTests.await(favourites.getWindow().getDecorView(), "Spring green tea");
         ScreenTests.await(favourites.getWindow().getDecorView(), "\uffe568.00");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         // Guess-you-like: the row's cart button (its last view, after the detail area holding the texts) adds a one-SKU goods at once.
         ((ViewGroup) ScreenTests.await(cart.iRecyclerView, "Stone-milled rice").getParent().getParent()).getChildAt(1).performClick();
         ScreenTests.until(() -> user.cart.containsKey("201_2011"), "guess-you-like goods not added");

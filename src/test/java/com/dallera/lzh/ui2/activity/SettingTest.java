@@ -7,9 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -22,6 +25,7 @@ import com.dallera.lzh.api.ZzhApi;
 import com.dallera.lzh.binding.FragmentMeBinding;
 import com.dallera.lzh.ui.widget.UpdateDialog;
 import com.dallera.lzh.ui2.fragment.MeFragment;
+import com.talrelin.fastandroiddev3.base.utils.MapNavigation;
 import com.dallera.lzh.ui3.login.NewLoginActivity;
 import com.dallera.lzh.ui3.userInfo.UserInfoActivity;
 
@@ -35,9 +39,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-import top.talrator.cache.HttpManager;
 
+/** Settings from the me tab: the cache is cleared, a newer version is downloaded for install, about shows the version and its rows react, logout ends the session. */
 /** Settings from the me tab: the cache is cleared, a newer version is downloaded for install, about shows the version, logout ends the session (and its token); the user who signs in next uploads an avatar to his own account. */
+import top.talrator.cache.HttpManager;
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
     @BeforeClass
@@ -75,7 +80,21 @@ public class SettingTest {
         update.findViewById(R.id.updateLater).performClick();
 
         page.binding.aboutUsRow.performClick();
-        assertEquals(AboutUsActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        Intent about = shadowOf(page).getNextStartedActivity();
+        assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
+        AboutUsActivity aboutPage = Robolectric.buildActivity(AboutUsActivity.class, about).setup().get();
+        View aboutRoot = aboutPage.getWindow().getDecorView();
+        assertEquals(MapNavigation.getVersionName(aboutPage), aboutPage.binding.text.getText().toString());
+        ScreenTests.tap(aboutRoot, "版本号");
+        assertFalse(((View) aboutPage.binding.text.getParent()).isClickable());
+        ComponentName dialer = new ComponentName("com.android.dialer", "Dialer");
+        IntentFilter tel = new IntentFilter(Intent.ACTION_VIEW);
+        tel.addCategory(Intent.CATEGORY_DEFAULT);
+        tel.addDataScheme("tel");
+        shadowOf(aboutPage.getPackageManager()).addActivityIfNotPresent(dialer);
+        shadowOf(aboutPage.getPackageManager()).addIntentFilterForActivity(dialer, tel);
+        ScreenTests.tap(aboutRoot, "客服电话");
+        assertEquals("tel:4001234567", shadowOf(aboutPage).getNextStartedActivity().getDataString());
         page.binding.logoutRow.performClick();
         assertFalse(UserSession.isLoggedIn());
         Intent login = shadowOf(page).getNextStartedActivity();
