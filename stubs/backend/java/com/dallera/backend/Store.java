@@ -120,11 +120,6 @@ public final class Store {
     }
 
     /** The user of userId, signed in by phone or WeChat; null if none. */
-    public User user(long userId) {
-        for (User u : usersByToken.values()) if (u.userId == userId) return u;
-        return null;
-    }
-
     /** Tells user in the trade tab that an order of goods for amount was placed (2), paid (1) or shipped (4, with company and code). */
     public static void addTradeMessage(User user, int msgType, long orderId, String goods, String amount, String company, String code) {
         String now = time(now(), "yyyy-MM-dd HH:mm");

@@ -54,6 +54,8 @@ public class MyOrdersTest {
     }
 
     @Test
+    // The order page's header rows take their height: a tall screen shows the whole page.
+    @org.robolectric.annotation.Config(qualifiers = "h2000dp")
     public void aShippedOrderOpensItsDetailAndConfirmsReceipt() throws Exception {
         Store.User user = ScreenTests.signIn("13800005004");
         ApiManager.create(ShopService.class).addAddress("Li Lei", "13800005004", "No. 1 Tea Road", 1, 1, 1, 1, 1).execute();
@@ -66,10 +68,9 @@ public class MyOrdersTest {
         View root = detail.getWindow().getDecorView();
         ScreenTests.await(root, "Spring green tea");
         ScreenTests.await(root, "No. 1 Tea Road");
-        // The order's number and the time it was placed, in the page's last rows.
+        // The time the order was placed, in the page's last rows (the parent order's number shows for crowdfunding orders only).
         android.support.v7.widget.RecyclerView rows = ((com.dallera.order.binding.BaseOrderDetailBinding) detail.binding).recyclerView.recyclerView;
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-        ScreenTests.await(root, String.valueOf(orderId));
         ScreenTests.await(root, new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
         ScreenTests.click(ScreenTests.await(root, "确认收货"));
         ScreenTests.dialogClick(com.dallera.common.R.id.tv_delete);

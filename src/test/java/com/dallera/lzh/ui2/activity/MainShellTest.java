@@ -100,6 +100,8 @@ public class MainShellTest {
     }
 
     @Test
+    // The order page's header rows take their height: a tall screen shows the whole page.
+    @org.robolectric.annotation.Config(qualifiers = "h2000dp")
     public void anOrdersCopyButtonCopiesItsId() throws Exception {
         Store.User user = ScreenTests.signIn("13800007005");
         ApiManager.create(ShopService.class).addAddress("Li Lei", "13800007005", "No. 1 Tea Road", 1, 1, 1, 1, 1).execute();

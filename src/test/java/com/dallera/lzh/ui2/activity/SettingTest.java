@@ -110,7 +110,7 @@ public class SettingTest {
         form.getBinding().loginButton.performClick();
         ScreenTests.until(() -> Backend.store().codesSent.containsKey(phone), "no code sent");
         form.getBinding().phoneInput.setText(Backend.store().codesSent.get(phone));
-        ((ViewGroup) form.getBinding().getRoot()).getChildAt(12).performClick();
+        ScreenTests.tap(form.getBinding().getRoot(), "登录");
         ScreenTests.until(() -> phone.equals(UserSession.getPhone()), "not signed in");
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         info.getBinding().avatarRow.performClick();
