@@ -52,6 +52,7 @@ public class AddressTest {
         ((EditText) root.findViewById(R.id.et_consignee)).setText("Li Lei");
         ((EditText) root.findViewById(R.id.et_phone)).setText("13800005003");
         ((EditText) root.findViewById(R.id.et_address)).setText("No. 1 Tea Road");
+        Thread.sleep(1000); // the save listener drops a click within 1500 ms of any click before it (one shared window)
         ScreenTests.click(root.findViewById(R.id.title_right_area));
         ScreenTests.until(page::isFinishing, "not saved");
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
