@@ -30,6 +30,7 @@ public class CityTasteTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h2000dp")
     public void tasteLinkOpensTheH5PageAndItsCityLinkListsTheCitysTastes() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Link link = new Link();
