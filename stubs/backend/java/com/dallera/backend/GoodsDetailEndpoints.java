@@ -66,7 +66,7 @@ public final class GoodsDetailEndpoints {
             store.materials.add(obj("id", id, "userId", String.valueOf(user.userId), "nickName", user.nickname, "headUrl", user.headurl,
                     "commodityId", goods == null ? null : String.valueOf(goods.commodityId), "commodityTitle", goods == null ? null : goods.commodityTitle,
                     "commodityImgUrl", goods == null ? null : goods.mainImg, "text", r.str("text"), "imgUrlList", images, "type", 0,
-                    "createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()), "enable", "1"));
+                    "createTime", Store.time(Store.now(), "yyyy-MM-dd HH:mm"), "enable", "1"));
             POSTED.put(store.materials.get(store.materials.size() - 1), Store.now());
             return null;
         });

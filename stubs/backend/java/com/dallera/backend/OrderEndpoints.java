@@ -68,7 +68,7 @@ public final class OrderEndpoints {
             return obj("orderId", "" + orderId, "createtime", "" + createtime, "stateId", stateId, "stateName", stateName(), "offTime", offTime,
                     "total", total, "actual", total, "shipping", "0", "discount", "0", "original", total,
                     "sellerId", Backend.store().sellerOf(goods.brandId).get("sellerId").getAsString(), "orderType", 1, "afterSale", stateId == 50 ? 1 : 0,
-                    "createTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(createtime)), "parentOrderId", "" + orderId);
+                    "createTimeStr", Store.time(createtime, "yyyy-MM-dd HH:mm"), "parentOrderId", "" + orderId);
         }
     }
 

@@ -119,7 +119,6 @@ public final class Store {
         return new java.text.SimpleDateFormat(pattern).format(new java.util.Date(ms));
     }
 
-    /** The user of userId, signed in by phone or WeChat; null if none. */
     /** Tells user in the trade tab that an order of goods for amount was placed (2), paid (1) or shipped (4, with company and code). */
     public static void addTradeMessage(User user, int msgType, long orderId, String goods, String amount, String company, String code) {
         String now = time(now(), "yyyy-MM-dd HH:mm");

@@ -48,13 +48,7 @@ public class RedPacketTest {
         Intent list = shadowOf(home).getNextStartedActivity();
         assertEquals(RedPacketActivity.class.getName(), list.getComponent().getClassName());
         RedPacketActivity packets = Robolectric.buildActivity(RedPacketActivity.class, list).setup().get();
-        RedPacketFragment usable = (RedPacketFragment) packets.getSupportFragmentManager().getFragments().get(0);
-        BasePublishCommodityBinding page = (BasePublishCommodityBinding) usable.binding;
-        page.inputEdit.setText("TEA2026");
-        page.titleText.performClick();
-        ViewGroup row = (ViewGroup) ScreenTests.await(page.recyclerView, "Tea house 20 off").getParent();
-
-        row.getChildAt(10).performClick();
+        redeem(packets, "TEA2026", "Tea house 20 off").getChildAt(10).performClick();
         Intent open = shadowOf(packets).getNextStartedActivity();
         assertEquals(2, open.getLongExtra("couponId", 0));
         FavorableGoodsActivity goods = Robolectric.buildActivity(FavorableGoodsActivity.class, open).setup().get();
@@ -69,13 +63,7 @@ public class RedPacketTest {
         ContentEndpoints.addCrowdfunding("手作竹椅", "一起定制竹椅");
         CouponEndpoints.addCode("MADE2026", 4);
         RedPacketActivity packets = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
-        RedPacketFragment usable = (RedPacketFragment) packets.getSupportFragmentManager().getFragments().get(0);
-        BasePublishCommodityBinding page = (BasePublishCommodityBinding) usable.binding;
-        page.inputEdit.setText("MADE2026");
-        page.titleText.performClick();
-        ViewGroup row = (ViewGroup) ScreenTests.await(page.recyclerView, "Custom-made 15 off").getParent();
-
-        row.getChildAt(10).performClick();
+        redeem(packets, "MADE2026", "Custom-made 15 off").getChildAt(10).performClick();
         Intent open = shadowOf(packets).getNextStartedActivity();
         assertEquals(FavorableDingZhiActivity.class.getName(), open.getComponent().getClassName());
         FavorableDingZhiActivity crowdfundings = Robolectric.buildActivity(FavorableDingZhiActivity.class, open).setup().get();
@@ -88,14 +76,17 @@ public class RedPacketTest {
         ScreenTests.signIn("13800000022");
         CouponEndpoints.addCode("HARVEST2026", 5);
         RedPacketActivity packets = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
-        BasePublishCommodityBinding page = (BasePublishCommodityBinding) ((RedPacketFragment) packets.getSupportFragmentManager().getFragments().get(0)).binding;
-        page.inputEdit.setText("HARVEST2026");
-        page.titleText.performClick();
-        ViewGroup row = (ViewGroup) ScreenTests.await(page.recyclerView, "Harvest 8 off").getParent();
-
-        row.getChildAt(10).performClick();
+        redeem(packets, "HARVEST2026", "Harvest 8 off").getChildAt(10).performClick();
         Intent open = shadowOf(packets).getNextStartedActivity();
         assertEquals(WebViewUserFavorable.class.getName(), open.getComponent().getClassName());
         assertEquals(NetConfig.H5Host() + "/marketing?marketingActivityId=2&isApp=1", open.getStringExtra("url"));
+    }
+
+    /** Redeems code on the usable tab; the row of the coupon named name once it is listed. */
+    private static ViewGroup redeem(RedPacketActivity packets, String code, String name) throws InterruptedException {
+        BasePublishCommodityBinding page = (BasePublishCommodityBinding) ((RedPacketFragment) packets.getSupportFragmentManager().getFragments().get(0)).binding;
+        page.inputEdit.setText(code);
+        page.titleText.performClick();
+        return (ViewGroup) ScreenTests.await(page.recyclerView, name).getParent();
     }
 }
