@@ -16,6 +16,11 @@ main=$2
 framework=$3
 own_packages=${4:-}
 
+quiet() { # runs a command and prints what it said only when it fails
+  local out
+  out=$("$@" 2>&1) || { printf '%s\n' "$*" "$out" >&2; return 1; }
+}
+
 unpack() { # <scope> <classes output dir>
   local files="$target/aar-files/$1" out="$target/aar/$1" classes=$2
   rm -rf "$out"
@@ -29,7 +34,7 @@ unpack() { # <scope> <classes output dir>
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] || continue
-      unzip -qq -o "$jar" -d "$classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' >/dev/null
+      quiet unzip -qq -o "$jar" -d "$classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA'
     done
   done
 }
@@ -59,8 +64,7 @@ fi
 
 rm -rf "$target/generated-sources/aapt"
 mkdir -p "$target/generated-sources/aapt"
-set -x
-aapt package -f -m --auto-add-overlay \
+quiet aapt package -f -m --auto-add-overlay \
   -M "$main/AndroidManifest.xml" \
   -I "$framework" \
   "${res_args[@]}" \
