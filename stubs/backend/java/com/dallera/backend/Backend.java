@@ -88,6 +88,8 @@ public final class Backend {
     public static synchronized String start(int port) throws IOException {
         if (server != null) return url();
         store = Store.load();
+        ContentEndpoints.load(store.catalogue);
+        CouponEndpoints.load(store.catalogue);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", Backend::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -4,7 +4,7 @@
  * (a reply gives the replied user a reply message); flow types, recommended flows, flows by type,
  * one flow's detail, albums and subjects (from the catalogue's flows); the daily calendar;
  * crowdfundings (home banners, the list with their comments, one's detail, those a coupon takes).
- * Topics, calendar days and crowdfundings are what a test or the start command adds.
+ * Topics and crowdfundings are the catalogue's and those a test adds; calendar days the catalogue's.
  */
 package com.dallera.backend;
 
@@ -12,8 +12,11 @@ import static com.dallera.backend.Backend.obj;
 import static com.dallera.backend.Backend.on;
 
 import com.dallera.backend.Backend.Fail;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,7 +27,6 @@ public final class ContentEndpoints {
     private static final int PAGE = 10;
     private static final Map<Long, Map<String, Object>> TOPICS = new LinkedHashMap<>();
     private static final Map<Long, List<Map<String, Object>>> COMMENTS = new LinkedHashMap<>();
-    private static final List<Map<String, Object>> CALENDAR = new ArrayList<>();
     static final Map<Long, Map<String, Object>> CROWDFUNDINGS = new LinkedHashMap<>();
     /** Comments by kind and the id they belong to, e.g. "flow/7". */
     private static final Map<String, List<Map<String, Object>>> KIND_COMMENTS = new LinkedHashMap<>();
@@ -45,20 +47,42 @@ public final class ContentEndpoints {
         topic(topicId).put("participatorNum", COMMENTS.get(topicId).size());
     }
 
-    /** Adds a calendar day. */
-    public static synchronized void addCalendarDay(String title, String time) {
-        CALENDAR.add(obj("calendarId", String.valueOf(nextId++), "calendarTitle", title, "calendarTime", time,
-                "calendarImg", "/img/calendar/" + CALENDAR.size() + ".png", "shareImg", "/img/calendar/" + CALENDAR.size() + ".png", "enabled", true));
+    /** Adds a crowdfunding at one price, min, toward a target (yuan); returns its id. */
+    public static synchronized long addCrowdfunding(String title, String shareTitle, String min, String target) {
+        long id = nextId++;
+        CROWDFUNDINGS.put(id, done(obj("crowdfundingId", id, "title", title, "shareTitle", shareTitle,
+                "shareImg", "/img/crowdfunding/" + id + ".png", "mainImg", "/img/crowdfunding/" + id + ".png", "stateId", 1,
+                // no one has ordered it yet: no supporters, nothing paid
+                "min", min, "max", min, "targetMoney", target, "support", 0, "money", Store.money(BigDecimal.ZERO))));
+        return id;
     }
 
-    /** Adds a crowdfunding; returns its id. */
-    public static synchronized long addCrowdfunding(String title, String shareTitle) {
-        long id = nextId++;
-        CROWDFUNDINGS.put(id, obj("crowdfundingId", id, "title", title, "shareTitle", shareTitle,
-                "shareImg", "/img/crowdfunding/" + id + ".png", "mainImg", "/img/crowdfunding/" + id + ".png", "stateId", 1,
-                // no one has ordered it yet: no supporters, nothing paid, none of it done
-                "support", 0, "money", Store.money(java.math.BigDecimal.ZERO), "finish", 0));
-        return id;
+    /** Puts the catalogue's topics and crowdfundings beside those a test adds. */
+    static synchronized void load(Store.Catalogue catalogue) {
+        for (JsonObject t : catalogue.topics) {
+            Map<String, Object> topic = fields(t);
+            TOPICS.put((Long) topic.get("topicId"), topic);
+            COMMENTS.put((Long) topic.get("topicId"), new ArrayList<Map<String, Object>>());
+            nextId = Math.max(nextId, (Long) topic.get("topicId") + 1);
+        }
+        for (JsonObject c : catalogue.crowdfundings) {
+            Map<String, Object> crowdfunding = done(fields(c));
+            CROWDFUNDINGS.put((Long) crowdfunding.get("crowdfundingId"), crowdfunding);
+            nextId = Math.max(nextId, (Long) crowdfunding.get("crowdfundingId") + 1);
+        }
+    }
+
+    /** A catalogue entry's fields: its numbers as longs, the rest as text. */
+    private static Map<String, Object> fields(JsonObject entry) {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> e : entry.entrySet()) fields.put(e.getKey(), e.getValue().getAsJsonPrimitive().isNumber() ? (Object) e.getValue().getAsLong() : e.getValue().getAsString());
+        return fields;
+    }
+
+    /** A crowdfunding with the share of its target that the money raised makes (finish, in %). */
+    private static Map<String, Object> done(Map<String, Object> c) {
+        c.put("finish", new BigDecimal((String) c.get("money")).multiply(BigDecimal.valueOf(100)).divide(new BigDecimal((String) c.get("targetMoney")), 0, RoundingMode.DOWN).intValue());
+        return c;
     }
 
     /** Adds a comment by a user named nickName on the thing of a kind ("flow", "brand", ...) with that id. */
@@ -184,7 +208,7 @@ public final class ContentEndpoints {
             }
             throw new Fail("内容不存在");
         });
-        on("/flow/calendar.do", r -> obj("rows", page(CALENDAR, r)));
+        on("/flow/calendar.do", r -> obj("rows", page(Backend.store().catalogue.calendarDays, r)));
         // Albums (stories) and subjects are the catalogue's flows; a subject type is a flow type (0: all).
         on("/album/list.do", r -> {
             List<Map<String, Object>> albums = new ArrayList<>();

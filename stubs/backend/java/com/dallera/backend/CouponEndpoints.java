@@ -5,7 +5,8 @@
  * 3 expired; ruleType 2 coupons take crowdfundings only, those with a linkUrl open that page) and the
  * goods a coupon can be used on; the friends a user invited (the users whose inviter is that user),
  * for the invite reward; a marketing activity's share text, and its coupon (couponId) given once to
- * a signed-in user who shares it. Redeem codes are what a test adds.
+ * a signed-in user who shares it. Redeem codes are the catalogue's and those a test adds; a code of
+ * an expired coupon is refused as receiving that coupon is, and stays unused.
  */
 package com.dallera.backend;
 
@@ -36,6 +37,11 @@ public final class CouponEndpoints {
         CODES.put(code, couponId);
     }
 
+    /** Puts the catalogue's redeem codes beside those a test adds. */
+    static synchronized void load(Store.Catalogue catalogue) {
+        CODES.putAll(catalogue.redeemCodes);
+    }
+
     static void register() {
         on("/brand/coupon.do", r -> {
             Store.User user = r.user();
@@ -58,9 +64,10 @@ public final class CouponEndpoints {
         });
         on("/user/coupon/code/get.do", r -> {
             long userId = r.login().userId;
-            Long couponId = CODES.remove(r.need("code").trim());
+            Long couponId = CODES.get(r.need("code").trim());
             if (couponId == null) throw new Fail("兑换码无效");
-            give(userId, coupon(couponId));
+            if (!valid(coupon(couponId))) throw new Fail("优惠券已过期");
+            give(userId, coupon(CODES.remove(r.need("code").trim())));
             throw new Fail(537, "兑换成功");
         });
         on("/user/coupon/list.do", r -> {

@@ -71,6 +71,9 @@ public final class Store {
         public List<JsonObject> questions;
         /** Notices to every user: msgTitle, msgContent, msgImg, link; shown from their starttime. */
         public List<JsonObject> notices;
+        /** Crowdfundings (money raised and target as text, in yuan), topics, calendar days; redeem codes and the coupon each gives. */
+        public List<JsonObject> crowdfundings, topics, calendarDays;
+        public Map<String, Long> redeemCodes;
         public List<JsonObject> sellers, shops, cartPromotions;
         public JsonObject trade, goodsDetails;
     }

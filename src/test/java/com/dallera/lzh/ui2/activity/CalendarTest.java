@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 
 import com.dallera.backend.Backend;
-import com.dallera.backend.ContentEndpoints;
 import com.dallera.common.bean.Link;
 import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.util.LinkRouter;
@@ -17,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The calendar link opens the daily calendar, one page per day of the backend's calendar. */
+/** The calendar link opens the daily calendar, one page per day of the catalogue's calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
     @BeforeClass
@@ -27,8 +26,6 @@ public class CalendarTest {
 
     @Test
     public void theCalendarLinkPagesThroughTheDays() throws Exception {
-        ContentEndpoints.addCalendarDay("立春", "2026-02-04");
-        ContentEndpoints.addCalendarDay("雨水", "2026-02-19");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         Link link = new Link();
         link.setLinkType(12);
@@ -37,7 +34,7 @@ public class CalendarTest {
 
         CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         ScreenTests.until(() -> calendar.pagerAdapter.getCount() == 2, "no days");
-        assertEquals("立春", calendar.getCurrentBean().calendarTitle);
+        assertEquals("Start of spring", calendar.getCurrentBean().calendarTitle);
         assertEquals(calendar.getCurrentBean().calendarImg, calendar.getCurrentBean().shareImg);
     }
 }

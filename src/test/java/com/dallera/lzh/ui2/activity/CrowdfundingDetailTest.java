@@ -30,7 +30,7 @@ public class CrowdfundingDetailTest {
 
     @Test
     public void theDetailShowsItsBottomBarAndSharesOnceLoaded() throws Exception {
-        long id = ContentEndpoints.addCrowdfunding("手工紫砂壶", "一起定制紫砂壶");
+        long id = ContentEndpoints.addCrowdfunding("手工紫砂壶", "一起定制紫砂壶", "299", "30000");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         Link link = new Link();
         link.setLinkType(4);

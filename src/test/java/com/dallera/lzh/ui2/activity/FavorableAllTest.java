@@ -26,7 +26,7 @@ public class FavorableAllTest {
 
     @Test
     public void aCouponForAnyGoodsListsAllGoodsAndCrowdfundings() throws Exception {
-        ContentEndpoints.addCrowdfunding("手作漆盒", "一起定制漆盒");
+        ContentEndpoints.addCrowdfunding("手作漆盒", "一起定制漆盒", "159", "8000");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), FavorableAllActivity.class).putExtra("couponId", 1L);
         FavorableAllActivity all = Robolectric.buildActivity(FavorableAllActivity.class, open).setup().get();
         FavorableGoodsFragment goods = null;

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** My coupons: a redeem code adds its coupon to the usable tab; "use" lists the goods it takes (its brand's only). */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +61,7 @@ public class RedPacketTest {
     @Test
     public void aCrowdfundingCouponListsTheCrowdfundings() throws Exception {
         ScreenTests.signIn("13800000021");
-        ContentEndpoints.addCrowdfunding("手作竹椅", "一起定制竹椅");
+        ContentEndpoints.addCrowdfunding("手作竹椅", "一起定制竹椅", "399", "20000");
         CouponEndpoints.addCode("MADE2026", 4);
         RedPacketActivity packets = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
         redeem(packets, "MADE2026", "Custom-made 15 off").getChildAt(10).performClick();
@@ -80,6 +81,17 @@ public class RedPacketTest {
         Intent open = shadowOf(packets).getNextStartedActivity();
         assertEquals(WebViewUserFavorable.class.getName(), open.getComponent().getClassName());
         assertEquals(NetConfig.H5Host() + "/marketing?marketingActivityId=2&isApp=1", open.getStringExtra("url"));
+    }
+
+    /** The catalogue's code of an expired coupon is refused as receiving that coupon is. */
+    @Test
+    public void aCodeOfAnExpiredCouponIsRefused() throws Exception {
+        ScreenTests.signIn("13800000023");
+        RedPacketActivity packets = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
+        BasePublishCommodityBinding page = (BasePublishCommodityBinding) ((RedPacketFragment) packets.getSupportFragmentManager().getFragments().get(0)).binding;
+        page.inputEdit.setText("BAKERY5");
+        page.titleText.performClick();
+        ScreenTests.until(() -> "优惠券已过期".equals(ShadowToast.getTextOfLatestToast()), "not refused");
     }
 
     /** Redeems code on the usable tab; the row of the coupon named name once it is listed. */

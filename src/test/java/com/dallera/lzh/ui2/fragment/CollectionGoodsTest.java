@@ -52,7 +52,7 @@ public class CollectionGoodsTest {
     @Test
     public void aCollectedFlowAndCrowdfundingAreListed() throws Exception {
         ScreenTests.signIn("13900014445");
-        long crowdfunding = ContentEndpoints.addCrowdfunding("Tea garden of our own", "Grow your tea");
+        long crowdfunding = ContentEndpoints.addCrowdfunding("Tea garden of our own", "Grow your tea", "1000", "50000");
         CollectHelper.toggleCollect(6, 2, null);
         CollectHelper.toggleCollect(4, crowdfunding, null);
         ScreenTests.until(() -> LinkRouter.isCollected(6, 2) && LinkRouter.isCollected(4, crowdfunding), "not collected");
