@@ -822,7 +822,7 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 
 			if(goodsMessage && message.desc != null && "sendGoods".equals(message.desc)){
 
-				goodsType = message.linkType;
+				goodsType = message.msgType;
 				// Types 2 and 3 keep the previous currentViewIds. bindOrderMessage addresses fixed
 				// ids instead.
 				switch (goodsType){
@@ -1118,7 +1118,7 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 			if(!isValidHolder(holder, data)) return;
 
 			CustomMessage message = (CustomMessage)data;
-			int type = message.linkType;
+			int type = message.msgType;
 			switch (type){
 
 				case 1:
@@ -1217,7 +1217,7 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 
 			// Type 1 shows a price, while types 2 and 3 show an order or service-order state.
 			// Other types leave the price view's text as it was.
-			switch (message.linkType) {
+			switch (message.msgType) {
 
 				case 1:
 
