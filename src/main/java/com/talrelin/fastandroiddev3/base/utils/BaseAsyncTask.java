@@ -19,6 +19,6 @@ public abstract class BaseAsyncTask<Params, Progress, Result> extends AsyncTask<
 
     /** Runs the task without parameters. */
     public AsyncTask<Params, Progress, Result> start() {
-        return execute();
+        return execute((Params[]) new Integer[0]);
     }
 }

@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Goods detail opened by a goods link: goods, SKU to cart, coupons, promotions, comments, service chat, big picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -181,6 +182,19 @@ public class GoodsDetailTest {
         ((ProductInfoBinding) presenter.contentBinding.bottomStub.getBinding()).cartButton.performClick();
         // The share panel replaces its stub.
         ScreenTests.until(() -> page.getBinding().viewStub.getViewStub().getParent() == null, "no share panel");
+    }
+
+    /** 保存图片 on the goods share poster saves the poster where the toast says. */
+    @Test
+    public void theSharePosterIsSaved() throws Exception {
+        Backend.store().signIn("13800004454", Backend.store().sendCode("13800004454")).shop = true;
+        GoodsDetailPresenter presenter = open("13800004454", 101);
+        GoodsDetailActivity page = (GoodsDetailActivity) presenter.fragment.getActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((ProductInfoBinding) presenter.contentBinding.bottomStub.getBinding()).cartButton.performClick();
+        ScreenTests.tap(page.getWindow().getDecorView(), "保存图片");
+        ScreenTests.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已保存到 "), "not saved");
+        assertTrue(new File(ShadowToast.getTextOfLatestToast().substring("已保存到 ".length())).length() > 0);
     }
 
     @Test
