@@ -76,6 +76,7 @@ public final class OrderEndpoints {
     private static final Map<User, List<Map<String, Object>>> ADDRESSES = new WeakHashMap<>();
     private static final Map<String, String> PASSWORDS = new HashMap<>();
     private static long nextId = 100001;
+    private static final java.util.Timer SHIPPING = new java.util.Timer("shipping", true);
 
     private static List<Order> orders(User user) {
         List<Order> list = ORDERS.get(user);
@@ -108,12 +109,22 @@ public final class OrderEndpoints {
         return order.orderId;
     }
 
-    /** Marks the order paid (state 30) or, with a company, shipped (state 40) under a new tracking code. */
+    /** Marks the order paid (state 30), to be shipped later, or, with a company, shipped (state 40) under a new tracking code. */
     public static synchronized void advance(User user, long orderId, String company, String code) {
         Order order = order(user, "" + orderId);
         if (company == null) {
             order.stateId = 30;
             Store.addTradeMessage(user, 1, orderId, order.goods.commodityName + " " + order.sku.skuName + " × " + order.number, order.total, null, null);
+            // The trade's shipMillis later one of the catalogue's carriers ships it, unless it was shipped before.
+            com.google.gson.JsonObject carrier = Backend.store().catalogue.carriers.get((int) (orderId % Backend.store().catalogue.carriers.size()));
+            SHIPPING.schedule(new java.util.TimerTask() {
+                @Override
+                public void run() {
+                    synchronized (OrderEndpoints.class) {
+                        if (order.stateId == 30) advance(user, orderId, carrier.get("logisticsName").getAsString(), carrier.get("codePrefix").getAsString() + orderId);
+                    }
+                }
+            }, Long.parseLong(Backend.store().trade("shipMillis")));
             return;
         }
         order.stateId = 40;

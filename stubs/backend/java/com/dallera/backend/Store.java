@@ -72,6 +72,8 @@ public final class Store {
         /** Notices to every user: msgTitle, msgContent, msgImg, link; shown from their starttime. */
         public List<JsonObject> notices;
         public List<JsonObject> sellers, shops, cartPromotions;
+        /** Who ships paid orders: logisticsName, and codePrefix, which with the order's number makes its tracking code. */
+        public List<JsonObject> carriers;
         public JsonObject trade, goodsDetails;
     }
 
