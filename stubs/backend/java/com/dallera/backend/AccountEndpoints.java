@@ -102,21 +102,21 @@ public final class AccountEndpoints {
             for (long id : state().collected(r.login().userId, type)) {
                 if (type == 1) {
                     Store.Goods g = Backend.store().goods(id);
-                    items.add(obj("id", id, "type", type, "title", g.commodityName, "content", g.commoditySubName, "img", g.mainImg, "collect", "1",
+                    items.add(obj("id", id, "type", type, "title", g.commodityName, "content", g.commoditySubName, "img", g.mainImg, "collect", collectors(type, id),
                             "priceStr", BrandEndpoints.cheapest(g).currentPrice(Store.now())));
                 } else if (type == 2) {
                     Store.Brand b = Backend.store().brand(id);
-                    items.add(obj("id", id, "type", type, "title", b.brandName, "brandDesc", b.brandDesc, "brandLogoImg", b.brandLogoImg, "collect", "1"));
+                    items.add(obj("id", id, "type", type, "title", b.brandName, "brandDesc", b.brandDesc, "brandLogoImg", b.brandLogoImg, "collect", collectors(type, id)));
                 } else if (type == 4 && ContentEndpoints.CROWDFUNDINGS.containsKey(id)) {
                     Map<String, Object> c = ContentEndpoints.CROWDFUNDINGS.get(id);
-                    items.add(obj("id", id, "type", type, "title", c.get("title"), "content", c.get("shareTitle"), "img", c.get("mainImg"), "collect", "1"));
+                    items.add(obj("id", id, "type", type, "title", c.get("title"), "content", c.get("shareTitle"), "img", c.get("mainImg"), "collect", collectors(type, id)));
                 } else if (type == 6) {
                     for (com.google.gson.JsonObject f : Backend.store().catalogue.flows) {
                         if (f.get("flowId").getAsLong() != id) continue;
                         List<String> imgs = new ArrayList<>();
                         if (f.has("pictures")) for (com.google.gson.JsonElement p : f.getAsJsonArray("pictures")) imgs.add(p.getAsJsonObject().get("imgUrl").getAsString());
                         items.add(obj("id", id, "type", type, "title", f.get("flowTitle").getAsString(), "content", f.get("flowDesc").getAsString(),
-                                "img", f.get("mainImg").getAsString(), "model", f.get("model").getAsInt(), "imgs", imgs, "collect", "1"));
+                                "img", f.get("mainImg").getAsString(), "model", f.get("model").getAsInt(), "imgs", imgs, "collect", collectors(type, id)));
                     }
                 }
             }
@@ -171,6 +171,13 @@ public final class AccountEndpoints {
             Backend.store().usersByWechat.put(unionid, user);
             return null;
         });
+    }
+
+    /** How many users collected id of that type, as a collection row shows it. */
+    private static String collectors(int type, long id) {
+        int n = 0;
+        for (Map<Integer, Set<Long>> kinds : state().collects.values()) if (kinds.getOrDefault(type, new LinkedHashSet<>()).contains(id)) n++;
+        return String.valueOf(n);
     }
 
     private static User shop(String id) {
