@@ -40,7 +40,8 @@ final class BrandEndpoints {
                 goods.add(obj("commodityId", g.commodityId, "commodityTitle", g.commodityTitle, "commoditySubtitle", g.commoditySubName,
                         "commodityImg", g.mainImg, "bannerImg", g.commodityBanner, "brandId", g.brandId,
                         "price", cheapest == null ? null : new BigDecimal(cheapest.currentPrice(Store.now())),
-                        "commodityPrice", cheapest == null ? null : cheapest.currentPrice(Store.now()), "oldPrice", cheapest == null ? null : cheapest.originalPrice));
+                        "commodityPrice", cheapest == null ? null : cheapest.currentPrice(Store.now()), "oldPrice", cheapest == null ? null : cheapest.originalPrice,
+                        "activityTagList", g.activityTags(Store.now())));
             }
             return obj("commoditys", page(r, goods));
         });
@@ -69,7 +70,7 @@ final class BrandEndpoints {
             for (Goods g : goodsOf(b)) {
                 Sku cheapest = cheapest(g);
                 goods.add(obj("commodityId", g.commodityId, "skuId", cheapest == null ? null : cheapest.skuId, "commodityTitle", g.commodityTitle,
-                        "mainImg", g.mainImg, "bannerImg", g.commodityBanner, "price", cheapest == null ? null : cheapest.currentPrice(Store.now())));
+                        "mainImg", g.mainImg, "bannerImg", g.commodityBanner, "price", cheapest == null ? null : cheapest.currentPrice(Store.now()), "activityTagList", g.activityTags(Store.now())));
             }
             // The brand strip goes with page 1 only.
             List<Map<String, Object>> brands = new ArrayList<>();

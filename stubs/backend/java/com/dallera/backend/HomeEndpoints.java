@@ -104,6 +104,7 @@ final class HomeEndpoints {
     /** A goods of a scene list, at its first SKU's price now. */
     private static Map<String, Object> commodity(Goods g, long now) {
         return obj("commodityId", g.commodityId, "skuId", g.skus.isEmpty() ? null : g.skus.get(0).skuId, "mainImg", g.mainImg,
-                "commodityTitle", g.commodityTitle, "commodityDesc", g.commoditySubName, "price", g.skus.isEmpty() ? null : g.skus.get(0).currentPrice(now));
+                "commodityTitle", g.commodityTitle, "commodityDesc", g.commoditySubName, "price", g.skus.isEmpty() ? null : g.skus.get(0).currentPrice(now),
+                "activityTagList", g.activityTags(now));
     }
 }

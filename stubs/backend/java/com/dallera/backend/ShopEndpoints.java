@@ -83,7 +83,7 @@ public final class ShopEndpoints {
                 if (inCart || g.skus.isEmpty()) continue;
                 list.add(obj("commodityId", String.valueOf(g.commodityId), "skuId", g.skus.get(0).skuId, "commodityName", g.commodityName,
                         "commodityTitle", g.commodityTitle, "commoditySubName", g.commoditySubName, "price", g.skus.get(0).currentPrice(Store.now()),
-                        "mainImg", g.mainImg, "commodityBanner", g.commodityBanner));
+                        "mainImg", g.mainImg, "commodityBanner", g.commodityBanner, "activityTagList", g.activityTags(Store.now())));
             }
             int from = (int) Math.min(list.size(), (page - 1) * 10);
             return obj("commoditys", list.subList(from, Math.min(list.size(), from + 10)));

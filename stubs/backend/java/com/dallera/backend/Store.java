@@ -57,6 +57,13 @@ public final class Store {
             for (Sku sku : skus) if (sku.skuId.equals(skuId)) return sku;
             return null;
         }
+
+        /** The tags lists show on the goods: 限时购 while a flash sale of one of its SKUs runs. */
+        public List<String> activityTags(long now) {
+            List<String> tags = new ArrayList<>();
+            for (Sku sku : skus) if (sku.flashOn(now) && tags.isEmpty()) tags.add("限时购");
+            return tags;
+        }
     }
 
     /** The catalogue file; parts that are only listed or timed stay JSON. */
