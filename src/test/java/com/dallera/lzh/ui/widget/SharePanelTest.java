@@ -1,5 +1,6 @@
 package com.dallera.lzh.ui.widget;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.text.ClipboardManager;
 
 import com.dallera.common.data.NetConfig;
 import com.dallera.lzh.R;
+import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.bean.ShareParams;
 import com.dallera.lzh.util.ShareDialogs;
 import com.talrelin.fastkotlin.user.WBShareActivity;
@@ -43,7 +45,7 @@ public class SharePanelTest {
 
     /** QQ and Weibo each share from their SDK's host screen; each answer closes its host. */
     @Test
-    public void qqAndWeiboShareFromTheirHostsAndTheWeiboReplyClosesIt() {
+    public void qqAndWeiboShareFromTheirHostsAndTheWeiboReplyClosesIt() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ShareParams params = new ShareParams(activity);
         params.setShareUrl(NetConfig.H5Host() + "/module/zzh-spokesperson.html");
@@ -55,8 +57,11 @@ public class SharePanelTest {
 
         ShareDialogs.showShareDialog(activity, params).findViewById(R.id.share_wb).performClick();
         ActivityController<WBShareActivity> weibo = Robolectric.buildActivity(WBShareActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
-        assertFalse(weibo.get().isFinishing());
-        weibo.newIntent(new android.content.Intent());
+        // No Weibo client: the answer goes back to the host, which Android hands it as a new intent; it closes.
+        ScreenTests.until(() -> shadowOf(weibo.get()).peekNextStartedActivity() != null, "no Weibo answer");
+        android.content.Intent answer = shadowOf(weibo.get()).getNextStartedActivity();
+        assertEquals(WBShareActivity.class.getName(), answer.getComponent().getClassName());
+        weibo.newIntent(answer);
         assertTrue(weibo.get().isFinishing());
     }
 }

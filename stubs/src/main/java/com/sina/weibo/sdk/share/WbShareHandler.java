@@ -24,6 +24,8 @@ public class WbShareHandler {
 
     public void shareMessage(WeiboMultiMessage message, boolean clientOnly) {
         pending = message;
+        // No client takes it: the answer comes back at once to the host as a new intent, as Weibo's would, for doResultIntent.
+        activity.startActivity(new Intent(activity, activity.getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     public void doResultIntent(Intent intent, WbShareCallback callback) {
