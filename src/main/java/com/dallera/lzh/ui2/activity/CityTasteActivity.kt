@@ -110,6 +110,7 @@ class CityTasteActivity : BaseWebViewActivity<TitleProgressWebBaseBinding>() {
 
         super.initViews()
 
+        binding.titleBar.viewModel.rightTitle.set("分享")
         binding.titleBar.setClickEvent(object : TitleBarClickEvent() {
 
             override fun onRightClick(v: View?) {

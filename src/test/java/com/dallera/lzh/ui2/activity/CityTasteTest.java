@@ -20,8 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Local taste: the "taste" link opens the local-flavour page, whose city link opens that city's tastes. */
+/** Local taste: the "taste" link opens the local-flavour page, which shares from its title bar and whose city link opens that city's tastes. */
 @RunWith(RobolectricTestRunner.class)
 public class CityTasteTest {
     @BeforeClass
@@ -42,6 +43,8 @@ public class CityTasteTest {
         CityTasteActivity taste = Robolectric.buildActivity(CityTasteActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         WebView web = taste.getWebView();
         assertEquals(NetConfig.H5Host() + "/module/localFlavour.html?isApp=1", shadowOf(web).getLastLoadedUrl());
+        ScreenTests.tap(taste.getWindow().getDecorView(), "分享");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
                 NetConfig.H5Host() + "/module/localSecond.html?cityId=1101&tagIndex=0&cityName=Hill%20City"));
