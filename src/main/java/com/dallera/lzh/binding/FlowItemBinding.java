@@ -273,6 +273,7 @@ public class FlowItemBinding extends FlowItemBindingBase implements com.dallera.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.viewCount, viewDisplayView);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.commentCount, viewDisplayView1);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.flowType, stringFormatFlowFlowTypeName);
+            this.flowType.setVisibility(com.talrelin.fastandroiddev3.base.utils.StringUtils.isEmpty(flowFlowTypeName) ? android.view.View.GONE : android.view.View.VISIBLE);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.mThumbView.setVisibility(thumbDisplayViewint);

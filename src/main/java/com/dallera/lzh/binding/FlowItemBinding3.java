@@ -253,6 +253,7 @@ public class FlowItemBinding3 extends FlowItemBindingBase2 implements com.daller
                     android.databinding.adapters.TextViewBindingAdapter.setText(viewCount, flowViewConvert);
                     android.databinding.adapters.TextViewBindingAdapter.setText(commentCount, flowCommentConvert);
                     typeTag.setText(flowTypeNameString);
+                    typeTag.setVisibility(com.talrelin.fastandroiddev3.base.utils.StringUtils.isEmpty(flow != null ? flow.flowTypeName : null) ? android.view.View.GONE : android.view.View.VISIBLE);
         }
         // Uses the same 0x7 mask that computed badgeVisibility; with a narrower mask, a listener
         // change would not refresh the badge.

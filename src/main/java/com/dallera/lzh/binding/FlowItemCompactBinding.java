@@ -255,6 +255,7 @@ public class FlowItemCompactBinding extends FlowItemCompactBindingBase implement
             // Unlike the other texts, this one is set straight on the view rather than through
             // TextViewBindingAdapter.
             this.flowType.setText(stringFormatFlowFlowTypeName);
+            this.flowType.setVisibility(com.talrelin.fastandroiddev3.base.utils.StringUtils.isEmpty(flowFlowTypeName) ? android.view.View.GONE : android.view.View.VISIBLE);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.mThumbView.setVisibility(thumbDisplayViewint);
