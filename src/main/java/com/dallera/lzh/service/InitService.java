@@ -269,6 +269,7 @@ public class InitService extends BaseIntentService {
             boolean isLogin = bundle.getBoolean("isLogin",false);
             if(isLogin && UserSession.isLoggedIn()){
                 AppApplication.isLogIn = true;
+                initHeaders();
                 StartupDataLoader.loadHuanXinAccount();
                 StartupDataLoader.refreshCartGoodsNumber();
                 CollectHelper.refreshCollectCount();

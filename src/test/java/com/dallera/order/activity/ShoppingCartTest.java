@@ -1,6 +1,7 @@
 package com.dallera.order.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,10 +9,17 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
 
 import com.dallera.backend.Backend;
 import com.dallera.backend.Store;
+import com.dallera.common.data.NetConfig;
+import com.dallera.lzh.AppApplication;
+import com.dallera.lzh.R;
 import com.dallera.lzh.ScreenTests;
+import com.dallera.lzh.UserSession;
+import com.dallera.lzh.service.InitService;
+import com.dallera.lzh.ui3.login.NewLoginActivity;
 import com.dallera.lzh.ui2.activity.WebViewForCarPay;
 import com.dallera.lzh.ui2.activity.MainActivity;
 import com.dallera.order.api.ShopCartApi;
@@ -26,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 
@@ -116,6 +125,36 @@ public class ShoppingCartTest {
         } finally {
             sku.stock = 5;
         }
+    }
+
+    /** Signed out (InitService ran at the start), then the login screen: the cart tab shows that user's cart and count; after a logout, the next user's. */
+    @Test
+    public void aLoginAfterASignedOutStartOrALogoutShowsThatUsersCart() throws Exception {
+        AppApplication.hasInited = true;
+        logInAndOpenTheCart("13800002241", "101", 2, "1011", "Spring green tea");
+        logInAndOpenTheCart("13800002242", "102", 3, "1021", "Black tea bricks");
+    }
+
+    private static void logInAndOpenTheCart(String phone, String goods, int count, String sku, String name) throws Exception {
+        // A member (a shop), so the login ends on the main screen, not at the invite code.
+        ScreenTests.signIn(phone).shop = true;
+        ApiManager.create(ShopCartApi.class).addToCart(goods, count, sku).execute();
+        UserSession.logout();
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        login.getBinding().passwordInput.setText(phone);
+        login.getBinding().loginButton.performClick();
+        ScreenTests.until(() -> Backend.store().codesSent.containsKey(phone), "no code sent");
+        login.getBinding().phoneInput.setText(Backend.store().codesSent.get(phone));
+        ScreenTests.tap(login.getBinding().getRoot(), "登录");
+        ScreenTests.until(() -> phone.equals(UserSession.getPhone()), "not logged in");
+        Robolectric.buildService(InitService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ScreenTests.until(() -> ScreenTests.shows(main.getWindow().getDecorView(), "" + count), "no cart count");
+        ScreenTests.click(main.findViewById(R.id.buyCart));
+        ScreenTests.until(() -> row(find(main), 0) != null && name.contentEquals(row(find(main), 0).descText.getText()), "not the user's cart");
+        // The web pages the app opens (the cart's settle page) send the new token too.
+        assertTrue(CookieManager.getInstance().getCookie(NetConfig.H5Host()).contains("token=" + UserSession.getToken() + ";"));
     }
 
     /** A signed-in user whose cart holds one of each goods/sku pair given. */
