@@ -354,6 +354,7 @@ public class MyOrderAdapter extends CommonAdapter<MyOrderItem> {
                                                 // redrawn as cancelled (state 1).
                                                 if ("0".equals(orderStatusFilter)) {
                                                     orderItem.stateId = 1;
+                                                    orderItem.stateName = "已取消";
                                                     refreshItem(holder.getPosition());
                                                 } else {
                                                     updateItem(holder.getPosition());
