@@ -519,7 +519,7 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
             holder.setText(R.id.tv_title, goods.commodityTitle);
             holder.setText(R.id.tv_money, "￥" + goods.price);
             holder.setText(R.id.tv_like, LinkRouter.formatStringCount(goods.collect));
-            holder.setVisible(R.id.limitTimeBuy, goods.limitBuyVisible() != 0);
+            holder.setVisible(R.id.limitTimeBuy, goods.limitBuyVisible() == View.VISIBLE);
             // Badges show only for source 1: from 1 shows tv_lzh_self and from 2 shows
             // tv_businesses_get. Any other value shows neither.
             if(goods.source == 1){
