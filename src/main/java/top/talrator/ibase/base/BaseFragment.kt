@@ -26,7 +26,7 @@ abstract class BaseFragment<Bind : ViewDataBinding> : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // A view built on an earlier call is returned as is, without inflating again or creating
-        // another delegate.
+        // another delegate, until onDestroyView drops it.
         rootView?.also { return it }
         activity = getActivity() as Activity?
         if (shouldFinishOnCreateView()) {
@@ -84,6 +84,7 @@ abstract class BaseFragment<Bind : ViewDataBinding> : Fragment() {
         lifecycleDelegate?.release()
         lifecycleDelegate = null
         binding = null
+        rootView = null
         activity = null
         handler = null
     }

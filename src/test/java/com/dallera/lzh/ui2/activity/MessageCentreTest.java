@@ -115,4 +115,18 @@ public class MessageCentreTest {
         ScreenTests.await(shown.getWindow().getDecorView(), "Try it with milk");
         ScreenTests.await(shown.getWindow().getDecorView(), Backend.store().catalogue.flows.get(2).get("flowTitle").getAsString());
     }
+
+    /** 交易, then 互动, then 交易 again: the trade tab lists the user's messages again. */
+    @Test
+    public void theTradeTabListsAgainAfterSwitchingAway() throws Exception {
+        Store.User user = ScreenTests.signIn("13800007104");
+        long orderId = OrderEndpoints.place(user, 101, "1011", 1);
+        OrderEndpoints.advance(user, orderId, "SF Express", "SF1004");
+        MyMsgActivity shown = Robolectric.buildActivity(MyMsgActivity.class, new Intent().putExtra("TAB", 2)).setup().get();
+        ScreenTests.await(shown.getWindow().getDecorView(), "SF1004");
+        // 互动 without the page animation (Robolectric draws no frames to run it): the 交易 page's view is dropped.
+        shown.getViewPager().setCurrentItem(0, false);
+        shown.getTabController().setCurrentItem(2);
+        ScreenTests.await(shown.getWindow().getDecorView(), "SF1004");
+    }
 }
