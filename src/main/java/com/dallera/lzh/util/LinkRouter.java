@@ -452,6 +452,7 @@ public class LinkRouter extends com.dallera.common.callback.NamedCount {
                 startPage(activity, FlowPictureActivity.class, bundle);
                 break;
             case 20:
+                view = "";
                 //订单详情
                 if(link.getLinkId() == null){
                     break;

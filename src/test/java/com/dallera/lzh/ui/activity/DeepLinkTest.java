@@ -8,11 +8,14 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.dallera.backend.Backend;
+import com.dallera.backend.OrderEndpoints;
 import com.dallera.common.bean.UserInfo;
+import com.dallera.lzh.ScreenTests;
 import com.dallera.lzh.UserSession;
 import com.dallera.lzh.receiver.MsgOpenReceiver;
 import com.dallera.lzh.ui2.activity.GoodsDetailActivity;
 import com.dallera.lzh.ui2.activity.MainActivity;
+import com.dallera.order.activity.NewOrderDetailActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,5 +59,15 @@ public class DeepLinkTest {
         Intent goods = shadowOf(handler).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(102L, goods.getLongExtra("id", 0));
+    }
+
+    @Test
+    public void orderLinkOpensThatOrder() throws Exception {
+        long orderId = OrderEndpoints.place(ScreenTests.signIn("13800003334"), 101, "1011", 1);
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("laozh://link?linkType=20&linkId=" + orderId));
+        HandlerLinkActivity handler = Robolectric.buildActivity(HandlerLinkActivity.class, view).setup().get();
+        Intent order = shadowOf(handler).getNextStartedActivity();
+        assertEquals(NewOrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("" + orderId, order.getStringExtra("orderId"));
     }
 }
