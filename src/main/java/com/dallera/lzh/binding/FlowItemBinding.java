@@ -216,7 +216,7 @@ public class FlowItemBinding extends FlowItemBindingBase implements com.dallera.
         }
         // Text is rebuilt only for a flow change or a full invalidate (0x1 | 0x4). A presenter
         // change alone (0x2) skips it. With a null flow, LinkRouter gets null and zeros, and the
-        // type label becomes "#null".
+        // type label, hidden, reads "#null".
         if ((dirtyFlags & 0x5L) != 0) {
                 if (Flow != null) {
                     // read Flow.mainImg

@@ -207,7 +207,7 @@ public class FlowItemBinding3 extends FlowItemBindingBase2 implements com.daller
                 flowMainImgConvert = com.dallera.lzh.util.LinkRouter.toAbsoluteUrl(flowMainImg);
                 flowViewConvert = com.dallera.lzh.util.LinkRouter.formatIntCount(flowView);
                 flowCommentConvert = com.dallera.lzh.util.LinkRouter.formatIntCount(flowComment);
-                // String concatenation turns a null type name into the text "#null".
+                // String concatenation turns a null type name into the text "#null", which is hidden below.
                 flowTypeNameString = "#" + flowTypeName;
             }
         }

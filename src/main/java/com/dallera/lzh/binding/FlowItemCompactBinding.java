@@ -202,7 +202,7 @@ public class FlowItemCompactBinding extends FlowItemCompactBindingBase implement
             thumbDisplayViewint = ((thumbDisplayViewlong) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         // A presenter change alone (0x2) does not rebuild text. A null flow yields "#null" for the
-        // type label and null or zero inputs to LinkRouter.
+        // type label (then hidden) and null or zero inputs to LinkRouter.
         if ((dirtyFlags & 0x5L) != 0) {
                 if (Flow != null) {
                     // read Flow.mainImg
