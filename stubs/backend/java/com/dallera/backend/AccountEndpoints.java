@@ -109,7 +109,7 @@ public final class AccountEndpoints {
                     items.add(obj("id", id, "type", type, "title", b.brandName, "brandDesc", b.brandDesc, "brandLogoImg", b.brandLogoImg, "collect", collectors(type, id)));
                 } else if (type == 4 && ContentEndpoints.CROWDFUNDINGS.containsKey(id)) {
                     Map<String, Object> c = ContentEndpoints.CROWDFUNDINGS.get(id);
-                    items.add(obj("id", id, "type", type, "title", c.get("title"), "content", c.get("shareTitle"), "img", c.get("mainImg"), "collect", collectors(type, id)));
+                    items.add(obj("id", id, "type", type, "title", c.get("title"), "content", c.get("shareTitle"), "img", c.get("mainImg"), "collect", collectors(type, id), "priceStr", c.get("min")));
                 } else if (type == 6) {
                     for (com.google.gson.JsonObject f : Backend.store().catalogue.flows) {
                         if (f.get("flowId").getAsLong() != id) continue;

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import top.talrator.cache.HttpManager;
 
-/** Collected goods show in my collected goods (titled 我的收藏), crowdfundings beside them, flows in the content tab, brands in the brand tab; collecting again removes. */
+/** Collected goods show in my collected goods (titled 我的收藏), crowdfundings beside them at their starting price, flows in the content tab, brands in the brand tab; collecting again removes. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionGoodsTest {
     @BeforeClass
@@ -61,6 +61,7 @@ public class CollectionGoodsTest {
             if (f instanceof CollectionGoodsDingZhiFragment) ((com.dallera.lzh.binding.TabBaseBinding) ((CollectionGoodsDingZhiFragment) f).binding).radioLeft.performClick();
         }
         ScreenTests.await(page.getViewPager(), "Tea garden of our own");
+        ScreenTests.await(page.getViewPager(), "￥1000");
         page.getViewPager().setCurrentItem(1);
         ScreenTests.await(page.getViewPager(), "Milling rice by stone");
     }
