@@ -174,7 +174,7 @@ public final class AccountEndpoints {
     }
 
     /** How many users collected id of that type, as a collection row shows it. */
-    private static String collectors(int type, long id) {
+    static String collectors(int type, long id) {
         int n = 0;
         for (Map<Integer, Set<Long>> kinds : state().collects.values()) if (kinds.getOrDefault(type, new LinkedHashSet<>()).contains(id)) n++;
         return String.valueOf(n);

@@ -109,7 +109,8 @@ public final class CheckoutEndpoints {
             return obj("address", address, "original", total, "total", total, "actual", Store.money(new BigDecimal(total).subtract(off)), "discount", Store.money(off), "shipping", "0",
                     "coupon", coupon, "platCoupon", plat, "couponDiscount", couponOff, "promotionDiscount", Store.money(promoted),
                     "item", Collections.singletonList(obj("itemId", Long.parseLong(sku.skuId), "pItemId", goods.commodityId, "itemTitle", sku.skuName,
-                            "pItemTitle", goods.commodityName, "itemImg", goods.mainImg, "price", sku.currentPrice(Store.now()), "number", String.valueOf(number))));
+                            "pItemTitle", goods.commodityName, "itemImg", goods.mainImg, "price", sku.currentPrice(Store.now()), "number", String.valueOf(number),
+                            "activityTagList", sku.flashOn(Store.now()) ? Collections.singletonList("限时购") : null)));
         });
         on("/order/check/coupon.do", r -> coupons(r.login(), false));
         on("/order/check/platCoupon.do", r -> coupons(r.login(), true));

@@ -170,7 +170,7 @@ final class DiscoveryEndpoints {
         Sku cheapest = BrandEndpoints.cheapest(g);
         return obj("commodityId", String.valueOf(g.commodityId), "commodityTitle", g.commodityTitle, "bannerImg", g.commodityBanner,
                 "brandId", String.valueOf(g.brandId), "skuId", cheapest == null ? null : cheapest.skuId,
-                "price", cheapest == null ? null : cheapest.currentPrice(now), "collect", "0", "activityTagList", g.activityTags(now));
+                "price", cheapest == null ? null : cheapest.currentPrice(now), "collect", AccountEndpoints.collectors(1, g.commodityId), "activityTagList", g.activityTags(now));
     }
 
     private static List<Map<String, Object>> brandEntities(Iterable<Brand> brands) {

@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -233,7 +234,7 @@ final class StartEndpoints {
                 Map<String, Object> item = obj("goodsId", String.valueOf(line.goods.commodityId), "goodsName", line.goods.commodityName,
                         "selected", line.selected ? "1" : "0", "buyCount", line.num, "goodsImg", line.goods.mainImg, "skuId", line.sku.skuId,
                         "skuCombinaName", line.sku.skuName, "skuDesc", line.sku.skuName, "currentPrice", current, "price", line.sku.originalPrice,
-                        "limitNum", line.sku.stock, "errType", soldOut ? 1 : 0, "errMsg", soldOut ? "库存不足" : null);
+                        "limitNum", line.sku.stock, "activityTagList", line.sku.flashOn(now) ? Collections.singletonList("限时购") : null, "errType", soldOut ? 1 : 0, "errMsg", soldOut ? "库存不足" : null);
                 (soldOut ? invalid : valid).add(item);
                 goodsNum += line.num;
                 if (line.selected && !soldOut) {
