@@ -33,6 +33,15 @@ public final class ScreenTests {
         return user;
     }
 
+    /** Logs phone in on the login screen with the code the backend sent it, as a user does. */
+    public static void logIn(com.dallera.lzh.ui3.login.NewLoginActivity login, String phone) throws InterruptedException {
+        login.getBinding().passwordInput.setText(phone);
+        login.getBinding().loginButton.performClick();
+        until(() -> Backend.store().codesSent.containsKey(phone), "no code sent");
+        login.getBinding().phoneInput.setText(Backend.store().codesSent.get(phone));
+        tap(login.getBinding().getRoot(), "登录");
+    }
+
     /** Runs the main looper (answers arrive on other threads) until a shown text contains text. */
     public static TextView await(View root, String text) throws InterruptedException {
         TextView[] found = new TextView[1];

@@ -30,7 +30,7 @@ final class BrandEndpoints {
             Brand b = brand(r.need("brandId"));
             return obj("brand", obj("brandId", b.brandId, "brandName", b.brandName, "brandTitle", b.brandTitle, "brandDesc", b.brandDesc,
                     "brandLogoImg", b.brandLogoImg, "bigLogoImg", b.bigLogoImg, "since", b.since, "cityId", b.cityId, "provinceId", b.provinceId,
-                    "collect", collectors(b.brandId), "comment", ContentEndpoints.belonging("brand", b.brandId).size()));
+                    "collect", AccountEndpoints.collectors(2, b.brandId), "comment", ContentEndpoints.belonging("brand", b.brandId).size()));
         });
         on("/brand/commodity.do", r -> {
             Brand b = brand(r.need("brandId"));
@@ -80,13 +80,6 @@ final class BrandEndpoints {
             }
             return obj("brands", brands, "recommendList", page(r, goods));
         });
-    }
-
-    /** How many users collected the brand. */
-    private static int collectors(long brandId) {
-        int n = 0;
-        for (Map<Integer, java.util.Set<Long>> kinds : AccountEndpoints.state().collects.values()) if (kinds.getOrDefault(2, new java.util.HashSet<>()).contains(brandId)) n++;
-        return n;
     }
 
     private static Brand brand(String brandId) {

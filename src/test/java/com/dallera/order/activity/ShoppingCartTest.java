@@ -142,11 +142,7 @@ public class ShoppingCartTest {
         UserSession.logout();
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
-        login.getBinding().passwordInput.setText(phone);
-        login.getBinding().loginButton.performClick();
-        ScreenTests.until(() -> Backend.store().codesSent.containsKey(phone), "no code sent");
-        login.getBinding().phoneInput.setText(Backend.store().codesSent.get(phone));
-        ScreenTests.tap(login.getBinding().getRoot(), "登录");
+        ScreenTests.logIn(login, phone);
         ScreenTests.until(() -> phone.equals(UserSession.getPhone()), "not logged in");
         Robolectric.buildService(InitService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();

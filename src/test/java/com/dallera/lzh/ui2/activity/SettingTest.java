@@ -106,11 +106,7 @@ public class SettingTest {
         Store.User next = Backend.store().signIn(phone, Backend.store().sendCode(phone));
         next.shop = true;
         NewLoginActivity form = Robolectric.buildActivity(NewLoginActivity.class, login).setup().get();
-        form.getBinding().passwordInput.setText(phone);
-        form.getBinding().loginButton.performClick();
-        ScreenTests.until(() -> Backend.store().codesSent.containsKey(phone), "no code sent");
-        form.getBinding().phoneInput.setText(Backend.store().codesSent.get(phone));
-        ScreenTests.tap(form.getBinding().getRoot(), "登录");
+        ScreenTests.logIn(form, phone);
         ScreenTests.until(() -> phone.equals(UserSession.getPhone()), "not signed in");
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         info.getBinding().avatarRow.performClick();

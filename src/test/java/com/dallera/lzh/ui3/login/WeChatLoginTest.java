@@ -99,11 +99,7 @@ public class WeChatLoginTest {
         Store.User shop = shop("13900011113");
         String phone = "13900011114";
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
-        login.getBinding().passwordInput.setText(phone);
-        login.getBinding().loginButton.performClick();
-        ScreenTests.until(() -> Backend.store().codesSent.containsKey(phone), "no code sent");
-        login.getBinding().phoneInput.setText(Backend.store().codesSent.get(phone));
-        ScreenTests.tap(login.getBinding().getRoot(), "登录");
+        ScreenTests.logIn(login, phone);
         Intent invite = next(login);
         assertTrue(invite.getBooleanExtra("bindWeChat", false));
 
