@@ -30,6 +30,8 @@ public final class ContentEndpoints {
     static final Map<Long, Map<String, Object>> CROWDFUNDINGS = new LinkedHashMap<>();
     /** Comments by kind and the id they belong to, e.g. "flow/7". */
     private static final Map<String, List<Map<String, Object>>> KIND_COMMENTS = new LinkedHashMap<>();
+    /** How often each flow's detail was opened, by flowId. */
+    private static final Map<Long, Integer> VIEWS = new LinkedHashMap<>();
     private static long nextId = 1;
 
     /** Adds a topic; returns its id. */
@@ -201,9 +203,9 @@ public final class ContentEndpoints {
             long id = r.num("flowId", 0);
             for (JsonObject f : Backend.store().catalogue.flows) {
                 if (f.get("flowId").getAsLong() != id) continue;
+                VIEWS.merge(id, 1, Integer::sum);
                 JsonObject flow = flow(f);
                 if (flow.has("pictures")) flow.add("imgs", flow.remove("pictures"));
-                flow.addProperty("comment", belonging("flow", id).size());
                 return obj("flow", flow);
             }
             throw new Fail("内容不存在");
@@ -253,10 +255,17 @@ public final class ContentEndpoints {
         return null;
     }
 
-    /** A catalogue flow as the app reads it: its upTime a "yy-MM-dd" day, without the catalogue's goods ids. */
-    private static JsonObject flow(JsonObject f) {
+    /**
+     * A catalogue flow as the app reads it: its upTime a "yy-MM-dd" day, without the catalogue's goods ids,
+     * with its comments, the users who collected it and how often its detail was opened counted.
+     */
+    static JsonObject flow(JsonObject f) {
         JsonObject flow = Store.shown(f);
+        long id = f.get("flowId").getAsLong();
         flow.addProperty("upTime", Store.time(f.get("upTime").getAsLong(), "yy-MM-dd"));
+        flow.addProperty("comment", belonging("flow", id).size());
+        flow.addProperty("collect", Integer.valueOf(AccountEndpoints.collectors(6, id)));
+        flow.addProperty("view", VIEWS.getOrDefault(id, 0));
         return flow;
     }
 

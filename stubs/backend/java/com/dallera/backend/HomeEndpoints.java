@@ -56,7 +56,8 @@ final class HomeEndpoints {
             if (category == null) throw new Fail("未查询到");
             long now = Store.now();
             List<Goods> goods = Backend.store().goodsOf(category);
-            List<Map<String, Object>> commodities = new ArrayList<>(), brands = new ArrayList<>(), flows = new ArrayList<>();
+            List<Map<String, Object>> commodities = new ArrayList<>(), brands = new ArrayList<>();
+            List<JsonObject> flows = new ArrayList<>();
             Set<Long> brandIds = new LinkedHashSet<>(), goodsIds = new HashSet<>();
             for (Goods g : goods) {
                 goodsIds.add(g.commodityId);
@@ -72,9 +73,7 @@ final class HomeEndpoints {
             for (JsonObject f : Backend.store().catalogue.flows) {
                 for (JsonElement id : f.getAsJsonArray("commodityIds")) {
                     if (goodsIds.contains(id.getAsLong())) {
-                        flows.add(obj("flowId", f.get("flowId"), "flowTitle", f.get("flowTitle"), "flowDesc", f.get("flowDesc"),
-                                "mainImg", f.get("mainImg"), "model", f.get("model"), "flowTypeName", f.get("flowTypeName"),
-                                "upTime", Store.time(f.get("upTime").getAsLong(), "yy-MM-dd")));
+                        flows.add(ContentEndpoints.flow(f));
                         break;
                     }
                 }

@@ -179,7 +179,7 @@ public class CustomMessage extends ChatMessage {
             msgType = dataJson.getInt("msgType");
             imgUrl = dataJson.getString("imgUrl");
             price = dataJson.getString("price");
-            title = dataJson.getString("description");
+            title = dataJson.getString("title");
             description = dataJson.getString("description");
             linkId = dataJson.getString("linkId");
 

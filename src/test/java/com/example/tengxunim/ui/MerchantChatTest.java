@@ -55,7 +55,7 @@ public class MerchantChatTest {
         assertEquals(1, activity.dataList.size());
     }
 
-    /** The goods page's chat button opens its merchant's chat with the goods card; 发送链接 sends it, shown with its price. */
+    /** The goods page's chat button opens its merchant's chat with the goods card; 发送链接 sends it, shown with its name and price. */
     @Test
     public void aGoodsLinkIsSentAsAGoodsCard() throws Exception {
         ScreenTests.signIn("13900016001");
@@ -80,5 +80,6 @@ public class MerchantChatTest {
         ScreenTests.tap(screen, "发送链接");
         ScreenTests.until(() -> !ScreenTests.shows(screen, "发送链接"), "card not sent");
         ScreenTests.await(screen, price);
+        ScreenTests.await(screen, "Stone-milled rice, 5 kg");
     }
 }
