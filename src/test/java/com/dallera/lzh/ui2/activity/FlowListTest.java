@@ -37,17 +37,7 @@ public class FlowListTest {
 
     @Test
     public void aFlowTypeLinkListsTheFlowsOfThatType() throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        Link link = new Link();
-        link.setLinkType(12);
-        link.setLinkId("flow");
-        link.extra = new Link.Extra();
-        link.extra.typeId = "1";
-        link.extra.typeName = "Stories";
-        LinkRouter.dispatchLink(home, link);
-        Intent open = shadowOf(home).getNextStartedActivity();
-
-        FlowListActivity list = Robolectric.buildActivity(FlowListActivity.class, open).setup().get();
+        FlowListActivity list = openStories(Robolectric.buildActivity(Activity.class).setup().get());
         assertTrue(ScreenTests.waitFor(list, "How spring tea is picked"));
         assertFalse(ScreenTests.shows(list.getWindow().getDecorView(), "Milling rice by stone"));
     }
@@ -122,17 +112,23 @@ public class FlowListTest {
         ScreenTests.until(() -> comments.contentEquals(again.binding.toolbar.textTop.getText())
                 && String.valueOf(collect + 1).contentEquals(again.binding.toolbar.textMiddle.getText()), "no counts");
 
+        FlowListActivity list = openStories(home);
+        View row = ScreenTests.await(list.getWindow().getDecorView(), "Baking for the moon festival");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        // Opened twice since the counts were read.
+        assertTrue(ScreenTests.shows(row, comments));
+        assertTrue(ScreenTests.shows(row, String.valueOf(view + 2)));
+    }
+
+    /** Opens the list of flow type 1 through its flow-type link. */
+    private static FlowListActivity openStories(Activity home) {
+        Link link = new Link();
         link.setLinkType(12);
         link.setLinkId("flow");
         link.extra = new Link.Extra();
         link.extra.typeId = "1";
         link.extra.typeName = "Stories";
         LinkRouter.dispatchLink(home, link);
-        FlowListActivity list = Robolectric.buildActivity(FlowListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        View row = ScreenTests.await(list.getWindow().getDecorView(), "Baking for the moon festival");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        // Opened twice since the counts were read.
-        assertTrue(ScreenTests.shows(row, comments));
-        assertTrue(ScreenTests.shows(row, String.valueOf(view + 2)));
+        return Robolectric.buildActivity(FlowListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 }
