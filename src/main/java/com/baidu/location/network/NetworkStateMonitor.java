@@ -64,6 +64,7 @@ public class NetworkStateMonitor {
         	
         	connected = true;
             
+    	    handler.removeCallbacks(pollTask);
     	    handler.postDelayed(pollTask, LocationConstants.NETWORK_CHECK_INTERVAL);
 	        taskScheduled = true;
         } else {
@@ -111,6 +112,7 @@ public class NetworkStateMonitor {
 		
         active = false;
 		started = false;
+		connected = false;
 		taskScheduled = false;
         receiver = null;
 	}
