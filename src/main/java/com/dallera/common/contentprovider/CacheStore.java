@@ -39,8 +39,10 @@ public class CacheStore {
                 } else {
                     tmp += value;
                 }
-                entries.put(key, tmp);
-                ProviderDataAccess.putCommon(key, tmp);
+                synchronized (CacheStore.class) {
+                    entries.put(key, tmp);
+                    ProviderDataAccess.putCommon(key, tmp);
+                }
             }
         });
     }
@@ -52,12 +54,15 @@ public class CacheStore {
             @Override
             public void run() {
 
-                if (key == null) {
-                    entries.clear();
-                    ProviderDataAccess.clearCommon();
-                } else {
-                    entries.remove(key);
-                    ProviderDataAccess.removeCommon(key);
+                synchronized (CacheStore.class) {
+                    if (key == null) {
+                        entries.clear();
+                        ProviderDataAccess.clearCommon();
+                    } else {
+                        // A null entry marks the key removed until the queued table delete lands.
+                        entries.put(key, null);
+                        ProviderDataAccess.removeCommon(key);
+                    }
                 }
             }
         });
@@ -67,11 +72,14 @@ public class CacheStore {
     public static String get(String key) {
         // On a miss, the lock lets one thread query the table, and the second look skips the query
         // if another thread has just filled the entry.
-        String hit = entries.get(key);
+        String hit;
+        synchronized (CacheStore.class) {
+            hit = entries.get(key);
+        }
         if (null == hit) {
             synchronized (CacheStore.class) {
                 hit = entries.get(key);
-                if (null == hit) {
+                if (null == hit && !entries.containsKey(key)) {
 
                     hit = queryLast(key);
                     if (hit != null) {
