@@ -272,7 +272,7 @@ public class ProviderDataAccess {
     }
 
     public static ArrayList<City> searchCities(String key) {
-        String selection = "pyFirstChar like '%" + String.valueOf(key).replace("'", "''") + "%' or city_name like '%" + String.valueOf(key).replace("'", "''") + "%' and city_level = 2 and hasBrand > 0";
+        String selection = "(pinyin like '%" + String.valueOf(key).replace("'", "''") + "%' or city_name like '%" + String.valueOf(key).replace("'", "''") + "%') and city_level = 2 and hasBrand > 0";
         return queryCities(selection);
     }
 
