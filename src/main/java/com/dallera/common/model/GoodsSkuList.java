@@ -68,9 +68,9 @@ public class GoodsSkuList extends HttpResultModel {
                 bean.isLimitTimeBuy  = false;
 
             skuModel.items.add(bean);
-            // This is a substring test. selectedId "12" matches skuIds "1", "2" and "12". Every
-            // match is marked selected, and the last match sets the defaults.
-            if (selectedId != null && selectedId.contains(bean.skuId)) {
+            // The stock id must equal selectedId exactly. Only that SKU is marked selected and
+            // sets the defaults.
+            if (selectedId != null && selectedId.equals(bean.skuId)) {
                 bean.selected = true;
                 skuModel.defaultPic = bean.imgUrl;
                 skuModel.originPrice.set(bean.originPrice);
@@ -149,7 +149,7 @@ public class GoodsSkuList extends HttpResultModel {
                 bean.isLimitTimeBuy  = false;
 
             skuModel.items.add(bean);
-            if (selectedId != null && selectedId.contains(bean.skuId)) {
+            if (selectedId != null && selectedId.equals(bean.skuId)) {
                 bean.selected = true;
                 skuModel.defaultPic = bean.imgUrl;
                 skuModel.originPrice.set(bean.originPrice);
