@@ -114,9 +114,13 @@ public class VoiceCodeView extends RelativeLayout {
     @Override
     protected void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        // Any visibility change drops the pending timeout task.
+        // Any visibility change drops the pending timeout task; it is scheduled again when the
+        // view becomes visible while the calling status is shown.
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
+            if (visibility == VISIBLE && callingPhoneView != null && callingPhoneView.getVisibility() == VISIBLE) {
+                handler.postDelayed(timeoutTask, 60 * 1000);
+            }
         }
     }
 
@@ -143,6 +147,7 @@ public class VoiceCodeView extends RelativeLayout {
 
         // Schedules the revert for 60 * 1000 ms = 60 s.
         if (handler != null){
+            handler.removeCallbacks(timeoutTask);
             handler.postDelayed(timeoutTask, 60 * 1000);
         }
 
