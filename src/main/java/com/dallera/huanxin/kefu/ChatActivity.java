@@ -363,9 +363,12 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 					emMessage = kefuClient.createImageMessage(path1, false);
 				}catch (Exception e){
 					e.printStackTrace();
+					dismissSendingDialog();
+					return;
 				}
 			}else{
 				ToastUtils.show("没有连接到服务器,请检查网络~");
+				dismissSendingDialog();
 				return;
 			}
 			// When decoding fails, the screen size is stored instead. showImageMessage reads these
@@ -377,7 +380,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
 			if (cut != null){
 				cut.recycle();
 			}
-			if (file.exists()){
+			if (file.exists() && imageDir != null && file.equals(new File(imageDir, capturePhotoName))){
 				file.delete();
 			}
 
