@@ -75,6 +75,11 @@ data class LimitTimeBuy(val begin: Long, val end: Long, val minPrice: String) {
     private var listener: OnFinishListener? = null
 
     /**
+     * Remaining seconds read once at the start of a refresh, or null outside one
+     */
+    private var snapshotSeconds: Long? = null
+
+    /**
      * 秒杀是否已经开始
      */
     val isStarted: Boolean
@@ -84,16 +89,21 @@ data class LimitTimeBuy(val begin: Long, val end: Long, val minPrice: String) {
      * 刷新所有倒计时数据
      */
     fun refresh() {
-        // Each formatter below reads the clock again. Once end has passed, each one fires
-        // onFinish, so one refresh can notify the listener seven times.
+        // The clock is read once per refresh, and all formatters below share that reading.
+        // onFinish fires only the first time the end is reached.
         LogUtils.logWithTag("===refresh===", "I am refreshing....")
-        dayText.set(formatDaysLeft())
-        minuteTens.set(formatMinuteTens())
-        minuteOnes.set(formatMinuteOnes())
-        secondTens.set(formatSecondTens())
-        secondOnes.set(formatSecondOnes())
-        hourTens.set(formatHourTens())
-        hourOnes.set(formatHourOnes())
+        snapshotSeconds = remainingTotalSeconds()
+        try {
+            dayText.set(formatDaysLeft())
+            minuteTens.set(formatMinuteTens())
+            minuteOnes.set(formatMinuteOnes())
+            secondTens.set(formatSecondTens())
+            secondOnes.set(formatSecondOnes())
+            hourTens.set(formatHourTens())
+            hourOnes.set(formatHourOnes())
+        } finally {
+            snapshotSeconds = null
+        }
     }
 
     /**
@@ -127,12 +137,15 @@ data class LimitTimeBuy(val begin: Long, val end: Long, val minPrice: String) {
     }
 
     private fun remainingTotalSeconds(): Long {
+        snapshotSeconds?.let { return it }
         val now = DateUtils.getCurrentTimeSeconds()
         val left = end - now
         // Less than one second left counts as finished and returns 0, so every digit shows 0.
         if (left < 1) {
-            finished = true
-            listener?.onFinish()
+            if (!finished) {
+                finished = true
+                listener?.onFinish()
+            }
             return 0
         }
         return left
