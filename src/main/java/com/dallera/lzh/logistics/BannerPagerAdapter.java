@@ -55,6 +55,7 @@ public class BannerPagerAdapter extends PagerAdapter{
             if (parent instanceof ViewGroup) {
                 ((ViewGroup) parent).removeView(view);
             }
+            container.addView(view);
             return view;
         }
 
@@ -89,6 +90,7 @@ public class BannerPagerAdapter extends PagerAdapter{
 
         // 缓存已销毁的页面，供 instantiateItem 复用
         View view = (View) object;
+        container.removeView(view);
         // count comes from the latest getCount call. If it is 0, the modulo throws
         // ArithmeticException.
         views.put(position % count, view);
