@@ -112,9 +112,7 @@ public class MyOrderAdapter extends CommonAdapter<MyOrderItem> {
         });
         // indexOf compares with equals, so only the order found first in the list shows
         // my_order_line2.
-        if (orderItems.indexOf(item) == 0) {
-            holder.setVisible(R.id.my_order_line2, true);
-        }
+        holder.setVisible(R.id.my_order_line2, orderItems.indexOf(item) == 0);
         holder.setText(R.id.refunding, item.refunddesc);
         holder.setText(R.id.title, item1.itemTitle);
         holder.setText(R.id.warehouse, item.createTimeStr);
@@ -147,9 +145,7 @@ public class MyOrderAdapter extends CommonAdapter<MyOrderItem> {
         // For example, 5 items show 3 rows plus the button.
         int size = item.item != null && !item.item.isEmpty() ? item.item.size() : 0;
         if (size < 1) return;
-        if (size == 1) {
-            holder.setVisible(R.id.my_order_line5, false);
-        }
+        holder.setVisible(R.id.my_order_line5, size != 1);
         final ArrayList<Item> list = new ArrayList<>();
         if (size > 3) {
             list.addAll(item.item.subList(0, 3));
@@ -199,7 +195,7 @@ public class MyOrderAdapter extends CommonAdapter<MyOrderItem> {
                             @Override
                             public void onClick(View v) {
                                 openOrderDetail(item);
-                                orderPresenter.trackOrderExposure(item, item.position);
+                                orderPresenter.trackOrderClick(item, item.position);
                             }
                         });
                     }
@@ -333,6 +329,7 @@ public class MyOrderAdapter extends CommonAdapter<MyOrderItem> {
                         public void onSingleClick(View v) {
                             // Parent orders are cancelled through the cart API using
                             // parentOrderId. Others use cancelOrder with orderId.
+                            final int position = holder.getPosition();
                             if (orderItem.isParent == 1) {
                                 cancelParentOrder(orderItem, holder.getPosition());
                                 return;
@@ -355,16 +352,16 @@ public class MyOrderAdapter extends CommonAdapter<MyOrderItem> {
                                                 if ("0".equals(orderStatusFilter)) {
                                                     orderItem.stateId = 1;
                                                     orderItem.stateName = "已取消";
-                                                    refreshItem(holder.getPosition());
+                                                    refreshItem(position);
                                                 } else {
-                                                    updateItem(holder.getPosition());
+                                                    updateItem(position);
                                                 }
                                             }
                                         }
 
                                         @Override
                                         public void onFailure(int code, String message, String url) {
-
+                                            ToastUtils.show(message);
                                         }
                                     });
                         }
@@ -385,6 +382,7 @@ public class MyOrderAdapter extends CommonAdapter<MyOrderItem> {
                     new AddressDialog(getContext(), new DebouncedClickListener() {
                         @Override
                         public void onSingleClick(View v) {
+                            final int position = holder.getPosition();
                             CrowdfundingRequests.confirmOrder(null, orderItem.orderId + "",
                                     orderItem.stateId, new ResponseCallback() {
                                         @Override
@@ -401,16 +399,16 @@ public class MyOrderAdapter extends CommonAdapter<MyOrderItem> {
                                                 if ("0".equals(orderStatusFilter)) {
                                                     orderItem.stateId = 50;
                                                     orderItem.stateName = "已完成";
-                                                    notifyItemChanged(holder.getPosition());
+                                                    notifyItemChanged(position);
                                                 } else {
-                                                    updateItem(holder.getPosition());
+                                                    updateItem(position);
                                                 }
                                             }
                                         }
 
                                         @Override
                                         public void onFailure(int code, String message, String url) {
-
+                                            ToastUtils.show(message);
                                         }
                                     });
 
@@ -511,8 +509,13 @@ public class MyOrderAdapter extends CommonAdapter<MyOrderItem> {
                     return;
                 }
                 if (body.success()) {
-                    item.stateId = 1;
-                    refreshItem(position);
+                    if ("0".equals(orderStatusFilter)) {
+                        item.stateId = 1;
+                        item.stateName = "已取消";
+                        refreshItem(position);
+                    } else {
+                        updateItem(position);
+                    }
                 }
             }
 
