@@ -101,6 +101,9 @@ public class WuLiuListAdapter extends CommonAdapter<WuLiuBean> {
 
     private void bindTraces(RecyclerView recyclerView, WuLiuBean bean) {
         if (recyclerView == null || bean == null || bean.traces == null || bean.traces.isEmpty()) {
+            if (recyclerView != null) {
+                recyclerView.setAdapter(null);
+            }
             return;
         }
         // The adapter is cached on the bean so the in-place reverse below runs once. A later bind
