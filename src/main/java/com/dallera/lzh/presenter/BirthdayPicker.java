@@ -82,9 +82,9 @@ public class BirthdayPicker implements OnWheelChangedListener, OnWheelScrollList
                 cal.roll(Calendar.DATE, -1);
                 int count = cal.get(Calendar.DATE);
                 for (int day = 0; day < count; day++) {
-                    List<Integer> days = daysByMonth.get(month, new ArrayList<Integer>());
+                    List<Integer> days = daysByMonth.get(year * 12 + month, new ArrayList<Integer>());
                     days.add(day);
-                    daysByMonth.put(month, days);
+                    daysByMonth.put(year * 12 + month, days);
                 }
             }
         }
@@ -176,8 +176,8 @@ public class BirthdayPicker implements OnWheelChangedListener, OnWheelScrollList
         }
         else if (((BirthdayPickerBinding) activity.binding).yearWheel != null
                 && wheel == ((BirthdayPickerBinding) activity.binding).yearWheel) {
-            // selectedMonth must already be set here, because the day list is looked up by month.
-            selectedDay = daysByMonth.get(selectedMonth).get(newValue);
+            // selectedYear and selectedMonth must already be set here, because the day list is looked up by both.
+            selectedDay = daysByMonth.get(selectedYear * 12 + selectedMonth).get(newValue);
         }
     }
 
@@ -237,7 +237,7 @@ public class BirthdayPicker implements OnWheelChangedListener, OnWheelScrollList
 
         if (isActivityGone()) return;
 
-        List<Integer> days = daysByMonth.get(selectedMonth);
+        List<Integer> days = daysByMonth.get(selectedYear * 12 + selectedMonth);
 
         if (days == null || ((BirthdayPickerBinding) activity.binding).yearWheel == null) {
             return;
@@ -351,7 +351,7 @@ public class BirthdayPicker implements OnWheelChangedListener, OnWheelScrollList
 
             @Override
             public void onFailure(Call<HttpResultModel> call, Throwable t) {
-
+                ToastUtils.show("保存失败，请稍后重试");
             }
 
         }, ApiManager.create(UserService.class).editUser(datas));
