@@ -158,14 +158,22 @@ public class BrandListPresenter  {
                 return loadInBackground(params);
             }
 
+            private List<Brand> cachedBrands;
+
             @Override
             protected void onPostExecute(Integer integer) {
+                if (cachedBrands != null){
+                    brands.clear();
+                    brands.addAll(cachedBrands);
+                    if (recyclerView != null && recyclerView.getAdapter() != null){
+                        recyclerView.getAdapter().notifyDataSetChanged();
+                    }
+                }
                 scrollToRecommendedBrand(cityId);
             }
 
             protected Integer loadInBackground(Integer[] params){
-                List<Brand> cachedBrands = ProviderDataAccess.queryBrandsByCity(cityId);
-                brands.addAll(cachedBrands);
+                cachedBrands = ProviderDataAccess.queryBrandsByCity(cityId);
                 return super.doInBackground(params);
             }
         };
@@ -189,8 +197,8 @@ public class BrandListPresenter  {
             }
 
             // A saved recommendation is used only when both ids are set and the city matches, or
-            // when the city id is 0. The index is then the position of that brand, or the list
-            // size if it is not found. Otherwise the middle is used, so 7 brands give 3.
+            // when the city id is 0. The index is then the position of that brand, or the middle
+            // if it is not found. Otherwise the middle is used, so 7 brands give 3.
             protected Integer computeScrollIndex(Integer[] params){
                 int recommendCityId = PrefsStore.getDefault().getInt("brand_recommend_cityId", -1);
                 int recommendBrandId = PrefsStore.getDefault().getInt("brand_recommend_id", -1);
@@ -202,6 +210,9 @@ public class BrandListPresenter  {
                             break;
                         }
                         index++;
+                    }
+                    if (index == brands.size()){
+                        index = brands.size() / 2;
                     }
                 }
                 else {
