@@ -388,9 +388,10 @@ public class DetailConfirmController {
                 }
             }
 
-            // Failures produce no message and no retry.
+            // Failures show the network error and do not retry.
             @Override
             public void onFailure(Call<OrderCreateDetail> call, Throwable t) {
+                ToastUtils.show(R.string.error_network);
             }
         };
 
@@ -493,6 +494,9 @@ public class DetailConfirmController {
                     // If several entries match couponId, all of them get marked, but only the last
                     // match moves to the top.
                     coupons = body.coupons;
+                    if (binding.emptyStub.isInflated()) {
+                        ViewUtils.hideView(binding.emptyStub.getRoot());
+                    }
 
                     int size = coupons.size();
                     if (size < 1) {
@@ -524,6 +528,10 @@ public class DetailConfirmController {
 
             @Override
             public void onFailure(Call<CommercialDetailConfirmCouponModel> call, Throwable t) {
+                if (coupons != null) {
+                    coupons.clear();
+                }
+                refreshAdapter();
             }
         };
 
@@ -618,6 +626,10 @@ public class DetailConfirmController {
 
             @Override
             public void onFailure(Call<CommercialDetailConfirmCouponModel> call, Throwable t) {
+                if (coupons != null) {
+                    coupons.clear();
+                }
+                refreshAdapter();
             }
         };
 
