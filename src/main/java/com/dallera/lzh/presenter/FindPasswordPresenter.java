@@ -207,7 +207,9 @@ public class FindPasswordPresenter {
 
             @Override
             public void onFailure(int code, String msg, String format) {
-
+                if (activity == null) return;
+                activity.hideLoading();
+                ToastUtils.show(msg);
             }
         });
         // When the request is not started, no callback will hide the loading, so it is hidden
