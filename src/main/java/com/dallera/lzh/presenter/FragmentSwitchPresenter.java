@@ -63,7 +63,10 @@ public class FragmentSwitchPresenter {
         FragmentTransaction fragmentTransaction = fragmentManager.getChildFragmentManager().beginTransaction();
         switch (position) {
             case 0:
-                // Position 0 puts nothing into the transaction.
+                // Position 0 hides goodsFragment when it has been created.
+                if (goodsFragment != null) {
+                    fragmentTransaction.hide(goodsFragment);
+                }
                 break;
             case 1:
                 // goodsFragment is created and passed with R.id.fragment_container only the first
