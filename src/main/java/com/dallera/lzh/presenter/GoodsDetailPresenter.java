@@ -367,6 +367,10 @@ public class GoodsDetailPresenter{
 
             @Override
             public void onFailure(Call<GoodsDetailModel> call, Throwable t) {
+                if(fragment != null) {
+                    ToastUtils.show("发生未知错误");
+                    fragment.activity.finish();
+                }
             }
         }, ApiManager.create(GoodsApi.class).getGoodsDetail(goodsId));
 
@@ -480,9 +484,9 @@ public class GoodsDetailPresenter{
         settings.setBuiltInZoomControls(false);
         settings.setSupportZoom(false);
         settings.setDefaultTextEncodingName("UTF-8");// 设置字符编码
-        // A null encoding means the HTML string is passed as plain text, not base64.
-        webView.loadData(detailModel.commodity.commodityDetail,
-                "text/html; charset=UTF-8",null);
+        // The HTML string is passed as plain UTF-8 text, not as URI data or base64.
+        webView.loadDataWithBaseURL(null, detailModel.commodity.commodityDetail,
+                "text/html", "UTF-8", null);
 
         mainAdapter.addView(hintBinding.getRoot());
         mainAdapter.addView(webView);
@@ -1280,7 +1284,9 @@ public class GoodsDetailPresenter{
 
             @Override
             public void onFailure(Call<ShopCartModel> call, Throwable t) {
-
+                if(fragment == null) return;
+                ToastUtils.show("发生未知错误");
+                refreshHintView();
             }
         }, ApiManager.create(ShopCartApi.class)
                 .addToCart(goods.goodsId, goods.buyCount, goods.skuId));
