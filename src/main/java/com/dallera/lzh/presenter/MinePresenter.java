@@ -175,11 +175,12 @@ public class MinePresenter {
                 ((FragmentMeBinding) this.fragment.binding).footer.badgeImage.setVisibility(View.VISIBLE);
                 ((FragmentMeBinding) this.fragment.binding).footer.ivMyKefuNum.setContent(count);
             } else {
+                ((FragmentMeBinding) this.fragment.binding).footer.badgeImage.setVisibility(View.VISIBLE);
                 ((FragmentMeBinding) this.fragment.binding).footer.ivMyKefuNum.setContent(count);
             }
 
         } else {
-            ((FragmentMeBinding) this.fragment.binding).footer.badgeImage.setVisibility(View.VISIBLE);
+            ((FragmentMeBinding) this.fragment.binding).footer.badgeImage.setVisibility(View.GONE);
             ((FragmentMeBinding) this.fragment.binding).footer.ivMyKefuNum.setContent(0L);
         }
     }
