@@ -82,7 +82,7 @@ public class NicknameModifyPresenter {
 
             @Override
             public void onFailure(Call<HttpResultModel> call, Throwable t) {
-
+                ToastUtils.show("昵称保存失败，请稍后重试");
             }
         }, ApiManager.create(UserService.class).editUser(params));
     }
