@@ -414,6 +414,7 @@ public class ProfileEditor{
 
             @Override
             public void onFailure(Call<HttpResultModel> call, Throwable t) {
+                ToastUtils.show("保存失败，请稍后重试");
             }
         }, ApiManager.create(UserService.class).editUser(maps));
     }
@@ -458,7 +459,10 @@ public class ProfileEditor{
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        if (activity != null) {
+                            activity.hideLoading();
+                        }
+                        ToastUtils.show(R.string.error_network);
                     }
                 });
 
