@@ -90,9 +90,13 @@ class PublishMaterialPresenter(private val publishMaterialFragment: PublishMater
         ApiManager.enqueue(
                 object : Callback<ResponseBody> {
                     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                        if (!response.isSuccessful) {
+                            onFailure(call, Throwable("HTTP " + response.code()))
+                            return
+                        }
                         // Activity work happens only while the fragment is attached. The toast is
                         // shown either way.
-                        if (!publishMaterialFragment.isDetached) {
+                        if (publishMaterialFragment.isAdded) {
                             publishMaterialFragment.showLoadError()
                             publishMaterialFragment.activity.setResult(Activity.RESULT_OK)
                             publishMaterialFragment.activity.finish()
