@@ -58,10 +58,11 @@ public class PromotionDialogHelper {
     };
 
     /**
-     * This only drops the references. An open dialog is not closed, and the next show builds a new
+     * This closes an open dialog and drops the references, and the next show builds a new
      * dialog for the new activity.
      */
     public static void dismiss() {
+        if (sDialog != null && sDialog.isShowing()) sDialog.dismiss();
         sActivity = null;
         sDialog = null;
     }
@@ -73,6 +74,7 @@ public class PromotionDialogHelper {
         // The id is stored before showing, so it counts as seen even if the user never taps the
         // dialog.
         CacheStore.put("last_promotion_id", promotion.promotionId);
+        sPromotionId = promotion.promotionId;
         if (sDialog == null) {
             sDialog = new Dialog(sActivity, R.style.Dialog);
             sDialog.setContentView(R.layout.view_daily_news);
@@ -120,6 +122,5 @@ public class PromotionDialogHelper {
         if (sPromotionId == promotion.promotionId) return;
 
         showPromotionDialog(promotion);
-        sPromotionId = promotion.promotionId;
     }
 }
