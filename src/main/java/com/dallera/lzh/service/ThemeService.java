@@ -136,15 +136,15 @@ public class ThemeService extends BaseService {
         }
 
         long localUpdateTime = StringUtils.toLong(CacheStore.get("app_theme_update_time"));
-        // An equal or older server timestamp means the cached theme is current; nothing is
-        // downloaded.
-        if (themeBean.updateTime <= localUpdateTime) {
+        String path = CacheStore.get("app_theme_path");
+        File local = path == null ? null : new File(path);
+        // An equal or older server timestamp with the cached files present means the cached theme
+        // is current; nothing is downloaded.
+        if (themeBean.updateTime <= localUpdateTime && local != null && local.exists()) {
             return false;
         }
 
         long currentTimeMillis = DateUtils.getCurrentTimeMillis();
-        String path = CacheStore.get("app_theme_path");
-        File local = path == null ? null : new File(path);
         //已结束播出不处理
         if (themeBean.endtime < currentTimeMillis) {
             return false;
