@@ -63,9 +63,13 @@ public abstract class BaseFragment extends Fragment implements ReusableFragment 
 
         super.onCreateView(inflater, container, savedInstanceState);
 
-        // The inflated view is kept across onCreateView calls and returned as is; tag and logging
-        // run only on the first inflation.
+        // The inflated view is kept across onCreateView calls and returned after detaching it from
+        // its old parent; tag and logging run only on the first inflation.
         if (view != null) {
+            ViewGroup oldParent = (ViewGroup) view.getParent();
+            if (oldParent != null) {
+                oldParent.removeView(view);
+            }
             return view;
         }
 
