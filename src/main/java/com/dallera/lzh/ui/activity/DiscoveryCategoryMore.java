@@ -225,6 +225,7 @@ public class DiscoveryCategoryMore extends BaseListActivity<NewDiscoverySort> {
                     // The next loadData sends this id to requestIconCategory.
                     selectedCategoryId = item.categoryId;//把当前被选中的菜单id给selectedCategoryId
                     selectedItem = item; //记录当前被选中的菜单项
+                    item.checked = true;
                     if (handler != null) {
                         // Dropping pending callbacks first means rapid taps end in one reload, 100
                         // ms after the last, for the last chosen category.
