@@ -123,6 +123,8 @@ public class DiscoverySearchActivity extends BaseListActivity<DiscoveryGoods> im
             // false to toggleOtherView shows otherView.
             @Override public void afterTextChanged(Editable s) {
                 if (StringUtils.isEmpty(MapNavigation.getText(edit))) {
+                    scrollOffset = 0;
+                    lastKeyword = null;
                     if (dataList != null)
                         dataList.clear();
                     if (listAdapter != null)
