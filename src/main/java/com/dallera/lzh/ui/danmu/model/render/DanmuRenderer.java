@@ -115,8 +115,8 @@ public class DanmuRenderer extends BaseRenderer {
         // Subtracting half of ascent plus descent puts the text's visual middle on the viewport
         // middle. Example: ascent -30 and descent 8 move the baseline 15 - 4 = 11 below center.
         float textY = (int) item.getY() + viewport.height / 2 - textPaint.ascent() / 2 - textPaint.descent() / 2;
-        // X adds the icon width, the text margin and half of textWidth to the item's left edge.
-        float textX = item.getX() + item.offsetX + item.iconWidth + item.textMarginLeft + item.textWidth / 2;
+        // X adds the icon width and the text margin to the item's left edge.
+        float textX = item.getX() + item.offsetX + item.iconWidth + item.textMarginLeft;
 
         canvas.drawText(item.text.toString(), (int) textX, textY, textPaint);
     }
