@@ -204,9 +204,9 @@ public class AddressEditFragment extends RegionPickerFragment implements View.On
     }
 
     /**
-     * Sends an add or an update according to mType. On a response it returns the name, phone, full
-     * address and id to the calling activity as RESULT_OK extras and closes the page. onFailure is
-     * empty, so the page stays open after a failure.
+     * Sends an add or an update according to mType. On a successful response it returns the name,
+     * phone, full address and id to the calling activity as RESULT_OK extras and closes the page.
+     * On a failure a toast is shown and the page stays open.
      */
     private void saveAddress(final Address address) {
         AddressRequest request = new AddressRequest(new Callback<HttpResultModel>() {
@@ -232,6 +232,7 @@ public class AddressEditFragment extends RegionPickerFragment implements View.On
 
             @Override
             public void onFailure(Call<HttpResultModel> call, Throwable t) {
+                ToastUtils.show("保存失败");
             }
         });
         if (mType == TYPE_ADD) {
