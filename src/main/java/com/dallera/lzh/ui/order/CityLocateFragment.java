@@ -168,7 +168,9 @@ public class CityLocateFragment extends BaseFragment implements View.OnClickList
             }
 
             protected void showSearchResult(Integer val) {
-                mAdapter.updateModels(mCities);
+                if (mAdapter != null) {
+                    mAdapter.updateModels(mCities);
+                }
             }
 
         }.execute();
@@ -202,11 +204,15 @@ public class CityLocateFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public void onTouchingLetterChanged(String s) {
                         //该字母首次出现的位置
+                        if (mAdapter == null) {
+                            return;
+                        }
                         int position = mAdapter.getPositionForSection(s.charAt(0));
                         // Converts the adapter position into a ListView position by adding the
                         // header rows back.
                         position += mCityList.getHeaderViewsCount();
-                        if (position >= 0 && position < mAdapter.getCount()) {
+                        if (position >= mCityList.getHeaderViewsCount()
+                                && position < mAdapter.getCount() + mCityList.getHeaderViewsCount()) {
                             mCityList.setSelection(position);
                         }
                     }
