@@ -78,6 +78,7 @@ public class MyOrderFragment extends BaseListFragment<MyOrderItem> {
                 item.orderClassic = 1;
                 item.stateName = "已取消";
                 dataList.remove(entry.position);
+                shiftCountdownsAfter(entry.position);
 
                 if (adapter != null){
                     adapter.notifyDataSetChanged();
@@ -102,6 +103,25 @@ public class MyOrderFragment extends BaseListFragment<MyOrderItem> {
             int second = entry.remainingSeconds % 60;
             entry.secondView.setText((second < 10 ? "0" : "") + second);
         }
+    }
+
+    /**
+     * 移除某行后，将其后各行的倒计时位置前移一位
+     */
+    private void shiftCountdownsAfter(int removed) {
+        SparseArray<CountdownEntry> shifted = new SparseArray<>();
+        for (int i = 0; i < countdowns.size(); i++) {
+            int key = countdowns.keyAt(i);
+            CountdownEntry other = countdowns.valueAt(i);
+            if (key > removed) {
+                key--;
+                if (other != null) {
+                    other.position = key;
+                }
+            }
+            shifted.put(key, other);
+        }
+        countdowns = shifted;
     }
 
     private Runnable tickRunnable = new Runnable() {
