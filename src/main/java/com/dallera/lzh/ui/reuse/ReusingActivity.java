@@ -63,12 +63,15 @@ public class ReusingActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Back reaches super only when the page is a BaseFragment whose exitPage() returns false.
-        // In every other case, including no helper, the press does nothing here.
-        if (reusingHelper != null && reusingHelper.page instanceof BaseFragment
-                && !((BaseFragment) reusingHelper.page).exitPage()) {
+        // When the page is a BaseFragment, back reaches super only if its exitPage() returns false.
+        // In every other case, including no helper, the press goes straight to super.
+        if (reusingHelper != null && reusingHelper.page instanceof BaseFragment) {
+            if (!((BaseFragment) reusingHelper.page).exitPage()) {
+                super.onBackPressed();
+                ((ReusableFragment) pageHandler).restore();
+            }
+        } else {
             super.onBackPressed();
-            ((ReusableFragment) pageHandler).restore();
         }
     }
 
