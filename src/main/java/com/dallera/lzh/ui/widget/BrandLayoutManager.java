@@ -107,9 +107,9 @@ public class BrandLayoutManager extends LinearLayoutManager {
         }
 
         //分离所有子View
-        for (int i = 0; i < childCount; i++) {
+        for (int i = 0; i < viewCache.size(); i++) {
             // Views are detached, not removed, so they can be attached again below without being
-            // rebound. Any that stay in viewCache are left detached.
+            // rebound. Any that stay in viewCache are recycled at the end of the fill.
             detachView(viewCache.valueAt(i));
         }
 
@@ -185,6 +185,11 @@ public class BrandLayoutManager extends LinearLayoutManager {
             int viewTop = getDecoratedTop(view);
             left = viewTop + itemWidth;
         }
+
+        for (int i = 0; i < viewCache.size(); i++) {
+            recycler.recycleView(viewCache.valueAt(i));
+        }
+        viewCache.clear();
 
         long end = System.currentTimeMillis();
         // Elapsed milliseconds for this fill.
