@@ -16,6 +16,7 @@ public class DialogFactory {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = dialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.getDecorView();
         window.setLayout(width, height);
         return dialog;
     }
