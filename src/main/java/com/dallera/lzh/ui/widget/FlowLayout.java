@@ -42,6 +42,11 @@ public class FlowLayout extends ViewGroup {
     }
 
     @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof FlowLayoutParams;
+    }
+
+    @Override
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
         return createLayoutParams(attrs);
     }
@@ -161,7 +166,7 @@ public class FlowLayout extends ViewGroup {
         }
         width += getPaddingLeft() + getPaddingRight();
         // In EXACTLY mode the spec sizes are reported; otherwise the accumulated totals are.
-        setMeasuredDimension((widthMode == MeasureSpec.EXACTLY) ? widthSize : width, (heightMode == MeasureSpec.EXACTLY) ? heightSize : height);
+        setMeasuredDimension((widthMode == MeasureSpec.EXACTLY) ? MeasureSpec.getSize(widthMeasureSpec) : width, (heightMode == MeasureSpec.EXACTLY) ? heightSize : height);
     }
 
     @Override
@@ -170,8 +175,8 @@ public class FlowLayout extends ViewGroup {
         lineHeights.clear();
         lineStartX.clear();
 
-        int width = getWidth();
-        int height = getHeight();
+        int width = getWidth() - getPaddingLeft() - getPaddingRight();
+        int height = getHeight() - getPaddingBottom();
 
         int lineHeight = 0;
         int lineWidth = 0;
@@ -209,8 +214,8 @@ public class FlowLayout extends ViewGroup {
             int childWidthSpace = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int childHeightSpace = child.getMeasuredHeight() + lp.bottomMargin + lp.topMargin;
 
-            // This compares against `getWidth()`, which includes padding. A first child wider than
-            // this closes an empty line of height 0.
+            // This compares against the content width, which excludes padding. A first child wider
+            // than this closes an empty line of height 0.
             if (lineWidth + childWidthSpace > width) {
                 lineHeights.add(lineHeight);
                 lines.add(lineViews);
@@ -235,8 +240,8 @@ public class FlowLayout extends ViewGroup {
 
         accumulatedHeight += lineHeight;
 
-        // The same offset is applied to every line. accumulatedHeight counts the top padding but
-        // not the bottom. For example, height 500 and accumulated 300 shifts everything down 100
+        // The same offset is applied to every line. accumulatedHeight counts the top padding and
+        // height excludes the bottom. For example, height 500 and accumulated 300 shifts everything down 100
         // when centered. The offset is negative when the content is taller than the view.
         int verticalSpare;
         switch (gravity & Gravity.VERTICAL_GRAVITY_MASK) {
@@ -260,6 +265,11 @@ public class FlowLayout extends ViewGroup {
             lineViews = lines.get(i);
             int lineSize = lineViews.size();
             int childLeft = lineStartX.get(i);
+            lineWidth = 0;
+            for (View v : lineViews) {
+                FlowLayoutParams vp = (FlowLayoutParams) v.getLayoutParams();
+                lineWidth += v.getMeasuredWidth() + vp.leftMargin + vp.rightMargin;
+            }
 
             for (int j = 0; j < lineSize; j++) {
                 final View child = lineViews.get(j);
@@ -279,7 +289,7 @@ public class FlowLayout extends ViewGroup {
                     final int widthSize;
 
                     if (lp.width == LayoutParams.MATCH_PARENT) {
-                        widthSize = lineWidth;
+                        widthSize = lineWidth - lp.leftMargin - lp.rightMargin;
                         widthMode = MeasureSpec.EXACTLY;
                     } else if (lp.width >= 0) {
                         widthSize = lp.width;
@@ -296,11 +306,10 @@ public class FlowLayout extends ViewGroup {
                 final int childHeight = child.getMeasuredHeight();
 
                 int topEx = 0;
-                // An unset value of -1 fails `isVertical`. The switch compares the whole value, so
-                // only exactly CENTER, CENTER_VERTICAL or BOTTOM move the child; combinations such
-                // as BOTTOM|LEFT stay at the top.
+                // An unset value of -1 fails `isVertical`. The switch compares only the vertical
+                // part, so combinations such as BOTTOM|LEFT also move the child.
                 if (Gravity.isVertical(lp.gravity)) {
-                    switch (lp.gravity) {
+                    switch (lp.gravity & Gravity.VERTICAL_GRAVITY_MASK) {
                         case Gravity.CENTER:
                         case Gravity.CENTER_VERTICAL:
                             topEx += (lineHeight - childHeight - lp.topMargin - lp.bottomMargin) / 2;
@@ -320,7 +329,7 @@ public class FlowLayout extends ViewGroup {
     }
 
     protected FlowLayoutParams createLayoutParams(LayoutParams p) {
-        return new FlowLayoutParams(p);
+        return p instanceof MarginLayoutParams ? new FlowLayoutParams((MarginLayoutParams) p) : new FlowLayoutParams(p);
     }
 
     public FlowLayoutParams createLayoutParams(AttributeSet attrs) {
@@ -373,6 +382,10 @@ public class FlowLayout extends ViewGroup {
         public int gravity = -1;
 
         public FlowLayoutParams(LayoutParams source) {
+            super(source);
+        }
+
+        public FlowLayoutParams(MarginLayoutParams source) {
             super(source);
         }
 
