@@ -154,8 +154,10 @@ public class HintAddCommentView extends RelativeLayout {
             callback = new Callback<HttpResultModel>() {
                 @Override
                 public void onResponse(Call<HttpResultModel> call, Response<HttpResultModel> response) {
-                    // A missing response or body returns here without calling `resetInput`.
+                    // A missing response or body resets the input and returns here.
                     if (response == null || response.body() == null) {
+                        ToastUtils.show("评论失败！");
+                        resetInput();
                         return;
                     }
                     if (response.body().success()) {
@@ -163,7 +165,7 @@ public class HintAddCommentView extends RelativeLayout {
                     } else {
                         ToastUtils.show(response.body().error);
                     }
-                    // Both success and a server-side error clear the text, toggle the popup and
+                    // Both success and a server-side error clear the text, dismiss the popup and
                     // re-enable submit.
                     resetInput();
                 }
@@ -199,7 +201,9 @@ public class HintAddCommentView extends RelativeLayout {
     private void resetInput() {
         if (commentEditText != null) {
             commentEditText.setText("");
-            togglePopup();
+            if (popupWindow != null && popupWindow.isShowing()) {
+                popupWindow.dismiss();
+            }
             submitButton.setClickable(true);
         }
     }
