@@ -30,6 +30,8 @@ public class ShareDialogView extends LinearLayout implements View.OnClickListene
 
     public ShareParams shareParams;
 
+    private Dialog ownDialog;
+
     public static void setDialog(Dialog dialog) {
         ShareDialogView.dialog = dialog;
         Window window = dialog.getWindow();
@@ -84,6 +86,25 @@ public class ShareDialogView extends LinearLayout implements View.OnClickListene
             if (findViewById(R.id.share_link) != null) {
                 findViewById(R.id.share_link).setVisibility(GONE);
             }
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (ownDialog != null) {
+            dialog = ownDialog;
+            ownDialog = null;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (dialog != null && dialog.getWindow() != null
+                && dialog.getWindow().peekDecorView() == getRootView()) {
+            ownDialog = dialog;
+            dialog = null;
         }
     }
 
