@@ -78,8 +78,9 @@ public class SideBar extends View {
         // Positions above or below the bar fall outside 0..25 and are ignored.
         final int index = (int) (y / getHeight() * LETTERS.length);
         switch (action) {
-            // Every action other than UP, including CANCEL, shows the highlighted background.
-            case MotionEvent.ACTION_UP: {
+            // Every action other than UP and CANCEL shows the highlighted background.
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 setBackgroundDrawable(new ColorDrawable(0x00000000));
                 selectedIndex = -1;
                 invalidate();
