@@ -14,7 +14,7 @@ public class SortModelComparator implements Comparator {
     }
     public int compareSortLetters(SortModel contact1, SortModel contact2){
         if(contact2.getSortLetters().equals("#")) {
-            return -1;
+            return contact1.getSortLetters().equals("#") ? 0 : -1;
         } else if(contact1.getSortLetters().equals("#")) {
             return 1;
         }
