@@ -71,8 +71,7 @@ public class UpdateDialog extends Dialog {
         if (!isUpdating) {
             synchronized (UpdateDialog.class) {
                 if (!isUpdating) {
-                    new UpdateDialog(activity, version);
-                    isUpdating = true;
+                    isUpdating = new UpdateDialog(activity, version).isShowing();
                 }
             }
         }
@@ -103,8 +102,10 @@ public class UpdateDialog extends Dialog {
                 }
 
                 view.setClickable(false);
+                final CharSequence originalText = updateNowText.getText();
                 String path = version.getVersionFilePath();
                 if (!UserUtils.isUrl(path)) {
+                    isUpdating = false;
                     cancel();
                     return;
                 }
@@ -132,6 +133,17 @@ public class UpdateDialog extends Dialog {
                       @Override
                       public void onFailure(Call<ResponseBody> call, Throwable t) {
                           view.setClickable(true);
+                          activity.runOnUiThread(new Runnable() {
+                              @Override
+                              public void run() {
+                                  if (null != handler) {
+                                      handler.removeCallbacksAndMessages(null);
+                                  }
+                                  downloader = null;
+                                  updateNowText.setText(originalText);
+                                  ToastUtils.show("下载失败，请重试");
+                              }
+                          });
                       }
                   });
 
