@@ -159,6 +159,10 @@ public abstract class BaseWebViewActivity<T extends ViewDataBinding> extends Bas
 
         EventBus.getDefault().unregister(this);
 
+        if (timeoutHandler != null) {
+            timeoutHandler.removeCallbacksAndMessages(null);
+        }
+
         WebView webView = getWebView();
         if (webView != null) {
 
@@ -243,7 +247,7 @@ public abstract class BaseWebViewActivity<T extends ViewDataBinding> extends Bas
         }
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(0);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         if (!url.contains("isApp=1")) {
@@ -308,7 +312,7 @@ public abstract class BaseWebViewActivity<T extends ViewDataBinding> extends Bas
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+            callback.invoke(origin, NetConfig.isH5Host(origin), false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
     }
