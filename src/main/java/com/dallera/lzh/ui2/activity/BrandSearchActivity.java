@@ -92,20 +92,24 @@ public class BrandSearchActivity extends BaseListActivity<SearchListBinding, Bra
 
             new BaseAsyncTask<Integer, Integer, Integer>() {
 
+                private ArrayList<Brand> brands;
+
                 @Override
                 protected Integer doInBackground(Integer... params) {
-                    ArrayList<Brand> brands = ProviderDataAccess.queryBrandsByName(keyword);
+                    brands = ProviderDataAccess.queryBrandsByName(keyword);
                     if (brands == null || brands.isEmpty() || isViewNotReady()) {
                         return null;
                     }
-                    iRecyclerView.adapter.data.clear();
-                    iRecyclerView.adapter.data.addAll(brands);
                     return super.doInBackground(params);
                 }
 
                 @Override
                 protected void onPostExecute(Integer result) {
-                    if (!isActivityDestroyed()) {
+                    if (!isActivityDestroyed() && !isViewNotReady()) {
+                        iRecyclerView.adapter.data.clear();
+                        if (brands != null) {
+                            iRecyclerView.adapter.data.addAll(brands);
+                        }
                         iRecyclerView.adapter.notifyDataSetChanged();
                     }
                 }
