@@ -99,6 +99,8 @@ public class BrandSearchResult extends BaseListActivity<RecyclerTitleBarBinding,
 
         new BaseAsyncTask<Integer, Integer, Integer>() {
 
+            private ArrayList<Brand> loaded;
+
             @Override
             protected Integer doInBackground(Integer... params) {
                 ArrayList<Brand> brands = null;
@@ -109,7 +111,7 @@ public class BrandSearchResult extends BaseListActivity<RecyclerTitleBarBinding,
                 }
 
                 if (brands != null && !brands.isEmpty() && !isViewNotReady()) {
-                    iRecyclerView.adapter.data.addAll(brands);
+                    loaded = brands;
                 }
 
                 if (brands != null && brands.isEmpty() && !isViewNotReady()) {
@@ -126,6 +128,9 @@ public class BrandSearchResult extends BaseListActivity<RecyclerTitleBarBinding,
             @Override
             protected void onPostExecute(Integer result) {
                 if (!isViewNotReady()) {
+                    if (loaded != null) {
+                        iRecyclerView.adapter.data.addAll(loaded);
+                    }
                     iRecyclerView.adapter.notifyDataSetChanged();
                 }
                 if (hasNoResult) {
