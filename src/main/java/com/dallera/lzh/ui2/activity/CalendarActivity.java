@@ -81,6 +81,8 @@ public class CalendarActivity extends BasePagerActivity<ViewPagerBinding, Calend
 
     private int pageIndex = 1;
 
+    private boolean loading;
+
     private float pivotYStart = 0f;
 
     private float pivotYEnd = 0.5f;
@@ -143,10 +145,15 @@ public class CalendarActivity extends BasePagerActivity<ViewPagerBinding, Calend
     }
 
     private void loadCalendar() {
+        if (loading) {
+            return;
+        }
+        loading = true;
 
         ApiManager.enqueue(new Callback<CalendarModel>() {
             @Override
             public void onResponse(Call<CalendarModel> call, Response<CalendarModel> response) {
+                loading = false;
                 if (binding == null || response == null || response.body() == null) {
                     return ;
                 }
@@ -155,7 +162,7 @@ public class CalendarActivity extends BasePagerActivity<ViewPagerBinding, Calend
 
             @Override
             public void onFailure(Call<CalendarModel> call, Throwable t) {
-
+                loading = false;
             }
         }, ApiManager.create(FlowApi.class).getCalendar(pageIndex));
     }
