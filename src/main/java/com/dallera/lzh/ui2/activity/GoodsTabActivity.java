@@ -3,6 +3,7 @@ package com.dallera.lzh.ui2.activity;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.net.Uri;
 import android.view.View;
 
 import top.talrator.ibase.base.BaseTabActivity;
@@ -84,7 +85,7 @@ public class GoodsTabActivity
                     final ShareParams shareParams = new ShareParams(getActivity());
                     shareParams.setTitle(shareTitle);
                     shareParams.setImageUrl(LinkRouter.toAbsoluteUrl(shareImage));
-                    shareParams.setShareUrl(NetConfig.H5Host() + "/assets/templates/city-taste.html?linkId=" + linkId + "&linkType=" + linkType + "&linkName="+ shareTitle);
+                    shareParams.setShareUrl(NetConfig.H5Host() + "/assets/templates/city-taste.html?linkId=" + Uri.encode(linkId) + "&linkType=" + Uri.encode(linkType) + "&linkName="+ Uri.encode(shareTitle));
                     shareParams.setShareListener(new ShareDialogView.ShareCallback() {});
                     ShareDialogs.showShareDialog(getActivity(), shareParams);
                 }
