@@ -41,7 +41,7 @@ public class MyAddressListActivity extends BaseListActivity<TitleRecyclerBinding
                     public <T> void onBind(T t, int pos, ViewDataBinding binding) {
 
                         // defaultAddress becomes the last bound row with isdefault 1. It is only
-                        // set while rows bind and is never cleared.
+                        // set while rows bind and is cleared when the first page is requested.
                         if (t instanceof Address) {
 
                             Address item = (Address) t;
@@ -71,6 +71,7 @@ public class MyAddressListActivity extends BaseListActivity<TitleRecyclerBinding
             onDataLoaded((NewUserAddressList) null);
             return null;
         }
+        defaultAddress = null;
         return ApiManager.create(UserService.class).getAddressList(Page);
     }
 
