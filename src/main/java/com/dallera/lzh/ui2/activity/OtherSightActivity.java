@@ -149,7 +149,7 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
         // For tagId "3" this is H5Host() + "/module/scenePage.html?commonType=3".
         String shareUrl = NetConfig.H5Host() + "/module/scenePage.html?commonType=" + tagId;
 
-        switch (tagId){
+        switch (tagId == null ? "" : tagId){
             case "2" :
                 arrays[0] = "好雨知时节，当春乃养生";
                 arrays[1] = "手把手教你关于二十四节气的花式养生方式！";
@@ -315,6 +315,10 @@ public class OtherSightActivity extends BaseListActivity<TitleListBinding2, Comm
 
         // The first banner's absolute image URL is also the share image.
         bannerImageUrl = LinkRouter.toAbsoluteUrl(banners.get(0).img);
+        // blurred copy of the first banner as the background until the page changes
+        Glide.with(context).load(bannerImageUrl)
+                .override(750, 310).centerCrop().bitmapTransform(new BlurTransformation( context, Glide.get(context).getBitmapPool(), 14))
+                .into(bannerBinding.blurBackground);
 
         // Both pager settings are true for two or more banners and false for a single one.
         if (banners.size() > 1) {
