@@ -57,10 +57,9 @@ public class TopicDetailsActivity extends BaseListActivity
     private TopicDetailsPresenter adapter; //数据和样式的绑定器。
 
     /**
-     * Static: DanMuHandler posts its follow-up messages through this field, so they go to the
-     * handler of the most recently created activity.
+     * Each activity has its own handler. DanMuHandler posts its follow-up messages to itself.
      */
-    private static DanMuHandler handler;
+    private DanMuHandler handler;
     private DanMuManager danMuManager;
 
     private TopicDanMuBinding bigPicBinding;
@@ -73,10 +72,10 @@ public class TopicDetailsActivity extends BaseListActivity
     private static TopicDetailsModel.CommentListEntity pendingComment;
 
     /**
-     * Static, so the handler can read it without an activity reference. It is cleared when page 1
+     * Read by the handler through its activity reference. It is cleared when page 1
      * reloads and in onDestroy.
      */
-    private static ArrayList<TopicDetailsModel.CommentListEntity> comments;
+    private ArrayList<TopicDetailsModel.CommentListEntity> comments;
 
     /**
      * Maps a colour resource id to its hex string.
@@ -134,6 +133,8 @@ public class TopicDetailsActivity extends BaseListActivity
                     }
 
                     /*让纹理图与内容布局同宽高*/
+                    if (((TopicCommentBaseBinding) viewBinding).contentLayout.getTag() == null) {
+                    ((TopicCommentBaseBinding) viewBinding).contentLayout.setTag(Boolean.TRUE);
                     ((TopicCommentBaseBinding) viewBinding).contentLayout.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener(){
                         @Override
                         public boolean onPreDraw() {
@@ -150,6 +151,7 @@ public class TopicDetailsActivity extends BaseListActivity
                             return true;
                         }
                     });
+                    }
 
                 }
             }
@@ -174,7 +176,7 @@ public class TopicDetailsActivity extends BaseListActivity
     @Override
     public void initView() {
 
-        // A fresh list replaces any list left by an earlier instance, because the field is static.
+        // A fresh list for this activity.
         comments = new ArrayList<>();
         comments.clear();
 
@@ -308,7 +310,8 @@ public class TopicDetailsActivity extends BaseListActivity
             int defaultIx = 0;
             TopicDetailsActivity activity = activityRef.get();
             if (null == activity) return;
-            if (null == handler) return;
+            ArrayList<TopicDetailsModel.CommentListEntity> comments = activity.comments;
+            if (null == activity.handler) return;
             if (null == danMuManager) return;
             if (null == comments) return;
             // Nothing plays while comments is empty, including a pending SEND_MESSAGE for the
@@ -326,15 +329,15 @@ public class TopicDetailsActivity extends BaseListActivity
                     sendDanmu(item, danMuManager);
                     // After the user's comment is shown, the comment rotation resumes 2 seconds
                     // later.
-                    handler.sendEmptyMessageDelayed(DanMuHandler.ON_NOTIFY, 2000);
+                    sendEmptyMessageDelayed(DanMuHandler.ON_NOTIFY, 2000);
                 }
                 break;
                 case UPDATE_DM: {
                     // Merges repeated update requests into one and then starts the rotation at
                     // once.
-                    handler.removeMessages(UPDATE_DM);
+                    removeMessages(UPDATE_DM);
                     if (null != comments && !comments.isEmpty()) {
-                        handler.sendEmptyMessage(ON_NOTIFY);
+                        sendEmptyMessage(ON_NOTIFY);
                     }
                 }
                 break;
@@ -342,7 +345,7 @@ public class TopicDetailsActivity extends BaseListActivity
                 case ON_NOTIFY: {
                     // Removing any queued ON_NOTIFY keeps a single loop running. Without it, each
                     // page load's UPDATE_DM would start another chain.
-                    handler.removeMessages(ON_NOTIFY);
+                    removeMessages(ON_NOTIFY);
                     // With 5 comments, index 5 wraps to 0. This also covers the list shrinking
                     // after page 1 reloads.
                     if (index > comments.size() - 1) {
@@ -356,7 +359,7 @@ public class TopicDetailsActivity extends BaseListActivity
                     );
                     item.setContent(shortenComment(comments.get(index).getComment()));
                     sendDanmu(item, danMuManager);
-                    handler.sendEmptyMessageDelayed(DanMuHandler.ON_NOTIFY, 2000);
+                    sendEmptyMessageDelayed(DanMuHandler.ON_NOTIFY, 2000);
                     index++;
                 }
                 break;
@@ -497,6 +500,7 @@ public class TopicDetailsActivity extends BaseListActivity
 
     //去掉换行并截取前30个字符
     private static String shortenComment(String comment) {
+        if (null == comment) return "";
         //移除掉多余的换行符
         Pattern pattern = Pattern.compile("\n");
         Matcher matcher = pattern.matcher(comment);
