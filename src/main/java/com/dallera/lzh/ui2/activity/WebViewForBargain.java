@@ -171,7 +171,7 @@ public class WebViewForBargain extends OrderWebViewActivity<TitleWebBaseBinding>
 
     /**
      * Decodes base64 image data into the bitmap field, so onDestroy can recycle it. If decoding
-     * throws, the previously stored bitmap is returned.
+     * throws, null is returned.
      */
     public Bitmap appendAppFlag(String source) {
 
@@ -183,6 +183,7 @@ public class WebViewForBargain extends OrderWebViewActivity<TitleWebBaseBinding>
             bitmap = decodeByteArray;
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         return bitmap;
