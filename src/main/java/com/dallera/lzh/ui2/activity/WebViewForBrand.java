@@ -255,6 +255,7 @@ public class WebViewForBrand extends BaseWebViewActivity<ActivityWebviewBrandBin
                 brand.setCollect(flag ? brand.getCollect() + 1 : brand.getCollect() - 1);
 
                 updateCounts();
+                if (brand.getCollect() <= 0) binding.bottomBar.textMiddle.setVisibility(View.GONE);
 
                 ProviderDataAccess.updateBrandCollect(brand.getCollect(), brand.getBrandId());
                 binding.bottomBar.imageRight.setImageResource(flag ? R.mipmap.like_red : R.mipmap.like_black);
