@@ -300,7 +300,7 @@ public class WebViewForDingZhi extends OrderWebViewActivity<StubWebBaseBinding> 
             setBarAlpha(-100);
             return true;
         }else if (path.startsWith("/assets/templates/my-order-list.html")){
-            appendAppFlag(url);
+            appendAppFlag(targetUrl);
             return true;
         }else if (path.startsWith("/assets/templates/comment-list.html")){
             Bundle bundle = new Bundle();
