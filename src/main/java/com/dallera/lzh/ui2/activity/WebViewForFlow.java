@@ -140,8 +140,8 @@ public class WebViewForFlow extends BaseWebViewActivity<ToolbarWebBindingBase> {
     }
 
     /**
-     * Counts above zero are formatted and shown. A zero or negative count leaves the view
-     * untouched.
+     * Counts above zero are formatted and shown. A zero or negative comment count leaves its view
+     * untouched; a zero or negative collect count hides its view.
      */
     private void bindFlowCounts() {
         if(activity == null || binding == null || binding.toolbar == null)
@@ -155,6 +155,8 @@ public class WebViewForFlow extends BaseWebViewActivity<ToolbarWebBindingBase> {
         if(flowEntity.collect > 0) {
             binding.toolbar.textMiddle.setText(LinkRouter.formatCount(flowEntity.collect));
             binding.toolbar.textMiddle.setVisibility(View.VISIBLE);
+        } else {
+            binding.toolbar.textMiddle.setVisibility(View.GONE);
         }
     }
 
