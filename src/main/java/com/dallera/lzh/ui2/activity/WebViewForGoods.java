@@ -276,10 +276,10 @@ public class WebViewForGoods extends OrderWebViewActivity<GoodsDetailBaseBinding
     @Override
     public boolean handleTemplateUrl(String data, String headerPath) {
         // Branch order matters: each prefix is tested in turn, and anything unmatched falls
-        // through to LinkRouter.routeUrl. The brandId comes from the page url, not from
-        // headerPath.
+        // through to LinkRouter.routeUrl. The brandId comes from headerPath, not from the
+        // page url.
         if(headerPath.startsWith("/brand/story/brand-story.html?brandId=")) {
-            String brandId = StringUtils.parseQuery(url).get("brandId");
+            String brandId = StringUtils.parseQuery(headerPath).get("brandId");
             Link link = new Link() ;
             link.setLinkType(2);
             link.setLinkId(brandId);
@@ -299,13 +299,13 @@ public class WebViewForGoods extends OrderWebViewActivity<GoodsDetailBaseBinding
             return true;
         } else if(headerPath.startsWith("/assets/templates/content.html")){
             // 弹出众筹活动详情
-            return openLinkPage(4, url) ;
+            return openLinkPage(4, headerPath) ;
         }else if (headerPath.startsWith("/commodity/commodity_detail.html?commodityId=") && headerPath.endsWith("&result=101")) {
             ToastUtils.show("你查看的商品不存在了~");
             finish();
             return true;
         }
-        return LinkRouter.routeUrl(url , this) ;
+        return LinkRouter.routeUrl(data , this) ;
     }
 
 }
