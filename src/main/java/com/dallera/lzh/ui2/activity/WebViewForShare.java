@@ -105,6 +105,8 @@ public class WebViewForShare extends BaseWebViewActivity<TitleWebViewBinding> {
 
     @Override
     public void onReloadStart() {
+        if(StringUtils.isEmpty(StringUtils.parseQuery(url).get("marketingActivityId")) || hasShareLink())
+            return;
         loadShareInfo();
     }
 
