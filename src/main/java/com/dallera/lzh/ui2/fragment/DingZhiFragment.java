@@ -69,6 +69,11 @@ public class DingZhiFragment extends BaseListFragment<ImageListBinding
 
         int size = crowdFunding.carouselComments == null ? 0 : crowdFunding.carouselComments.size();
         if (size < 2) { //如果存在两条以上评论;
+            // A recycled row's switcher would go on showing the earlier item's comments.
+            Object old = crowdBinding.commentItemTop.getRoot().getTag(R.string.common_tag);
+            if (old instanceof CarouselSwitcher) {
+                ((CarouselSwitcher) old).setCount(0);
+            }
             return;
         }
         CommentItemBaseBinding commentTop = crowdBinding.commentItemTop;
@@ -82,11 +87,9 @@ public class DingZhiFragment extends BaseListFragment<ImageListBinding
 
         //复用的布局已设置过轮播
         Object tag = topView.getTag(R.string.common_tag);
-        // A recycled row view already has a switcher, so only its two slots are rebound above.
-        if (tag != null) {
-            return;
-        }
-        CarouselSwitcher block = new CarouselSwitcher(topView, bottomView);
+        // A recycled row view reuses its switcher, which is given this item's size and comments.
+        CarouselSwitcher block = tag instanceof CarouselSwitcher
+                ? (CarouselSwitcher) tag : new CarouselSwitcher(topView, bottomView);
         block.setCount(size);
         block.setOnSwitchListener(new CarouselSwitcher.OnSwitchListener() {
             @Override
@@ -101,7 +104,7 @@ public class DingZhiFragment extends BaseListFragment<ImageListBinding
             }
         });
         //标记已设置轮播
-        topView.setTag(R.string.common_tag, R.string.common_tag);
+        topView.setTag(R.string.common_tag, block);
     }
     @Override
     public Call<CrowdfundingListModel> requestPage(int page) {
