@@ -83,7 +83,9 @@ public class DiscoverySortFragment extends BaseListFragment<ImageRecyclerBinding
 
         // The router receives every brand. Only the adapter sees the trimmed list.
         this.brands.clear();
-        this.brands.addAll(brands);
+        if (brands != null) {
+            this.brands.addAll(brands);
+        }
 
         if (recyclerView == null) {
             return;
@@ -234,12 +236,15 @@ public class DiscoverySortFragment extends BaseListFragment<ImageRecyclerBinding
         // Views and binder are dropped. The binder is rebuilt lazily with the current linkId and
         // brands list.
         binder = null;
-        sort = null;
         brandList = null;
     }
 
     @Override
     public boolean parseArguments() {
+        // A view built again keeps the sort read the first time.
+        if (sort != null) {
+            return false;
+        }
         Bundle bundle = getArguments();
         if (bundle != null) {
             if (bundle.containsKey("key")) {
