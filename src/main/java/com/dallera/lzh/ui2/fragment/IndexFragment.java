@@ -268,7 +268,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 		// 88 dp converted to pixels, for example 176 px at density 2.
 		int hintHeight = (int) (88 * getResources().getDisplayMetrics().density);
 		// 自定义的footer
-		View footerView = LayoutInflater.from(context).inflate(R.layout.item_discovery_bottom, null, false);
+		View footerView = LayoutInflater.from(getContext()).inflate(R.layout.item_discovery_bottom, null, false);
 		// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
 		footerView.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -2));
 		iRecyclerView.addFooterView(footerView);
@@ -463,6 +463,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 
 
 	private void refreshFlows(){
+		pageIndex = 0;
 		loadFlows();
 	}
 
@@ -834,6 +835,7 @@ public class IndexFragment extends BaseListFragment<IndexBindingBase, CommonComm
 
 	private void applyFlows(FlowModel model) {
 		if(model.flows == null) {
+			noMoreData = pageIndex > 0;
 			if(noMoreData){
 				ToastUtils.show("没有更多数据了!");
 			}
