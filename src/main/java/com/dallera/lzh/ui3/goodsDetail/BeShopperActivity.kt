@@ -55,7 +55,7 @@ class BeShopperActivity : BaseActivity<BeShopperBinding>() {
                 WebView.setWebContentsDebuggingEnabled(false)
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                it.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                it.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
 
             webView.loadUrl(targetUrl!!)
