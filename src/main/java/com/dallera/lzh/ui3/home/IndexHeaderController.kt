@@ -58,7 +58,7 @@ class IndexHeaderController(private val recyclerView2: RecyclerView?, visible: B
     // 16 小时（秒）
     private val countdownOffset = 16 * 60 * 60
 
-    val backTopVisibility = ObservableInt()
+    val backTopVisibility = ObservableInt(View.GONE)
     private var screenHeight = 0f
     private var scrollOffset = 0f
 
