@@ -268,6 +268,13 @@ public class OtherSightFragment extends BaseListFragment<ListBinding4,CommonComm
         bannerList.clear();
         bannerList.addAll(banners);
         firstBannerUrl = LinkRouter.toAbsoluteUrl(bannerList.get(0).img);
+        // blurred copy of the first banner as the background until the page changes
+        Glide.with(hostContext)
+                .load(firstBannerUrl)
+                .override(750, 310)
+                .centerCrop()
+                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.BlurTransformation(context, Glide.get(context).getBitmapPool(), 14)})
+                .into(bannerBinding.blurBackground);
         // Looping and auto-scroll are turned on only when there is more than one banner. A single
         // banner stays still.
         if (bannerList.size() > 1) {
