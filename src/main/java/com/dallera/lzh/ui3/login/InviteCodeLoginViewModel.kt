@@ -52,6 +52,7 @@ class InviteCodeLoginViewModel(private val isBindMode: Boolean) : ViewModelBase(
     private var wechatBinder: StubBinder<LoginFragmentBaseBinding>? = null
     private var phoneBinder: StubBinder<LoginFragmentBaseBinding>? = null
     private var inviteDialogBinder: StubBinder<TitleBarBindingBase>? = null
+    private var inviteDialog: DialogViewModel? = null
     private var userLoginHelper: WechatLogin? = null
 
     override fun attach(activity: Activity?) {
@@ -150,9 +151,10 @@ class InviteCodeLoginViewModel(private val isBindMode: Boolean) : ViewModelBase(
     fun showInviteDialog() {
         val stub = (activity as? InviteCodeActivity)?.binding?.createSuccessStub
         // createInviteDialog also shows the dialog, and it only runs while no binder exists. Later
-        // calls just rebind the existing one.
+        // calls show the existing dialog again and rebind the existing binder.
+        inviteDialog?.show(activity)
         inviteDialogBinder =
-            inviteDialogBinder ?: StubBinder(createInviteDialog())
+            inviteDialogBinder ?: StubBinder(createInviteDialog().also { inviteDialog = it })
         inviteDialogBinder?.bind(stub)
     }
 
