@@ -160,6 +160,8 @@ abstract class LoginViewModel : ActivityHelper() {
                 if (checkResponse(apiResponse)) {
                     handler = handler ?: Handler()
                     handler?.post(createCountdownRunnable())
+                } else {
+                    showRedButton()
                 }
             }
 
