@@ -25,6 +25,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.ObservableOnSubscribe;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -116,10 +117,13 @@ public class ShareMaterialDialog extends LinearLayout implements View.OnClickLis
                         // execute() blocks, so this body must run off the main thread. Its result
                         // is handled on the Android main thread.
                         Response<ResponseBody> response = call.execute();
+                        if (!response.isSuccessful()) {
+                            throw new IOException("HTTP " + response.code());
+                        }
                         String fileName = ImageFiles.INSTANCE.getFileName(call.request().url().encodedPath());
                         File file = ImageFiles.INSTANCE.createFile(fileName);
-                        // Write errors are printed and swallowed here, so the path is still listed
-                        // even if writing failed.
+                        // Write errors are rethrown from here, so the save fails instead of listing
+                        // the path.
                         writeResponseToFile(response, file);
                         if (file != null) {
                             pics[picIndex] = file.getAbsolutePath();
@@ -174,8 +178,9 @@ public class ShareMaterialDialog extends LinearLayout implements View.OnClickLis
         }
         if (response.body() != null) {
             InputStream inputStream = response.body().byteStream();
+            FileOutputStream fos = null;
             try {
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 BufferedInputStream bis = new BufferedInputStream(inputStream);
                 byte[] buffer = new byte[1024];
                 int len;
@@ -190,9 +195,24 @@ public class ShareMaterialDialog extends LinearLayout implements View.OnClickLis
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                throw new RuntimeException(e);
             } catch (IOException e) {
                 e.printStackTrace();
+                throw new RuntimeException(e);
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(inputStream);
             }
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
         }
     }
 
