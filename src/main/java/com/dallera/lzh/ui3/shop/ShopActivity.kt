@@ -200,7 +200,7 @@ class ShopActivity : BaseWebViewActivity<BeShopperBinding>() {
     private fun reportShareSuccess() {
         // Copied to a local so the value checked is the one sent.
         val billFlowId = this.billFlowId
-        if (billFlowId == null) {
+        if (billFlowId.isNullOrEmpty()) {
             return
         }
         presenter?.request(object : HttpCallback<ApiResponse> {
