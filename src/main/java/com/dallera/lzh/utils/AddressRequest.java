@@ -22,11 +22,11 @@ public class AddressRequest {
 
     private void handleResponse(Call<HttpResultModel> call, Response<HttpResultModel> response) {
 
-        // A null callback, response or body means no callback method is called.
-        if (callback == null || response == null || response.body() == null) {
+        // A null callback means no callback method is called; a missing body is a failure.
+        if (callback == null) {
             return;
         }
-        if (response.body().success()) {
+        if (response != null && response.body() != null && response.body().success()) {
             callback.onResponse(call, response);
         } else {
             callback.onFailure(call, null);
@@ -44,9 +44,11 @@ public class AddressRequest {
             @Override
 
             public void onFailure(Call<HttpResultModel> call, Throwable t) {
-                // Transport failures arrive here with a null response, so handleResponse returns
-                // early and the wrapped callback hears nothing.
-                handleResponse(null, null);
+                // Transport failures arrive here with no response and are passed straight on to
+                // the wrapped callback.
+                if (callback != null) {
+                    callback.onFailure(call, t);
+                }
             }
 
             @Override
@@ -68,7 +70,9 @@ public class AddressRequest {
             @Override
 
             public void onFailure(Call<HttpResultModel> call, Throwable t) {
-                handleResponse(null, null);
+                if (callback != null) {
+                    callback.onFailure(call, t);
+                }
             }
 
             @Override
