@@ -73,9 +73,9 @@ public class FullyGridLayoutManager extends GridLayoutManager {
      * previous item's values, and the caller adds those again.
      */
     private void measureItem(RecyclerView.Recycler recycler, int i, int widthSpec, int heightSpec, int[] size) {
-        if (i < itemState.getItemCount()) {
+        if (i < getItemCount()) {
             try {
-                View itemView = recycler.getViewForPosition(0);
+                View itemView = recycler.getViewForPosition(i);
                 if (itemView == null) {
                     return;
                 }
