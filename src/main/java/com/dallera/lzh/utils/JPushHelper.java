@@ -56,7 +56,7 @@ public class JPushHelper {
         // "calendar" skips it.
         if (pushModel != null
                 && pushModel.linkType == 12
-                && pushModel.linkId.equals("calendar")) {
+                && "calendar".equals(pushModel.linkId)) {
             // calendar pushes don't show the red point.
         } else {
             CacheStore.put("show_red_point_me", true);
@@ -177,8 +177,11 @@ public class JPushHelper {
     }
 
     public static void initPush() {
-        // Calls initJPush on the caller's thread, and the returned flag is discarded.
-        new Task().initJPush();
+        // initJPush resumes push; it is stopped again when the user disabled it, then tags sync.
+        if (Boolean.TRUE.equals(new Task().initJPush())) {
+            setPushEnabled(false);
+        }
+        syncTagsAsync();
     }
 
     /**
