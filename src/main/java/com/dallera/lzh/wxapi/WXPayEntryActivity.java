@@ -51,6 +51,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         payResp.errCode = -2;
         PayResult finishResult = new PayResult(PayResult.TYPE_WECHAT, payResp);
         EventBus.getDefault().post(finishResult);
+        posted = true;
     }
 
     @Override
