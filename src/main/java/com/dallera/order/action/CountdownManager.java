@@ -1,6 +1,7 @@
 package com.dallera.order.action;
 
 import android.os.Handler;
+import android.os.Looper;
 
 import com.talrelin.fastandroiddev3.base.utils.ThreadUtils;
 import com.dallera.order.binding.OrderDetailView;
@@ -43,7 +44,7 @@ public class CountdownManager {
             try {
                 ticking = true;
                 //取出来逐个调用倒计时
-                for (Map.Entry<WeakReference<OrderDetailView>, WeakReference<CountdownViewModel>> entry : countdownMap.entrySet()) {
+                for (Map.Entry<WeakReference<OrderDetailView>, WeakReference<CountdownViewModel>> entry : new HashMap<>(countdownMap).entrySet()) {
                     update(entry.getValue().get(), entry.getKey());
                 }
             }catch (Exception e) {
@@ -91,9 +92,10 @@ public class CountdownManager {
     public CountdownManager register(final OrderDetailView view, final CountdownViewModel viewModel) {
         // After clear the map is null, so registering does nothing.
         if (countdownMap == null) return this;
-        ThreadUtils.execute(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (countdownMap == null) return;
                 while (ticking) {
 
                 }
