@@ -94,7 +94,10 @@ public class ShopCartPresenter {
                 }
 			}
 			
-			@Override public void onFailure(Call<ShopCartModel> call, Throwable t) { }
+			@Override public void onFailure(Call<ShopCartModel> call, Throwable t) {
+				ToastUtils.show("网络异常，请稍后重试");
+				activity.enqueue(cartCallback, ApiManager.create(ShopCartApi.class).getShopCart());
+			}
 		}, ApiManager.create(ShopCartApi.class)
 			.updateCartNum(entity.goodsId, entity.buyCount, entity.skuId));
 	}
@@ -318,6 +321,7 @@ public class ShopCartPresenter {
 			}
 			
 			@Override public void onFailure(Call<ShopCartModel> call, Throwable t) {
+				ToastUtils.show("加入购物车失败，请稍后重试");
 			}
 		}, ApiManager.create(ShopCartApi.class)
 				.addToCart(entity.goodsId, entity.buyCount, entity.skuId));
