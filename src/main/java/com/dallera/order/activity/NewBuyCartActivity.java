@@ -31,6 +31,7 @@ import com.dallera.order.model.ShopCartModel;
 import com.dallera.order.viewmodel.StateViewModel;
 
 import java.util.ArrayList;
+import java.util.Collection;
 
 import de.greenrobot.event.EventBus;
 import retrofit2.Call;
@@ -281,7 +282,7 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
                         bindRegionGoods(position, region, bindingBase3);
                         bindingBase3.deleteIcon.setVisibility(View.GONE);
                         bindingBase3.promotionList.setViewModel(presenter);
-                        if (region.invalidGoodsList != null) invalidGoods.addAll(region.invalidGoodsList);
+                        if (region.invalidGoodsList != null) addUniqueInvalidGoods(region.invalidGoodsList);
                         break;
 
                 }
@@ -326,12 +327,18 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
 
     private void addInvalidGoods(ShopCartGoods region) {
         if (region.invalidGoodsList == null) return;
-        invalidGoods.addAll(region.invalidGoodsList);
+        addUniqueInvalidGoods(region.invalidGoodsList);
+    }
+
+    private void addUniqueInvalidGoods(Collection<? extends ShopCartGoods.CartGoodsListEntity> list) {
+        for (ShopCartGoods.CartGoodsListEntity entity : list) {
+            if (!invalidGoods.contains(entity)) invalidGoods.add(entity);
+        }
     }
 
     private void addInvalidPromotionGoods(PromotionBean promotionBean) {
         if (promotionBean.invalidGoodsList == null) return;
-        invalidGoods.addAll(promotionBean.invalidGoodsList);
+        addUniqueInvalidGoods(promotionBean.invalidGoodsList);
     }
 
     /**
@@ -369,7 +376,7 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
                 @Override
                 public <T> void onBind(T item, int pos, ViewDataBinding databind) {
                     ShopCartGoods.CartGoodsListEntity goods = (ShopCartGoods.CartGoodsListEntity) item;
-                    if (goods.isSelected()) selectedGoods.add(goods);
+                    if (goods.isSelected() && !selectedGoods.contains(goods)) selectedGoods.add(goods);
                 }
             });
 
@@ -467,7 +474,7 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
                 @Override
                 public <T> void onBind(T item, int position, ViewDataBinding binding) {
                     ShopCartGoods.CartGoodsListEntity goods = (ShopCartGoods.CartGoodsListEntity) item;
-                    if (goods.isSelected()) selectedGoods.add(goods);
+                    if (goods.isSelected() && !selectedGoods.contains(goods)) selectedGoods.add(goods);
                 }
             });
             goodsConfig.addVariable(BindingVariables.buyCartHandler, cartHandler);
@@ -496,7 +503,7 @@ public class NewBuyCartActivity extends BaseListFragment<OrderListBinding2, Gues
             @Override
             public <T> void onBind(T item, int position, ViewDataBinding binding) {
                 ShopCartGoods.CartGoodsListEntity goods = (ShopCartGoods.CartGoodsListEntity) item;
-                if (goods.isSelected()) {
+                if (goods.isSelected() && !selectedGoods.contains(goods)) {
                     selectedGoods.add(goods);
                 }
             }
