@@ -49,10 +49,11 @@ public class NewOrderDetailActivity extends BaseListActivity {
     public OrderItemBaseBinding mainBinding;
     private OrderActionHelper goodsAdapter;
     /**
-     * Static, so it is shared by all instances. The last parsed intent decides which API
-     * createCall uses.
+     * Static, so it is shared by all instances. Each instance keeps its own copy in
+     * parentDetail to decide which API requestPage uses.
      */
     public static boolean isParent;
+    public boolean parentDetail;
     public String sellerId;
     public String stateName;
     public Order order;
@@ -117,7 +118,7 @@ public class NewOrderDetailActivity extends BaseListActivity {
     @Override
     public Call<NewMyOrderDetailModel> requestPage(int page) {
         // The page number is ignored; the detail is always a single request.
-        return isParent ? ApiManager.create(ShopCartApi.class).getParentOrderDetail(orderId)
+        return parentDetail ? ApiManager.create(ShopCartApi.class).getParentOrderDetail(orderId)
                 : ApiManager.create(ShopCartApi.class).getOrderDetail(orderId);
     }
 
@@ -133,6 +134,7 @@ public class NewOrderDetailActivity extends BaseListActivity {
         if (bundle.containsKey("orderId")) {
             orderId = bundle.getString("orderId");
             isParent = bundle.getBoolean("isParent");
+            parentDetail = isParent;
             return false;
         } else {
             return true;
@@ -235,10 +237,13 @@ public class NewOrderDetailActivity extends BaseListActivity {
     }
 
     private void loadFirstItem(NewMyOrderDetailModel obj){
-        if (obj == null || obj.getList() == null || obj.getList().get(0) == null)
+        if (obj == null || obj.getList() == null || obj.getList().isEmpty()
+                || obj.getList().get(0) == null)
             return;
         // Takes the first goods item of the first order group.
-        this.firstItem = (Item) ((NewMyOrderBean) obj.getList().get(0)).getList().get(0);
+        ArrayList<Item> goods = ((NewMyOrderBean) obj.getList().get(0)).getList();
+        if (goods == null || goods.isEmpty()) return;
+        this.firstItem = (Item) goods.get(0);
     }
     /**
      * 判断当前订单是否为拼团订单
@@ -325,16 +330,16 @@ public class NewOrderDetailActivity extends BaseListActivity {
             }
         }
         // An expired or zero deadline starts no countdown and leaves the running flag untouched.
-        if (timeout < 1) return;
+        if (timeout < 1 || statusViewModel == null) return;
 
 
         statusViewModel.secondText.set(isGroupStream ? "好友筹时间剩余" : "支付时间剩余");
         statusViewModel.running.set(true);
 
-        // hourValue holds whole hours and minuteValue the total minutes, not minutes within the
-        // hour. For example, 3725 s gives hour 1, minute 62, second 5.
+        // hourValue holds whole hours and minuteValue the minutes within the hour.
+        // For example, 3725 s gives hour 1, minute 2, second 5.
         statusViewModel.hourValue.set((int) timeout / 3600);
-        statusViewModel.minuteValue.set((int) timeout / 60);
+        statusViewModel.minuteValue.set((int) (timeout % 3600) / 60);
         statusViewModel.secondValue.set((int) timeout % 60);
 
         //开始倒计时
