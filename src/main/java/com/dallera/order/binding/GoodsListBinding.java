@@ -102,7 +102,7 @@ public class GoodsListBinding extends GoodsListBaseBinding implements ViewClickL
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        this.notifyPropertyChanged(BindingVariables.model);
+        this.notifyPropertyChanged(BindingVariables.goodsModel);
         super.requestRebind();
     }
 
