@@ -96,7 +96,7 @@ public class OrderListBinding extends OrderFragmentBinding implements ViewClickL
             this.mDirtyFlags |= 1;
         }
 
-        this.notifyPropertyChanged(BindingVariables.order);
+        this.notifyPropertyChanged(BindingVariables.presenter);
         super.requestRebind();
     }
 
