@@ -46,7 +46,10 @@ public class ShopCartGoods extends HttpListModel<ShopCartGoods.CartGoodsListEnti
         if(cartGoodsList == null){
             cartGoodsList = new ArrayList<>();
         }
-        cartGoodsList.addAll(invalidGoodsList);
+        if(invalidGoodsList != null){
+            cartGoodsList.removeAll(invalidGoodsList);
+            cartGoodsList.addAll(invalidGoodsList);
+        }
         return cartGoodsList;
     }
 
