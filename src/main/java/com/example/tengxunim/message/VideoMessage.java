@@ -22,6 +22,6 @@ public class VideoMessage extends ChatMessage {
      * @return 显示文字
      */
     public String getVideoLabel(){
-        return "[语音]";
+        return "[视频]";
     }
 }
