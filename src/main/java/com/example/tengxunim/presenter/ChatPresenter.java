@@ -87,6 +87,10 @@ public class ChatPresenter implements Observer {
         // conversation as read.
         if (observable instanceof MessageNotifier) {
             TIMMessage msg = (TIMMessage) data;
+            if (msg != null && (!conversation.getPeer().equals(msg.getConversation().getPeer())
+                    || conversation.getType() != msg.getConversation().getType())) {
+                return;
+            }
             view.onNewMessage(msg);
             markAsRead();
         } else if (observable instanceof RefreshNotifier) {
