@@ -28,11 +28,19 @@ public class ConversationPresenter implements Observer {
     private ConversationView view;
 
     public ConversationPresenter(ConversationView view) {
-        // Registration happens at construction, and this class never removes the observer, so each
-        // instance stays reachable from both singletons.
+        // Registration happens at construction; each instance stays reachable from both singletons
+        // until stop() removes the observer.
         MessageNotifier.getInstance().addObserver(this);
         RefreshNotifier.getInstance().addObserver(this);
         this.view = view;
+    }
+
+    /**
+     * 注销观察者，界面销毁时调用
+     */
+    public void stop() {
+        MessageNotifier.getInstance().deleteObserver(this);
+        RefreshNotifier.getInstance().deleteObserver(this);
     }
 
     @Override

@@ -368,6 +368,12 @@ public class ConversationActivity extends BaseListActivity<ConversationItem> imp
         if (CallbackRegistry.connectionListener != null) CallbackRegistry.connectionListener.onConnectionChanged(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (presenter != null) presenter.stop();
+        super.onDestroy();
+    }
+
     /**
      * The list is rebuilt from scratch. Profiles are requested for every peer, but only C2C and
      * Group conversations become rows.
