@@ -946,6 +946,8 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 
 			// Playback is wired only after the download succeeds and the duration is above 0. On
 			// error the row stays unclickable.
+			final int msgViewId = this.currentViewIds.get(3);
+			final int itemViewId = this.currentViewIds.get(4);
 			soundElem.getSoundToFile(audioPath, new TIMCallBack() {
 				@Override
 				public void onError(int i, String s) {}
@@ -953,7 +955,7 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 				@Override
 				public void onSuccess() {
 
-					TextView soundView = (TextView) holder.getView(ChatAdapter.this.currentViewIds.get(3));
+					TextView soundView = (TextView) holder.getView(msgViewId);
 					soundView.setMaxLines(1000);
 
 					if(soundElem.getDuration() > 0){
@@ -966,7 +968,7 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 							}
 						};
 
-						holder.setOnClickListener(ChatAdapter.this.currentViewIds.get(4), listener);
+						holder.setOnClickListener(itemViewId, listener);
 					}
 				}
 			});
