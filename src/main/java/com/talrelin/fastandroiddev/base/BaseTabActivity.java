@@ -33,6 +33,7 @@ public abstract class BaseTabActivity extends AppCompatActivity {
     private LinearLayout root;
     private TabLayout tabLayout;
     private ProgressDialog loading;
+    private static final String STATE_PAGER_ID = "base_tab_pager_id";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +51,8 @@ public abstract class BaseTabActivity extends AppCompatActivity {
         tabLayout = new TabLayout(this);
         root.addView(tabLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mViewPager = new ViewPager(this);
-        mViewPager.setId(View.generateViewId());
+        int pagerId = savedInstanceState != null ? savedInstanceState.getInt(STATE_PAGER_ID, View.NO_ID) : View.NO_ID;
+        mViewPager.setId(pagerId != View.NO_ID ? pagerId : View.generateViewId());
         root.addView(mViewPager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         ButterKnife.bind(this);
@@ -74,6 +76,14 @@ public abstract class BaseTabActivity extends AppCompatActivity {
         });
         tabLayout.setupWithViewPager(mViewPager);
         initViews();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mViewPager != null) {
+            outState.putInt(STATE_PAGER_ID, mViewPager.getId());
+        }
     }
 
     public abstract void initFragments();
@@ -121,6 +131,12 @@ public abstract class BaseTabActivity extends AppCompatActivity {
         if (loading != null) {
             loading.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissLoading();
+        super.onDestroy();
     }
 
     public void backPress() {
