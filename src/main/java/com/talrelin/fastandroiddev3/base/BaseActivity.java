@@ -80,6 +80,12 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        hideLoading();
+        super.onDestroy();
+    }
+
     /** Set by screens whose layout holds a title bar. */
     public boolean hasTitleBar;
 
