@@ -21,8 +21,14 @@ public class ZipUtils {
         ZipInputStream in = new ZipInputStream(new FileInputStream(zipPath));
         try {
             byte[] buffer = new byte[8192];
+            String dirCanonical = dir.getCanonicalPath();
             for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
                 File file = new File(dir, entry.getName());
+                String fileCanonical = file.getCanonicalPath();
+                if (!fileCanonical.equals(dirCanonical)
+                        && !fileCanonical.startsWith(dirCanonical + File.separator)) {
+                    throw new IOException("Entry is outside the target directory: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     file.mkdirs();
                     continue;
