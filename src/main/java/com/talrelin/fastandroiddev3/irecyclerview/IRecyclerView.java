@@ -206,6 +206,7 @@ public class IRecyclerView extends FrameLayout {
     /** Starts over at page 1. */
     public void refresh() {
         if (dataListener == null) {
+            refreshLayout.setRefreshing(false);
             return;
         }
         refreshing = true;
