@@ -145,7 +145,13 @@ public class FileDownloader {
     private void write(ResponseBody body) throws java.io.IOException {
         file.getParentFile().mkdirs();
         InputStream in = body.byteStream();
-        OutputStream out = new FileOutputStream(file);
+        OutputStream out;
+        try {
+            out = new FileOutputStream(file);
+        } catch (java.io.IOException e) {
+            in.close();
+            throw e;
+        }
         try {
             byte[] buffer = new byte[8192];
             int n;
