@@ -13,6 +13,7 @@ import android.view.ScaleGestureDetector;
 public class PinchImageView extends AppCompatImageView {
     private final Matrix matrix = new Matrix();
     private float scale = 1f;
+    private ScaleType baseType;
     private final ScaleGestureDetector detector;
 
     public PinchImageView(Context context, AttributeSet attrs) {
@@ -21,10 +22,18 @@ public class PinchImageView extends AppCompatImageView {
             @Override
             public boolean onScale(ScaleGestureDetector d) {
                 float next = Math.max(1f, Math.min(4f, scale * d.getScaleFactor()));
+                if (getScaleType() != ScaleType.MATRIX) {
+                    baseType = getScaleType();
+                    matrix.set(getImageMatrix());
+                }
                 matrix.postScale(next / scale, next / scale, d.getFocusX(), d.getFocusY());
                 scale = next;
                 if (scale == 1f) {
                     matrix.reset();
+                    if (baseType != null) {
+                        setScaleType(baseType);
+                        return true;
+                    }
                 }
                 setScaleType(ScaleType.MATRIX);
                 setImageMatrix(matrix);
