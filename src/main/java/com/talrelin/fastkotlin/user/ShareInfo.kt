@@ -13,6 +13,8 @@ class ShareInfo(private val title: String?, private val content: String?, privat
     companion object {
         private var defaultBitmap: Bitmap? = null
 
+        private var defaultBitmapRes: Int? = null
+
         private var defaultIconRes: Int? = null
 
         fun getDefaultIconRes(): Int? {
@@ -70,7 +72,7 @@ class ShareInfo(private val title: String?, private val content: String?, privat
         val resId = iconRes ?: defaultIconRes ?: return null
         // Without an activity there are no resources to load from, so null is returned.
         if (activity != null) {
-            if (defaultBitmap != null) return defaultBitmap
+            if (defaultBitmap != null && defaultBitmapRes == resId) return defaultBitmap
             // getDrawable with a Theme argument exists from API 21; older devices use the
             // one-argument form.
             val drawable = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
@@ -79,6 +81,7 @@ class ShareInfo(private val title: String?, private val content: String?, privat
                 activity.resources.getDrawable(resId)
             }
             defaultBitmap = AndroidUtils.fadeToWhite(AndroidUtils.drawableToBitmap(drawable))
+            defaultBitmapRes = resId
             return defaultBitmap
         }
         return null
