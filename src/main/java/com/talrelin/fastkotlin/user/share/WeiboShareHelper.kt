@@ -62,7 +62,7 @@ class WeiboShareHelper : ShareTarget, WbShareCallback {
 
         var url = shareInfo?.getImageUrl()
         var width = 150
-        if (StringUtils.isEmpty(shareInfo?.getDescription()) || shareInfo?.getBitmap() != null) {
+        if (!StringUtils.isEmpty(shareInfo?.getDescription()) && shareInfo?.getBitmap() == null) {
             width = 0
             url = shareInfo?.getDescription()
         }
