@@ -18,7 +18,7 @@ class MyGlideModule : GlideModule {
 
     @Suppress("DEPRECATION")
     private fun getFreeDiskSpaceMb(): Long {
-        val stat = StatFs(Environment.getRootDirectory().path)
+        val stat = StatFs(Environment.getDataDirectory().path)
 
         // Free space is blocks times block size, divided by 1048576 (one MiB). For example, 40960
         // blocks of 4096 bytes give 160 MB.
