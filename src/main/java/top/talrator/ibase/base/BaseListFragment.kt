@@ -214,6 +214,8 @@ abstract class BaseListFragment<Bind : ViewDataBinding, Bean, Model : ListRespon
         super.onDestroyView()
         recyclerView?.release()
         recyclerView = null
+        emptyView = null
+        emptyClickListener = null
     }
 
     abstract fun createRecyclerConfig(): ItemBuilder?
