@@ -107,7 +107,7 @@ class HeaderFooterAdapter<T>(context: Context?, private var list: ArrayList<T>?,
             return
         }
         list?.removeAt(position)
-        notifyItemRemoved(position)
+        notifyItemRemoved(position + headerCount)
     }
 
     /**
@@ -374,7 +374,7 @@ class HeaderFooterAdapter<T>(context: Context?, private var list: ArrayList<T>?,
     fun notifyDataSetChangedSafely() {
         val rv = recyclerView
         if (rv != null && rv.isComputingLayout) {
-            pendingOps.put(4, 0)
+            pendingOps.put(-1, 4)
             scheduleFlush()
         } else {
             notifyDataSetChanged()
@@ -391,11 +391,13 @@ class HeaderFooterAdapter<T>(context: Context?, private var list: ArrayList<T>?,
         // Pending delayed callbacks are dropped before the replay, so a replayed notify does not
         // add to an older post.
         handler?.removeCallbacksAndMessages(null)
-        val size = pendingOps.size()
+        val ops = pendingOps.clone()
+        pendingOps.clear()
+        val size = ops.size()
         for (i in 0 until size) {
 
-            val position = pendingOps.indexOfKey(i)
-            val type = pendingOps.indexOfValue(i)
+            val position = ops.keyAt(i)
+            val type = ops.valueAt(i)
 
             when (type) {
                 1 -> notifyChangedSafely(position)
