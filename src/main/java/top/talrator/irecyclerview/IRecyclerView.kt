@@ -319,7 +319,8 @@ class IRecyclerView (context: Context, attrs: AttributeSet?) : RelativeLayout(co
     @Deprecated("")
     fun showContent(isFirstPage: Boolean, hasMore: Boolean, success: Boolean) {
         refreshLayout?.isRefreshing = false
-        refreshLayout?.isEnabled = true
+        refreshLayout?.isEnabled = canRefresh
+        handler?.removeCallbacks(loadTimeoutRunnable)
         mRecyclerView?.visibility = View.VISIBLE
         loadingImage?.visibility = View.GONE
         setCustomFooter(hasMore)
