@@ -274,7 +274,7 @@ object AndroidUtils {
             e.printStackTrace()
         }
 
-        return metaData.toString()
+        return metaData?.toString()
     }
 
     fun getScreenWidth(context: Context?): Int {
