@@ -44,7 +44,15 @@ public class BindingAdapters {
 
     /** A value that is a resource id is read as a colour resource, anything else as a colour. */
     public static void setTextColor(TextView view, int color) {
-        view.setTextColor(isResource(color) ? view.getResources().getColor(color) : color);
+        if (isResource(color)) {
+            try {
+                view.setTextColor(view.getResources().getColor(color));
+                return;
+            } catch (Resources.NotFoundException e) {
+                // no such resource: the value is a colour with that alpha
+            }
+        }
+        view.setTextColor(color);
     }
 
     public static void setTextResource(TextView view, int res) {
@@ -53,10 +61,14 @@ public class BindingAdapters {
 
     public static void setBackground(View view, int background) {
         if (isResource(background)) {
-            view.setBackgroundResource(background);
-        } else {
-            view.setBackgroundColor(background);
+            try {
+                view.setBackgroundResource(background);
+                return;
+            } catch (Resources.NotFoundException e) {
+                // no such resource: the value is a colour with that alpha
+            }
         }
+        view.setBackgroundColor(background);
     }
 
     public static void setBackgroundResource(View view, int res) {
