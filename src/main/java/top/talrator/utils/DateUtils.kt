@@ -72,8 +72,8 @@ object DateUtils {
         if (date == null || target == null) {
             return 0
         }
-        val sum = (daysBeforeMonth(date.month, isLeapYear(date.year)) - daysBeforeMonth(target.month, isLeapYear(target.year))
-                + daysBetweenYears(date.year, target.year) + (date.date - target.date))
+        val sum = (daysBeforeMonth(date.month, isLeapYear(date.year + 1900)) - daysBeforeMonth(target.month, isLeapYear(target.year + 1900))
+                + daysBetweenYears(date.year + 1900, target.year + 1900) + (date.date - target.date))
         return sum
     }
 
