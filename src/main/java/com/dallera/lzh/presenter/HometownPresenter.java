@@ -292,7 +292,7 @@ public class HometownPresenter implements OnWheelChangedListener, OnWheelScrollL
 
             @Override
             public void onFailure(Call<HttpResultModel> call, Throwable t) {
-
+                ToastUtils.show("保存失败，请稍后重试");
             }
         }, call);
     }
