@@ -247,7 +247,7 @@ public class OrderActionHelper {
             Bundle bundle = new Bundle();
             // The goods card is attached only for non-parent orders; parent orders send an empty
             // bundle.
-            if (!NewOrderDetailActivity.isParent) {
+            if (!activity.parentDetail) {
                 GoodsInfo info = new GoodsInfo();
                 info.label = "商品";
                 info.title = activity.firstItem.getpItemTitle();
@@ -255,7 +255,7 @@ public class OrderActionHelper {
                 info.imageUrl = resolveImageUrl(activity.firstItem.getItemImg());
                 info.state = activity.stateName;
                 info.orderId = activity.firstItem.getOrderID() + "";
-                if (activity.stateName != null && activity.stateName.equals("待支付") && NewOrderDetailActivity.isParent) {
+                if (activity.stateName != null && activity.stateName.equals("待支付") && activity.parentDetail) {
 
                 } else {
                     bundle.putParcelable("sendExtraInfo", info);
@@ -265,7 +265,7 @@ public class OrderActionHelper {
             extraData.extras = bundle;
             // With no sellerId, a parent order still opens the chat under tag "1", and a single
             // order opens nothing. Both return early, so no flow is tracked.
-            if (activity.sellerId == null && NewOrderDetailActivity.isParent) {
+            if (activity.sellerId == null && activity.parentDetail) {
                 extraData.tag = "1";
                 EventBus.getDefault().post(extraData);
                 return;
