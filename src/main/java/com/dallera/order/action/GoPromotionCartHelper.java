@@ -94,6 +94,7 @@ public class GoPromotionCartHelper {
 			}
 			
 			@Override public void onFailure(Call<PromotionCartAddModel> call, Throwable t) {
+				ToastUtils.show("加入购物车失败，请稍后重试");
 			}
 		}, ApiManager.create(ShopCartApi.class)
 			.addPromotionToCart(activity.promotionId, entity.goodsId, entity.skuId, entity.buyCount));
