@@ -38,7 +38,7 @@ public class ShopCartModel extends HttpListModel<ShopCartGoods.CartGoodsListEnti
                         selects.addAll(sGoods.cartGoodsList);
                     }
 
-                    if(!sGoods.invalidGoodsList.isEmpty()){
+                    if(sGoods.invalidGoodsList != null && !sGoods.invalidGoodsList.isEmpty()){
                         invalid.addAll(sGoods.invalidGoodsList);
                     }
                 }
