@@ -106,14 +106,17 @@ public class DiscoveryCategoryFragment extends BaseListFragment<ImageRecyclerBin
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The binder is rebuilt lazily. category comes only from the arguments, which
-        // handleArguments clears after reading, so getCall returns null from here on.
+        // The binder is rebuilt lazily. category, read once from the arguments, is kept for the
+        // next view.
         binder = null;
-        category = null;
     }
 
     @Override
     public boolean parseArguments() {
+        // A view built again keeps the category read the first time.
+        if (category != null) {
+            return false;
+        }
         Bundle bundle = getArguments();
         if (bundle != null) {
             if (bundle.containsKey("key")) {
