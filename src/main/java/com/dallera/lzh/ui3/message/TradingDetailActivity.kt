@@ -100,8 +100,8 @@ class TradingDetailActivity : BaseWebViewActivity<WebPageBinding>() {
     }
 
     private fun markShared() {
-        // billFlowId is null only if no share dialog was ever opened here.
-        billFlowId?.let {
+        // billFlowId is null if no share dialog was ever opened here, and "" if the message had none.
+        billFlowId?.takeIf { it.isNotEmpty() }?.let {
             viewModel.request<ApiResponse>(
                     object : HttpCallback<ApiResponse> {
                         override fun onResponse(
