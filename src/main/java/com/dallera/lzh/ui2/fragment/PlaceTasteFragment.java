@@ -279,6 +279,13 @@ public class PlaceTasteFragment extends BaseListFragment {
         this.banners.clear();
         this.banners.addAll(banners);
         setActivityTitle(banners.get(0).img);
+        // blurred copy of the first banner as the background until the page changes
+        Glide.with(getContext())
+                .load(LinkRouter.toAbsoluteUrl(banners.get(0).img))
+                .override(750, 310)
+                .centerCrop()
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[] { new jp.wasabeef.glide.transformations.BlurTransformation(context, Glide.get(context).getBitmapPool(), 14) })
+                .into(bannerBinding.blurBackground);
         // Looping and auto-scroll at 2000 are on only with two or more banners.
         if (this.banners.size() > 1) {
             bannerBinding.bannerPager.loopEnabled = true;
