@@ -1,12 +1,18 @@
 package com.dallera.huanxin.kefu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,9 +35,7 @@ public class KefuChatTest {
         // The login's answer comes through the SDK's callback, told to the connection listener.
         List<Boolean> told = new ArrayList<>();
         CallbackRegistry.setConnectionListener(told::add);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("id", "user10001").putExtra("pw", "secret").putExtra("kefu", "kefu").putExtra("appKey", "13900009999");
-        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ChatActivity activity = openChat();
         CallbackRegistry.setConnectionListener(null);
         assertEquals(Boolean.TRUE, told.get(0));
         ((EditText) activity.findViewById(R.id.edit)).setText("在吗");
@@ -41,5 +45,27 @@ public class KefuChatTest {
         assertEquals(1, activity.dataList.size());
         assertEquals("在吗", ((EMTextMessageBody) EMClient.getInstance().chatManager().getConversation("kefu")
                 .loadMoreMsgFromDB("", 20).get(0).getBody()).getMessage());
+    }
+
+    /** A picture picked from the album is sent as a row, and the album keeps it. */
+    @Test
+    public void aPictureFromTheAlbumIsSentAndKept() throws Exception {
+        ChatActivity activity = openChat();
+        File picture = new File(activity.getFilesDir(), "album.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        int rows = activity.dataList.size();
+        activity.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(rows + 1, activity.dataList.size());
+        assertTrue(picture.exists());
+    }
+
+    private static ChatActivity openChat() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("id", "user10001").putExtra("pw", "secret").putExtra("kefu", "kefu").putExtra("appKey", "13900009999");
+        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
     }
 }

@@ -1,6 +1,7 @@
 package com.dallera.lzh.ui2.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,10 @@ public class BrandPageTest {
         LinkRouter.dispatchLink(host, link);
         WebViewForBrand again = Robolectric.buildActivity(WebViewForBrand.class, shadowOf(host).getNextStartedActivity()).setup().get();
         ScreenTests.until(() -> "1".equals(again.binding.bottomBar.textMiddle.getText().toString()), "collect count not shown");
+        // Taken back there, the count goes.
+        ScreenTests.click(again.binding.bottomBar.imageRight);
+        ScreenTests.until(() -> !again.binding.bottomBar.textMiddle.isShown(), "collect count still shown");
+        assertFalse(AccountEndpoints.state().collected(userId, 2).contains(1L));
 
         ComponentName maps = new ComponentName("com.example.maps", "com.example.maps.Navigate");
         IntentFilter geo = new IntentFilter(Intent.ACTION_VIEW);

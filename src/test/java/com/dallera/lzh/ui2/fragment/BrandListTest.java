@@ -10,8 +10,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 
 import com.dallera.backend.Backend;
+import com.dallera.common.bean.SortModel;
 import com.dallera.common.bean.UserInfo;
 import com.dallera.common.contentprovider.ProviderDataAccess;
 import com.dallera.lzh.R;
@@ -66,6 +70,13 @@ public class BrandListTest {
         BrandListFragment brands = (BrandListFragment) page.getSupportFragmentManager().findFragmentById(android.R.id.content);
         brands.binding.container.performClick();
         Activity chooser = Robolectric.buildActivity(ReusingActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        // The search lists the cities with brands whose name holds the text.
+        ListView cities = chooser.findViewById(R.id.city_list);
+        ScreenTests.until(() -> cities.getAdapter() != null, "cities not listed");
+        ((EditText) chooser.findViewById(R.id.search_box1)).setText("Port");
+        chooser.findViewById(R.id.search).performClick();
+        ScreenTests.until(() -> ((HeaderViewListAdapter) cities.getAdapter()).getWrappedAdapter().getCount() == 1, "the search does not list one city");
+        assertEquals("Port City", ((SortModel) cities.getAdapter().getItem(cities.getHeaderViewsCount())).getName());
         ScreenTests.tap(chooser.getWindow().getDecorView(), "Port City");
         assertEquals(1201, UserSession.getCityId());
         assertTrue(chooser.isFinishing());

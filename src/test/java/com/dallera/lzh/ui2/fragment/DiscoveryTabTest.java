@@ -65,5 +65,9 @@ public class DiscoveryTabTest {
         ScreenTests.tap(menu.findViewById(R.id.leftMenu), "Grains");
         ScreenTests.until(() -> !ScreenTests.shows(content, "Tea"), "still all categories");
         assertTrue(ScreenTests.shows(content, "Grains"));
+
+        // Back closes the discovery page.
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
     }
 }

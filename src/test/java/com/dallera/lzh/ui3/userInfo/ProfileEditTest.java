@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.dallera.backend.AccountEndpoints;
 import com.dallera.backend.Backend;
@@ -78,5 +80,21 @@ public class ProfileEditTest {
         Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(resp);
         ScreenTests.await(info.getBinding().getRoot(), info.getString(R.string.wechat_bound));
         assertEquals(user, Backend.store().usersByWechat.get("union-wx-c3"));
+    }
+
+    /** The day wheel holds the days of the chosen year's month only: February 1971 ends on the 28th. */
+    @Test
+    public void aShortMonthEndsOnItsLastDay() throws Exception {
+        Store.User user = ScreenTests.signIn("13900012224");
+        BirthdayModifyActivity birthday = Robolectric.buildActivity(BirthdayModifyActivity.class).setup().get();
+        birthday.binding.monthWheel.setCurrentItem(1);
+        // The wheel of days has no 29th row this February, so it stops at the 28th.
+        birthday.binding.yearWheel.setCurrentItem(28);
+        long now = SystemClock.uptimeMillis();
+        birthday.binding.yearWheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        birthday.binding.yearWheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        ScreenTests.click(birthday.findViewById(R.id.title_right_area));
+        ScreenTests.until(birthday::isFinishing, "birthday not saved");
+        assertEquals("1971-02-28", AccountEndpoints.state().profiles.get(user.userId).get("age"));
     }
 }
