@@ -295,7 +295,7 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 	public void doResume() {
 		super.doResume();
 
-		// kefuEnabled is true only between f() and onPause(). Both places notify
+		// kefuEnabled is true only between doResume() and onPause(). Both places notify
 		// connectionListener with false.
 		CallbackRegistry.kefuEnabled = true;
 

@@ -362,7 +362,7 @@ public class ConversationActivity extends BaseListActivity<ConversationItem> imp
     protected void onPause() {
         super.onPause();
 
-        // Notification is disabled while paused and turned back on in f().
+        // Notification is disabled while paused and turned back on in doResume().
         CallbackRegistry.notifyEnabled = false;
 
         if (CallbackRegistry.connectionListener != null) CallbackRegistry.connectionListener.onConnectionChanged(false);
