@@ -86,7 +86,7 @@ public class StartupDataLoader {
                 CacheStore.put("yun_identifier", model.identifier);
                 CacheStore.put("yun_userSig", model.userSig);
                 CallbackRegistry.currentUser = model.easeUserName;
-                CallbackRegistry.serverHost = model.easePassword;
+                CallbackRegistry.chatPassword = model.easePassword;
                 startKefuChat(model.easeUserName, model.easePassword);
                 // Errors are ignored; loggedIn is set, and listeners told, only on success.
                 LoginManager.login2(model.identifier, model.userSig, new TIMCallBack() {

@@ -20,7 +20,7 @@ public class CallbackRegistry {
     public static String appKey;
     public static String avatarUrl;
     public static String phone;
-    public static String serverHost;
+    public static String chatPassword;
     public static boolean notifyEnabled;
     public static boolean debugMode;
     public static boolean kefuEnabled;

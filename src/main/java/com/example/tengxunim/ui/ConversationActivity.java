@@ -243,7 +243,7 @@ public class ConversationActivity extends BaseListActivity<ConversationItem> imp
                                 com.dallera.huanxin.kefu.ChatActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("id", CallbackRegistry.currentUser);
-                        bundle.putString("pw", CallbackRegistry.serverHost);
+                        bundle.putString("pw", CallbackRegistry.chatPassword);
                         bundle.putString("kefu", "kefu");
                         bundle.putString("nickName", CallbackRegistry.nickName);
                         bundle.putString("phone", CallbackRegistry.phone);

@@ -353,7 +353,7 @@ public class SplashActivity extends Activity {
 
         String userSig = CacheStore.get("yun_userSig");
         CallbackRegistry.currentUser = huanxinId;
-        CallbackRegistry.serverHost = huanxinPw;
+        CallbackRegistry.chatPassword = huanxinPw;
         CallbackRegistry.appKey = UserSession.getUserName();
         CallbackRegistry.nickName = UserSession.getNickName();
         CallbackRegistry.avatarUrl = UserSession.getHeadUrl();
