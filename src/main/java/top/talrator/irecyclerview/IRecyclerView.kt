@@ -240,7 +240,7 @@ class IRecyclerView (context: Context, attrs: AttributeSet?) : RelativeLayout(co
         }
     }
 
-    fun removeHeaderView(footer: View?) {
+    fun addFooter(footer: View?) {
         footer?.let {
             adapter?.addFooter(it)
         }

@@ -103,7 +103,7 @@ abstract class BaseListFragment<Bind : ViewDataBinding, Bean, Model : ListRespon
                     }
                 }
                 recyclerView.setDataInterface(dataInterface as BaseListLoader<Bean, Model>)
-                recyclerView.removeHeaderView(getFooterView())
+                recyclerView.addFooter(getFooterView())
             }
         }
     }
