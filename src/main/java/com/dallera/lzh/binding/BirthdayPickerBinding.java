@@ -29,30 +29,30 @@ public abstract class BirthdayPickerBinding extends ViewDataBinding {
   public final TextView birthdayText;
 
   @NonNull
-  public final WheelView dayWheel;
+  public final WheelView yearWheel;
 
   @NonNull
   public final WheelView monthWheel;
 
   @NonNull
-  public final WheelView yearWheel;
+  public final WheelView dayWheel;
 
   @Bindable
   protected BirthdayPicker viewModel;
 
   /**
-   * Wheels are taken in day, month, year order. The implementation passes slots 4, 3, 2 to match.
+   * Wheels are taken in year, month, day order. The implementation passes slots 4, 3, 2 to match.
    */
   protected BirthdayPickerBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-      RelativeLayout container, CommonTitleBar titleBar, TextView birthdayText, WheelView dayWheel,
-      WheelView monthWheel, WheelView yearWheel) {
+      RelativeLayout container, CommonTitleBar titleBar, TextView birthdayText, WheelView yearWheel,
+      WheelView monthWheel, WheelView dayWheel) {
     super(bindingComponent, root, localFieldCount);
     this.container = container;
     this.titleBar = titleBar;
     this.birthdayText = birthdayText;
-    this.dayWheel = dayWheel;
-    this.monthWheel = monthWheel;
     this.yearWheel = yearWheel;
+    this.monthWheel = monthWheel;
+    this.dayWheel = dayWheel;
   }
 
   public abstract void setViewModel(@Nullable BirthdayPicker viewModel);

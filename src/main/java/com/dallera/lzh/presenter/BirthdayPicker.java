@@ -91,8 +91,8 @@ public class BirthdayPicker implements OnWheelChangedListener, OnWheelScrollList
     }
 
     /**
-     * Hooks up the title buttons and the wheels, then shows the starting date. dayWheel holds the
-     * year list (label type 1), monthWheel the months and yearWheel the day indexes.
+     * Hooks up the title buttons and the wheels, then shows the starting date. yearWheel holds the
+     * year list (label type 1), monthWheel the months and dayWheel the day indexes.
      */
     public void setupWheels() {
 
@@ -126,13 +126,13 @@ public class BirthdayPicker implements OnWheelChangedListener, OnWheelScrollList
             });
         }
 
-        if (((BirthdayPickerBinding) activity.binding).dayWheel != null) {
-            ((BirthdayPickerBinding) activity.binding).dayWheel.addChangingListener(this);
-            ((BirthdayPickerBinding) activity.binding).dayWheel.addScrollingListener(this);
-            ((BirthdayPickerBinding) activity.binding).dayWheel.setCurrentItem(11);
-            ((BirthdayPickerBinding) activity.binding).dayWheel.setViewAdapter(new DateWheelAdapter(context, years, 1));
-            ((BirthdayPickerBinding) activity.binding).dayWheel.setVisibleItems(7);
-            ((BirthdayPickerBinding) activity.binding).dayWheel.setCurrentItem(11);
+        if (((BirthdayPickerBinding) activity.binding).yearWheel != null) {
+            ((BirthdayPickerBinding) activity.binding).yearWheel.addChangingListener(this);
+            ((BirthdayPickerBinding) activity.binding).yearWheel.addScrollingListener(this);
+            ((BirthdayPickerBinding) activity.binding).yearWheel.setCurrentItem(11);
+            ((BirthdayPickerBinding) activity.binding).yearWheel.setViewAdapter(new DateWheelAdapter(context, years, 1));
+            ((BirthdayPickerBinding) activity.binding).yearWheel.setVisibleItems(7);
+            ((BirthdayPickerBinding) activity.binding).yearWheel.setCurrentItem(11);
         }
 
         if (((BirthdayPickerBinding) activity.binding).monthWheel != null) {
@@ -141,10 +141,10 @@ public class BirthdayPicker implements OnWheelChangedListener, OnWheelScrollList
             ((BirthdayPickerBinding) activity.binding).monthWheel.setVisibleItems(7);
         }
 
-        if (((BirthdayPickerBinding) activity.binding).yearWheel != null) {
-            ((BirthdayPickerBinding) activity.binding).yearWheel.addChangingListener(this);
-            ((BirthdayPickerBinding) activity.binding).yearWheel.addScrollingListener(this);
-            ((BirthdayPickerBinding) activity.binding).yearWheel.setVisibleItems(7);
+        if (((BirthdayPickerBinding) activity.binding).dayWheel != null) {
+            ((BirthdayPickerBinding) activity.binding).dayWheel.addChangingListener(this);
+            ((BirthdayPickerBinding) activity.binding).dayWheel.addScrollingListener(this);
+            ((BirthdayPickerBinding) activity.binding).dayWheel.setVisibleItems(7);
         }
 
         // These start values are used when a wheel is absent. updateMonths and updateDays
@@ -166,16 +166,16 @@ public class BirthdayPicker implements OnWheelChangedListener, OnWheelScrollList
 
         if (isActivityGone()) return;
 
-        if (((BirthdayPickerBinding) activity.binding).dayWheel != null
-                && wheel == ((BirthdayPickerBinding) activity.binding).dayWheel) {
+        if (((BirthdayPickerBinding) activity.binding).yearWheel != null
+                && wheel == ((BirthdayPickerBinding) activity.binding).yearWheel) {
             updateMonths();
         }
         else if (((BirthdayPickerBinding) activity.binding).monthWheel != null
                 && wheel == ((BirthdayPickerBinding) activity.binding).monthWheel) {
             updateDays();
         }
-        else if (((BirthdayPickerBinding) activity.binding).yearWheel != null
-                && wheel == ((BirthdayPickerBinding) activity.binding).yearWheel) {
+        else if (((BirthdayPickerBinding) activity.binding).dayWheel != null
+                && wheel == ((BirthdayPickerBinding) activity.binding).dayWheel) {
             // selectedYear and selectedMonth must already be set here, because the day list is looked up by both.
             selectedDay = daysByMonth.get(selectedYear * 12 + selectedMonth).get(newValue);
         }
@@ -194,7 +194,7 @@ public class BirthdayPicker implements OnWheelChangedListener, OnWheelScrollList
     }
 
     /**
-     * Reads the year from dayWheel, resets the month to the first entry and then rebuilds the
+     * Reads the year from yearWheel, resets the month to the first entry and then rebuilds the
      * days. The order is needed because updateDays looks up months by selectedYear.
      */
     private void updateMonths() {
@@ -203,8 +203,8 @@ public class BirthdayPicker implements OnWheelChangedListener, OnWheelScrollList
             return;
         }
 
-        if (((BirthdayPickerBinding) activity.binding).dayWheel != null) {
-            int yearIndex = ((BirthdayPickerBinding) activity.binding).dayWheel.getCurrentItem();
+        if (((BirthdayPickerBinding) activity.binding).yearWheel != null) {
+            int yearIndex = ((BirthdayPickerBinding) activity.binding).yearWheel.getCurrentItem();
             selectedYear = years.get(yearIndex);
         }
 
@@ -239,11 +239,11 @@ public class BirthdayPicker implements OnWheelChangedListener, OnWheelScrollList
 
         List<Integer> days = daysByMonth.get(selectedYear * 12 + selectedMonth);
 
-        if (days == null || ((BirthdayPickerBinding) activity.binding).yearWheel == null) {
+        if (days == null || ((BirthdayPickerBinding) activity.binding).dayWheel == null) {
             return;
         }
-        ((BirthdayPickerBinding) activity.binding).yearWheel.setViewAdapter(new DateWheelAdapter(context, days, 3));
-        ((BirthdayPickerBinding) activity.binding).yearWheel.setCurrentItem(0);
+        ((BirthdayPickerBinding) activity.binding).dayWheel.setViewAdapter(new DateWheelAdapter(context, days, 3));
+        ((BirthdayPickerBinding) activity.binding).dayWheel.setCurrentItem(0);
         selectedDay = 0;
 
     }

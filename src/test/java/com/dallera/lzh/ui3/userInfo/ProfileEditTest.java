@@ -89,10 +89,10 @@ public class ProfileEditTest {
         BirthdayModifyActivity birthday = Robolectric.buildActivity(BirthdayModifyActivity.class).setup().get();
         birthday.binding.monthWheel.setCurrentItem(1);
         // The wheel of days has no 29th row this February, so it stops at the 28th.
-        birthday.binding.yearWheel.setCurrentItem(28);
+        birthday.binding.dayWheel.setCurrentItem(28);
         long now = SystemClock.uptimeMillis();
-        birthday.binding.yearWheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        birthday.binding.yearWheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        birthday.binding.dayWheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        birthday.binding.dayWheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
         ScreenTests.click(birthday.findViewById(R.id.title_right_area));
         ScreenTests.until(birthday::isFinishing, "birthday not saved");
         assertEquals("1971-02-28", AccountEndpoints.state().profiles.get(user.userId).get("age"));
