@@ -23,7 +23,7 @@ public abstract class ActionBaseBinding extends ViewDataBinding {
     public final TextView titleText;
 
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView couponCenterImage;
 
     @NonNull
     public final ImageView headerLogo;
@@ -49,10 +49,10 @@ public abstract class ActionBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView searchHint;
 
-    protected ActionBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView titleText, ImageView avatarImage, ImageView headerLogo, ImageView calendarImage, ImageView messageView, ImageView ivIconSearch, View redPoint, RelativeLayout searchBar, RelativeLayout topBar, TextView searchHint) {
+    protected ActionBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView titleText, ImageView couponCenterImage, ImageView headerLogo, ImageView calendarImage, ImageView messageView, ImageView ivIconSearch, View redPoint, RelativeLayout searchBar, RelativeLayout topBar, TextView searchHint) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
-        this.avatarImage = avatarImage;
+        this.couponCenterImage = couponCenterImage;
         this.headerLogo = headerLogo;
         this.calendarImage = calendarImage;
         this.messageView = messageView;

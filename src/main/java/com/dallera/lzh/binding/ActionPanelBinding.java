@@ -18,7 +18,7 @@ import top.talrator.utils.BindingAdapters;
 
 /**
  * Binds the top action bar to a FlowPresenter. The listener flags do not follow their field names:
- * first is 4 (search), second 2 (notification), third 3 (dark mode) and fourth 1 (avatar, goMine).
+ * first is 4 (search), second 2 (messages), third 3 (calendar) and fourth 1 (coupon centre).
  */
 public class ActionPanelBinding extends ActionBaseBinding implements PositionClickListener.ClickCallback {
 
@@ -69,7 +69,7 @@ public class ActionPanelBinding extends ActionBaseBinding implements PositionCli
                 , (TextView) bindings[8]
         );
         this.titleText.setTag(null);
-        this.avatarImage.setTag(null);
+        this.couponCenterImage.setTag(null);
         this.headerLogo.setTag(null);
         this.calendarImage.setTag(null);
         this.messageView.setTag(null);
@@ -144,11 +144,11 @@ public class ActionPanelBinding extends ActionBaseBinding implements PositionCli
         // onPositionClick.
         if ((dirtyFlags & 0x2L) != 0) {
                     BindingAdapters.setMarginLeft(this.titleText, 52);
-                    BindingAdapters.setOnClick(this.avatarImage, fourthClickListener);
-                    BindingAdapters.setMarginLeft(this.avatarImage, 14);
-                    BindingAdapters.setMarginRight(this.avatarImage, 10);
-                    BindingAdapters.setMarginBottom(this.avatarImage, 8);
-                    BindingAdapters.setSize(this.avatarImage, 80, 80);
+                    BindingAdapters.setOnClick(this.couponCenterImage, fourthClickListener);
+                    BindingAdapters.setMarginLeft(this.couponCenterImage, 14);
+                    BindingAdapters.setMarginRight(this.couponCenterImage, 10);
+                    BindingAdapters.setMarginBottom(this.couponCenterImage, 8);
+                    BindingAdapters.setSize(this.couponCenterImage, 80, 80);
                     BindingAdapters.setMarginBottom(this.headerLogo, 24);
                     BindingAdapters.setOnClick(this.calendarImage, thirdClickListener);
                     BindingAdapters.setMarginBottom(this.calendarImage, 24);
@@ -172,12 +172,12 @@ public class ActionPanelBinding extends ActionBaseBinding implements PositionCli
             // Every case checks the presenter at tap time, so taps before setPresenter, or after
             // it is set to null, do nothing.
             case 4: {
-                boolean n2OnSearch = false;
+                boolean n2OpenGoodsSearch = false;
 
 
 
-                n2OnSearch = (FlowPresenter) this.presenter != null;
-                if (n2OnSearch) {
+                n2OpenGoodsSearch = (FlowPresenter) this.presenter != null;
+                if (n2OpenGoodsSearch) {
 
 
 
@@ -186,12 +186,12 @@ public class ActionPanelBinding extends ActionBaseBinding implements PositionCli
                 break;
             }
             case 2: {
-                boolean n2OnNotification = false;
+                boolean n2OpenMessages = false;
 
 
 
-                n2OnNotification = (FlowPresenter) this.presenter != null;
-                if (n2OnNotification) {
+                n2OpenMessages = (FlowPresenter) this.presenter != null;
+                if (n2OpenMessages) {
 
 
 
@@ -200,12 +200,12 @@ public class ActionPanelBinding extends ActionBaseBinding implements PositionCli
                 break;
             }
             case 3: {
-                boolean n2OnDarkMode = false;
+                boolean n2OnCalendarClick = false;
 
 
 
-                n2OnDarkMode = (FlowPresenter) this.presenter != null;
-                if (n2OnDarkMode) {
+                n2OnCalendarClick = (FlowPresenter) this.presenter != null;
+                if (n2OnCalendarClick) {
 
 
 
@@ -214,9 +214,9 @@ public class ActionPanelBinding extends ActionBaseBinding implements PositionCli
                 break;
             }
             case 1: {
-                boolean n2GoMine = false;
-                n2GoMine = (FlowPresenter) this.presenter != null;
-                if (n2GoMine) {
+                boolean n2OpenCouponCenter = false;
+                n2OpenCouponCenter = (FlowPresenter) this.presenter != null;
+                if (n2OpenCouponCenter) {
                     ((FlowPresenter) this.presenter).openCouponCenter();
                 }
                 break;
