@@ -41,10 +41,10 @@ public abstract class ActivityTopicDetailsBinding extends ViewDataBinding {
     public final TextView followText;
 
     @NonNull
-    public final ImageView commentIcon;
+    public final ImageView backIcon;
 
     @NonNull
-    public final ImageView likeIcon;
+    public final ImageView shareTopicIcon;
 
     @NonNull
     public final ImageView shareIcon;
@@ -65,7 +65,7 @@ public abstract class ActivityTopicDetailsBinding extends ViewDataBinding {
     public final TextView tagImage;
 
     @NonNull
-    public final TextView shareButton;
+    public final TextView commentButton;
 
     @NonNull
     public final TextView tvTopic;
@@ -79,22 +79,22 @@ public abstract class ActivityTopicDetailsBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvTopicDetailsShareBg;
 
-    protected ActivityTopicDetailsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, CircleImageView headImage, RelativeLayout topicImage, RelativeLayout userLayout, ImageView ivCommentShareBiao, TextView followText, ImageView commentIcon, ImageView likeIcon, ImageView shareIcon, ImageView bannerImage, TextView titleText, IRecyclerView recyclerView, RelativeLayout rlShare, TextView tagImage, TextView shareButton, TextView tvTopic, TextView dateText, TextView topicTitleText, TextView tvTopicDetailsShareBg) {
+    protected ActivityTopicDetailsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, CircleImageView headImage, RelativeLayout topicImage, RelativeLayout userLayout, ImageView ivCommentShareBiao, TextView followText, ImageView backIcon, ImageView shareTopicIcon, ImageView shareIcon, ImageView bannerImage, TextView titleText, IRecyclerView recyclerView, RelativeLayout rlShare, TextView tagImage, TextView commentButton, TextView tvTopic, TextView dateText, TextView topicTitleText, TextView tvTopicDetailsShareBg) {
         super(bindingComponent, root, localFieldCount);
         this.headImage = headImage;
         this.topicImage = topicImage;
         this.userLayout = userLayout;
         this.ivCommentShareBiao = ivCommentShareBiao;
         this.followText = followText;
-        this.commentIcon = commentIcon;
-        this.likeIcon = likeIcon;
+        this.backIcon = backIcon;
+        this.shareTopicIcon = shareTopicIcon;
         this.shareIcon = shareIcon;
         this.bannerImage = bannerImage;
         this.titleText = titleText;
         this.recyclerView = recyclerView;
         this.rlShare = rlShare;
         this.tagImage = tagImage;
-        this.shareButton = shareButton;
+        this.commentButton = commentButton;
         this.tvTopic = tvTopic;
         this.dateText = dateText;
         this.topicTitleText = topicTitleText;

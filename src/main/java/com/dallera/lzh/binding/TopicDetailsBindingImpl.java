@@ -91,8 +91,8 @@ public class TopicDetailsBindingImpl extends ActivityTopicDetailsBinding impleme
         this.topicImage.setTag(null);
         this.userLayout.setTag(null);
         this.followText.setTag(null);
-        this.commentIcon.setTag(null);
-        this.likeIcon.setTag(null);
+        this.backIcon.setTag(null);
+        this.shareTopicIcon.setTag(null);
         this.shareIcon.setTag(null);
         this.bannerImage.setTag(null);
         this.titleText.setTag(null);
@@ -117,7 +117,7 @@ public class TopicDetailsBindingImpl extends ActivityTopicDetailsBinding impleme
         this.divider = (android.view.View) bindings[7];
         this.divider.setTag(null);
         this.tagImage.setTag(null);
-        this.shareButton.setTag(null);
+        this.commentButton.setTag(null);
         this.dateText.setTag(null);
         this.topicTitleText.setTag(null);
         setRootTag(root);
@@ -240,8 +240,8 @@ public class TopicDetailsBindingImpl extends ActivityTopicDetailsBinding impleme
             BindingAdapters.setWidth(this.userLayout, 750);
             BindingAdapters.setMarginTop(this.followText, 20);
             BindingAdapters.setTextSize(this.followText, 34);
-            BindingAdapters.setOnClick(this.commentIcon, mCallback1);
-            BindingAdapters.setOnClick(this.likeIcon, mCallback2);
+            BindingAdapters.setOnClick(this.backIcon, mCallback1);
+            BindingAdapters.setOnClick(this.shareTopicIcon, mCallback2);
             BindingAdapters.setMarginTop(this.shareIcon, 1040);
             BindingAdapters.setSize(this.bannerImage, 140, 140);
             BindingAdapters.setHeight(this.titleText, 1);
@@ -262,11 +262,11 @@ public class TopicDetailsBindingImpl extends ActivityTopicDetailsBinding impleme
             BindingAdapters.setHeight(this.divider, 20);
             BindingAdapters.setMarginLeft(this.tagImage, 10);
             BindingAdapters.setTextSize(this.tagImage, 28);
-            BindingAdapters.setOnClick(this.shareButton, mCallback0);
-            BindingAdapters.setMarginTop(this.shareButton, 10);
-            BindingAdapters.setPaddingLeft(this.shareButton, 24);
-            BindingAdapters.setTextSize(this.shareButton, 28);
-            BindingAdapters.setSize(this.shareButton, 670, 64);
+            BindingAdapters.setOnClick(this.commentButton, mCallback0);
+            BindingAdapters.setMarginTop(this.commentButton, 10);
+            BindingAdapters.setPaddingLeft(this.commentButton, 24);
+            BindingAdapters.setTextSize(this.commentButton, 28);
+            BindingAdapters.setSize(this.commentButton, 670, 64);
             BindingAdapters.setMarginBottom(this.dateText, 20);
             BindingAdapters.setTextSize(this.dateText, 24);
             BindingAdapters.setMarginLeft(this.topicTitleText, 20);
