@@ -125,5 +125,8 @@ public class WeChatLoginTest {
         dialog.getChildAt(3).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(android.view.View.GONE, dialog.getVisibility());
+        // Tapped again, the hint explains again.
+        ScreenTests.click(invite.getBinding().loginHint);
+        ScreenTests.until(() -> ScreenTests.shows(dialog, text), "no explanation shown again");
     }
 }
