@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import com.dallera.backend.Backend;
 import com.dallera.lzh.R;
 import com.dallera.lzh.ScreenTests;
-import com.dallera.lzh.ui2.activity.MainActivity;
 import com.dallera.lzh.binding.LoginBinding2;
+import com.dallera.lzh.ui2.activity.MainActivity;
 import com.dallera.lzh.ui3.login.InviteCodeActivity;
 import com.dallera.lzh.ui3.login.NewLoginActivity;
 
