@@ -545,7 +545,9 @@ public class LinkRouter extends com.dallera.common.callback.NamedCount {
                 break;
             case "taste":
                 view = "";
-                bundle.putString("title", link.extra.typeName);
+                if (link.extra != null) {
+                    bundle.putString("title", link.extra.typeName);
+                }
                 bundle.putString("url", NetConfig.H5Host() + "/module/localFlavour.html?isApp=1");
                 startPage(activity, CityTasteActivity.class, bundle);
                 break;

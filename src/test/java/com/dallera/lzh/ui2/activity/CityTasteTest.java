@@ -55,4 +55,14 @@ public class CityTasteTest {
         ScreenTests.await(root, "Mountain Tea House");
         ScreenTests.await(root, "Pressed black tea brick");
     }
+
+    @Test
+    public void tasteLinkWithoutExtraStillOpensThePage() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Link link = new Link();
+        link.setLinkType(12);
+        link.setLinkId("taste");
+        assertTrue(LinkRouter.dispatchLink(host, link));
+        assertEquals(CityTasteActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
 }
