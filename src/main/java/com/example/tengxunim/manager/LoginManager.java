@@ -35,10 +35,9 @@ public class LoginManager {
                     @Override
                     public void onError(int code, String errmsg) {
                         loggedIn = false;
-                        // A failed login still sends onStateChanged(true), the same value sent for
-                        // new messages.
+                        // A failed login tells the listener customer service is not available.
                         if (CallbackRegistry.kefuListener != null){
-                            CallbackRegistry.kefuListener.onKefuStateChanged(true);
+                            CallbackRegistry.kefuListener.onKefuStateChanged(false);
                         }
                         Log.d(TAG,"login failed. code: " + code + " errmsg: " + errmsg);
                     }

@@ -19,10 +19,15 @@ import com.dallera.lzh.presenter.GoodsDetailPresenter;
 import com.dallera.lzh.ui2.activity.GoodsDetailActivity;
 import com.dallera.lzh.ui2.fragment.GoodsDetailFragment;
 import com.dallera.lzh.util.LinkRouter;
+import com.example.interfacemodel.callback.CallbackRegistry;
 import com.example.tengxunim.manager.LoginManager;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMTextElem;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -81,5 +86,15 @@ public class MerchantChatTest {
         ScreenTests.until(() -> !ScreenTests.shows(screen, "发送链接"), "card not sent");
         ScreenTests.await(screen, price);
         ScreenTests.await(screen, "Stone-milled rice, 5 kg");
+    }
+
+    @Test
+    public void aFailedLoginReportsCustomerServiceUnavailable() {
+        List<Boolean> states = new ArrayList<>();
+        CallbackRegistry.setKefuListener(states::add);
+        LoginManager.login3("", "sig");
+        CallbackRegistry.setKefuListener(null);
+        assertEquals(Collections.singletonList(false), states);
+        assertFalse(LoginManager.loggedIn);
     }
 }
