@@ -27,8 +27,12 @@ abstract class ListPager<T, M extends ListModel<T>> extends IRecyclerView.DataLi
 
     abstract boolean handleResult(M model);
 
+    /** The page asked for last; an answer to an earlier request (a next page overtaken by a refresh) is dropped. */
+    private int lastPage;
+
     @Override
     public void requestPage(final int page) {
+        lastPage = page;
         Call<M> call = call(page);
         if (call == null) {
             onFailed();
@@ -37,7 +41,7 @@ abstract class ListPager<T, M extends ListModel<T>> extends IRecyclerView.DataLi
         ApiManager.enqueue(new Callback<M>() {
             @Override
             public void onResponse(Call<M> call, Response<M> response) {
-                if (isDestroyed()) {
+                if (isDestroyed() || page != lastPage) {
                     return;
                 }
                 M model = response.body();
@@ -50,7 +54,7 @@ abstract class ListPager<T, M extends ListModel<T>> extends IRecyclerView.DataLi
 
             @Override
             public void onFailure(Call<M> call, Throwable t) {
-                if (!isDestroyed()) {
+                if (!isDestroyed() && page == lastPage) {
                     onFailed();
                 }
             }
