@@ -47,6 +47,8 @@ public abstract class BaseListActivity<B extends ViewDataBinding, T, M extends L
             }
         };
         initView();
+        iRecyclerView.setCanRefresh(enableRefresh);
+        iRecyclerView.setLoadMoreEnabled(enableLoadMore);
         if (showEmptyView) {
             iRecyclerView.setEmptyView(getEmptyView());
         }

@@ -1,6 +1,6 @@
 package com.dallera.lzh.ui2.activity;
 
-
+import static org.junit.Assert.assertFalse;
 
 import com.dallera.lzh.ScreenTests;
 import com.dallera.backend.Backend;
@@ -24,5 +24,6 @@ public class HelpTest {
         HelpActivity activity = Robolectric.buildActivity(HelpActivity.class).setup().get();
         ScreenTests.until(() -> activity.adapter.data.size() == Backend.store().catalogue.questions.size(), "questions not listed");
         ScreenTests.await(activity.getWindow().getDecorView(), Backend.store().catalogue.questions.get(0).get("problemName").getAsString());
+        assertFalse(activity.iRecyclerView.refreshEnabled);
     }
 }
