@@ -108,7 +108,7 @@ object HttpManager {
                 LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent)
             }
         }
-        // A supplied runner takes the task instead of the OkHttp queue. The request is dispatched
+        // A supplied runner takes the task and enqueues it by calling its run. The request is dispatched
         // even after the offline toast and broadcast, so true only means a call was given.
         taskRunner?.execute(RequestTaskImpl(callback, call)) ?: enqueueCallback(callback, call)
         return true
@@ -123,9 +123,13 @@ object HttpManager {
         fun execute(task: RequestTask)
     }
 
-    interface RequestTask
+    interface RequestTask {
+        fun run()
+    }
 
-    private class RequestTaskImpl<T> internal constructor(private val callback: HttpCallback<T>?, private val call: Call<T>) : RequestTask
+    private class RequestTaskImpl<T> internal constructor(private val callback: HttpCallback<T>?, private val call: Call<T>) : RequestTask {
+        override fun run() = enqueueCallback(callback, call)
+    }
 
     private class CallbackWrapper<T> internal constructor(private val callback: HttpCallback<T>?) : Callback<T> {
         @Suppress("UNCHECKED_CAST")
