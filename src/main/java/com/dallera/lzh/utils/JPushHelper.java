@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -227,7 +229,7 @@ public class JPushHelper {
 
     /**
      * Code 0 stores the synced version and user so the next sync is skipped. Any other code,
-     * including 6002, starts another sync at once through syncTagsAsync.
+     * including 6002, starts another sync through syncTagsAsync 60 s later.
      */
     private static final TagAliasCallback tagAliasCallback = new TagAliasCallback() {
         @Override
@@ -242,16 +244,23 @@ public class JPushHelper {
                 case 6002:
                 {
                     Log.i("AppLink", "Failed to set alias and tags due to timeout. Try again after 60s.");
-                    syncTagsAsync();
+                    new Handler(Looper.getMainLooper()).postDelayed(retrySync, 60 * 1000);
                     break;
                 }
                 default:
                 {
                     Log.e("AppLink", "Failed with errorCode = " + resultCode);
-                    syncTagsAsync();
+                    new Handler(Looper.getMainLooper()).postDelayed(retrySync, 60 * 1000);
                     break;
                 }
             }
+        }
+    };
+
+    private static final Runnable retrySync = new Runnable() {
+        @Override
+        public void run() {
+            syncTagsAsync();
         }
     };
 
