@@ -1,17 +1,18 @@
 package com.dallera.pictureselector.camera;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 
 /**
  * Opens the system camera for the fragment. mode 257 takes a picture; mode 259 offers a picture or a
- * video of at most maxDurationMs. The shot is written to the cache's camera folder, apart from
- * PictureCacheManager's folder that a publish empties before it uploads, and comes back to the
- * fragment's onActivityResult with REQUEST_CODE (see PictureSelector.obtainMultipleResult).
+ * video of at most maxDurationMs. The shot is written to the cache's camera folder (handed to the
+ * camera as a FileProvider content uri), apart from PictureCacheManager's folder that a publish
+ * empties before it uploads, and comes back to the fragment's onActivityResult with REQUEST_CODE
+ * (see PictureSelector.obtainMultipleResult).
  */
 public class CameraLauncher {
 
@@ -26,7 +27,7 @@ public class CameraLauncher {
         File file = new File(dir, "camera_" + System.currentTimeMillis() + ".jpg");
         outputPath = file.getAbsolutePath();
         Intent picture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+                .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(fragment.getContext(), fragment.getContext().getPackageName() + ".fileprovider", file));
         Intent intent = picture;
         if ((mode & MODE_VIDEO_FLAG) != 0) {
             Intent video = new Intent(MediaStore.ACTION_VIDEO_CAPTURE)

@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 
 import com.dallera.pictureselector.camera.CameraLauncher;
 import com.dallera.pictureselector.lib.entity.Media;
@@ -48,8 +49,8 @@ public class PictureSelector {
         if (path == null) {
             return;
         }
-        Uri uri = path.contains("://") ? Uri.parse(path) : Uri.fromFile(new File(path));
-        fragment.startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, type));
+        Uri uri = path.contains("://") ? Uri.parse(path) : FileProvider.getUriForFile(fragment.getContext(), fragment.getContext().getPackageName() + ".fileprovider", new File(path));
+        fragment.startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, type).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
     }
 
     /**

@@ -76,8 +76,16 @@ public class PublishMaterialTest {
         }
         Intent camera = shadowOf(page).getNextStartedActivity();
         Intent shot = camera.hasExtra(Intent.EXTRA_INTENT) ? (Intent) camera.getParcelableExtra(Intent.EXTRA_INTENT) : camera;
-        Files.write(new File(((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), new byte[]{4, 5, 6});
+        // The camera gets a content uri for the file it writes.
+        assertEquals("content", ((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
+        Files.write(new File(CameraLauncher.getOutputPath()).toPath(), new byte[]{4, 5, 6});
         form.onActivityResult(CameraLauncher.REQUEST_CODE, Activity.RESULT_OK, null);
+        // Tapping the shot shows it in a viewer, which may read it.
+        shadowOf(Looper.getMainLooper()).idle();
+        form.binding.resultList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent view = shadowOf(page).getNextStartedActivity();
+        assertEquals("content", view.getData().getScheme());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
         ((EditText) form.getView().findViewById(R.id.content)).setText("Morning picking, just shot");
         ScreenTests.await(form.getView(), "发布").performClick();
         ScreenTests.until(page::isFinishing, "not published");
