@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.ClipboardManager;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -266,7 +267,7 @@ public class ChatActivity extends BaseListActivity<EMMessage> implements View.On
             // handler rebuilds the same path from imageDir and capturePhotoName.
             capturePhotoName = "" + System.currentTimeMillis();
             Intent intentFromCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intentFromCapture.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(imageDir, capturePhotoName)));
+            intentFromCapture.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(imageDir, capturePhotoName)));
             // Request code 2 is the camera and 1 the gallery; onActivityResult dispatches on
             // these.
             startActivityForResult(intentFromCapture, 2);

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -182,7 +183,7 @@ public class ProfileEditor{
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The capture always targets portrait.jpg in the external storage root, so each photo
         // overwrites the last.
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider",
                 new File(Environment.getExternalStorageDirectory(),
                         "portrait.jpg")));
 
@@ -383,6 +384,7 @@ public class ProfileEditor{
         intent.putExtra("outputX", 96);
         intent.putExtra("outputY", 96);
         intent.putExtra("return-data", true);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (intent.resolveActivity(activity.getPackageManager()) == null){
             ToastUtils.show(R.string.crop_failed);
             return;

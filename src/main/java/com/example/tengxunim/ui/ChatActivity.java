@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.ClipboardManager;
@@ -485,7 +486,7 @@ public class ChatActivity extends BaseListActivity<ChatMessage> implements View.
 			pictureFileName = "" + System.currentTimeMillis();
 
 			Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-			camera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(imageDir, pictureFileName)));
+			camera.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".fileprovider", new File(imageDir, pictureFileName)));
 			startActivityForResult(camera, 2);
 
 		}catch (Exception e){

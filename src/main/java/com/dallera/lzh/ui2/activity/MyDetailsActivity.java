@@ -2,7 +2,7 @@ package com.dallera.lzh.ui2.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.os.Environment;
 
 import com.talrelin.fastandroiddev3.base.BaseActivity;
@@ -54,7 +54,7 @@ public class MyDetailsActivity extends BaseActivity<ActivityMyDetailsBinding> {
                 if (resultCode == RESULT_OK) {
                     File dst = new File(Environment.getExternalStorageDirectory() + "/portrait.jpg");
                     if (profileEditor != null)
-                        profileEditor.cropImage(Uri.fromFile(dst));
+                        profileEditor.cropImage(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", dst));
                 }
                 break;
             case 3:
