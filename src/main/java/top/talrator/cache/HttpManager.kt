@@ -108,7 +108,7 @@ object HttpManager {
                 LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent)
             }
         }
-        // A supplied runner takes the task and enqueues it by calling its run. The request is dispatched
+        // A supplied runner takes the task, and its run enqueues the call. The request is dispatched
         // even after the offline toast and broadcast, so true only means a call was given.
         taskRunner?.execute(RequestTaskImpl(callback, call)) ?: enqueueCallback(callback, call)
         return true

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.talrelin.fastandroiddev3.irecyclerview.BaseRecyclerAdapter;
 import com.talrelin.fastandroiddev3.irecyclerview.BindingInfo;
 import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerView;
-import com.talrelin.fastandroiddev3.irecyclerview.ListModel;
+import com.talrelin.fastandroiddev3.irecyclerview.IRecyclerViewPagingTest.Page;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,19 +24,6 @@ import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListPagerTest {
-
-    static class Page extends ListModel<String> {
-        final ArrayList<String> items;
-
-        Page(String... items) {
-            this.items = new ArrayList<>(Arrays.asList(items));
-        }
-
-        @Override
-        public ArrayList<String> getList() {
-            return items;
-        }
-    }
 
     @SuppressWarnings("unchecked")
     @Test

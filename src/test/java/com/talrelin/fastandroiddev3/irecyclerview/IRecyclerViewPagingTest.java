@@ -14,10 +14,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class IRecyclerViewPagingTest {
 
-    static class Page extends ListModel<String> {
+    public static class Page extends ListModel<String> {
         final ArrayList<String> items;
 
-        Page(String... items) {
+        public Page(String... items) {
             this.items = new ArrayList<>(Arrays.asList(items));
         }
 

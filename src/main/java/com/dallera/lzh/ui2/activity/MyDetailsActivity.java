@@ -2,8 +2,8 @@ package com.dallera.lzh.ui2.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.support.v4.content.FileProvider;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 
 import com.talrelin.fastandroiddev3.base.BaseActivity;
 import com.talrelin.fastandroiddev3.base.utils.FileUtils;
