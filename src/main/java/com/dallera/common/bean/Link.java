@@ -44,7 +44,7 @@ public class Link extends BaseViewModel implements Parcelable {
         return true;
     }
 
-    public static class Extra {
+    public static class Extra implements java.io.Serializable {
         public String typeId;
         public String typeName;
     }

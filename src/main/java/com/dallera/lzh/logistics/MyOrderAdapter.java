@@ -376,6 +376,7 @@ public class MyOrderAdapter extends CommonAdapter<MyOrderItem> {
         }
 
         if (status.canConfirm()) {
+            holder.setText(R.id.finish, "确认收货");
             holder.setOnClickListener(R.id.finish, new DebouncedClickListener() {
                 @Override
                 public void onSingleClick(View v) {

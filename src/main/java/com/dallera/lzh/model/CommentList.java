@@ -13,13 +13,14 @@ public class CommentList extends ApiResponse {
     public List<Comment> comments;
 
     /**
-     * Prepends hotComments into comments in place on every call, so repeated calls insert them
-     * again.
+     * The hot comments, then the comments, in a new list on each call; a null list counts as
+     * empty.
      */
     public List<Comment> getDatas() {
 
         if (hotComments == null) hotComments = new ArrayList<>();
-        if (!hotComments.isEmpty()) comments.addAll(0, hotComments);
-        return comments;
+        List<Comment> datas = new ArrayList<>(hotComments);
+        if (comments != null) datas.addAll(comments);
+        return datas;
     }
 }

@@ -12,6 +12,10 @@ public class DealMessageRouter {
 
     private android.support.v4.app.FragmentActivity fragment;
 
+    public DealMessageRouter(android.support.v4.app.FragmentActivity fragment) {
+        this.fragment = fragment;
+    }
+
     public void openDealMessage(DealMessageItem item) {
 
         Bundle bundle = new Bundle();

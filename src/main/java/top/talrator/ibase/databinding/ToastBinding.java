@@ -63,9 +63,14 @@ public class ToastBinding extends ToastBindingBase {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
-            long dirtyFlags = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
+        }
+        // 0x1 is a new message, 0x2 a full rebind.
+        if ((dirtyFlags & 0x3L) != 0) {
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, message);
         }
     }
 
@@ -89,6 +94,11 @@ public class ToastBinding extends ToastBindingBase {
 
     public void setMessage(@Nullable String message) {
         this.message = message;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BindingIds.message);
+        super.requestRebind();
     }
 
     @Override

@@ -196,7 +196,7 @@ public abstract class OrderWebViewActivity<T extends ViewDataBinding> extends Ba
 
             HashMap<String, String> maps = StringUtils.parseQuery(url);
             String id = maps.get("sellerId");
-            if (TextUtils.isEmpty(id)){
+            if (!TextUtils.isEmpty(id)){
                 onServiceRequested();
             }
 

@@ -153,7 +153,7 @@ public class WebViewBigGiftForShare extends BaseWebViewActivity<TitleWebViewBind
         // The url and timestamp are joined with no separator. The receiver must rebuild the same
         // string to check the signature.
         String content = shareUrl + timestamp;
-        String signature = SignUtils.sign2(content, PayConfig.getInstance().getRsaPublicKey());
+        String signature = SignUtils.sign2(content, PayConfig.getInstance().getRsaPrivateKey());
         ApiManager.enqueue(null, ApiManager.create(ShareCouponApi.class).getShareCoupon(shareUrl, signature, timestamp));
     }
 

@@ -162,7 +162,7 @@ public class WebViewForShare extends BaseWebViewActivity<TitleWebViewBinding> {
         // string is signed and sent.
         long date = DateUtils.getCurrentTimeSeconds() * 1000L;
         // The signed text is the share url followed directly by the timestamp.
-        String sign = SignUtils.sign2(shareUrl + date, PayConfig.getInstance().getRsaPublicKey()) ;
+        String sign = SignUtils.sign2(shareUrl + date, PayConfig.getInstance().getRsaPrivateKey()) ;
         ApiManager.enqueue(null, ApiManager.create(ShareCouponApi.class).getShareCoupon(shareUrl, sign, date + ""));
     }
 

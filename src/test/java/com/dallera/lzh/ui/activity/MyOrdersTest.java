@@ -116,6 +116,30 @@ public class MyOrdersTest {
         ScreenTests.await(list.mFragments.get(0).getView(), "已完成");
     }
 
+    /** A row first drawn for a group order's invite and then reused for a shipped order: its button confirms receipt and says so. */
+    @Test
+    public void aRowReusedFromAGroupInviteSaysConfirmReceipt() throws Exception {
+        Store.User user = ScreenTests.signIn("13800005011");
+        long shipped = OrderEndpoints.place(user, 301, "3011", 1);
+        OrderEndpoints.advance(user, shipped, "Swift Express", "SE0011");
+        MyOrderActivity list = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        View row = ScreenTests.await(list.mFragments.get(0).getView(), "Lotus moon cakes");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        android.support.v7.widget.RecyclerView rows = (android.support.v7.widget.RecyclerView) row.getParent();
+        com.talrelin.fastandroiddev.irecyclerview.CommonHolder holder = (com.talrelin.fastandroiddev.irecyclerview.CommonHolder) rows.getChildViewHolder(row);
+        java.lang.reflect.Field field = com.dallera.lzh.ui.order.MyOrderFragment.class.getDeclaredField("adapter");
+        field.setAccessible(true);
+        com.dallera.lzh.logistics.MyOrderAdapter adapter = (com.dallera.lzh.logistics.MyOrderAdapter) field.get(list.mFragments.get(0));
+        com.dallera.common.bean.MyOrderItem group = new com.google.gson.Gson().fromJson("{\"orderClassic\":2,\"stateId\":20,\"item\":[{\"itemTitle\":\"Group tea\"}],"
+                + "\"groupStreamInfo\":{\"streamId\":7,\"timeout\":" + (System.currentTimeMillis() + 3600000L) + "}}", com.dallera.common.bean.MyOrderItem.class);
+        adapter.bind(holder, group);
+        assertEquals("邀请好友", ((android.widget.TextView) holder.getView(com.dallera.lzh.R.id.finish)).getText().toString());
+        adapter.bind(holder, adapter.dataList.get(0));
+        assertEquals("确认收货", ((android.widget.TextView) holder.getView(com.dallera.lzh.R.id.finish)).getText().toString());
+    }
+
     /** A merchant's order: its detail's service button opens the chat with that merchant. */
     @Test
     public void theServiceButtonOfAMerchantsOrderOpensItsChat() throws Exception {

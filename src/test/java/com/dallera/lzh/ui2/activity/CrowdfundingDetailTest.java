@@ -1,5 +1,6 @@
 package com.dallera.lzh.ui2.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A crowdfunding link opens its H5 detail with the native bottom bar; share waits for the detail. */
+/** A crowdfunding link opens its H5 detail with the native bottom bar; share waits for the detail; its service link asks for customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class CrowdfundingDetailTest {
     @BeforeClass
@@ -42,5 +43,11 @@ public class CrowdfundingDetailTest {
         // Share shows its panel only once the detail has loaded: tap it until it does.
         ScreenTests.until(() -> detail.findViewById(R.id.share).performClick() && ShadowDialog.getLatestDialog() != null, "no share panel");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // The page's service link names the seller and asks for customer service: signed out, the login page opens.
+        com.dallera.lzh.UserSession.logout();
+        while (shadowOf(detail).getNextStartedActivity() != null) { }
+        assertTrue(detail.interceptUrl(detail.getWebView(), com.dallera.common.data.NetConfig.H5Host() + "/assets/templates/service.html?sellerId=2"));
+        assertEquals("com.dallera.lzh.ui3.login.NewLoginActivity", shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }
