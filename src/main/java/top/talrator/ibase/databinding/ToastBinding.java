@@ -2,6 +2,7 @@ package top.talrator.ibase.databinding;
 
 import android.databinding.ViewDataBinding;
 import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -70,7 +71,7 @@ public class ToastBinding extends ToastBindingBase {
         }
         // 0x1 is a new message, 0x2 a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, message);
+            TextViewBindingAdapter.setText(this.messageView, message);
         }
     }
 

@@ -10,8 +10,10 @@ import android.widget.TextView;
 import com.dallera.backend.Backend;
 import com.dallera.backend.ContentEndpoints;
 import com.dallera.common.bean.Link;
+import com.dallera.common.data.NetConfig;
 import com.dallera.lzh.R;
 import com.dallera.lzh.ScreenTests;
+import com.dallera.lzh.UserSession;
 import com.dallera.lzh.util.LinkRouter;
 
 import org.junit.BeforeClass;
@@ -45,9 +47,9 @@ public class CrowdfundingDetailTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         // The page's service link names the seller and asks for customer service: signed out, the login page opens.
-        com.dallera.lzh.UserSession.logout();
+        UserSession.logout();
         while (shadowOf(detail).getNextStartedActivity() != null) { }
-        assertTrue(detail.interceptUrl(detail.getWebView(), com.dallera.common.data.NetConfig.H5Host() + "/assets/templates/service.html?sellerId=2"));
+        assertTrue(detail.interceptUrl(detail.getWebView(), NetConfig.H5Host() + "/assets/templates/service.html?sellerId=2"));
         assertEquals("com.dallera.lzh.ui3.login.NewLoginActivity", shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }
