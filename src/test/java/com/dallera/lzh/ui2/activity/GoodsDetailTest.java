@@ -271,7 +271,16 @@ public class GoodsDetailTest {
     @Test
     public void showsTheGoodsPromotions() throws Exception {
         GoodsDetailPresenter presenter = open("13800004447", 101);
-        presenter.showPromotionPopup();
+        // The promotion row shows once the goods' promotions have arrived (the list is scrolled to
+        // each row in turn to find it); a tap on it opens their popup.
+        android.support.v7.widget.RecyclerView list = presenter.contentBinding.list;
+        int[] row = {0};
+        ScreenTests.until(() -> {
+            if (ScreenTests.shows(list, "Tea week")) return true;
+            list.scrollToPosition(row[0]++ % list.getAdapter().getItemCount());
+            return false;
+        }, "no promotion row");
+        ((View) ScreenTests.await(list, "Tea week").getParent()).performClick();
         ScreenTests.await(shownPopup(), "Tea week");
     }
 
