@@ -280,7 +280,7 @@ public class GoodsDetailTest {
             list.scrollToPosition(row[0]++ % list.getAdapter().getItemCount());
             return false;
         }, "no promotion row");
-        ((View) ScreenTests.await(list, "Tea week").getParent()).performClick();
+        ScreenTests.tap(list, "Tea week");
         ScreenTests.await(shownPopup(), "Tea week");
     }
 
